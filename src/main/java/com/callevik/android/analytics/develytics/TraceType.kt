@@ -1,0 +1,14 @@
+package com.callevik.android.analytics.develytics
+
+/**
+ * Kinds of trace; Unknown is the fallback when none applies.
+ */
+internal enum class TraceType {
+    Unknown,
+    Startup,
+    Network,
+    TTI,
+    TTD,
+    S2S,
+    P2P
+}

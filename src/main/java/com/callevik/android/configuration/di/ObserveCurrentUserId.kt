@@ -1,0 +1,10 @@
+package com.callevik.android.configuration.di
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits the current user's id as a stream.
+ */
+interface ObserveCurrentUserId {
+    operator fun invoke(): Flow<String>
+}

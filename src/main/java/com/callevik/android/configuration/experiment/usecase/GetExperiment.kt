@@ -1,0 +1,9 @@
+package com.callevik.android.configuration.experiment.usecase
+
+/**
+ * Reads one boolean parameter of an experiment; callers supply the value to use when none is
+ * available.
+ */
+interface GetExperiment {
+    fun getBoolean(key: String, paramName: String, fallback: Boolean): Boolean
+}

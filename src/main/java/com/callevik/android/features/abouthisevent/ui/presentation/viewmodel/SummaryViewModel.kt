@@ -1,0 +1,28 @@
+package com.callevik.android.features.abouthisevent.ui.presentation.viewmodel
+
+import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewState
+import com.callevik.android.features.aboutthisevent.core.domain.usecase.GetEventAbout
+import com.callevik.android.shared.presentation.MviViewModel
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class SummaryViewModel(
+    private val getEventAbout: GetEventAbout,
+    dispatcher: CoroutineDispatcher
+) : MviViewModel<SummaryViewState, SummaryEvents, Any>(
+    initialViewState = SummaryViewState.Loading,
+    dispatcher = dispatcher
+) {
+
+    /**
+     * Empty until an event id is supplied; nothing here sets it.
+     */
+    private var eventId: String = ""
+
+    /**
+     * Receives screen events; no event type exists yet, so nothing is handled.
+     */
+    override suspend fun handleEvent(event: SummaryEvents) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.callevik.android.features.aboutthisevent.core.data.datasource.datasources
+
+/**
+ * Source of event-about data, kept separate from the repository.
+ */
+interface AboutThisEventDataSource {
+
+}

@@ -1,0 +1,8 @@
+package com.callevik.android.features.aboutthisevent.core.data.datasource.datasources
+
+import com.callevik.android.features.aboutthisevent.core.data.datasource.api.AboutThisEventApi
+
+/**
+ * Network-backed source that reads through the Retrofit api.
+ */
+class AboutThisEventNetworkDataSource(private val api: AboutThisEventApi) : AboutThisEventDataSource

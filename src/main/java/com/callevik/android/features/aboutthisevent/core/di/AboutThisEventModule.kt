@@ -1,0 +1,37 @@
+package com.callevik.android.features.aboutthisevent.core.di
+
+import com.callevik.android.features.aboutthisevent.core.data.datasource.api.AboutThisEventApi
+import com.callevik.android.features.aboutthisevent.core.data.datasource.datasources.AboutThisEventDataSource
+import com.callevik.android.features.aboutthisevent.core.data.datasource.datasources.AboutThisEventNetworkDataSource
+import com.callevik.android.features.aboutthisevent.core.data.repository.AboutThisEventRepository
+import com.callevik.android.features.aboutthisevent.core.data.repository.AboutThisEventRepositoryImpl
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Pulls in the Retrofit and api bindings that the data source needs.
+ */
+@Module(
+    includes = [
+        NetworkModule::class,
+        ApiModule::class
+    ]
+)
+class AboutThisEventModule {
+
+    /**
+     * The network source is the only data source bound here.
+     */
+    @Provides
+    fun provideAboutThisEventDataSource(api: AboutThisEventApi): AboutThisEventDataSource =
+        AboutThisEventNetworkDataSource(api)
+
+    /**
+     * The repository is built on the data source bound above.
+     */
+    @Provides
+    fun provideAboutThisEventRepository(
+        datasource: AboutThisEventDataSource
+    ): AboutThisEventRepository = AboutThisEventRepositoryImpl(datasource)
+}

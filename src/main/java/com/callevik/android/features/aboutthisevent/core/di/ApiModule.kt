@@ -1,0 +1,20 @@
+package com.callevik.android.features.aboutthisevent.core.di
+
+import com.callevik.android.features.aboutthisevent.core.data.datasource.api.AboutThisEventApi
+
+import dagger.Module
+import dagger.Provides
+
+import retrofit2.Retrofit
+
+@Module
+class ApiModule {
+
+    /**
+     * Builds the api from the Retrofit produced by NetworkModule.
+     */
+    @Provides
+    fun providesAboutThisEventApi(retrofit: Retrofit): AboutThisEventApi {
+        return retrofit.create(AboutThisEventApi::class.java)
+    }
+}

@@ -1,0 +1,30 @@
+package com.callevik.android.features.aboutthisevent.core.di
+
+import com.squareup.moshi.Moshi
+
+import dagger.Module
+import dagger.Provides
+
+import retrofit2.Converter
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+@Module
+class DeserializationModule {
+
+    /**
+     * Copies the Moshi passed in, so this feature can add adapters without changing the shared
+     * one.
+     */
+    @Provides
+    fun provideMoshi(moshi: Moshi): Moshi {
+        return moshi.newBuilder().build()
+    }
+
+    /**
+     * The Moshi converter that NetworkModule installs.
+     */
+    @Provides
+    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+        return MoshiConverterFactory.create(moshi)
+    }
+}

@@ -1,0 +1,17 @@
+package com.callevik.android.features.aboutthisevent.core.di;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Derives a Retrofit from an existing one plus the converter factory; a null result throws.
+ */
+public final class NetworkModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  public static Retrofit provideRetrofit(NetworkModule instance, Retrofit retrofit,
+      Converter.Factory converterFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(retrofit, converterFactory));
+  }
+}

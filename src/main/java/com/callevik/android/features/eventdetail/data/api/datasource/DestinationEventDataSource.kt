@@ -1,0 +1,1 @@
+package com.callevik.android.features.eventdetail.data.api.datasource

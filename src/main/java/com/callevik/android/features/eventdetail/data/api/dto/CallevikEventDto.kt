@@ -1,0 +1,15 @@
+package com.callevik.android.features.eventdetail.data.api.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+class CallevikEventDto(
+	@Json(name = "listed")
+	val isListed: Boolean?,
+	@Json(name = "user_id")
+	val userId: String?,
+)

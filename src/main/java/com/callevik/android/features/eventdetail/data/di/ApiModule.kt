@@ -1,0 +1,28 @@
+package com.callevik.android.features.eventdetail.data.di
+
+import com.callevik.android.features.eventdetail.data.api.DestinationEventApi
+import com.callevik.android.features.eventdetail.data.api.EventApi
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module
+internal class ApiModule {
+
+    @Provides
+    fun providesEventAPI(
+        retrofit: Retrofit
+    ): EventApi {
+        // Not scoped, so each injection builds a fresh proxy from the shared Retrofit instead of
+        // reusing one.
+        return retrofit.create(EventApi::class.java)
+    }
+
+    @Provides
+    fun providesDestinationApi(
+        retrofit: Retrofit
+    ): DestinationEventApi {
+        return retrofit.create(DestinationEventApi::class.java)
+    }
+
+}

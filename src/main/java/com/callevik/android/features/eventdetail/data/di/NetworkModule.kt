@@ -1,0 +1,37 @@
+package com.callevik.android.features.eventdetail.data.di
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+@Module
+internal class NetworkModule {
+
+    /**
+     * Named so it does not clash with the unqualified Retrofit it takes as input; only the
+     * converter set differs.
+     */
+    @Provides
+    @Named(EVENT_API_MOSHI_URL)
+    fun provideRetrofit(
+        retrofit: Retrofit,
+        converterFactory: Converter.Factory
+    ): Retrofit {
+        return retrofit.run {
+            newBuilder()
+                .run {
+                    converterFactories()
+                        .filterIsInstance<MoshiConverterFactory>()
+                        .forEach { converterFactories().remove(it) }
+
+                    // Removing first matters: Retrofit tries converters in order, and an earlier
+                    // Moshi factory would win.
+                    addConverterFactory(converterFactory)
+                }
+                .build()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.callevik.android.features.eventdetail.data.di;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Produces a Retrofit from another Retrofit binding plus the converter factory, so the module
+ * receives an existing instance and returns the one used downstream.
+ */
+public final class NetworkModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  private final Provider<Converter.Factory> converterFactoryProvider;
+
+  public NetworkModule_ProvideRetrofitFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider, Provider<Converter.Factory> converterFactoryProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+    this.converterFactoryProvider = converterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(module, retrofitProvider.get(), converterFactoryProvider.get());
+  }
+
+  public static Retrofit provideRetrofit(NetworkModule instance, Retrofit retrofit,
+      Converter.Factory converterFactory) {
+    // A null Retrofit from the module method fails here.
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(retrofit, converterFactory));
+  }
+}

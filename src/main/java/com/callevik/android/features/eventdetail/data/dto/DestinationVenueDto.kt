@@ -1,0 +1,24 @@
+package com.callevik.android.features.eventdetail.data.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class DestinationVenueDto(
+    @Json(name = "id")
+    val id: String?,
+    @Json(name = "name")
+    val name: String?,
+    @Json(name = "address")
+    val address: AddressVenueDto
+) {
+
+    /**
+     * A null or blank name yields only the address display string, which may itself be null;
+     * otherwise "name, address", e.g. "Hall, 1 Main St".
+     */
+    fun getFullDisplayString(): String? {
+        return if (name.isNullOrBlank()) address.displayAddress
+        else "${name}, ${address.displayAddress}"
+    }
+}

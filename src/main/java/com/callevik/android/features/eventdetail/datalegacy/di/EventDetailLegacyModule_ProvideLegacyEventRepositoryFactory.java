@@ -1,0 +1,18 @@
+package com.callevik.android.features.eventdetail.datalegacy.di;
+
+import com.callevik.android.features.eventdetail.datalegacy.datasource.datasources.LegacyEventNetworkDataSource;
+import com.callevik.android.features.eventdetail.datalegacy.repository.LegacyEventRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class EventDetailLegacyModule_ProvideLegacyEventRepositoryFactory implements Provider<LegacyEventRepository> {
+  /**
+   * Wraps the network data source in a repository; the module must not return null or injection
+   * throws.
+   */
+  public static LegacyEventRepository provideLegacyEventRepository(EventDetailLegacyModule instance,
+      LegacyEventNetworkDataSource legacyEventNetworkDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyEventRepository(legacyEventNetworkDataSource));
+  }
+}

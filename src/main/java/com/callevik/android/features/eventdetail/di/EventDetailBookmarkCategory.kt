@@ -1,0 +1,12 @@
+package com.callevik.android.features.eventdetail.di
+
+/**
+ * Sealed, so any when over these categories must list every case and breaks at compile time when
+ * one is added.
+ */
+sealed class EventDetailBookmarkCategory {
+    sealed class Organizer : EventDetailBookmarkCategory() {
+        data object ListingCompact : Organizer()
+        data object ListingPanel : Organizer()
+    }
+}

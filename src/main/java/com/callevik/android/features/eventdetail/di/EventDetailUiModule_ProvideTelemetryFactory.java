@@ -1,0 +1,15 @@
+package com.callevik.android.features.eventdetail.di;
+
+import com.callevik.android.features.eventdetail.performance.Telemetry;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class EventDetailUiModule_ProvideTelemetryFactory implements Provider<Telemetry> {
+  /**
+   * Returns the module's Telemetry, throwing if it is null.
+   */
+  public static Telemetry provideTelemetry(EventDetailUiModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTelemetry());
+  }
+}

@@ -1,0 +1,19 @@
+package com.callevik.android.features.eventdetail.domain.di;
+
+import com.callevik.android.configuration.featureflag.FeatureFlagsStore;
+import com.callevik.platform.logger.Logger;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class FeatureFlagListingModule_ProvidePaidOnlineEventConversionTextEnabledFactory implements Provider<IsPaidOnlineEventConversionTextEnabled> {
+  /**
+   * Builds the paid online event text flag check from the logger and flag store; a null result
+   * throws.
+   */
+  public static IsPaidOnlineEventConversionTextEnabled providePaidOnlineEventConversionTextEnabled(
+      FeatureFlagListingModule instance, Logger logger,
+      FeatureFlagsStore featureFlagsStore) {
+    return Preconditions.checkNotNullFromProvides(instance.providePaidOnlineEventConversionTextEnabled(logger, featureFlagsStore));
+  }
+}

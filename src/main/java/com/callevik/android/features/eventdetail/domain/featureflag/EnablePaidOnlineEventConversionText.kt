@@ -1,0 +1,19 @@
+package com.callevik.android.features.eventdetail.domain.featureflag
+
+import com.callevik.android.configuration.featureflag.model.FeatureFlag
+import com.callevik.android.configuration.featureflag.model.Status
+import com.callevik.android.language.core.feature.Feature
+import java.time.LocalDate
+
+/**
+ * Starts Disabled, so the conversion bar keeps its CTA until the store reports this flag enabled.
+ */
+val EnablePaidOnlineEventConversionText =
+    FeatureFlag(
+        id = "enable_paid_online_event_conversion_text",
+        name = "Enable Paid Online Event Conversion Text",
+        description = "Replace conversion bar CTA with text for paid online events",
+        status = Status.Disabled,
+        feature = Feature.Listings,
+        rolloutDate = LocalDate.of(2026, 5, 8),
+    )

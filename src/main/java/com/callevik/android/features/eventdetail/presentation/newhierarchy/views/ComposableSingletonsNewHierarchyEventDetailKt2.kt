@@ -1,0 +1,27 @@
+package com.callevik.android.features.eventdetail.presentation.newhierarchy.views
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.callevik.android.theme.EBTheme
+import com.callevik.android.theme.color.ui200
+import com.callevik.android.theme.dimension.Spacing
+
+/**
+ * Divider color is the second positional argument, so reordering the arguments would pass the
+ * color as the modifier.
+ */
+@JvmField
+
+val lambda_10: @Composable LazyItemScope.() -> Unit = {
+  Divider(
+    Modifier
+      .padding(
+      Spacing.normal, Spacing.large
+    ),
+    EBTheme.colors.ui200
+  )
+}

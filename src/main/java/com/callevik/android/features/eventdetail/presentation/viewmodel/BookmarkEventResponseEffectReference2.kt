@@ -1,0 +1,13 @@
+package com.callevik.android.features.eventdetail.presentation.viewmodel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to EventDetailViewModel.effect; the supplier passes through without being called
+ * here.
+ */
+internal class BookmarkEventResponseEffectReference2(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "effect", "effect(Lkotlin/jvm/functions/Function0;)V", 0), (() -> EventDetailEffects) -> Unit {
+    override fun invoke(p0: () -> EventDetailEffects) {
+        (receiver as EventDetailViewModel).effect(p0)
+    }
+}

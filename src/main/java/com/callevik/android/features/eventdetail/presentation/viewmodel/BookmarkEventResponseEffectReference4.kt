@@ -1,0 +1,12 @@
+package com.callevik.android.features.eventdetail.presentation.viewmodel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to EventDetailViewModel.effect; the lambda is forwarded and not evaluated here.
+ */
+internal class BookmarkEventResponseEffectReference4(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "effect", "effect(Lkotlin/jvm/functions/Function0;)V", 0), (() -> EventDetailEffects) -> Unit {
+    override fun invoke(p0: () -> EventDetailEffects) {
+        (receiver as EventDetailViewModel).effect(p0)
+    }
+}

@@ -1,0 +1,14 @@
+package com.callevik.android.features.eventdetail.presentation.viewmodel
+
+import com.callevik.android.shared.presentation.Event
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to EventDetailViewModel.event; the receiver is cast to the view model on every
+ * call.
+ */
+internal class BookmarkUserResponseEventReference5(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "event", "event(Lcom/callevik/android/shared/presentation/Event;)V", 0), (EventDetailEvents) -> Unit {
+    override fun invoke(p0: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(p0 as Event)
+    }
+}

@@ -1,0 +1,9 @@
+package com.callevik.android.features.eventdetail.presentation.viewmodel
+
+/**
+ * Adapter that forwards an event to the view model's event handler.
+ */
+internal class EventDetailViewModelOnFollowPressed3Event(
+    private val receiver: EventDetailViewModel,
+) : (EventDetailEvents) -> Unit {
+    override fun invoke(p0: EventDetailEvents) = receiver.event(p0) }

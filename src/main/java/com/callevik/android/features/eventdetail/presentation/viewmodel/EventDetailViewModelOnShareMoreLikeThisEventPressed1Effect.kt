@@ -1,0 +1,9 @@
+package com.callevik.android.features.eventdetail.presentation.viewmodel
+
+/**
+ * Adapter that hands an effect factory to the view model's effect handler without calling it.
+ */
+internal class EventDetailViewModelOnShareMoreLikeThisEventPressed1Effect(
+    private val receiver: EventDetailViewModel,
+) : (() -> EventDetailEffects) -> Unit {
+    override fun invoke(p0: (() -> EventDetailEffects)) = receiver.effect(p0) }

@@ -1,0 +1,15 @@
+package com.callevik.android.features.eventdetail.presentation.viewmodel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds effect so the more-like-this success handling can emit effect factories.
+ */
+private class MoreLikeThisSuccessEffectReference(viewModel: EventDetailViewModel?) :
+    FunctionReferenceImpl(1, viewModel, EventDetailViewModel::class.java, "effect", "effect(Lkotlin/jvm/functions/Function0;)V", 0),
+    Function1<Function0<EventDetailEffects>,Unit> {
+    /**
+     * Forwards the factory unchanged to effect on the bound view model.
+     */
+    override fun invoke(p0: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(p0)
+}

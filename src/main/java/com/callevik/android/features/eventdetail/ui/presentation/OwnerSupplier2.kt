@@ -1,0 +1,12 @@
+package com.callevik.android.features.eventdetail.ui.presentation
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class OwnerSupplier2(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
+    /**
+     * Calls the producer on every invoke and caches nothing.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

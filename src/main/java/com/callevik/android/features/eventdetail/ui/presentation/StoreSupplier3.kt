@@ -1,0 +1,15 @@
+package com.callevik.android.features.eventdetail.ui.presentation
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+import kotlin.Lazy
+
+internal class StoreSupplier3(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+    /**
+     * Reading the Lazy value resolves the owner on first use only.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

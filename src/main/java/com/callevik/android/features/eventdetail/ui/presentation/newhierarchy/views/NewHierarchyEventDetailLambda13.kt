@@ -1,0 +1,28 @@
+package com.callevik.android.features.eventdetail.ui.presentation.newhierarchy.views
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.callevik.android.theme.EBTheme
+import com.callevik.android.theme.color.ui200
+import com.callevik.android.theme.dimension.Spacing
+
+/**
+ * Identical to the other divider items; editing one does not change the others, so keep all of
+ * them in step.
+ */
+internal object NewHierarchyEventDetailLambda13 {
+    @JvmField
+    val content: @Composable LazyItemScope.() -> Unit = {
+        Divider(
+            modifier = Modifier.padding(
+                horizontal = Spacing.normal,
+                vertical = Spacing.large,
+            ),
+            color = EBTheme.colors.ui200,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Supplies an empty string where composable text is required.
+ */
+private object ContentInnerEmptyString {
+    @Composable
+    operator fun invoke(): String = ""
+}

@@ -1,0 +1,11 @@
+package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
+
+/**
+ * Every callback defaults to a no-op, so callers set only the ones they handle.
+ */
+internal class GalleryListeners(
+    val onImageTapped: () -> Unit = {},
+    val onGalleryClosed: () -> Unit = {},
+    val onListingClickPauseVideo: (mediaId: Int, mediaType: Int) -> Unit = { _, _ -> },
+    val onListingClickUnmuteVideo: () -> Unit = {},
+)

@@ -1,0 +1,9 @@
+package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
+
+/**
+ * Only two states, so each click always switches to the other one.
+ */
+internal enum class ShowMoreStatus {
+    COLLAPSED,
+    EXPANDED
+}

@@ -1,0 +1,22 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+import com.callevik.android.shared.presentation.Event
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to the view model's event method; the argument is cast to Event before dispatch.
+ */
+internal class BookmarkEventEventReference3(
+    receiver: Any?
+) : FunctionReferenceImpl(
+    1, receiver, EventDetailViewModel::class.java, "event", "event(Lcom/callevik/android/shared/presentation/Event;)V", 0
+),
+    Function1<EventDetailEvents, Unit> {
+    /**
+     * Throws ClassCastException if p1 is not an Event or the receiver is not an
+     * EventDetailViewModel.
+     */
+    override fun invoke(p1: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(p1 as Event)
+    }
+}

@@ -1,0 +1,21 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to the view model's effect method; the effect is passed on as a lazy function.
+ */
+internal class DislikeEffectReference(
+    receiver: Any?
+) : FunctionReferenceImpl(
+    1, receiver, EventDetailViewModel::class.java, "effect", "effect(Lkotlin/jvm/functions/Function0;)V", 0
+),
+    Function1<Function0<EventDetailEffects>, Unit> {
+    /**
+     * The effect function is forwarded without being invoked here; the receiver must be an
+     * EventDetailViewModel.
+     */
+    override fun invoke(p1: Function0<EventDetailEffects>) {
+        (receiver as EventDetailViewModel).effect(p1)
+    }
+}

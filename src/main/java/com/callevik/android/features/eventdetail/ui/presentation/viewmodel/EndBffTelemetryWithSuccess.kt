@@ -1,0 +1,16 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+import com.callevik.android.features.eventdetail.performance.EventDetailTelemetryMetric
+import com.callevik.android.features.eventdetail.performance.EventDetailTelemetryTrace
+
+/**
+ * Effect factory that ends the TimeToBff telemetry trace with the Success metric, the counterpart
+ * of EndBffTelemetryWithError.
+ */
+private object EndBffTelemetryWithSuccess : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects =
+        EventDetailEffects.EndTelemetry(
+            EventDetailTelemetryTrace.TimeToBff,
+            EventDetailTelemetryMetric.Success,
+        )
+}

@@ -1,0 +1,6 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+/**
+ * Sealed, so implementations must live in this module and package.
+ */
+sealed interface EventDetailAnalyticsEffects

@@ -1,0 +1,16 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+/**
+ * Function reference to [EventDetailViewModel.effect].
+ */
+internal class LikeEffectFunction(
+    @JvmField
+    internal val receiver: EventDetailViewModel,
+) : Function1<() -> EventDetailEffects, Unit> {
+  /**
+   * The lambda is passed through uninvoked; the view model decides when it runs.
+   */
+  override operator fun invoke(p0: () -> EventDetailEffects) {
+    receiver.effect(p0)
+  }
+}

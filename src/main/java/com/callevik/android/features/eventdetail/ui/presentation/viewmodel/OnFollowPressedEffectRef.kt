@@ -1,0 +1,6 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+/**
+ * Bound reference to the view model's effect method for follow presses.
+ */
+class OnFollowPressedEffectRef(receiver: EventDetailViewModel) : (() -> EventDetailEffects) -> Unit by receiver::effect

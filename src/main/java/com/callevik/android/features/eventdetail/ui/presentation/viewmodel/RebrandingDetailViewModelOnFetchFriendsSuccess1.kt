@@ -1,0 +1,10 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+/**
+ * Effect emitted on a successful friends fetch to track the friends-going section.
+ */
+internal object RebrandingDetailViewModelOnFetchFriendsSuccess1 : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects {
+        return EventDetailEffects.TrackFriendsGoingShown
+    }
+}

@@ -1,0 +1,11 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
+
+import com.callevik.android.features.eventdetail.performance.EventDetailTraces
+
+/**
+ * Effect factory that starts the time-to metric for the loadBff event detail trace.
+ */
+private object StartLoadBffTimeToMetric : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects =
+        EventDetailEffects.StartTimeToMetric(EventDetailTraces.loadBff)
+}

@@ -1,0 +1,12 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Deferred factory that abandons timing for the given trace when the effect is produced.
+ */
+internal class AbandonTimeToMetricEffect(private val trace: Trace) : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects =
+        EventDetailEffects.AbandonTimeToMetric(trace)
+}

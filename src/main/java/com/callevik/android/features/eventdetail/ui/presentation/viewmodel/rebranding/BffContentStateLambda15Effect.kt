@@ -1,0 +1,13 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Same result as BffContentStateLambda11Effect: starts timing for the captured trace.
+ */
+class BffContentStateLambda15Effect(private val trace: Trace) : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects {
+        return EventDetailEffects.StartTimeToMetric(trace)
+    }
+}

@@ -1,0 +1,13 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Same result as BffContentStateLambda14Effect: abandons timing for the captured trace.
+ */
+class BffContentStateLambda17Effect(private val trace: Trace) : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects {
+        return EventDetailEffects.AbandonTimeToMetric(trace)
+    }
+}

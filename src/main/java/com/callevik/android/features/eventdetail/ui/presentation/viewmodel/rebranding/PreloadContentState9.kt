@@ -1,0 +1,14 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Hands a factory, not a finished effect, to the effect sink; the trace is captured at call time.
+ */
+internal class PreloadContentState9(
+    private val effect: (() -> EventDetailEffects) -> Unit
+) : (Trace) -> Unit {
+    override operator fun invoke(trace: Trace) =
+        effect(PreloadContentState9Effect(trace = trace))
+}

@@ -1,0 +1,16 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.features.eventdetail.domain.di.ShareableEvent
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Handler that receives a ShareableEvent and passes the effect callback a factory that opens the
+ * share sheet.
+ */
+internal class RebrandingDetailComponentDegradedContentState8(
+    private val effect: (() -> EventDetailEffects) -> Unit,
+) : (ShareableEvent) -> Unit {
+    override fun invoke(shareableEvent: ShareableEvent) {
+        effect(RebrandingDetailComponentDegradedContentState8Effect(shareableEvent))
+    }
+}

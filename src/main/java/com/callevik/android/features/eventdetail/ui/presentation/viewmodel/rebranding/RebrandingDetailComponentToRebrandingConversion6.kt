@@ -1,0 +1,19 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.callevik.android.features.eventdetail.R
+
+/**
+ * Resolves the text for online paid events that cannot be purchased in the app; it must be called
+ * from composition.
+ */
+internal object RebrandingDetailComponentToRebrandingConversion6 {
+    @Composable
+    operator fun invoke(): String {
+        return stringResource(
+            id = R.string.online_paid_events_cannot_be_purchased_on_app,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Read less click handler. It hands the ReadLessPressed factory to the effect sink when invoked.
+ */
+internal class RebrandingDetailComponentToSummaryState4 constructor(
+    private val effect: (() -> EventDetailEffects) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        effect(RebrandingDetailComponentToSummaryState41)
+    }
+}

@@ -1,0 +1,12 @@
+package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
+
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
+
+/**
+ * Effect factory that yields ReadLessPressed; as an object it is one shared instance.
+ */
+internal object RebrandingDetailComponentToSummaryState41 : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects {
+        return EventDetailEffects.ReadLessPressed
+    }
+}

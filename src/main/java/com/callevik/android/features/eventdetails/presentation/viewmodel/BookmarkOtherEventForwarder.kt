@@ -1,0 +1,23 @@
+package com.callevik.android.features.eventdetails.presentation.viewmodel
+
+import com.callevik.android.shared.presentation.Event
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+	/**
+	 * Bound reference to EventDetailViewModel.event, with the receiver checked only when invoked.
+	 */
+	private class BookmarkOtherEventForwarder(receiver: Any) : 
+	FunctionReferenceImpl(
+			1, receiver, 
+			EventDetailViewModel::class.java, 
+			"event", 
+			"event(Lcom/callevik/android/shared/presentation/Event;)V", 
+			0), Function1<EventDetailEvents, Unit> {
+			/**
+			 * The argument is cast to Event, so an EventDetailEvents that is not an Event fails
+			 * here.
+			 */
+			override operator fun invoke(p1: EventDetailEvents) {
+					(this.receiver as EventDetailViewModel).event(p1 as Event)
+			}
+	}

@@ -1,0 +1,15 @@
+package com.callevik.android.features.eventdetails.presentation.viewmodel
+
+import com.callevik.android.features.eventdetails.performance.EventDetailsTelemetryMetric
+import com.callevik.android.features.eventdetails.performance.EventDetailsTelemetryTrace
+
+/**
+ * Ends the load-more-sessions trace with an error metric; it uses the same trace as the start
+ * effect so the two match.
+ */
+internal object LoadMoreSessionsErrorTelemetry : () -> EventDetailEffects {
+    override fun invoke(): EventDetailEffects = EventDetailEffects.EndTelemetry(
+        trace = EventDetailsTelemetryTrace.TimeToLoadMoreSessions,
+        metric = EventDetailsTelemetryMetric.Error,
+    )
+}

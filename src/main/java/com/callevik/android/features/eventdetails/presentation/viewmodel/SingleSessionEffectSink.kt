@@ -1,0 +1,10 @@
+package com.callevik.android.features.eventdetails.presentation.viewmodel
+
+/**
+ * Passes the effect factory itself, unevaluated, to the view model's effect handling.
+ */
+internal class SingleSessionEffectSink(
+    private val viewModel: EventDetailViewModel
+) : (() -> EventDetailEffects) -> Unit {
+    override fun invoke(effect: () -> EventDetailEffects) = viewModel.effect(effect)
+}

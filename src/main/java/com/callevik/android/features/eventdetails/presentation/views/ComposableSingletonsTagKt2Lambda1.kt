@@ -1,0 +1,8 @@
+package com.callevik.android.features.eventdetails.presentation.views
+
+/**
+ * A single shared callback that does nothing when invoked.
+ */
+internal object ComposableSingletonsTagKt2Lambda1 : () -> Unit {
+    override fun invoke() {}
+}

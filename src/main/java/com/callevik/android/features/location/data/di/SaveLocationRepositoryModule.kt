@@ -1,0 +1,25 @@
+package com.callevik.android.features.location.data.di
+
+import com.callevik.android.features.location.data.datasource.api.SaveLocationNetworkDatasource
+import com.callevik.android.features.location.data.datasource.storage.SaveLocationStorageDatasource
+import com.callevik.android.features.location.data.repository.SaveLocationRepositoryImpl
+import com.callevik.android.features.location.domain.repository.SaveLocationRepository
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class SaveLocationRepositoryModule {
+    /**
+     * The repository takes both datasources: storage decides whether a network call is needed.
+     */
+    fun provideSaveLocationRepository(
+        saveLocationNetworkDatasource: SaveLocationNetworkDatasource,
+        saveLocationStorageDatasource: SaveLocationStorageDatasource,
+        coroutineDispatcher: CoroutineDispatcher
+    ): SaveLocationRepository {
+        return SaveLocationRepositoryImpl(
+            saveLocationNetworkDatasource,
+            saveLocationStorageDatasource,
+            coroutineDispatcher,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.callevik.android.features.search.data.di
+
+import com.callevik.android.features.search.data.datasource.api.AutocompleteApi
+import com.callevik.android.features.search.data.datasource.api.AutocompleteNetworkDatasource
+import com.callevik.android.network.processor.ApiCallProcessor
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Dependency Injection module for AutocompleteNetworkDatasource.
+ *
+ */
+
+class AutocompleteNetworkDatasourceModule {
+
+    /**
+     * Provides the AutocompleteNetworkDatasource.
+     */
+    fun providesAutocompleteNetworkDatasource(
+        autocompleteApi: AutocompleteApi,
+        apiCallProcessor: ApiCallProcessor,
+        coroutineDispatcher: CoroutineDispatcher,
+    ): AutocompleteNetworkDatasource {
+        // Named arguments keep the wiring correct if the constructor's parameter order changes.
+        return AutocompleteNetworkDatasource(
+            autocompleteApi = autocompleteApi,
+            apiCallProcessor = apiCallProcessor,
+            coroutineDispatcher = coroutineDispatcher,
+        )
+    }
+}

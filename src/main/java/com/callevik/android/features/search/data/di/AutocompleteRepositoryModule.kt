@@ -1,0 +1,24 @@
+package com.callevik.android.features.search.data.di
+
+import com.callevik.android.features.search.data.datasource.api.AutocompleteNetworkDatasource
+import com.callevik.android.features.search.data.repository.AutocompleteRepositoryImpl
+import com.callevik.android.features.search.domain.repository.AutocompleteRepository
+
+/**
+ * Dependency Injection module for AutocompleteRepository.
+ *
+ */
+
+class AutocompleteRepositoryModule {
+    /**
+     * Provides the [AutocompleteRepository]
+     */
+    fun providesAutocompleteRepository(
+        autocompleteNetworkDatasource: AutocompleteNetworkDatasource,
+    ): AutocompleteRepository {
+        // Only the network datasource is passed in, so this repository has no local cache layer.
+        return AutocompleteRepositoryImpl(
+            autocompleteNetworkDatasource = autocompleteNetworkDatasource,
+        )
+    }
+}

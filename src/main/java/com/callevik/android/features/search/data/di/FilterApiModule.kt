@@ -1,0 +1,22 @@
+package com.callevik.android.features.search.data.di
+
+import com.callevik.android.features.search.data.datasource.api.FilterApi
+import retrofit2.Retrofit
+
+/**
+ * Dependency Injection module for Filter.
+ */
+class FilterApiModule {
+
+    /**
+     * @param retrofit: Retrofit
+     * @return FilterApi
+     */
+    fun provideFilterApi(
+        retrofit: Retrofit,
+    ): FilterApi {
+        // Shares the injected Retrofit instance, so filter calls use the same client and base URL
+        // as the other APIs.
+        return retrofit.create(FilterApi::class.java)
+    }
+}

@@ -1,0 +1,30 @@
+package com.callevik.android.features.search.data.di
+
+import com.callevik.android.features.search.data.datasource.api.FilterApi
+import com.callevik.android.features.search.data.datasource.api.FilterNetworkDatasource
+import com.callevik.android.network.processor.ApiCallProcessor
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Dependency Injection module for FilterNetworkDatasource.
+ *
+ */
+
+class FilterNetworkDatasourceModule {
+
+    /**
+     * Provides the FilterNetworkDatasource.
+     */
+    fun provideFilterNetworkDatasource(
+        filterApi: FilterApi,
+        apiCallProcessor: ApiCallProcessor,
+        coroutineDispatcher: CoroutineDispatcher,
+    ): FilterNetworkDatasource {
+        // The dispatcher passed here decides which thread the filter requests run on.
+        return FilterNetworkDatasource(
+            filterApi = filterApi,
+            apiCallProcessor = apiCallProcessor,
+            coroutineDispatcher = coroutineDispatcher,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.callevik.android.features.search.data.di
+
+import com.callevik.android.language.core.ExcludeFromJacocoGeneratedReport
+import com.callevik.features.ads.data.stores.SponsoredStoreImpl
+import com.callevik.features.ads.domain.stores.SponsoredStore
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Dagger binding so anything injecting SponsoredStore receives SponsoredStoreImpl; excluded from
+ * coverage because it holds no logic.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Module
+abstract class SponsoredStoreModule {
+
+    @Binds
+    abstract fun bindsSponsoredStore(
+        sponsoredStoreImpl: SponsoredStoreImpl,
+    ): SponsoredStore
+}

@@ -1,0 +1,47 @@
+package com.callevik.android.features.search.domain.model.search_result
+
+import com.callevik.android.features.eventsignal.models.toUiModel
+import com.callevik.android.features.eventsignals.model.EventSignal
+import com.callevik.android.language.core.time.ZonedDateTimeRange
+import com.callevik.android.ui.cards.models.EventCardModel
+import com.callevik.android.ui.image.ImageResource
+
+/**
+ * Fields are private, so toUiModel is the only way to read them from outside.
+ */
+class SearchEventResult(
+    private val id: String,
+    private val eventName: String,
+    private val isOnline: Boolean,
+    private val venueName: String?,
+    private val dateTimeRange: ZonedDateTimeRange,
+    private val imageResource: ImageResource?,
+    private val creatorFollowerCount: Int?,
+    private val url: String,
+    private val isFavorited: Boolean,
+    private val analyticsLabel: String?,
+    private val eventSignal: EventSignal,
+) {
+
+    /**
+     * Builds a card from search data; isTicketed is always false and city always null, since this
+     * result holds neither value.
+     */
+    fun toUiModel(): EventCardModel {
+        return EventCardModel(
+            eventId = id,
+            eventName = eventName,
+            dateTimeRange = dateTimeRange,
+            isOnline = isOnline,
+            isTicketed = false,
+            venueName = venueName,
+            city = null,
+            imageResource = imageResource,
+            eventUrl = url,
+            isFavorited = isFavorited,
+            creatorFollowerCount = creatorFollowerCount,
+            eventSignal = eventSignal.toUiModel(),
+            analyticsLabel = analyticsLabel,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.callevik.android.features.search.domain.tracking
+
+import com.callevik.android.analytics.Analytics
+
+/**
+ * Separates searches entered through a deep link from those reached by in-app navigation.
+ */
+sealed class SearchScreen : Analytics.Screen {
+    object SearchFromDeepLink : SearchScreen() {
+        override val id: String = "Deeplink-Search"
+    }
+
+    object SearchFromNavigation : SearchScreen() {
+        override val id: String = "Navigation-Search"
+    }
+}

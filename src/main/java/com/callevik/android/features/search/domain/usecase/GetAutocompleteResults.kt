@@ -1,0 +1,22 @@
+package com.callevik.android.features.search.domain.usecase
+
+import com.callevik.android.features.search.domain.model.Failure
+import com.callevik.android.features.search.domain.model.autocomplete_result.AutocompleteResult
+import com.callevik.android.features.search.domain.repository.AutocompleteRepository
+import com.callevik.android.features.search.domain.repository.SearchFilterRepository
+import com.callevik.android.language.core.Either
+
+class GetAutocompleteResults(
+    private val autocompleteRepository: AutocompleteRepository,
+    private val searchFilterRepository: SearchFilterRepository,
+) {
+    /**
+     * Autocomplete is scoped by the location in the currently selected filters, so results change
+     * when that filter changes.
+     */
+    suspend operator fun invoke(query: String): Either<Failure, AutocompleteResult> =
+        autocompleteRepository.getAutocompleteResults(
+            keyword = query,
+            geolocation = searchFilterRepository.getSelectedFilters().location,
+        )
+}

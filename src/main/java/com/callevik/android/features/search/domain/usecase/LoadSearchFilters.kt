@@ -1,0 +1,24 @@
+package com.callevik.android.features.search.domain.usecase
+
+import com.callevik.android.features.search.domain.repository.SearchFilterRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class LoadSearchFilters(
+    private val searchFiltersRepository: SearchFilterRepository,
+    private val observeUserSelectedLocation: ObserveUserSelectedLocation,
+    private val coroutineDispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * Returns right after launching. Collection runs in a new scope on the given dispatcher, is
+     * not tied to the caller, and reloads filters on each location emission.
+     */
+    suspend operator fun invoke() {
+        observeUserSelectedLocation()
+            .onEach { searchFiltersRepository.loadSearchFilters(it) }
+            .launchIn(CoroutineScope(coroutineDispatcher))
+    }
+}

@@ -1,0 +1,23 @@
+package com.callevik.android.features.search.domain.usecase
+
+import com.callevik.android.configuration.experiment.usecase.GetExperiment
+
+/**
+ * Reads a boolean experiment parameter, falling back to false when the experiment gives no value.
+ */
+class SearchBarFilterExperimentEnabled(private val getExperiment: GetExperiment) {
+    private val key = "search_filter_experiment"
+    private val parameterName = "Filter_In_Search_Field"
+    /**
+     * Passed to the experiment lookup as the fallback result.
+     */
+    private var defaultValue = false
+
+    operator fun invoke(): Boolean {
+        return getExperiment.getBoolean(
+            experimentName = key,
+            parameterName = parameterName,
+            defaultValue = defaultValue
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.callevik.android.features.search.domain.usecase
+
+import com.callevik.android.features.search.domain.repository.SearchFilterRepository
+
+/**
+ * Records the submitted query text in the shared filter repository.
+ */
+class SearchQuerySubmitted(private val searchFilterRepository: SearchFilterRepository) {
+    operator fun invoke(query: String) {
+        searchFilterRepository.setSearchQuery(query)
+    }
+}

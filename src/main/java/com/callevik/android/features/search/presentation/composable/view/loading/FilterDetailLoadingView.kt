@@ -1,0 +1,26 @@
+package com.callevik.android.features.search.presentation.composable.view.loading
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.callevik.android.features.search.presentation.composable.view.filterDetailSkeleton
+
+/**
+ * Renders the filter detail skeleton as a pure loading state: every section is hidden and every
+ * slot and click callback does nothing.
+ */
+fun LazyListScope.filterDetailLoadingView() {
+    // Visibility flags are all false, so the empty slot lambdas are never shown; enabling a flag
+    // would show an empty section.
+    filterDetailSkeleton(
+        filterNameViewload = {},
+        searchFieldLoad = {},
+        clearAllFiltersLoad = {},
+        onClearFilterClicked = {},
+        onClearAllFiltersClicked = {},
+        onDoneClicked = {},
+        dividerVisible = false,
+        filterNameViewVisible = false,
+        searchFieldVisible = false,
+        clearAllFiltersVisible = false,
+        doneVisible = false,
+    )
+}

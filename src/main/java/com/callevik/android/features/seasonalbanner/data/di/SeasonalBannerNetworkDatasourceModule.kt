@@ -1,0 +1,34 @@
+package com.callevik.android.features.seasonalbanner.data.di
+
+import com.callevik.android.features.seasonalbanner.data.datasource.SeasonalBannerNetworkDatasource
+import com.callevik.android.features.seasonalbanner.data.datasource.api.SeasonalBannerApi
+import com.callevik.android.network.processor.ApiCallProcessor
+import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Retrofit
+
+class SeasonalBannerNetworkDatasourceModule {
+
+    /**
+     * Retrofit builds the implementation from the annotated interface, so its base URL and
+     * converters also apply here.
+     */
+    internal fun provideSeasonalBannerApi(
+        retrofit: Retrofit
+    ): SeasonalBannerApi =
+        retrofit.create(SeasonalBannerApi::class.java)
+
+    /**
+     * The dispatcher passed in here is the one every banner request runs on, so swapping it moves
+     * all network work.
+     */
+    internal fun provideSeasonalBannerNetworkDatasource(
+        seasonalBannerApi: SeasonalBannerApi,
+        apiCallProcessor: ApiCallProcessor,
+        coroutineDispatcher: CoroutineDispatcher,
+    ): SeasonalBannerNetworkDatasource =
+        SeasonalBannerNetworkDatasource(
+            seasonalBannerApi = seasonalBannerApi,
+            apiCallProcessor = apiCallProcessor,
+            coroutineDispatcher = coroutineDispatcher,
+        )
+}

@@ -1,0 +1,22 @@
+package com.callevik.android.features.socialgraph.core.data.di
+
+import com.squareup.moshi.Moshi
+import dagger.Provides
+import retrofit2.Converter
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class DeserializationModule {
+    @Provides
+    fun provideMoshi(moshi: Moshi): Moshi {
+        // Returns a derived copy built from the injected instance rather than that instance
+        // itself.
+        return moshi
+            .newBuilder()
+            .build()
+    }
+
+    @Provides
+    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+        return MoshiConverterFactory.create(moshi)
+    }
+}

@@ -1,0 +1,11 @@
+package com.callevik.android.features.socialgraph.core.domain.usecase
+
+import com.callevik.android.configuration.featureflag.model.Status
+import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+
+class ShouldFetchAttendanceInBulk(private val getFeatureFlagStatus: GetFeatureFlagStatus) {
+    /**
+     * True only when the flag is exactly Enabled; any other status means false.
+     */
+    suspend operator fun invoke():Boolean = getFeatureFlagStatus(ShouldFetchAttendanceInBulkEnabled) == Status.Enabled
+}

@@ -1,0 +1,14 @@
+package com.callevik.android.features.tickets.detail.ui.analytics
+
+import com.callevik.android.analytics.analytics.ParamId
+
+/**
+ * Param keys as sent: "eventId" and "organizerId"; changing them renames the fields in reported
+ * events.
+ */
+internal class TicketDetailsAnalyticsParamId {
+    companion object {
+        val EventId = ParamId(value = "eventId")
+        val OrganizerId = ParamId(value = "organizerId")
+    }
+}

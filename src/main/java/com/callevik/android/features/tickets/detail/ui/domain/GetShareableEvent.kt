@@ -1,0 +1,33 @@
+package com.callevik.android.features.tickets.detail.ui.domain
+
+import com.obvilio.tickets.detail.model.eventtickets.TicketEvent
+import com.callevik.android.shared.presentation.share.ShareableEvent
+import com.callevik.android.ui.time.EventDateTimeFormatter
+
+class GetShareableEvent(
+    private val eventDateTimeFormatter: EventDateTimeFormatter,
+) {
+    /**
+     * Returns a ShareableEvent with no date when the event has no zoned date range; the venue
+     * address is null for events without a venue.
+     */
+    internal operator fun invoke(event: TicketEvent, shareSource: String) =
+        with(event) {
+            ShareableEvent(
+                eventId = id,
+                eventUrl = url,
+                eventName = this.name,
+                eventDate = this.zonedDateTimeRange?.let {
+                    // Formatting honours the event's hide-start-date and online flags, so the
+                    // shared date matches what the ticket screen shows.
+                    eventDateTimeFormatter.formatEventDate(
+                        eventDateRange = it,
+                        shouldHideStartDate = hideStartDate,
+                        isOnline = isOnlineEvent,
+                    )
+                },
+                eventLocation = venue?.displayAddress,
+                shareSource = shareSource,
+            )
+        }
+}

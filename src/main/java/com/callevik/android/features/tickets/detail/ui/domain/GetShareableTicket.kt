@@ -1,0 +1,22 @@
+package com.callevik.android.features.tickets.detail.ui.domain
+
+import com.callevik.android.features.tickets.detail.ui.model.ShareTicketParams
+import com.callevik.android.features.tickets.detail.ui.model.ShareableTicket
+import com.callevik.android.features.tickets.detail.ui.model.TicketClass
+
+class GetShareableTicket() {
+    /**
+     * A null ticket class name becomes TicketClass.NoName rather than an empty name; all other
+     * params pass through unchanged, with the code used as the barcode.
+     */
+    internal fun from(shareTicketParams: ShareTicketParams) =
+        ShareableTicket(
+            attendee = shareTicketParams.attendee,
+            ticketClass = shareTicketParams.ticketClass?.let { ticketClassName -> TicketClass.Named(ticketClassName) } ?: TicketClass.NoName,
+            ticketIndex = shareTicketParams.ticketIndex,
+            barcode = shareTicketParams.code,
+            event = shareTicketParams.event,
+            assignment = shareTicketParams.assignment,
+            organizer = shareTicketParams.organizer,
+        )
+}

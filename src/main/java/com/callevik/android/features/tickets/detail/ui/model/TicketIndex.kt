@@ -1,0 +1,9 @@
+package com.callevik.android.features.tickets.detail.ui.model
+
+/**
+ * Nothing here checks that index stays within total.
+ */
+internal data class TicketIndex(
+    val index: Int,
+    val total: Int
+)

@@ -1,0 +1,29 @@
+package com.callevik.android.features.tickets.lists.ui.presentation.contract
+
+import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.shared.presentation.Effect
+import com.callevik.features.attendee.tickets.domain.models.OrderType
+
+/**
+ * Effects that implement Navigation change screens; the rest start, stop or abandon a
+ * time-to-interact trace, or track a section click.
+ */
+sealed class TicketListEffects : Effect {
+    data object OpenLogIn : TicketListEffects(), Navigation
+    data object OpenSearch : TicketListEffects(), Navigation
+    data object OpenWhereAreMyTickets : TicketListEffects(), Navigation
+
+    /**
+     * The order type is kept private, so only the order and event ids are readable from outside.
+     */
+    class OpenTicketDetail(
+        private val type: OrderType,
+        val orderId: String,
+        val eventId: String
+    ) : TicketListEffects(), Navigation
+
+    class StartTimeToInteract(private val trace: Trace) : TicketListEffects()
+    class StopTimeToInteract(private val trace: Trace) : TicketListEffects()
+    class AbandonTimeToInteract(private val trace: Trace) : TicketListEffects()
+    class TrackOnSectionClicked(private val type: OrderType) : TicketListEffects()
+}

@@ -1,0 +1,30 @@
+package com.callevik.android.features.truefeed.data.datasource.dto.common
+
+import com.squareup.moshi.Json
+
+/**
+ * The wire strings come from the Json names, so renaming a constant does not change parsing; an
+ * unlisted string fails to read.
+ */
+internal enum class StatusDto {
+    @Json(name = "on_sale")
+    ON_SALE,
+
+    @Json(name = "sold_out")
+    SOLD_OUT,
+
+    @Json(name = "sales_ended")
+    SALES_ENDED,
+
+    @Json(name = "not_yet_on_sale")
+    NOT_YET_ON_SALE,
+
+    @Json(name = "unavailable")
+    UNAVAILABLE,
+
+    @Json(name = "postponed")
+    POSTPONED,
+
+    @Json(name = "cancelled")
+    CANCELLED,
+}

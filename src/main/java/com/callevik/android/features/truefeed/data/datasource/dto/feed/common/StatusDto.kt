@@ -1,0 +1,20 @@
+package com.callevik.android.features.truefeed.data.datasource.dto.feed.common
+
+import com.squareup.moshi.Json
+
+enum class StatusDto {
+    @Json(name = "on_sale")
+    ON_SALE,
+    @Json(name = "sold_out")
+    SOLD_OUT,
+    @Json(name = "sales_ended")
+    SALES_ENDED,
+    @Json(name = "not_yet_on_sale")
+    NOT_YET_ON_SALE,
+    @Json(name = "unavailable")
+    UNAVAILABLE,
+    @Json(name = "postponed")
+    POSTPONED,
+    @Json(name = "cancelled")
+    CANCELLED,
+}

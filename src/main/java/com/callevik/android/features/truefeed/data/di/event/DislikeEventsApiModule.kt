@@ -1,0 +1,21 @@
+package com.callevik.android.features.truefeed.data.di.event
+
+import com.callevik.android.features.truefeed.data.datasource.api.event.DislikeEventsApi
+import retrofit2.Retrofit
+
+/**
+ * Provides [DislikeEventsApi].
+ */
+public class DislikeEventsApiModule {
+
+    /**
+     * Provides [DislikeEventsApi].
+     */
+    public fun provideDislikeEventsApi(
+        retrofit: Retrofit,
+    ): DislikeEventsApi {
+        // Retrofit builds the implementation from the interface's annotations, so the base URL and
+        // converters come from the given instance.
+        return retrofit.create(DislikeEventsApi::class.java)
+    }
+}

@@ -1,0 +1,23 @@
+package com.callevik.android.features.truefeed.data.di.feed.common
+
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class NetworkModule {
+
+    fun provideRetrofit(
+        retrofit: Retrofit,
+        converterFactory: Converter.Factory,
+    ): Retrofit {
+        // Collects existing Moshi converters first; Retrofit asks factories in order, so a
+        // leftover default one would claim types before the feed converter.
+        val defaultMoshiConverterFactories = retrofit.converterFactories().filterIsInstance<MoshiConverterFactory>()
+        return retrofit.newBuilder().apply {
+            // Removing them lets the added factory handle JSON instead of sitting behind the
+            // default.
+            converterFactories().removeAll(defaultMoshiConverterFactories)
+            addConverterFactory(converterFactory)
+        }.build()
+    }
+}

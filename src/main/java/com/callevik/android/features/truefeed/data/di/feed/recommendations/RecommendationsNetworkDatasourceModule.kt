@@ -1,0 +1,24 @@
+package com.callevik.android.features.truefeed.data.di.feed.recommendations
+
+import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsApi
+import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsNetworkDatasource
+import com.callevik.android.network.processor.ApiCallProcessor
+import kotlinx.coroutines.CoroutineDispatcher
+
+class RecommendationsNetworkDatasourceModule {
+
+    /**
+     * Wires the recommendations API with the shared call processor and the dispatcher the
+     * datasource is given for its network calls.
+     */
+    fun provideRecommendationsNetworkDatasource(
+        recommendationsApi: RecommendationsApi,
+        apiCallProcessor: ApiCallProcessor,
+        coroutineDispatcher: CoroutineDispatcher,
+    ): RecommendationsNetworkDatasource =
+        RecommendationsNetworkDatasource(
+            recommendationsApi = recommendationsApi,
+            apiCallProcessor = apiCallProcessor,
+            coroutineDispatcher = coroutineDispatcher,
+        )
+}

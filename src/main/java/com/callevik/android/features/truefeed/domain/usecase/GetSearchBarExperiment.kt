@@ -1,0 +1,22 @@
+package com.callevik.android.features.truefeed.domain.usecase
+
+import com.callevik.android.configuration.experiment.usecase.GetExperiment
+import com.callevik.android.features.truefeed.domain.experiment.SearchBarExperiment
+
+class GetSearchBarExperiment(
+    private val getExperiment: GetExperiment
+) {
+    /**
+     * Reads the flag on every call and falls back to false, so the search bar stays hidden unless
+     * enabled.
+     */
+    operator fun invoke(): SearchBarExperiment {
+        return SearchBarExperiment(
+            shouldShowSearchBar = getExperiment.getBoolean(
+                experimentKey = "android_feed_searchbar_button_experiment",
+                variableKey = "shouldShowSearchBar",
+                default = false
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.callevik.android.features.truefeed.domain.usecase
+
+import com.callevik.android.configuration.experiment.usecase.GetExperiment
+import com.callevik.android.features.truefeed.domain.experiment.WeekendGuideExperiment
+
+class GetWeekendGuideExperiment(
+    private val getExperiment: GetExperiment,
+) {
+    /**
+     * Reads the flag on every call and falls back to false, so the weekend guide stays hidden
+     * unless enabled.
+     */
+    operator fun invoke(): WeekendGuideExperiment {
+        return WeekendGuideExperiment(
+            showWeekendGuide = getExperiment.getBoolean(
+                experimentKey = "weekend_guide_android_v2",
+                variableKey = "shouldShowWeekendGuide",
+                default = false
+            )
+        )
+    }
+}

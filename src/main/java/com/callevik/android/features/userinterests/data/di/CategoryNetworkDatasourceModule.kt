@@ -1,0 +1,23 @@
+package com.callevik.android.features.userinterests.data.di
+
+import com.callevik.android.features.userinterests.data.datasource.api.category.CategoryApi
+import com.callevik.android.features.userinterests.data.datasource.api.category.CategoryNetworkDatasource
+import com.callevik.android.network.processor.ApiCallProcessor
+import kotlinx.coroutines.CoroutineDispatcher
+
+class CategoryNetworkDatasourceModule {
+
+    /**
+     * The dispatcher passed here decides which thread the network calls and response processing
+     * run on.
+     */
+    fun provideCategoryNetworkDatasource(
+        categoryApi: CategoryApi,
+        apiCallProcessor: ApiCallProcessor,
+        coroutineDispatcher: CoroutineDispatcher,
+    ) = CategoryNetworkDatasource(
+        categoryApi,
+        apiCallProcessor,
+        coroutineDispatcher,
+    )
+}

@@ -1,0 +1,29 @@
+package com.callevik.android.features.userinterests.data.di
+
+import com.callevik.android.features.userinterests.data.datasource.api.category.CategoryNetworkDatasource
+import com.callevik.android.features.userinterests.data.datasource.db.CategoryLocalDatasource
+import com.callevik.android.features.userinterests.data.repository.CategoryRepositoryImpl
+import com.callevik.android.features.userinterests.domain.repository.CategoryRepository
+import com.callevik.android.features.userinterests.domain.repository.TagRepository
+import java.time.format.DateTimeFormatter
+
+class CategoryRepositoryModule {
+
+    /**
+     * currentDateTime is a plain String shared with the local datasource provider; its value is
+     * fixed at injection time and must be in dateTimeFormatter's format.
+     */
+    fun provideCategoryRepository(
+        categoryNetworkDatasource: CategoryNetworkDatasource,
+        categoryLocalDatasource: CategoryLocalDatasource,
+        tagRepository: TagRepository,
+        currentDateTime: String,
+        dateTimeFormatter: DateTimeFormatter,
+    ): CategoryRepository = CategoryRepositoryImpl(
+        categoryNetworkDatasource,
+        categoryLocalDatasource,
+        tagRepository,
+        currentDateTime,
+        dateTimeFormatter,
+    )
+}

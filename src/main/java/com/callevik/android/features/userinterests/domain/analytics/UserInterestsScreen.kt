@@ -1,0 +1,13 @@
+package com.callevik.android.features.userinterests.domain.analytics
+
+import com.callevik.android.analytics.Analytics
+
+/**
+ * The id, not the object name, is what gets tracked: UserProfile reports as UserProfileInterests.
+ */
+@Suppress("ClassName")
+sealed class UserInterestsScreen(override val id: String) : Analytics.Screen {
+    data object OnboardingInterests : UserInterestsScreen("OnboardingInterests")
+    data object HomeFeedInterests : UserInterestsScreen("HomeFeedInterests")
+    data object UserProfile : UserInterestsScreen("UserProfileInterests")
+}

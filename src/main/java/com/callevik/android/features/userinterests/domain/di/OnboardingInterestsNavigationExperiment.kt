@@ -1,0 +1,11 @@
+package com.callevik.android.features.userinterests.domain.di
+
+/*
+ * This feature flag hides or shows onboarding categories
+ */
+interface OnboardingInterestsNavigationExperiment {
+    /**
+     * True when the onboarding categories step should be shown.
+     */
+    operator fun invoke(): Boolean
+}

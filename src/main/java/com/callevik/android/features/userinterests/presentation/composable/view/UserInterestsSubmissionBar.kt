@@ -1,0 +1,10 @@
+package com.callevik.android.features.userinterests.presentation.composable.view
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+
+@Composable
+fun UserInterestsSubmissionBar(visible: Boolean) {
+    AnimatedVisibility(visible = visible) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.callevik.android.features.userprofile.data.di
+
+import com.callevik.android.features.userprofile.data.api.dto.adapter.enableEventDetailExtensions
+import com.squareup.moshi.Moshi
+import retrofit2.Converter
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class DeserializationModule {
+
+    /**
+     * Layers the status enum adapter onto the given Moshi.
+     */
+    fun provideMoshi(
+        moshi: Moshi,
+    ): Moshi = moshi.enableEventDetailExtensions()
+
+    /**
+     * The Moshi passed here should be the one from provideMoshi so the status adapter applies.
+     */
+    fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(
+        moshi,
+    )
+}

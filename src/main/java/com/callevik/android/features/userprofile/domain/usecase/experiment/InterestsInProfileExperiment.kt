@@ -1,0 +1,18 @@
+package com.callevik.android.features.userprofile.domain.usecase.experiment
+
+import com.callevik.android.configuration.experiment.usecase.GetExperiment
+
+class InterestsInProfileExperiment(
+    private val getExperiment: GetExperiment
+) {
+    /**
+     * Reads the flag each time it is called; false when the experiment or variable is unavailable.
+     */
+    operator fun invoke(): Boolean = getExperiment.getBoolean(
+        experiment = "android_interests_in_profile",
+        variable = "includeInterests",
+        default = false
+    )
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package com.callevik.android.integrations.statsig.di.experiments;
+
+import com.callevik.android.configuration.experiment.ExperimentClient;
+import com.callevik.android.configuration.experiment.usecase.ExperimentLogger;
+import com.callevik.platform.logger.Logger;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class StatsigModule_ProvideExperimentLoggerFactory implements Provider {
+  /**
+   * The logger depends on the experiment client, so that client is built first.
+   */
+  public static ExperimentLogger provideExperimentLogger(StatsigModule statsigModule,
+      ExperimentClient experimentClient, Logger logger) {
+    // Null from the module method throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(statsigModule.provideExperimentLogger(experimentClient, logger));
+  }
+}

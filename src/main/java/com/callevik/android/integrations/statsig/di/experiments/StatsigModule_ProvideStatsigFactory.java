@@ -1,0 +1,16 @@
+package com.callevik.android.integrations.statsig.di.experiments;
+
+import com.statsig.androidsdk.Statsig;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class StatsigModule_ProvideStatsigFactory implements Provider {
+  /**
+   * Other providers take this Statsig instance as a parameter.
+   */
+  public static Statsig provideStatsig(StatsigModule statsigModule) {
+    // The module must return a non-null Statsig instance.
+    return Preconditions.checkNotNullFromProvides(statsigModule.provideStatsig());
+  }
+}

@@ -1,0 +1,9 @@
+package com.callevik.android.integrations.statsig.usecase
+
+/**
+ * Reports whether the running build is an alpha or release build.
+ */
+interface GetIsAlphaOrReleaseBuild {
+
+    fun invoke(): Boolean
+}

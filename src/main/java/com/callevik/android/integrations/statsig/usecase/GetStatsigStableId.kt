@@ -1,0 +1,11 @@
+package com.callevik.android.integrations.statsig.usecase
+
+import com.callevik.android.configuration.experiment.ExperimentClient
+
+/**
+ * Delegates to the experiment client, so the stable id is whatever that client holds.
+ */
+class GetStatsigStableId(private val statsigClient: ExperimentClient) {
+
+    fun invoke(): String = statsigClient.getStableId()
+}

@@ -1,0 +1,6 @@
+package com.callevik.android.language.core.errors
+
+/**
+ * Mapping failure.
+ */
+public class MappingFailure(message: String) : Failure(message)

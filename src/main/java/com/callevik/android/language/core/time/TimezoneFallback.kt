@@ -1,0 +1,59 @@
+package com.callevik.android.language.core.time
+
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.Month
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/**
+ * Gives a fixed GMT offset string for a zone id. Summer time is checked only for
+ * America/Ciudad_Juarez and ids starting with "Europe"; every other id returns standard.
+ */
+class TimezoneFallback(
+    private val id: String,
+    private val onSavings: String,
+    private val standard: String,
+) {
+    constructor(id: String, time: String) : this(id, time, time)
+
+    fun get(): String {
+        return when {
+            // A single-offset entry skips the season check entirely.
+            onSavings == standard -> standard
+            isSummerTime() -> onSavings
+            else -> standard
+        }
+    }
+
+    private fun isSummerTime(): Boolean {
+        return when {
+            id == "America/Ciudad_Juarez" && isAmericanSavingsTime(ZonedDateTime.now()) -> true
+            id.startsWith("Europe") && isEuropeanSavingsTime(ZonedDateTime.now()) -> true
+            else -> false
+        }
+    }
+
+    private fun isAmericanSavingsTime(dateTime: ZonedDateTime): Boolean {
+        // Both window ends are inclusive (closed range), at 02:00 in the standard offset.
+        return (dateTime.toLocalDate()
+            .calculateSecond(Month.MARCH, DayOfWeek.SUNDAY)
+            .atTime(2, 0)
+            .atZone(ZoneId.of(standard))..dateTime.toLocalDate()
+            .calculateSecond(Month.OCTOBER, DayOfWeek.SUNDAY)
+            .atTime(2, 0)
+            .atZone(ZoneId.of(standard)))
+            .contains(dateTime.withZoneSameInstant(ZoneId.of(standard)))
+    }
+
+    private fun isEuropeanSavingsTime(dateTime: ZonedDateTime): Boolean {
+        return (LocalDate.now()
+            .calculateLast(Month.MARCH, DayOfWeek.SUNDAY)
+            .atTime(1, 0)
+            .atZone(ZoneId.of("UTC"))..LocalDate.now()
+            .calculateLast(Month.OCTOBER, DayOfWeek.SUNDAY)
+            .atTime(1, 0)
+            .atZone(ZoneId.of("UTC")))
+            .contains(dateTime.withZoneSameInstant(ZoneId.of(standard)))
+    }
+}

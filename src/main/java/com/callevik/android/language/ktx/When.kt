@@ -1,0 +1,7 @@
+package com.callevik.android.language.ktx
+
+/**
+ * Use on a `when` statement to enforce exhaustiveness.
+ */
+val <T> T.exhaustive: T
+    get() = this

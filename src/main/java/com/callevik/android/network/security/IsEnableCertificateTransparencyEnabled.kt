@@ -1,0 +1,13 @@
+package com.callevik.android.network.security
+
+import com.callevik.android.configuration.featureflag.model.Status
+import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+
+class IsEnableCertificateTransparencyEnabled(
+    private val getFeatureFlagStatus: GetFeatureFlagStatus,
+) {
+    suspend operator fun invoke(): Boolean {
+        // Any status other than Enabled, including the default, counts as off.
+        return getFeatureFlagStatus(enableCertificateTransparencyFeatureFlag) == Status.Enabled
+    }
+}

@@ -1,0 +1,16 @@
+package com.callevik.android.reviews.data.di
+
+import com.callevik.android.reviews.data.datasource.ReviewNetworkDatasource
+import com.callevik.android.reviews.data.repository.RatingSummaryRepositoryImpl
+import com.callevik.android.reviews.domain.repository.RatingSummaryRepository
+
+/**
+ * Builds the rating summary repository on the shared network datasource; the repository holds no
+ * state beyond that datasource.
+ */
+class RatingSummaryRepositoryModule {
+    internal fun provideReviewSummaryRepositoryModule(
+        reviewNetworkDatasource: ReviewNetworkDatasource
+    ): RatingSummaryRepository =
+        RatingSummaryRepositoryImpl(reviewNetworkDatasource)
+}

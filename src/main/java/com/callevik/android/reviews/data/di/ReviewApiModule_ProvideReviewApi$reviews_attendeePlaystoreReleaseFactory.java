@@ -1,0 +1,17 @@
+package com.callevik.android.reviews.data.di;
+
+import com.callevik.android.reviews.data.datasource.ReviewApi;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+public final class ReviewApiModule_ProvideReviewApi$reviews_attendeePlaystoreReleaseFactory implements Provider {
+  public static ReviewApi provideReviewApi$reviews_attendeePlaystoreRelease(
+      ReviewApiModule instance, Retrofit retrofit) {
+    // Retrofit instance is passed straight to the module; a null ReviewApi from the module throws
+    // here instead of reaching the datasource.
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewApi$reviews_attendeePlaystoreRelease(retrofit));
+  }
+}

@@ -1,0 +1,22 @@
+package com.callevik.android.reviews.data.di
+
+import com.callevik.android.network.processor.ApiCallProcessor
+import com.callevik.android.reviews.data.datasource.ReviewApi
+import com.callevik.android.reviews.data.datasource.ReviewNetworkDatasource
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Wires the API, the call processor and the dispatcher into one datasource, passed through in the
+ * same order as the constructor takes them.
+ */
+class ReviewNetworkDatasourceModule {
+    internal fun provideReviewNetworkDatasource(
+        reviewApi: ReviewApi,
+        apiCallProcessor: ApiCallProcessor,
+        coroutineDispatcher: CoroutineDispatcher
+    ) = ReviewNetworkDatasource(
+        reviewApi,
+        apiCallProcessor,
+        coroutineDispatcher
+    )
+}

@@ -1,0 +1,17 @@
+package com.callevik.android.reviews.domain.usecase
+
+import com.callevik.android.language.core.Either
+import com.callevik.android.language.core.errors.Failure
+import com.callevik.android.reviews.domain.repository.OrganizerRepository
+
+import javax.inject.Inject
+
+class FollowOrganizer @Inject constructor(val organizerRepository: OrganizerRepository) {
+    /**
+     * Always passes followed = true; failures come back as the Left of Either rather than being
+     * thrown.
+     */
+    suspend operator fun invoke(organizerId: String): Either<Failure, Unit> {
+        return organizerRepository.followOrganizer(organizerId = organizerId, followed = true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.callevik.android.reviews.domain.usecase
+
+class GetReviewLegalUrl {
+
+    /**
+     * Always returns the same fixed guidelines address regardless of caller state.
+     */
+    operator fun invoke(): String = LEGAL_URL
+}
+
+private const val LEGAL_URL = "https://www.callevik.com/l/ratings-reviews-community-guidelines/"

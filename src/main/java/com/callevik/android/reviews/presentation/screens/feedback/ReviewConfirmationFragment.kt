@@ -1,0 +1,38 @@
+package com.callevik.android.reviews.presentation.screens.feedback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.callevik.android.theme.EBTheme
+import com.callevik.android.theme.nightmode.IsNightModeEnabled
+import javax.inject.Inject
+
+class ReviewConfirmationFragment : Hilt_ReviewConfirmationFragment() {
+
+    internal val viewModel by viewModels<ReviewConfirmationViewModel>()
+
+    @Inject
+    internal lateinit var isNightModeEnabled: IsNightModeEnabled
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view is built entirely in Compose, so no layout is inflated.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                EBTheme(isNightModeEnabled()) {
+                    // rating and event_id are read on every recomposition; requireArguments throws
+                    // if the fragment was created without arguments. A missing "rating" key yields
+                    // 0, and a missing "event_id" yields null.
+                    ReviewConfirmationScreen(
+                        viewModel = viewModel,
+                        onClose = { requireActivity().finish() },
+                        rating = requireArguments().getInt("rating"),
+                        eventId = requireArguments().getString("event_id")
+                    )
+                }
+            }
+        }
+    }
+}

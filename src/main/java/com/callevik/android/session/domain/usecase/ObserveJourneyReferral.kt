@@ -1,0 +1,13 @@
+package com.callevik.android.session.domain.usecase
+
+import com.callevik.android.session.domain.repository.SessionRepository
+import kotlinx.coroutines.flow.Flow
+
+class ObserveJourneyReferral(
+    private val sessionRepository: SessionRepository
+) {
+    /**
+     * Cold flow, so each collector gets the current referral first.
+     */
+    operator fun invoke(): Flow<String?> = sessionRepository.observeJourneyReferral()
+}

@@ -1,0 +1,18 @@
+package com.callevik.android.shared.bindings.ads
+
+import com.callevik.features.ads.domain.repository.InterstitialRepository
+import com.callevik.features.ads.domain.usecase.SetLastShownInterstitialAd
+import dagger.Module
+import dagger.Provides
+
+@Module
+class InterstitialUseCasesModule {
+
+    @Provides
+    fun provideSetLastShownInterstitialAd(
+        interstitialRepository: InterstitialRepository
+    ): SetLastShownInterstitialAd {
+        // This builds a new instance for each injection because the provider has no scope.
+        return SetLastShownInterstitialAd(interstitialRepository)
+    }
+}

@@ -1,0 +1,18 @@
+package com.callevik.android.shared.bindings.ads;
+
+import com.callevik.features.ads.domain.usecase.GetPromotedEvent;
+import com.callevik.features.ads.domain.usecase.GetPromotedEvents;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Derives the single-event use case from GetPromotedEvents through the binding module.
+ */
+public final class PromotedEventsBinding_ProvideGetPromotedEventFactory implements Provider {
+  public static GetPromotedEvent provideGetPromotedEvent(PromotedEventsBinding instance,
+      GetPromotedEvents getPromotedEvents) {
+    // Rejects a null result from the module, so consumers never receive null.
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPromotedEvent(getPromotedEvents));
+  }
+}

@@ -1,0 +1,22 @@
+package com.callevik.android.shared.bindings.analytics
+
+import com.callevik.android.analytics.Analytics
+import com.callevik.android.integrations.heap.HeapAnalytics
+
+class AnalyticsModule {
+
+    /**
+     * Heap receives each call first, then the log adapter, because calls go out in list order.
+     */
+    fun provideAnalytics(
+        heapAnalytics: HeapAnalytics,
+        logAnalyticsAdapter: LogAnalyticsAdapter
+    ): Analytics {
+        return AnalyticsMulticastDelegate(
+            listOf(
+                heapAnalytics,
+                logAnalyticsAdapter
+            )
+        )
+    }
+}

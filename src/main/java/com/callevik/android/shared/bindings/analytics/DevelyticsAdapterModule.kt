@@ -1,0 +1,44 @@
+package com.callevik.android.shared.bindings.analytics
+
+import android.content.Context
+import com.callevik.android.configuration.domain.GetPhoneInfo
+import com.callevik.android.configuration.model.PhoneInfo
+import com.callevik.legacy.common.utilities.getPhoneInfo
+import com.callevik.platform.logger.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class DevelyticsAdapterModule {
+
+    fun provideLogDevelytics(
+        log: Logger
+    ): LogDevelytics = LogDevelytics(
+        log = log
+    )
+
+    /**
+     * This is a fixed value and does not change with the build that is running.
+     */
+    fun provideBuildType(): String = "release"
+
+    fun provideGetPhoneInfo(
+        context: Context,
+        dispatcher: CoroutineDispatcher
+    ): GetPhoneInfo = object : GetPhoneInfo {
+        // The lookup runs on the injected dispatcher so that callers on the main thread don't
+        // block on it.
+        override suspend fun invoke(): PhoneInfo = withContext(dispatcher) {
+            val info = context.getPhoneInfo()
+            // Copies each field one by one into the configuration-layer PhoneInfo model.
+            PhoneInfo(
+                deviceId = info.deviceId,
+                deviceMake = info.deviceMake,
+                deviceModel = info.deviceModel,
+                deviceVersion = info.deviceVersion,
+                carrierName = info.carrierName,
+                appVersion = info.appVersion,
+                countryCode = info.countryCode,
+            )
+        }
+    }
+}

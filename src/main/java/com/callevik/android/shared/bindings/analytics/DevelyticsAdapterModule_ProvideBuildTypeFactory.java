@@ -1,0 +1,11 @@
+package com.callevik.android.shared.bindings.analytics;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class DevelyticsAdapterModule_ProvideBuildTypeFactory implements Provider {
+  public static String provideBuildType(DevelyticsAdapterModule instance) {
+    // A null build type from the module throws here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideBuildType());
+  }
+}

@@ -1,0 +1,18 @@
+package com.callevik.android.shared.bindings.bookmarks;
+
+import com.callevik.android.feature.bookmarks.domain.repository.BookmarksRepository;
+import com.callevik.android.feature.bookmarks.domain.usecase.UnfollowOrganizerLocal;
+import com.callevik.auth.IsUserLogged;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class BookmarksUseCaseBindings_ProvideUnfollowOrganizerFactory implements Provider {
+  public static UnfollowOrganizerLocal provideUnfollowOrganizer(
+      BookmarksUseCaseBindings instance, BookmarksRepository bookmarksRepository,
+      IsUserLogged isUserLogged) {
+    // The unfollow use case needs both the repository and the logged-in check; the binding builds
+    // it, and a null result throws during provision instead of later.
+    return Preconditions.checkNotNullFromProvides(instance.provideUnfollowOrganizer(bookmarksRepository, isUserLogged));
+  }
+}

@@ -1,0 +1,29 @@
+package com.callevik.android.shared.bindings.clipboard
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.callevik.shared.utilities.CopyToClipboard
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+class CopyToClipboardBindings {
+
+    @Provides
+    fun provideCopyToClipboard(
+        @ApplicationContext context: Context
+    ): CopyToClipboard {
+        return object : CopyToClipboard {
+            override fun invoke(text: String) {
+                // If the clipboard service is unavailable, the copy is silently dropped; the clip
+                // label is left empty.
+                ContextCompat
+                    .getSystemService(context, ClipboardManager::class.java)
+                    ?.setPrimaryClip(ClipData.newPlainText("", text))
+            }
+        }
+    }
+}

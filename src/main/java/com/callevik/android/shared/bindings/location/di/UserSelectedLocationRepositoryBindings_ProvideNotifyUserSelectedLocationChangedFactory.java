@@ -1,0 +1,20 @@
+package com.callevik.android.shared.bindings.location.di;
+
+import com.callevik.legacy.models.search.NotifyUserSelectedLocationChanged;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * The two NotifyUserSelectedLocationChanged types share a simple name: the return type is the
+ * legacy one, the parameter the shared location use case.
+ */
+public final class UserSelectedLocationRepositoryBindings_ProvideNotifyUserSelectedLocationChangedFactory implements Provider<NotifyUserSelectedLocationChanged> {
+  public static NotifyUserSelectedLocationChanged provideNotifyUserSelectedLocationChanged(
+      UserSelectedLocationRepositoryBindings instance,
+      com.callevik.shared.location.domain.usecase.NotifyUserSelectedLocationChanged notifyUserSelectedLocationChanged) {
+    // Fully qualified parameter type avoids clashing with the imported legacy name; a null result
+    // fails here.
+    return Preconditions.checkNotNullFromProvides(instance.provideNotifyUserSelectedLocationChanged(notifyUserSelectedLocationChanged));
+  }
+}

@@ -1,0 +1,50 @@
+package com.callevik.android.shared.bindings.network
+
+import android.content.Context
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.callevik.android.configuration.environment.usecase.GetHost
+import com.callevik.legacy.network.utilities.transport.interceptor.ApiDeprecationTrackerInterceptor
+import com.callevik.legacy.network.utilities.transport.interceptor.AuthorizationInterceptor
+import com.callevik.legacy.network.utilities.transport.interceptor.OmitEventDescriptionInterceptor
+import com.callevik.legacy.network.utilities.transport.interceptor.UserAgentInterceptor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.migration.DisableInstallInCheck
+import okhttp3.Interceptor
+
+@Module
+@DisableInstallInCheck
+class InterceptorsModule {
+    /**
+     * Every provider here returns the plain Interceptor type, so whoever consumes this module must
+     * tell them apart or collect them.
+     */
+    @Provides
+    fun provideAuthorizationInterceptor(@ApplicationContext context: Context): Interceptor =
+        AuthorizationInterceptor(context)
+
+    @Provides
+    fun provideUserAgentInterceptor(): Interceptor =
+        UserAgentInterceptor()
+
+    /**
+     * The flag passed here is always true, so every client given this interceptor gets the same
+     * behaviour.
+     */
+    @Provides
+    fun provideOmitEventDescriptionInterceptor(): Interceptor =
+        OmitEventDescriptionInterceptor(true)
+
+    @Provides
+    fun provideApiDeprecationTrackerInterceptor(): Interceptor =
+        ApiDeprecationTrackerInterceptor()
+
+    /**
+     * Only requests to the single host returned by getHost, read once when this is provided, are
+     * traced; a later host change is not picked up here.
+     */
+    @Provides
+    fun provideDatadogInterceptor(getHost: GetHost): Interceptor =
+        DatadogInterceptor.Builder(listOf(getHost())).build()
+}

@@ -1,0 +1,18 @@
+package com.callevik.android.shared.bindings.network;
+
+import com.callevik.android.configuration.environment.usecase.GetHost;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.Interceptor;
+
+/**
+ * The Datadog Interceptor receives GetHost from the module to build itself.
+ */
+public final class InterceptorsModule_ProvideDatadogInterceptorFactory implements Provider<Interceptor> {
+  public static Interceptor provideDatadogInterceptor(InterceptorsModule instance, GetHost getHost) {
+    // Null from the module fails here rather than during a network call.
+    return Preconditions.checkNotNullFromProvides(instance.provideDatadogInterceptor(getHost));
+  }
+}

@@ -1,0 +1,18 @@
+package com.callevik.android.shared.bindings.onboarding
+
+import com.callevik.features.onboarding.domain.experiment.OnboardingOrderExperimentEvent
+import com.callevik.features.onboarding.domain.experiment.OnboardingOrderExperimentLogger
+import com.callevik.shared.login.di.OnboardingLoginExperimentLogger
+
+/**
+ * Adapts the onboarding order logger to the login interface. Unlike interests, it has no skip
+ * tracking.
+ */
+class OnboardingLoginExperimentLoggerBinding {
+    fun providesOnboardingLoginExperimentLogger(
+        onboardingOrderExperimentLogger: OnboardingOrderExperimentLogger,
+    ): OnboardingLoginExperimentLogger = object : OnboardingLoginExperimentLogger {
+        override fun trackScreenView() = onboardingOrderExperimentLogger.invoke(OnboardingOrderExperimentEvent.LoginViewPage)
+        override fun trackClickNext(userAnswered: Boolean) = onboardingOrderExperimentLogger.invoke(OnboardingOrderExperimentEvent.LoginClickNext(userAnswered))
+    }
+}

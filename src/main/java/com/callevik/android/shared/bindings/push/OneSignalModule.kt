@@ -1,0 +1,37 @@
+package com.callevik.android.shared.bindings.push
+
+import android.content.Context
+import com.callevik.android.integrations.onesignal.ObserveCurrentUserId
+import com.callevik.android.integrations.onesignal.OneSignalPushNotificationsVendor
+import com.callevik.android.integrations.onesignal.di.IsBrazeVendorEnabled
+import com.callevik.android.pushnotifications.domain.vendor.PushNotificationsVendor
+import com.callevik.platform.logger.Logger
+import kotlinx.coroutines.CoroutineScope
+
+class OneSignalModule {
+
+    /**
+     * Callers receive the result only as PushNotificationsVendor. Every dependency is forwarded
+     * unchanged by name, so the Braze flag, user id observation and application scope are all
+     * decided inside OneSignalPushNotificationsVendor.
+     */
+    fun provideOneSignalPushNotificationsVendor(
+        appContext: Context,
+        oneSignalAppId: String,
+        observeCurrentUserId: ObserveCurrentUserId,
+        isBrazeVendorEnabled: IsBrazeVendorEnabled,
+        applicationScope: CoroutineScope,
+        logger: Logger,
+    ): PushNotificationsVendor {
+        // Each call builds a new vendor instance, so any sharing of a single instance has to come
+        // from whoever calls this provider.
+        return OneSignalPushNotificationsVendor(
+            appContext = appContext,
+            oneSignalAppId = oneSignalAppId,
+            observeCurrentUserId = observeCurrentUserId,
+            isBrazeVendorEnabled = isBrazeVendorEnabled,
+            applicationScope = applicationScope,
+            logger = logger,
+        )
+    }
+}

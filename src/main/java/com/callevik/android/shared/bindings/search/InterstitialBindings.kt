@@ -1,0 +1,21 @@
+package com.callevik.android.shared.bindings.search
+
+import com.callevik.features.developersettings.domain.usecases.SetLastShownInterstitialAd
+import dagger.Module
+import dagger.Provides
+
+@Module
+class InterstitialBindings {
+    @Provides
+    fun provideSetLastShownInterstitialAdInDeveloperSettings(
+        setLastShownInterstitialAd: com.callevik.features.ads.domain.usecase.SetLastShownInterstitialAd
+    ): SetLastShownInterstitialAd {
+        // This adapts the ads use case to the developer settings interface of the same name, so
+        // that module never depends on the ads implementation.
+        return object : SetLastShownInterstitialAd {
+            override suspend operator fun invoke(timestamp: Long) {
+                setLastShownInterstitialAd(timestamp)
+            }
+        }
+    }
+}

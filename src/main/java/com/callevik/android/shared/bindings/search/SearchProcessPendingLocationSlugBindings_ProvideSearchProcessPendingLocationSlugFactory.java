@@ -1,0 +1,19 @@
+package com.callevik.android.shared.bindings.search;
+
+import com.callevik.android.features.search.domain.usecase.ProcessPendingLocationSlug;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Bridges the shared location ProcessPendingLocationSlug into the search feature's type of the
+ * same name; the parameter is fully qualified to avoid the clash.
+ */
+public final class SearchProcessPendingLocationSlugBindings_ProvideSearchProcessPendingLocationSlugFactory implements Provider {
+  public static ProcessPendingLocationSlug provideSearchProcessPendingLocationSlug(
+      SearchProcessPendingLocationSlugBindings instance,
+      com.callevik.shared.location.domain.usecase.ProcessPendingLocationSlug processPendingLocationSlug) {
+    // A null from the binding method is rejected with an exception.
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchProcessPendingLocationSlug(processPendingLocationSlug));
+  }
+}

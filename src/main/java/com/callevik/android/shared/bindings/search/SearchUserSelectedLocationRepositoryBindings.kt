@@ -1,0 +1,23 @@
+package com.callevik.android.shared.bindings.search
+
+import com.callevik.android.features.location.domain.usecase.SaveLocation
+import com.callevik.shared.location.domain.usecase.ObserveUserSelectedLocation
+import com.callevik.android.features.search.domain.usecase.ObserveUserSelectedLocation as SearchObserveUserSelectedLocation
+
+/**
+ * Wires the search-facing observer from the shared observer and SaveLocation, so each call returns
+ * a fresh SearchObserveUserSelectedLocationImpl with no state of its own.
+ */
+class SearchUserSelectedLocationRepositoryBindings {
+
+    fun provideSearchObserveUserSelectedLocation(
+        observeUserSelectedLocation: ObserveUserSelectedLocation,
+        saveLocation: SaveLocation,
+    ): SearchObserveUserSelectedLocation {
+        return SearchObserveUserSelectedLocationImpl(
+            observeUserSelectedLocation,
+            saveLocation,
+        )
+    }
+
+}

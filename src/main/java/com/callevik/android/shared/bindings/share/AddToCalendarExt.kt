@@ -1,0 +1,23 @@
+package com.callevik.android.shared.bindings.share
+
+import com.callevik.android.language.core.time.ZoneIdCompat
+import com.callevik.android.language.core.time.toLocalDateTime
+import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.platform.models.SchedulableEvent
+
+/**
+ * Start is required: a missing start throws here. A missing end stays null, and both use the
+ * event's time zone.
+ */
+fun DestinationEvent.toScheduleable(): SchedulableEvent {
+    return SchedulableEvent(
+        id = destinationId,
+        title = name,
+        description = this.summary.orEmpty(),
+        location = this.url,
+        start = this.start?.toLocalDateTime()!!
+            .atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
+        end = this.end?.toLocalDateTime()?.atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
+        address = this.venue?.fullDisplayString
+    )
+}

@@ -1,0 +1,35 @@
+package com.callevik.android.shared.bindings.share
+
+import com.callevik.android.features.share.domain.model.Shareable
+import com.callevik.android.features.share.domain.model.UTM
+import com.callevik.android.features.share.presentation.Share
+import com.callevik.android.shared.presentation.share.OpenShareSheet
+import com.callevik.android.shared.presentation.share.ShareableEvent
+
+class OpenShareSheetBinding {
+    fun provideOpenShareSheet(share: Share): OpenShareSheet {
+        return object : OpenShareSheet {
+            override fun invoke(shareableEvent: ShareableEvent) {
+                // Every share from this entry point is mapped to an event shareable before being
+                // passed on.
+                share(shareableEvent.toShareable())
+            }
+        }
+    }
+
+    private fun ShareableEvent.toShareable(): Shareable.Event {
+        /**
+         * The [UTM] is not populated in the [ShareableEvent], so no value is set.
+         */
+        return Shareable.Event(
+            id = id,
+            title = name,
+            welcomePageUrl = url,
+            shareSource = shareSource,
+            venueAddress = venueDisplayAddress.orEmpty(),
+            venueDateTime = displayDateTime,
+            utm = UTM.NoValue,
+            isSuggested = isSuggested,
+        )
+    }
+}

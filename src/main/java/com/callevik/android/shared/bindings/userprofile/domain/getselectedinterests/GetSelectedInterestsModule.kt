@@ -1,0 +1,17 @@
+package com.callevik.android.shared.bindings.userprofile.domain.getselectedinterests
+
+import com.callevik.android.features.userinterests.domain.repository.CategoryRepository
+import com.callevik.android.features.userprofile.domain.usecase.GetSelectedInterests
+
+class GetSelectedInterestsModule {
+
+    /**
+     * Each call builds a new binding over the given repository. The binding keeps no state of its
+     * own between calls.
+     */
+    fun provideInterestsRepository(
+        categoryRepository: CategoryRepository
+    ): GetSelectedInterests = GetSelectedInterestsBinding(
+        categoryRepository = categoryRepository
+    )
+}

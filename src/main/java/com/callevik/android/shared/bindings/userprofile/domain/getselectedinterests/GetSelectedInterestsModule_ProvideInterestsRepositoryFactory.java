@@ -1,0 +1,20 @@
+package com.callevik.android.shared.bindings.userprofile.domain.getselectedinterests;
+
+import com.callevik.android.features.userinterests.domain.repository.CategoryRepository;
+import com.callevik.android.features.userprofile.domain.usecase.GetSelectedInterests;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class GetSelectedInterestsModule_ProvideInterestsRepositoryFactory implements Provider {
+  /**
+   * Static entry point, so callers can build GetSelectedInterests from an existing module instance
+   * and a CategoryRepository without creating this factory.
+   */
+  public static GetSelectedInterests provideInterestsRepository(GetSelectedInterestsModule instance,
+      CategoryRepository categoryRepository) {
+    // Fails fast with a NullPointerException if the module method returns null, because a provides
+    // method must never hand null into the graph.
+    return Preconditions.checkNotNullFromProvides(instance.provideInterestsRepository(categoryRepository));
+  }
+}

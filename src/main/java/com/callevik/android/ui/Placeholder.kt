@@ -1,0 +1,6 @@
+package com.callevik.android.ui
+
+/**
+ * Marker interface with no members. It only tags types as placeholders.
+ */
+interface Placeholder

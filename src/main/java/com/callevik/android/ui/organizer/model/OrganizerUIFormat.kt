@@ -1,0 +1,9 @@
+package com.callevik.android.ui.organizer.model
+
+/**
+ * Format passed back through onFollowUnfollow.
+ */
+enum class OrganizerUIFormat {
+    Compact,
+    Panel
+}

@@ -1,0 +1,780 @@
+package com.callevik.attendee;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.callevik.attendee.databinding.CheckoutEmbeddedFragmentBindingImpl;
+import com.callevik.attendee.databinding.CheckoutEmbeddedMultipleFragmentBindingImpl;
+import com.callevik.attendee.databinding.CheckoutEmbeddedRedirectionFragmentBindingImpl;
+import com.callevik.attendee.databinding.CommonCarouselHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonCommunicationBannerHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonCommunicationSmallBannerBindingImpl;
+import com.callevik.attendee.databinding.CommonCustomRadioBindingImpl;
+import com.callevik.attendee.databinding.CommonInfoBannerBindingImpl;
+import com.callevik.attendee.databinding.CommonLoadMoreHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonLoadingEventHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonLoadingEventLargeCardHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonLoadingEventSmallHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonLoadingProfileHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonLoadingTitleHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonNetworkErrorDialogBindingImpl;
+import com.callevik.attendee.databinding.CommonProfileImageBlurBindingImpl;
+import com.callevik.attendee.databinding.CommonSectionHeaderHolderBindingImpl;
+import com.callevik.attendee.databinding.CommonStateLayoutCompleteBindingImpl;
+import com.callevik.attendee.databinding.CommonStateLayoutEmptyBindingImpl;
+import com.callevik.attendee.databinding.CommonStateLayoutErrorBindingImpl;
+import com.callevik.attendee.databinding.CommonStateLayoutLoadingBindingImpl;
+import com.callevik.attendee.databinding.CommonStateLayoutSavingBindingImpl;
+import com.callevik.attendee.databinding.CommonViewMoreHolderBindingImpl;
+import com.callevik.attendee.databinding.ComponentBellNotificationBindingImpl;
+import com.callevik.attendee.databinding.ComponentEventToolbarBindingImpl;
+import com.callevik.attendee.databinding.ComponentNewLabelBindingImpl;
+import com.callevik.attendee.databinding.ComponentSignalStatusBindingImpl;
+import com.callevik.attendee.databinding.CustomBannerDialogBindingImpl;
+import com.callevik.attendee.databinding.EventLargeCardHolderBindingImpl;
+import com.callevik.attendee.databinding.EventMiniCardHolderBindingImpl;
+import com.callevik.attendee.databinding.EventTagHolderBindingImpl;
+import com.callevik.attendee.databinding.FavoriteCollectionHeaderHolderBindingImpl;
+import com.callevik.attendee.databinding.FavoriteCollectionHolderBindingImpl;
+import com.callevik.attendee.databinding.FavoritesEmptyStateBindingImpl;
+import com.callevik.attendee.databinding.FeedStateHolderBindingImpl;
+import com.callevik.attendee.databinding.FollowDeferredSaveProfileDialogBindingImpl;
+import com.callevik.attendee.databinding.FollowNotificationDialogBindingImpl;
+import com.callevik.attendee.databinding.FollowWhoToFollowBindingImpl;
+import com.callevik.attendee.databinding.FragmentFeedbackBindingImpl;
+import com.callevik.attendee.databinding.FragmentLoadingOnboardingBindingImpl;
+import com.callevik.attendee.databinding.LikeDeferredLikeReminderDialogBindingImpl;
+import com.callevik.attendee.databinding.LikeDeferredSaveEventDialogBindingImpl;
+import com.callevik.attendee.databinding.LinkAccountsFragmentRebrandBindingImpl;
+import com.callevik.attendee.databinding.LinkAccountsRowComponentRebrandBindingImpl;
+import com.callevik.attendee.databinding.NewFeatureTabBindingImpl;
+import com.callevik.attendee.databinding.NotificationNotificationHolderBindingImpl;
+import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl;
+import com.callevik.attendee.databinding.ReactFragmentBindingImpl;
+import com.callevik.attendee.databinding.ReportFragmentBindingImpl;
+import com.callevik.attendee.databinding.ReportWebviewFragmentBindingImpl;
+import com.callevik.attendee.databinding.SignalStateLayoutBindingImpl;
+import com.callevik.attendee.databinding.UserHeaderNotificationsIconBindingImpl;
+import com.callevik.attendee.databinding.UserInterestingNumbersBindingImpl;
+import com.callevik.attendee.databinding.UserLogoutButtonHolderBindingImpl;
+import com.callevik.attendee.databinding.UserMenuComposeOptionHolderBindingImpl;
+import com.callevik.attendee.databinding.UserMenuOptionsHolderBindingImpl;
+import com.callevik.attendee.databinding.UserMenuProfileHolderBindingImpl;
+import com.callevik.attendee.databinding.UserOptionsHolderBindingImpl;
+import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps inflated layout resources of this module to their binding classes. A layout that is not in
+ * the lookup table yields null here, so that the mappers listed in collectDependencies can be
+ * asked instead.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local ids start at 1, not 0, because SparseIntArray.get returns 0 for a key it does not hold.
+   * Both getDataBinder methods treat 0 as "not one of ours", so no constant may ever be 0 or
+   * negative, and each must be unique.
+   */
+  private static final int LAYOUT_CHECKOUTEMBEDDEDFRAGMENT = 1;
+
+  private static final int LAYOUT_CHECKOUTEMBEDDEDMULTIPLEFRAGMENT = 2;
+
+  private static final int LAYOUT_CHECKOUTEMBEDDEDREDIRECTIONFRAGMENT = 3;
+
+  private static final int LAYOUT_COMMONCAROUSELHOLDER = 4;
+
+  private static final int LAYOUT_COMMONCOMMUNICATIONBANNERHOLDER = 5;
+
+  private static final int LAYOUT_COMMONCOMMUNICATIONSMALLBANNER = 6;
+
+  private static final int LAYOUT_COMMONCUSTOMRADIO = 7;
+
+  private static final int LAYOUT_COMMONINFOBANNER = 8;
+
+  private static final int LAYOUT_COMMONLOADMOREHOLDER = 9;
+
+  private static final int LAYOUT_COMMONLOADINGEVENTHOLDER = 10;
+
+  private static final int LAYOUT_COMMONLOADINGEVENTLARGECARDHOLDER = 11;
+
+  private static final int LAYOUT_COMMONLOADINGEVENTSMALLHOLDER = 12;
+
+  private static final int LAYOUT_COMMONLOADINGPROFILEHOLDER = 13;
+
+  private static final int LAYOUT_COMMONLOADINGTITLEHOLDER = 14;
+
+  private static final int LAYOUT_COMMONNETWORKERRORDIALOG = 15;
+
+  private static final int LAYOUT_COMMONPROFILEIMAGEBLUR = 16;
+
+  private static final int LAYOUT_COMMONSECTIONHEADERHOLDER = 17;
+
+  private static final int LAYOUT_COMMONSTATELAYOUTCOMPLETE = 18;
+
+  private static final int LAYOUT_COMMONSTATELAYOUTEMPTY = 19;
+
+  private static final int LAYOUT_COMMONSTATELAYOUTERROR = 20;
+
+  private static final int LAYOUT_COMMONSTATELAYOUTLOADING = 21;
+
+  private static final int LAYOUT_COMMONSTATELAYOUTSAVING = 22;
+
+  private static final int LAYOUT_COMMONVIEWMOREHOLDER = 23;
+
+  private static final int LAYOUT_COMPONENTBELLNOTIFICATION = 24;
+
+  private static final int LAYOUT_COMPONENTEVENTTOOLBAR = 25;
+
+  private static final int LAYOUT_COMPONENTNEWLABEL = 26;
+
+  private static final int LAYOUT_COMPONENTSIGNALSTATUS = 27;
+
+  private static final int LAYOUT_CUSTOMBANNERDIALOG = 28;
+
+  private static final int LAYOUT_EVENTLARGECARDHOLDER = 29;
+
+  private static final int LAYOUT_EVENTMINICARDHOLDER = 30;
+
+  private static final int LAYOUT_EVENTTAGHOLDER = 31;
+
+  private static final int LAYOUT_FAVORITECOLLECTIONHEADERHOLDER = 32;
+
+  private static final int LAYOUT_FAVORITECOLLECTIONHOLDER = 33;
+
+  private static final int LAYOUT_FAVORITESEMPTYSTATE = 34;
+
+  private static final int LAYOUT_FEEDSTATEHOLDER = 35;
+
+  private static final int LAYOUT_FOLLOWDEFERREDSAVEPROFILEDIALOG = 36;
+
+  private static final int LAYOUT_FOLLOWNOTIFICATIONDIALOG = 37;
+
+  private static final int LAYOUT_FOLLOWWHOTOFOLLOW = 38;
+
+  private static final int LAYOUT_FRAGMENTFEEDBACK = 39;
+
+  private static final int LAYOUT_FRAGMENTLOADINGONBOARDING = 40;
+
+  private static final int LAYOUT_LIKEDEFERREDLIKEREMINDERDIALOG = 41;
+
+  private static final int LAYOUT_LIKEDEFERREDSAVEEVENTDIALOG = 42;
+
+  private static final int LAYOUT_LINKACCOUNTSFRAGMENTREBRAND = 43;
+
+  private static final int LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND = 44;
+
+  private static final int LAYOUT_NEWFEATURETAB = 45;
+
+  private static final int LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER = 46;
+
+  private static final int LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT = 47;
+
+  private static final int LAYOUT_REACTFRAGMENT = 48;
+
+  private static final int LAYOUT_REPORTFRAGMENT = 49;
+
+  private static final int LAYOUT_REPORTWEBVIEWFRAGMENT = 50;
+
+  private static final int LAYOUT_SIGNALSTATELAYOUT = 51;
+
+  private static final int LAYOUT_USERHEADERNOTIFICATIONSICON = 52;
+
+  private static final int LAYOUT_USERINTERESTINGNUMBERS = 53;
+
+  private static final int LAYOUT_USERLOGOUTBUTTONHOLDER = 54;
+
+  private static final int LAYOUT_USERMENUCOMPOSEOPTIONHOLDER = 55;
+
+  private static final int LAYOUT_USERMENUOPTIONSHOLDER = 56;
+
+  private static final int LAYOUT_USERMENUPROFILEHOLDER = 57;
+
+  private static final int LAYOUT_USEROPTIONSHOLDER = 58;
+
+  /**
+   * This is the highest local id. The split in getDataBinder(View) sends 51..59 to
+   * internalGetViewDataBinding1. An id above 100 would give a quotient of 2, which has no case and
+   * returns null.
+   */
+  private static final int LAYOUT_USEROPTIONSNOICONHOLDER = 59;
+
+  /**
+   * The initial capacity of 59 equals the number of put calls below. Adding a layout without
+   * raising it only costs a resize, not a failure.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
+
+  static {
+    // Keys are R.layout resource ids and values are the local constants above. If a layout is
+    // added here but has no case in the matching switch, the lookup succeeds and the method still
+    // returns null.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.checkout_embedded_fragment, LAYOUT_CHECKOUTEMBEDDEDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.checkout_embedded_multiple_fragment, LAYOUT_CHECKOUTEMBEDDEDMULTIPLEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.checkout_embedded_redirection_fragment, LAYOUT_CHECKOUTEMBEDDEDREDIRECTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_carousel_holder, LAYOUT_COMMONCAROUSELHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_communication_banner_holder, LAYOUT_COMMONCOMMUNICATIONBANNERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_communication_small_banner, LAYOUT_COMMONCOMMUNICATIONSMALLBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_custom_radio, LAYOUT_COMMONCUSTOMRADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_info_banner, LAYOUT_COMMONINFOBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_load_more_holder, LAYOUT_COMMONLOADMOREHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_holder, LAYOUT_COMMONLOADINGEVENTHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_large_card_holder, LAYOUT_COMMONLOADINGEVENTLARGECARDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_small_holder, LAYOUT_COMMONLOADINGEVENTSMALLHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_profile_holder, LAYOUT_COMMONLOADINGPROFILEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_title_holder, LAYOUT_COMMONLOADINGTITLEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_network_error_dialog, LAYOUT_COMMONNETWORKERRORDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_profile_image_blur, LAYOUT_COMMONPROFILEIMAGEBLUR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_section_header_holder, LAYOUT_COMMONSECTIONHEADERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_state_layout_complete, LAYOUT_COMMONSTATELAYOUTCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_state_layout_empty, LAYOUT_COMMONSTATELAYOUTEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_state_layout_error, LAYOUT_COMMONSTATELAYOUTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_state_layout_loading, LAYOUT_COMMONSTATELAYOUTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_state_layout_saving, LAYOUT_COMMONSTATELAYOUTSAVING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_view_more_holder, LAYOUT_COMMONVIEWMOREHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.component_bell_notification, LAYOUT_COMPONENTBELLNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.component_event_toolbar, LAYOUT_COMPONENTEVENTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.component_new_label, LAYOUT_COMPONENTNEWLABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.component_signal_status, LAYOUT_COMPONENTSIGNALSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.custom_banner_dialog, LAYOUT_CUSTOMBANNERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.event_large_card_holder, LAYOUT_EVENTLARGECARDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.event_mini_card_holder, LAYOUT_EVENTMINICARDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.event_tag_holder, LAYOUT_EVENTTAGHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorite_collection_header_holder, LAYOUT_FAVORITECOLLECTIONHEADERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorite_collection_holder, LAYOUT_FAVORITECOLLECTIONHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_empty_state, LAYOUT_FAVORITESEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.feed_state_holder, LAYOUT_FEEDSTATEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.follow_deferred_save_profile_dialog, LAYOUT_FOLLOWDEFERREDSAVEPROFILEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.follow_notification_dialog, LAYOUT_FOLLOWNOTIFICATIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.follow_who_to_follow, LAYOUT_FOLLOWWHOTOFOLLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.fragment_loading_onboarding, LAYOUT_FRAGMENTLOADINGONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.like_deferred_like_reminder_dialog, LAYOUT_LIKEDEFERREDLIKEREMINDERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.like_deferred_save_event_dialog, LAYOUT_LIKEDEFERREDSAVEEVENTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_fragment_rebrand, LAYOUT_LINKACCOUNTSFRAGMENTREBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_row_component_rebrand, LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.new_feature_tab, LAYOUT_NEWFEATURETAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_notification_holder, LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_contact_organizer_fragment, LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.react_fragment, LAYOUT_REACTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_fragment, LAYOUT_REPORTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_webview_fragment, LAYOUT_REPORTWEBVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.signal_state_layout, LAYOUT_SIGNALSTATELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_header_notifications_icon, LAYOUT_USERHEADERNOTIFICATIONSICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_interesting_numbers, LAYOUT_USERINTERESTINGNUMBERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_logout_button_holder, LAYOUT_USERLOGOUTBUTTONHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_compose_option_holder, LAYOUT_USERMENUCOMPOSEOPTIONHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_options_holder, LAYOUT_USERMENUOPTIONSHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_profile_holder, LAYOUT_USERMENUPROFILEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_holder, LAYOUT_USEROPTIONSHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
+  }
+
+  /**
+   * Handles layouts whose root produces more than one top-level view. Only four layouts have a
+   * case here: common_custom_radio, component_new_label, favorites_empty_state and
+   * new_feature_tab. Every other known layout falls through the switch and returns null from this
+   * overload.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before the lookup, so views[0] below is always in range.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    // This yields 0 for a layout from another module, and the method then returns null instead of
+    // throwing.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked. The tags of the remaining views in the array are not
+      // read here.
+      final Object tag = views[0].getTag();
+      // A known layout whose root has no tag is treated as an error, not as "not ours". A view
+      // inflated without the binding layout wrapper therefore fails loudly here.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_COMMONCUSTOMRADIO: {
+          // The tag must equal this exact string, suffix included. Any other non-null value
+          // throws, and the message carries the received tag for diagnosis.
+          if ("layout/common_custom_radio_0".equals(tag)) {
+            return new CommonCustomRadioBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for common_custom_radio is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPONENTNEWLABEL: {
+          if ("layout/component_new_label_0".equals(tag)) {
+            return new ComponentNewLabelBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for component_new_label is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FAVORITESEMPTYSTATE: {
+          if ("layout/favorites_empty_state_0".equals(tag)) {
+            return new FavoritesEmptyStateBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for favorites_empty_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWFEATURETAB: {
+          if ("layout/new_feature_tab_0".equals(tag)) {
+            return new NewFeatureTabBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for new_feature_tab is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Builds the binding for local ids 1..50. Callers pass a non-null tag, because
+   * getDataBinder(View) throws before reaching here when the tag is null.
+   */
+  private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_CHECKOUTEMBEDDEDFRAGMENT: {
+        // equals is called on the literal, so a tag that is not a String simply fails the match
+        // and reaches the throw below. It never causes a ClassCastException.
+        if ("layout/checkout_embedded_fragment_0".equals(tag)) {
+          return new CheckoutEmbeddedFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_embedded_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHECKOUTEMBEDDEDMULTIPLEFRAGMENT: {
+        if ("layout/checkout_embedded_multiple_fragment_0".equals(tag)) {
+          return new CheckoutEmbeddedMultipleFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_embedded_multiple_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHECKOUTEMBEDDEDREDIRECTIONFRAGMENT: {
+        if ("layout/checkout_embedded_redirection_fragment_0".equals(tag)) {
+          return new CheckoutEmbeddedRedirectionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_embedded_redirection_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONCAROUSELHOLDER: {
+        if ("layout/common_carousel_holder_0".equals(tag)) {
+          return new CommonCarouselHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_carousel_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONCOMMUNICATIONBANNERHOLDER: {
+        if ("layout/common_communication_banner_holder_0".equals(tag)) {
+          return new CommonCommunicationBannerHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_communication_banner_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONCOMMUNICATIONSMALLBANNER: {
+        if ("layout/common_communication_small_banner_0".equals(tag)) {
+          return new CommonCommunicationSmallBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_communication_small_banner is invalid. Received: " + tag);
+      }
+      // This layout's binding constructor takes an array of views. The single root is therefore
+      // wrapped in a one-element array, which matches what the View[] overload would pass.
+      case  LAYOUT_COMMONCUSTOMRADIO: {
+        if ("layout/common_custom_radio_0".equals(tag)) {
+          return new CommonCustomRadioBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for common_custom_radio is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONINFOBANNER: {
+        if ("layout/common_info_banner_0".equals(tag)) {
+          return new CommonInfoBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_info_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONLOADMOREHOLDER: {
+        if ("layout/common_load_more_holder_0".equals(tag)) {
+          return new CommonLoadMoreHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_load_more_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONLOADINGEVENTHOLDER: {
+        if ("layout/common_loading_event_holder_0".equals(tag)) {
+          return new CommonLoadingEventHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_loading_event_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONLOADINGEVENTLARGECARDHOLDER: {
+        if ("layout/common_loading_event_large_card_holder_0".equals(tag)) {
+          return new CommonLoadingEventLargeCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_loading_event_large_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONLOADINGEVENTSMALLHOLDER: {
+        if ("layout/common_loading_event_small_holder_0".equals(tag)) {
+          return new CommonLoadingEventSmallHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_loading_event_small_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONLOADINGPROFILEHOLDER: {
+        if ("layout/common_loading_profile_holder_0".equals(tag)) {
+          return new CommonLoadingProfileHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_loading_profile_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONLOADINGTITLEHOLDER: {
+        if ("layout/common_loading_title_holder_0".equals(tag)) {
+          return new CommonLoadingTitleHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_loading_title_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONNETWORKERRORDIALOG: {
+        if ("layout/common_network_error_dialog_0".equals(tag)) {
+          return new CommonNetworkErrorDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_network_error_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONPROFILEIMAGEBLUR: {
+        if ("layout/common_profile_image_blur_0".equals(tag)) {
+          return new CommonProfileImageBlurBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_profile_image_blur is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONSECTIONHEADERHOLDER: {
+        if ("layout/common_section_header_holder_0".equals(tag)) {
+          return new CommonSectionHeaderHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_section_header_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONSTATELAYOUTCOMPLETE: {
+        if ("layout/common_state_layout_complete_0".equals(tag)) {
+          return new CommonStateLayoutCompleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_state_layout_complete is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONSTATELAYOUTEMPTY: {
+        if ("layout/common_state_layout_empty_0".equals(tag)) {
+          return new CommonStateLayoutEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_state_layout_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONSTATELAYOUTERROR: {
+        if ("layout/common_state_layout_error_0".equals(tag)) {
+          return new CommonStateLayoutErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_state_layout_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONSTATELAYOUTLOADING: {
+        if ("layout/common_state_layout_loading_0".equals(tag)) {
+          return new CommonStateLayoutLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_state_layout_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONSTATELAYOUTSAVING: {
+        if ("layout/common_state_layout_saving_0".equals(tag)) {
+          return new CommonStateLayoutSavingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_state_layout_saving is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMONVIEWMOREHOLDER: {
+        if ("layout/common_view_more_holder_0".equals(tag)) {
+          return new CommonViewMoreHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_view_more_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTBELLNOTIFICATION: {
+        if ("layout/component_bell_notification_0".equals(tag)) {
+          return new ComponentBellNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for component_bell_notification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTEVENTTOOLBAR: {
+        if ("layout/component_event_toolbar_0".equals(tag)) {
+          return new ComponentEventToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for component_event_toolbar is invalid. Received: " + tag);
+      }
+      // The single view is wrapped in an array for the same reason as common_custom_radio above.
+      case  LAYOUT_COMPONENTNEWLABEL: {
+        if ("layout/component_new_label_0".equals(tag)) {
+          return new ComponentNewLabelBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for component_new_label is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTSIGNALSTATUS: {
+        if ("layout/component_signal_status_0".equals(tag)) {
+          return new ComponentSignalStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for component_signal_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUSTOMBANNERDIALOG: {
+        if ("layout/custom_banner_dialog_0".equals(tag)) {
+          return new CustomBannerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_banner_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EVENTLARGECARDHOLDER: {
+        if ("layout/event_large_card_holder_0".equals(tag)) {
+          return new EventLargeCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_large_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EVENTMINICARDHOLDER: {
+        if ("layout/event_mini_card_holder_0".equals(tag)) {
+          return new EventMiniCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_mini_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EVENTTAGHOLDER: {
+        if ("layout/event_tag_holder_0".equals(tag)) {
+          return new EventTagHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_tag_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITECOLLECTIONHEADERHOLDER: {
+        if ("layout/favorite_collection_header_holder_0".equals(tag)) {
+          return new FavoriteCollectionHeaderHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_collection_header_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITECOLLECTIONHOLDER: {
+        if ("layout/favorite_collection_holder_0".equals(tag)) {
+          return new FavoriteCollectionHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_collection_holder is invalid. Received: " + tag);
+      }
+      // The single view is wrapped in an array, as for the other three multi-root layouts.
+      case  LAYOUT_FAVORITESEMPTYSTATE: {
+        if ("layout/favorites_empty_state_0".equals(tag)) {
+          return new FavoritesEmptyStateBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for favorites_empty_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEEDSTATEHOLDER: {
+        if ("layout/feed_state_holder_0".equals(tag)) {
+          return new FeedStateHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feed_state_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FOLLOWDEFERREDSAVEPROFILEDIALOG: {
+        if ("layout/follow_deferred_save_profile_dialog_0".equals(tag)) {
+          return new FollowDeferredSaveProfileDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for follow_deferred_save_profile_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FOLLOWNOTIFICATIONDIALOG: {
+        if ("layout/follow_notification_dialog_0".equals(tag)) {
+          return new FollowNotificationDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for follow_notification_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FOLLOWWHOTOFOLLOW: {
+        if ("layout/follow_who_to_follow_0".equals(tag)) {
+          return new FollowWhoToFollowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for follow_who_to_follow is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFEEDBACK: {
+        if ("layout/fragment_feedback_0".equals(tag)) {
+          return new FragmentFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOADINGONBOARDING: {
+        if ("layout/fragment_loading_onboarding_0".equals(tag)) {
+          return new FragmentLoadingOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_loading_onboarding is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIKEDEFERREDLIKEREMINDERDIALOG: {
+        if ("layout/like_deferred_like_reminder_dialog_0".equals(tag)) {
+          return new LikeDeferredLikeReminderDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for like_deferred_like_reminder_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIKEDEFERREDSAVEEVENTDIALOG: {
+        if ("layout/like_deferred_save_event_dialog_0".equals(tag)) {
+          return new LikeDeferredSaveEventDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for like_deferred_save_event_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LINKACCOUNTSFRAGMENTREBRAND: {
+        if ("layout/link_accounts_fragment_rebrand_0".equals(tag)) {
+          return new LinkAccountsFragmentRebrandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for link_accounts_fragment_rebrand is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND: {
+        if ("layout/link_accounts_row_component_rebrand_0".equals(tag)) {
+          return new LinkAccountsRowComponentRebrandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for link_accounts_row_component_rebrand is invalid. Received: " + tag);
+      }
+      // The single view is wrapped in an array, as for the other three multi-root layouts.
+      case  LAYOUT_NEWFEATURETAB: {
+        if ("layout/new_feature_tab_0".equals(tag)) {
+          return new NewFeatureTabBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for new_feature_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER: {
+        if ("layout/notification_notification_holder_0".equals(tag)) {
+          return new NotificationNotificationHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_notification_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT: {
+        if ("layout/organizer_contact_organizer_fragment_0".equals(tag)) {
+          return new OrganizerContactOrganizerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_contact_organizer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REACTFRAGMENT: {
+        if ("layout/react_fragment_0".equals(tag)) {
+          return new ReactFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for react_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REPORTFRAGMENT: {
+        if ("layout/report_fragment_0".equals(tag)) {
+          return new ReportFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for report_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REPORTWEBVIEWFRAGMENT: {
+        if ("layout/report_webview_fragment_0".equals(tag)) {
+          return new ReportWebviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an id in 1..50 with no case, which cannot happen while every
+    // constant from 1 to 50 has one.
+    return null;
+  }
+
+  /**
+   * Builds the binding for local ids 51..59. It follows the same tag rules as
+   * internalGetViewDataBinding0.
+   */
+  private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_SIGNALSTATELAYOUT: {
+        if ("layout/signal_state_layout_0".equals(tag)) {
+          return new SignalStateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signal_state_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERHEADERNOTIFICATIONSICON: {
+        if ("layout/user_header_notifications_icon_0".equals(tag)) {
+          return new UserHeaderNotificationsIconBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_header_notifications_icon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERINTERESTINGNUMBERS: {
+        if ("layout/user_interesting_numbers_0".equals(tag)) {
+          return new UserInterestingNumbersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_interesting_numbers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERLOGOUTBUTTONHOLDER: {
+        if ("layout/user_logout_button_holder_0".equals(tag)) {
+          return new UserLogoutButtonHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_logout_button_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERMENUCOMPOSEOPTIONHOLDER: {
+        if ("layout/user_menu_compose_option_holder_0".equals(tag)) {
+          return new UserMenuComposeOptionHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_menu_compose_option_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERMENUOPTIONSHOLDER: {
+        if ("layout/user_menu_options_holder_0".equals(tag)) {
+          return new UserMenuOptionsHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_menu_options_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERMENUPROFILEHOLDER: {
+        if ("layout/user_menu_profile_holder_0".equals(tag)) {
+          return new UserMenuProfileHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_menu_profile_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USEROPTIONSHOLDER: {
+        if ("layout/user_options_holder_0".equals(tag)) {
+          return new UserOptionsHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_options_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USEROPTIONSNOICONHOLDER: {
+        if ("layout/user_options_no_icon_holder_0".equals(tag)) {
+          return new UserOptionsNoIconHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_options_no_icon_holder is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an id that is routed here but has no case, for example a new
+    // constant above 59 that was not given a branch.
+    return null;
+  }
+
+  /**
+   * Single-root entry point. It returns null for layouts outside this module, throws
+   * RuntimeException for a known layout whose view has no tag, and throws IllegalArgumentException
+   * for a tag that does not match.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // view is dereferenced without a null check, so a null view with a known layout id throws
+      // NullPointerException here. With an unknown id, the method returns null before the view is
+      // touched.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // ids 1..50 are handled by the first helper, 51.. by the second
+      switch((localizedLayoutId - 1) / 50) {
+        // Worked example: id 1 gives (1-1)/50 = 0, and id 50 gives 49/50 = 0, so both go to the
+        // first helper. Id 51 gives 50/50 = 1, and id 59 gives 58/50 = 1.
+        case 0: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Lists the mappers of the modules this one depends on. The data binding library consults them
+   * for layouts that this class answers with null.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 17 equals the number of add calls below. A new dependency only grows the
+    // list past it.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
+    // Each call creates a new instance. The caller decides how the returned list is held and
+    // searched.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.artist.ui.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.eventdetail.datalegacy.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.search.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.settings.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.share_event.DataBinderMapperImpl());
+    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
+    result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
+    result.add(new com.callevik.legacy.models.DataBinderMapperImpl());
+    result.add(new com.callevik.legacy.network.DataBinderMapperImpl());
+    result.add(new com.callevik.platform.agesignals.ui.DataBinderMapperImpl());
+    result.add(new com.callevik.platform.metrics.data.DataBinderMapperImpl());
+    result.add(new com.callevik.shared.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,7 @@
+package com.callevik.attendee.adapters.holders.common
+
+import com.callevik.attendee.adapters.BaseRow
+
+class MonthPickerRow(
+    val title: String
+) : BaseRow(MonthPickerHolder.newInstance)

@@ -1,0 +1,3 @@
+package com.callevik.attendee.checkout
+
+const val TAG = "Checkout interface: "

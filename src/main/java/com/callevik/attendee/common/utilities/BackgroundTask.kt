@@ -1,0 +1,47 @@
+package com.callevik.attendee.common.utilities
+
+import com.callevik.common.utilities.runOnUI
+import com.callevik.network.utilities.transport.ConnectionException
+
+/**
+ * Runs backProcess on a new thread and delivers its result or failure on the UI thread, unless
+ * cancelled is set by then.
+ */
+class BackgroundTask<T>(private val backProcess: () -> T) {
+    private var executingThread: Thread? = null
+
+    var cancelled = false
+        private set
+
+    fun execute(data: (T) -> Unit, exception: (ConnectionException) -> Unit) {
+        val thread = Thread {
+            try {
+                val dataResult = backProcess()
+                // Checked after backProcess returns, so a result produced after cancellation is
+                // dropped instead of posted.
+                if (!cancelled) {
+                    runOnUI {
+                        data(dataResult)
+                    }
+                }
+            } catch (e: InterruptedException) {
+            } catch (e: ConnectionException) {
+                if (!cancelled) {
+                    runOnUI {
+                        exception(e)
+                    }
+                }
+            } catch (e: Exception) {
+                // Any other failure is wrapped in a ConnectionException for the callback.
+                if (!cancelled) {
+                    runOnUI {
+                        exception(ConnectionException(e))
+                    }
+                }
+            }
+        }
+
+        thread.start()
+        executingThread = thread
+    }
+}

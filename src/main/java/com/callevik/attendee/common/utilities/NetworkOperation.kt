@@ -1,0 +1,8 @@
+package com.callevik.attendee.common.utilities
+
+/**
+ * Has a single value, INITIALIZATION.
+ */
+enum class NetworkOperation {
+    INITIALIZATION
+}

@@ -1,0 +1,16 @@
+package com.callevik.attendee.database;
+
+/**
+ * Name and image accessors shared by profile types.
+ */
+public interface BaseProfile {
+
+    String getFirstName();
+
+    String getLastName();
+
+    ImageResource getProfileImage();
+
+    String getProfileImageUrl();
+
+}

@@ -1,0 +1,7 @@
+package com.callevik.attendee.database.questions;
+
+/**
+ * Choice question allowing several picks; answered by MultipleChoiceAnswer.
+ */
+public class CheckboxesQuestion extends ChoiceQuestion {
+}

@@ -1,0 +1,7 @@
+package com.callevik.attendee.database.questions;
+
+/**
+ * Phone answers apply no format check beyond TextAnswer.
+ */
+public class PhoneAnswer extends TextAnswer {
+}

@@ -1,0 +1,7 @@
+package com.callevik.attendee.database.questions;
+
+/**
+ * Inline text question answered by UrlAnswer.
+ */
+public class UrlQuestion extends InlineTextQuestion {
+}

@@ -1,0 +1,42 @@
+package com.callevik.attendee.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
+
+/**
+ * Binding for a small communication banner with a card, an image, a right border image and a text
+ * view.
+ */
+public abstract class CommonCommunicationSmallBannerBinding extends ViewDataBinding {
+
+  @NonNull
+  public final CardView cardBanner;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final ImageView rightBorder;
+
+  @NonNull
+  public final CustomTypeFaceTextView text;
+
+  /**
+   * Stores the four views exactly as passed; the root and field count go to the superclass.
+   */
+  protected CommonCommunicationSmallBannerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CardView cardBanner, ImageView img, ImageView rightBorder,
+      CustomTypeFaceTextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardBanner = cardBanner;
+    this.img = img;
+    this.rightBorder = rightBorder;
+    this.text = text;
+  }
+}

@@ -1,0 +1,31 @@
+package com.callevik.attendee.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
+
+/**
+ * Binding for a profile row with a label, a value text and a chevron image.
+ */
+public abstract class UserMenuProfileHolderBinding extends ViewDataBinding {
+  public final ImageView userMenuProfileChevron;
+
+  public final CustomTypeFaceTextView userMenuProfileText;
+
+  public final CustomTypeFaceTextView userMenuProfileValue;
+
+  /**
+   * Parameters follow field order: chevron, label text, then value text.
+   */
+  protected UserMenuProfileHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView userMenuProfileChevron, CustomTypeFaceTextView userMenuProfileText,
+      CustomTypeFaceTextView userMenuProfileValue) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.userMenuProfileChevron = userMenuProfileChevron;
+    this.userMenuProfileText = userMenuProfileText;
+    this.userMenuProfileValue = userMenuProfileValue;
+  }
+}

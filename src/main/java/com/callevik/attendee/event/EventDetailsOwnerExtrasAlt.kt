@@ -1,0 +1,21 @@
+package com.callevik.attendee.event
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class EventDetailsOwnerExtrasAlt(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> CreationExtras {
+
+    /**
+     * An explicit producer wins, then the owner's default extras, then CreationExtras.Empty.
+     */
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke()
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
+                ?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+    }
+}

@@ -1,0 +1,23 @@
+package com.callevik.attendee.event
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Supplies the owner's default factory, falling back to the fragment's default factory.
+ */
+internal class FactoryFromFragmentAlt(
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Owners lacking HasDefaultViewModelProviderFactory use the fragment's default factory
+     * instead.
+     */
+    override fun invoke() = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
+        ?.defaultViewModelProviderFactory
+        ?: fragment.defaultViewModelProviderFactory
+}

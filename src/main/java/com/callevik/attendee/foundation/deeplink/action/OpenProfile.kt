@@ -1,0 +1,19 @@
+package com.callevik.attendee.foundation.deeplink.action
+
+import androidx.compose.runtime.Stable
+import com.callevik.attendee.legacy.user.UserProfileNavigationBuilder
+import com.callevik.shared.activities.DeepLinkAction
+
+/**
+ * Deeplink action for UserProfile
+ */
+@Stable
+class OpenProfile(private val userProfileNavigationBuilder: UserProfileNavigationBuilder) {
+    /**
+     * Always yields a single-screen navigation to the profile built by the injected builder.
+     */
+    operator fun invoke(): DeepLinkAction {
+        val screenBuilders = listOf(userProfileNavigationBuilder.invoke())
+        return DeepLinkAction.ScreenBuilderNavigation(screenBuilders = screenBuilders)
+    }
+}

@@ -1,0 +1,17 @@
+package com.callevik.attendee.foundation.deeplink.action.profile.accountSettings
+
+import android.content.Context
+import com.callevik.attendee.legacy.user.InnerAccountSettingFragment
+import com.callevik.shared.activities.DeepLinkAction
+
+class OpenAccountSettingsFragment() {
+    operator fun invoke(): DeepLinkAction {
+        // The screen is built from the context passed in when the action runs, not one held by
+        // this class, so the action keeps no context alive.
+        return DeepLinkAction.CustomNavigation { context: Context ->
+            InnerAccountSettingFragment.AccountSettingFragment.screenBuilder(context).open(
+                context
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.callevik.attendee.foundation.deeplink.action.profile.rateApp
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import com.callevik.legacy.common.logs.ELog
+import com.callevik.shared.activities.DeepLinkAction
+
+class OpenRateAppFragment {
+    operator fun invoke(): DeepLinkAction = DeepLinkAction.CustomNavigation { context ->
+        try {
+            ContextCompat.startActivity(
+                context,
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=com.callevik.attendee")
+                ),
+                null
+            )
+        } catch (exception: Exception) {
+            ELog.e("Error opening PlayStore from User Setting to rate the app.", exception)
+        }
+    }
+}

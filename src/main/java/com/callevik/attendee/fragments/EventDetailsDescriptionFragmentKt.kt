@@ -1,0 +1,5 @@
+@file:JvmName("EventDetailsDescriptionFragmentKt")
+
+package com.callevik.attendee.fragments
+
+private const val EVENT_ID = "destinationEventId"

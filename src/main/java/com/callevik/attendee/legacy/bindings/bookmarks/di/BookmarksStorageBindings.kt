@@ -1,0 +1,62 @@
+package com.callevik.attendee.legacy.bindings.bookmarks.di
+
+import com.callevik.android.analytics.Analytics
+import com.callevik.android.feature.bookmarks.data.BookmarksStorage
+import com.callevik.android.feature.bookmarks.domain.model.BookmarkType
+import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.database.DestinationProfileDao
+import com.callevik.attendee.legacy.database.SaveState
+import com.callevik.attendee.legacy.database.SaveStateDao
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+internal class BookmarksStorageBindings {
+
+    fun provideDestinationProfileDao(): DestinationProfileDao {
+        return AttendeeRoom.getInstance().destinationProfileDao
+    }
+
+    fun provideBookmarksStorage(
+        saveStateDao: SaveStateDao,
+        dispatcher: CoroutineDispatcher,
+        profileDao: DestinationProfileDao
+    ): BookmarksStorage {
+        return object : BookmarksStorage {
+            /**
+             * Each SaveState row can feed either set, and rows with a null id are dropped. For
+             * example, rows (event "1"), (organizer "7") and (event "1") give EVENT={"1"} and
+             * ORGANIZER={"7"}. distinctUntilChanged stops identical maps from reaching collectors
+             * again, and flowOn runs the DAO query and the mapping on the dispatcher.
+             */
+            override fun observeBookmarks(): Flow<Map<BookmarkType, Set<String>>> {
+                return saveStateDao.observeBookmarkedObjects()
+                    .map { list: List<SaveState> ->
+                        mapOf(
+                            BookmarkType.EVENT to list.mapNotNull { it.eventId }.toSet(),
+                            BookmarkType.ORGANIZER to list.mapNotNull { it.organizerId }.toSet(),
+                        )
+                    }
+                    .distinctUntilChanged()
+                    .flowOn(dispatcher)
+            }
+
+            override suspend fun updateOrganizer(id: String, isFollowed: Boolean, category: Analytics.Category) {
+                // The cached profile is rewritten only when one is stored; a missing profile is
+                // skipped, not created.
+                val destinationProfile = profileDao.getDestinationProfile(id)
+                if (destinationProfile != null) {
+                    profileDao.insert(
+                        destinationProfile.copy(isFollowed = isFollowed)
+                    )
+                }
+
+                // Runs even when no profile is cached, so the follow state is recorded either way.
+                saveStateDao.markFollowed(id, "organizer", isFollowed, category)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.callevik.attendee.legacy.bindings.checkout;
+
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EmbeddedCheckoutFragmentState;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class CheckoutBindings_ProvideEmbeddedCheckoutFragmentStateFactory implements Provider {
+  /**
+   * Has no inputs, so it depends only on the module instance. A null state throws here.
+   */
+  public static EmbeddedCheckoutFragmentState provideEmbeddedCheckoutFragmentState(CheckoutBindings instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEmbeddedCheckoutFragmentState());
+  }
+}

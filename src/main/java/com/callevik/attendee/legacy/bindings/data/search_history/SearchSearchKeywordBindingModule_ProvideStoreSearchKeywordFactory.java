@@ -1,0 +1,22 @@
+package com.callevik.attendee.legacy.bindings.data.search_history;
+
+import com.callevik.android.features.search.domain.usecase.StoreSearchKeyword;
+import com.callevik.attendee.legacy.database.SearchKeywordDao;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class SearchSearchKeywordBindingModule_ProvideStoreSearchKeywordFactory implements Provider {
+  /**
+   * Builds StoreSearchKeyword from the keyword DAO and the supplied dispatcher.
+   */
+  public static StoreSearchKeyword provideStoreSearchKeyword(
+      SearchSearchKeywordBindingModule instance, SearchKeywordDao searchKeywordDao,
+      CoroutineDispatcher dispatcherIo) {
+    // Takes the same DAO and dispatcher as the delete binding; a null StoreSearchKeyword from the
+    // module throws here.
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreSearchKeyword(searchKeywordDao, dispatcherIo));
+  }
+}

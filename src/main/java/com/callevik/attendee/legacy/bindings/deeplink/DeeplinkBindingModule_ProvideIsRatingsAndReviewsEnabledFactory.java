@@ -1,0 +1,14 @@
+package com.callevik.attendee.legacy.bindings.deeplink;
+
+import com.callevik.attendee.legacy.deeplink.usecase.featureflags.IsRatingsAndReviewsEnabled;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class DeeplinkBindingModule_ProvideIsRatingsAndReviewsEnabledFactory implements Provider {
+  public static IsRatingsAndReviewsEnabled provideIsRatingsAndReviewsEnabled(
+      DeeplinkBindingModule instance) {
+    // The module takes no dependencies; a null result from it is rejected at provision time.
+    return Preconditions.checkNotNullFromProvides(instance.provideIsRatingsAndReviewsEnabled());
+  }
+}

@@ -1,0 +1,13 @@
+package com.callevik.attendee.legacy.bindings.login
+
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabled
+import com.callevik.shared.login.di.SharedIsRebrandingEnabled
+
+class SharedIsRebrandingEnabledBinding {
+    fun providesIsRebrandingEnabled(isRebrandingEnabled: IsRebrandingEnabled): SharedIsRebrandingEnabled {
+        // The flag is read on each call, not captured once, so later changes are seen.
+        return SharedIsRebrandingEnabled {
+            isRebrandingEnabled()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.callevik.attendee.legacy.bindings.search;
+
+import android.content.Context;
+
+import com.callevik.android.analytics.Develytics;
+import com.callevik.attendee.legacy.bindings.search.commands.NavigateToRoute;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class CommandsBindingModule_ProvidesNavigateToRouteFactory implements Provider {
+  public static NavigateToRoute providesNavigateToRoute(Context context,
+      Develytics develytics) {
+    // Calls the singleton CommandsBindingModule.INSTANCE, so no module instance parameter is
+    // taken; null throws.
+    return Preconditions.checkNotNullFromProvides(CommandsBindingModule.INSTANCE.providesNavigateToRoute(context, develytics));
+  }
+}

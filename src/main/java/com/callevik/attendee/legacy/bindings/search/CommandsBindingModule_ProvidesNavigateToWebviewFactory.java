@@ -1,0 +1,17 @@
+package com.callevik.attendee.legacy.bindings.search;
+
+import android.content.Context;
+
+import com.callevik.android.analytics.Develytics;
+import com.callevik.attendee.legacy.bindings.search.commands.NavigateToWebview;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class CommandsBindingModule_ProvidesNavigateToWebviewFactory implements Provider {
+  public static NavigateToWebview providesNavigateToWebview(Context context, Develytics develytics) {
+    // Goes through the module singleton like the route and search location commands; a null
+    // NavigateToWebview throws here.
+    return Preconditions.checkNotNullFromProvides(CommandsBindingModule.INSTANCE.providesNavigateToWebview(context, develytics));
+  }
+}

@@ -1,0 +1,35 @@
+package com.callevik.attendee.legacy.bindings.search
+
+import com.callevik.attendee.legacy.bindings.search.commands.NavigateToRoute
+import com.callevik.attendee.legacy.bindings.search.commands.NavigateToSearchLocation
+import com.callevik.attendee.legacy.bindings.search.commands.NavigateToWebview
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Provides the concrete ExternalNavigationImpl type, not the ExternalNavigation interface.
+ */
+@Module
+abstract class SearchExternalNavigationBindingModule {
+
+    /**
+     * Providers live in the companion so Dagger can call them statically while the module stays
+     * abstract.
+     */
+    @Module
+    companion object{
+        @Provides
+        fun providesExternalNavigationImpl(
+            navigateToSearchLocation: NavigateToSearchLocation,
+            navigateToRoute: NavigateToRoute,
+            navigateToWebview: NavigateToWebview
+        ): ExternalNavigationImpl {
+            return ExternalNavigationImpl(
+                navigateToSearchLocation = navigateToSearchLocation,
+                navigateToRoute = navigateToRoute,
+                navigateToWebview = navigateToWebview
+            )
+        }
+    }
+}

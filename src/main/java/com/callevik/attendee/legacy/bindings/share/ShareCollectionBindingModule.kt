@@ -1,0 +1,33 @@
+package com.callevik.attendee.legacy.bindings.share
+
+import com.callevik.android.features.share.domain.model.Shareable
+import com.callevik.android.features.share.presentation.Share
+import com.callevik.android.shared.presentation.share.ShareableCollection
+import com.callevik.attendee.legacy.common.utilities.ShareCollection
+
+class ShareCollectionBindingModule {
+
+    /**
+     * Adapts the generic Share action to ShareCollection by converting the presentation model into
+     * Shareable.Collection.
+     */
+    fun provideShareCollection(
+        share: Share,
+    ): ShareCollection = object : ShareCollection {
+        override fun invoke(collection: ShareableCollection) {
+            share(collection.toShareableCollection())
+        }
+    }
+
+    /**
+     * Copies the fields one to one; a field added to Shareable.Collection must also be mapped
+     * here.
+     */
+    private fun ShareableCollection.toShareableCollection() = Shareable.Collection(
+        id = id,
+        name = name,
+        url = url,
+        affiliateCode = affiliateCode,
+        shareSource = shareSource,
+    )
+}

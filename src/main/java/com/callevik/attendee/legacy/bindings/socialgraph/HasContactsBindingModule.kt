@@ -1,0 +1,15 @@
+package com.callevik.attendee.legacy.bindings.socialgraph
+
+import com.callevik.android.features.socialgraph.core.data.repository.HasContacts
+import com.callevik.shared.sync.UserProfileSocialDataSync
+
+class HasContactsBindingModule {
+
+    fun providesHasContacts(
+        userProfileSocialDataSync: UserProfileSocialDataSync
+    ): HasContacts = object : HasContacts {
+        // Delegates on every invocation; this object caches nothing.
+        override fun invoke(): Boolean =
+            userProfileSocialDataSync.hasContacts()
+    }
+}

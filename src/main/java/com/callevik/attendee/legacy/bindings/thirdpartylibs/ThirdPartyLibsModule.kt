@@ -1,0 +1,38 @@
+package com.callevik.attendee.legacy.bindings.thirdpartylibs
+
+import android.content.Context
+import com.callevik.android.analytics.Develytics
+import com.callevik.android.configuration.experiment.usecase.StartExperimentsClient
+import com.callevik.android.configuration.featureflag.usecase.StartFeatureFlagClient
+import com.callevik.android.integrations.datadog.usecase.GetDatadogSampling
+import com.callevik.android.platform.initialization.ApplicationInitializer
+import com.callevik.android.platform.thirdpartylibs.InitThirdPartyClients
+import com.callevik.attendee.legacy.thirdpartylibs.InitThirdPartyLibs
+import com.callevik.platform.logger.Logger
+import kotlinx.coroutines.CoroutineScope
+
+class ThirdPartyLibsModule {
+
+    /**
+     * @return the default implementation of [InitThirdPartyClients].
+     */
+    fun provideInitThirdPartyLibs(
+        context: Context,
+        applicationScope: CoroutineScope,
+        startFeatureFlagClient: StartFeatureFlagClient,
+        startExperimentsClient: StartExperimentsClient,
+        getDatadogSampling: GetDatadogSampling,
+        develytics: Develytics,
+        logger: Logger,
+        applicationInitializers: Set<@JvmSuppressWildcards ApplicationInitializer>,
+    ): InitThirdPartyClients = InitThirdPartyLibs(
+        context,
+        applicationScope,
+        startFeatureFlagClient,
+        startExperimentsClient,
+        getDatadogSampling,
+        develytics,
+        logger,
+        applicationInitializers,
+    )
+}

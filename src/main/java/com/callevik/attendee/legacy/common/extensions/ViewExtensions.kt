@@ -1,0 +1,34 @@
+package com.callevik.attendee.legacy.common.extensions
+
+import android.view.View
+import android.view.ViewGroup
+import kotlin.reflect.KClass
+
+/**
+ * Digs into the view tree and finds a view that is instance of KClass T.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> View.findInViewTree(view: KClass<T>): T? {
+  // The search starts at the root view, not this view, so it can return this view, a parent or a
+  // sibling.
+  return getAllChildrenBFS(this.rootView).firstOrNull { view.isInstance(it) } as T?
+}
+
+/**
+ * It finds all the views in the viewtree.
+ */
+fun getAllChildrenBFS(v: View): List<View> {
+  val visited = ArrayList<View>()
+  val unvisited = ArrayList<View>()
+  unvisited.add(v)
+  while (!unvisited.isEmpty()) {
+    // Taking from the front makes the order breadth-first, with the root first, although
+    // removeAt(0) shifts the whole list.
+    val child = unvisited.removeAt(0)
+    visited.add(child)
+    if (child !is ViewGroup) continue
+    val childCount = child.childCount
+    for (i in 0 until childCount) unvisited.add(child.getChildAt(i))
+  }
+  return visited
+}

@@ -1,0 +1,28 @@
+package com.callevik.attendee.legacy.common.utilities
+
+/**
+ * Categories without an explicit priority get 99. Only five categories have explicit priorities,
+ * from 1 to 5.
+ */
+enum class Category(val categoryId: String, val priority: Int = 99) {
+    BUSINESS("EventbriteCategory/101", 2),
+    SCIENCE_AND_TECH("EventbriteCategory/102"),
+    MUSIC("EventbriteCategory/103", 1),
+    FILM_AND_MEDIA("EventbriteCategory/104"),
+    ARTS("EventbriteCategory/105", 5),
+    FASHION_AND_BEAUTY("EventbriteCategory/106"),
+    HEALTH("EventbriteCategory/107"),
+    SPORTS_AND_FITNESS("EventbriteCategory/108"),
+    TRAVEL_OUTDOOR("EventbriteCategory/109"),
+    FOOD_AND_DRINK("EventbriteCategory/110", 3),
+    CHARITY("EventbriteCategory/111"),
+    GOVERNMENT("EventbriteCategory/112"),
+    COMMUNITY("EventbriteCategory/113", 4),
+    SPIRITUAL("EventbriteCategory/114"),
+    FAMILY_AND_EDUCATION("EventbriteCategory/115"),
+    HOLIDAY("EventbriteCategory/116"),
+    HOME("EventbriteCategory/117"),
+    AUTO_BOAT_AIR("EventbriteCategory/118"),
+    HOBBIES("EventbriteCategory/119"),
+    SCHOOL("EventbriteCategory/120")
+}

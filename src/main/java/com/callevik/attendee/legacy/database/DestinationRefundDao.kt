@@ -1,0 +1,29 @@
+package com.callevik.attendee.legacy.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+
+import com.callevik.legacy.models.refund.DestinationRefund
+
+@Dao
+abstract class DestinationRefundDao {
+
+    @Query("DELETE FROM attendee_refunds")
+    abstract fun deleteAllRefunds()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(refunds: List<DestinationRefund>)
+
+    /**
+     * Runs the delete and the insert as one transaction, so readers never see an empty table
+     * between them, and a failed insert rolls back the delete.
+     */
+    @Transaction
+    open fun setAllRefunds(refunds: List<DestinationRefund>) {
+        deleteAllRefunds()
+        insert(refunds)
+    }
+}

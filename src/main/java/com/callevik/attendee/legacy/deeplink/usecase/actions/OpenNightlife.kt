@@ -1,0 +1,14 @@
+package com.callevik.attendee.legacy.deeplink.usecase.actions
+
+import com.callevik.attendee.rebranding.nightlife.ui.NightlifeReactFragment
+import com.callevik.shared.activities.DeepLinkAction
+
+class OpenNightlife {
+    fun invoke(): DeepLinkAction {
+        // Navigation is deferred until the action runs, so each invocation opens a fresh Nightlife
+        // screen with the caller's context.
+        return DeepLinkAction.CustomNavigation{ context ->
+            NightlifeReactFragment.screenBuilder().open(context)
+        }
+    }
+}

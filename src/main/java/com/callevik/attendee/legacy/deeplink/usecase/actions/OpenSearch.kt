@@ -1,0 +1,14 @@
+package com.callevik.attendee.legacy.deeplink.usecase.actions
+
+import android.os.Bundle
+
+import com.callevik.shared.activities.DeepLinkAction
+
+class OpenSearch {
+
+    /**
+     * The uri parameters are ignored; the result is always navigation with an empty screen list.
+     */
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") uriParams: Bundle?): DeepLinkAction =
+        DeepLinkAction.ScreenBuilderNavigation(emptyList())
+}

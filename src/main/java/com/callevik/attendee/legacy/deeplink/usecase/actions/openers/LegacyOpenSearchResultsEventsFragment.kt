@@ -1,0 +1,23 @@
+package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
+
+import android.content.Context
+import android.os.Bundle
+import com.callevik.android.features.search.presentation.fragment.SearchFragment
+import com.callevik.shared.activities.DeepLinkAction
+
+class LegacyOpenSearchResultsEventsFragment(
+    private val context: Context,
+) {
+    operator fun invoke(
+        uriParams: Bundle?
+    ): DeepLinkAction {
+        // The leading null entry in the back stack has no screen builder of its own; search is the
+        // visible screen.
+        return DeepLinkAction.ScreenBuilderNavigation(
+            listOf(
+                null,
+                SearchFragment.screenBuilder(false, false)
+            )
+        )
+    }
+}

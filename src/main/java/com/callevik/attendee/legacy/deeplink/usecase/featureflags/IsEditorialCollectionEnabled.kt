@@ -1,0 +1,15 @@
+package com.callevik.attendee.legacy.deeplink.usecase.featureflags
+
+import com.callevik.legacy.models.common.SplitIoFeatureKey
+import com.callevik.shared.utilities.featureFlagEnabled
+
+class IsEditorialCollectionEnabled {
+    /**
+     * Reads the Android attendee collections launch flag on every call; the result is never cached
+     * here.
+     */
+    operator fun invoke(): Boolean {
+        return featureFlagEnabled(SplitIoFeatureKey.LAUNCH_COLLECTIONS_ANDROID_ATTENDEE)
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.callevik.attendee.legacy.dependencyinjection
+
+import com.callevik.android.features.eventdetail.datalegacy.datasource.database.EventTagDao
+import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
+import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.database.DestinationEventDao
+import com.callevik.attendee.legacy.database.SaveStateDao
+import com.callevik.attendee.legacy.database.SearchKeywordDao
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ *  Anchor point for all things room related which in turn, must provide access to all of it's DAOs
+ */
+@Module
+class AttendeeRoomModule {
+    /**
+     * AttendeeRoom comes from its own static getInstance, so this binding shares that instance
+     * rather than building the database.
+     */
+    @Provides
+    @Singleton
+    fun providesAttendeeRoomInstance(): AttendeeRoom {
+        return AttendeeRoom.getInstance()
+    }
+
+    /**
+     * Every DAO is read from the single room instance, so all of them share one database.
+     */
+    @Provides
+    @Singleton
+    fun providesSearchKeywordDao(room: AttendeeRoom): SearchKeywordDao {
+        return room.searchKeywordDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesDestinationEventDao(room: AttendeeRoom): DestinationEventDao {
+        return room.destinationEventDao
+    }
+
+    /**
+     * The same destinationEventDao object is also exposed as ListingsDestinationEventDao, so both
+     * injected types refer to one DAO.
+     */
+    @Provides
+    @Singleton
+    fun providesEventDetailDestinationEventDao(room: AttendeeRoom): ListingsDestinationEventDao {
+        return room.destinationEventDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesSaveStateDao(room: AttendeeRoom): SaveStateDao {
+        return room.saveStateDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesEventTagDao(room: AttendeeRoom): EventTagDao {
+        return room.eventTagDao
+    }
+}

@@ -1,0 +1,157 @@
+package com.callevik.attendee.legacy.event.ratingsummary
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.callevik.android.theme.dimension.Spacing
+import com.callevik.android.ui.error.CompactErrorStateWithLink
+import com.callevik.android.ui.rating.breakdown.RatingBreakdown
+import com.callevik.android.ui.rating.breakdown.RatingBreakdownLoading
+import com.callevik.android.ui.rating.breakdown.RatingDisclaimer
+import com.callevik.android.ui.rating.breakdown.RatingHeader
+import com.callevik.android.ui.rating.breakdown.model.RatingSummary
+import com.callevik.attendee.R
+
+@Composable
+fun ReviewSummaryScreen(
+    viewModel: RatingSummaryViewModel,
+    organizerId: String,
+    openUrl: (String) -> Unit,
+) {
+    // Saved across recreation and process death, so the initial load runs once per screen instance
+    // rather than again after rotation.
+    val initEvent = rememberSaveable { mutableStateOf(true) }
+
+    // Keyed on Unit, this runs on first composition and again whenever the screen re-enters
+    // composition; the saved flag is what keeps it from refetching.
+    LaunchedEffect(Unit) {
+        if (initEvent.value) {
+            viewModel.event(RatingSummaryEvent.GetOrganizerReviewSummary(organizerId))
+            initEvent.value = false
+        }
+    }
+
+    val state = viewModel.state.collectAsState()
+    // The initial value shows until the effect flow emits, so nothing navigates before the first
+    // real effect arrives.
+    val effect = viewModel.effect.collectAsState(RatingSummaryEffect.None)
+
+    ReviewSummaryContent(
+        state = state.value,
+        viewModel = viewModel,
+        onOpenHelpCenterLink = {
+            viewModel.event(RatingSummaryEvent.OpenHelpCenterLink)
+        },
+        organizerId = organizerId,
+    )
+
+    // Called during composition, so openUrl runs on each recomposition while the effect value
+    // stays NavigateToUrl, not just once per emission.
+    HandleEffects(effect = effect.value, openUrl = openUrl)
+}
+
+@Composable
+fun ReviewSummaryContent(
+    state: RatingSummaryState,
+    viewModel: RatingSummaryViewModel,
+    onOpenHelpCenterLink: () -> Unit,
+    organizerId: String,
+) {
+    // Any state other than these three renders nothing.
+    when (state) {
+        is RatingSummaryState.Content -> {
+            RatingSummaryContentState(
+                ratingSummary = state.ratingSummary,
+                onOpenHelpCenterLink = onOpenHelpCenterLink,
+            )
+        }
+
+        is RatingSummaryState.Error -> {
+            // The retry sends the same event as the initial load, with the same organizer id.
+            RatingSummaryErrorState(
+                viewModel = viewModel,
+                organizerId = organizerId,
+            )
+        }
+
+        is RatingSummaryState.Loading -> {
+            RatingSummaryLoadingState()
+        }
+
+        else -> {
+            // Do nothing
+        }
+    }
+}
+
+@Composable
+fun RatingSummaryContentState(
+    ratingSummary: RatingSummary,
+    onOpenHelpCenterLink: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = Spacing.xxxLarge)
+            .padding(top = Spacing.xxxLarge, bottom = Spacing.large)
+            .wrapContentSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        RatingHeader()
+
+        RatingBreakdown(
+            modifier = Modifier.padding(top = Spacing.large),
+            data = ratingSummary,
+        )
+
+        RatingDisclaimer(
+            modifier = Modifier.padding(top = Spacing.xxxLarge),
+            onDisclaimerClick = onOpenHelpCenterLink,
+        )
+    }
+}
+
+@Composable
+private fun RatingSummaryErrorState(
+    viewModel: RatingSummaryViewModel,
+    organizerId: String,
+) {
+    // The link text retries the load; it does not open a URL.
+    CompactErrorStateWithLink(
+        modifier = Modifier
+            .padding(vertical = Spacing.xxxLarge),
+        errorText = stringResource(R.string.rating_details_error),
+        linkText = stringResource(R.string.rating_try_again),
+        onLinkClick = {
+            viewModel.event(RatingSummaryEvent.GetOrganizerReviewSummary(organizerId))
+        },
+    )
+}
+
+@Composable
+private fun RatingSummaryLoadingState() {
+    RatingBreakdownLoading(
+        modifier = Modifier
+            .padding(top = Spacing.xLarge, bottom = Spacing.xxxLarge),
+    )
+}
+
+@Composable
+fun HandleEffects(effect: RatingSummaryEffect, openUrl: (String) -> Unit) {
+    // This when has no else branch, so adding a new effect type without handling it here will not
+    // compile.
+    when (effect) {
+        is RatingSummaryEffect.NavigateToUrl -> openUrl(effect.url)
+        is RatingSummaryEffect.None -> Unit
+    }
+}

@@ -1,0 +1,131 @@
+package com.callevik.attendee.legacy.event.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.callevik.attendee.databinding.WebviewEventFragmentBinding
+import com.callevik.integrations.checkout.CheckoutWebView
+import com.callevik.integrations.checkout.EmbeddedWebChromeClient
+import com.callevik.integrations.checkout.EmbeddedWebViewClient
+import com.callevik.integrations.checkout.WebViewClientLifecycleListeners
+import com.callevik.legacy.common.analytics.GAAction
+import com.callevik.legacy.common.analytics.GACategory
+import com.callevik.legacy.common.utilities.InstanceState
+import com.callevik.legacy.network.utilities.transport.isCallevikSecureUrl
+import com.callevik.platform.logger.Logger
+import com.callevik.shared.utilities.ScreenBuilder
+import com.callevik.shared.utilities.logGAEvent
+import com.callevik.shared.utilities.logGAScreen
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+private const val WEBVIEW_TITLE = "title"
+
+private const val WEBVIEW_URL = "url"
+
+@AndroidEntryPoint
+class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBinding>() {
+    @Inject
+    protected lateinit var logger: Logger
+
+    @InstanceState(required = true, value = WEBVIEW_TITLE)
+    private lateinit var title: String
+
+    @InstanceState(required = true, value = WEBVIEW_URL)
+    var url: String? = null
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): WebviewEventFragmentBinding {
+        // The toolbar and title are set while inflating, so title must already be restored from
+        // the arguments.
+        return WebviewEventFragmentBinding.inflate(inflater, container, false).apply {
+            this@WebviewEventFragment.setToolbar(toolbar)
+            setActionBarTitle(title)
+
+            configureWebView(webview, toolbar, stateLayout)
+        }
+    }
+
+    private fun configureWebView(
+        webview: CheckoutWebView,
+        toolbar: androidx.appcompat.widget.Toolbar,
+        stateLayout: com.callevik.attendee.legacy.common.components.StateLayout,
+    ) {
+        webview.setScrollBarSize(View.SCROLLBARS_OUTSIDE_OVERLAY)
+        webview.settings.javaScriptEnabled = true
+        webview.webChromeClient =
+            EmbeddedWebChromeClient(logger, onClose = this::onClose, getStatus = {
+                EmbeddedWebChromeClient.WebviewStatus(webview.url!! to webview.settings.userAgentString)
+            })
+        webview.webViewClient = EmbeddedWebViewClient(
+            logger = logger,
+            gaCategory = gaCategory,
+            clientListeners = WebViewClientLifecycleListeners(
+                onPageStarted = { stateLayout.showLoadingState() },
+                onPageCommitVisible = { toolbar.visibility = View.GONE },
+                onGoBack = { webview.goBack() },
+            ),
+            stateLayout = stateLayout,
+            onRedirect = { _, uri, _ -> onRedirect(uri) },
+        )
+    }
+
+    fun onClose() {
+        goBack()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        logGAScreen("WebviewEventFragment")
+    }
+
+    override fun onBackPressed() {
+        logGAEvent(GAAction.BACK_BUTTON, title)
+        super.onBackPressed()
+    }
+
+    override fun onUpPressed() {
+        logGAEvent(GAAction.BACK, title)
+        super.onUpPressed()
+    }
+
+    fun onRedirect(redirectTo: Uri): Boolean {
+        // A detached fragment has no context to check the URL against, so the redirect is reported
+        // as not handled.
+        val context = context ?: return false
+
+        // Callevik secure URLs return true and are left to the web view client; the result says
+        // the redirect was handled.
+        return if (redirectTo.toString().isCallevikSecureUrl(context)) {
+            true
+        } else {
+            startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+            true
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // On a fresh start the URL is not loaded here; only a restored state reloads it, and url
+        // must be set by then since it is a required instance state.
+        if (savedInstanceState != null) {
+            binding?.webview?.loadUrl(url!!)
+        }
+    }
+
+    companion object {
+        /**
+         * Title and url are stored under the same keys the InstanceState fields read, so both must
+         * be given here.
+         */
+        fun screenBuilder(category: GACategory, title: String, url: String) = ScreenBuilder(WebviewEventFragment::class.java)
+            .setGaCategory(category)
+            .putExtra(WEBVIEW_TITLE, title)
+            .putExtra(WEBVIEW_URL, url)
+    }
+}

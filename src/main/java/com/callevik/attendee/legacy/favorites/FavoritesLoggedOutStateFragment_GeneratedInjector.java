@@ -1,0 +1,18 @@
+package com.callevik.attendee.legacy.favorites;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that lets the fragment component inject FavoritesLoggedOutStateFragment.
+ */
+@OriginatingElement(
+    topLevelClass = FavoritesLoggedOutStateFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FavoritesLoggedOutStateFragment_GeneratedInjector {
+  void injectFavoritesLoggedOutStateFragment(FavoritesLoggedOutStateFragment arg0);
+}

@@ -1,0 +1,3 @@
+package com.callevik.attendee.legacy.feedback
+
+private const val FORM_URL = "organizerId"

@@ -1,0 +1,13 @@
+package com.callevik.attendee.legacy.location.analytics
+
+import com.callevik.android.analytics.Analytics
+
+/**
+ * The id is the reported screen identifier, and it separates onboarding from the default picker.
+ */
+internal sealed class LocationPickerScreen(
+  override val id: String
+) : Analytics.Screen {
+  data object Onboarding : LocationPickerScreen("OnboardingLocationPicker")
+  data object Default : LocationPickerScreen("LocationPicker")
+}

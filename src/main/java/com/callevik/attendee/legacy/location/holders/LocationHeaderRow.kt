@@ -1,0 +1,12 @@
+package com.callevik.attendee.legacy.location.holders
+
+import com.callevik.attendee.legacy.common.adapters.BaseRow
+
+/**
+ * Shares SectionHeaderHolder, which casts its row to this type.
+ */
+class LocationHeaderRow(
+    val title: String
+) : BaseRow(
+    newInstance = SectionHeaderHolder.newInstance
+)

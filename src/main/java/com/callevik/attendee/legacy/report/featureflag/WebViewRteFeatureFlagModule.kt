@@ -1,0 +1,20 @@
+package com.callevik.attendee.legacy.report.featureflag
+
+import com.callevik.android.configuration.featureflag.model.FeatureFlag
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
+@Module
+internal class WebViewRteFeatureFlagModule {
+
+    /**
+     * Contributes to a Dagger multibound set of flags, so the flag is registered alongside flags
+     * from other modules.
+     */
+    @Provides
+    @IntoSet
+    fun provideFeatureFlags(): Set<FeatureFlag> {
+        return setOf(webViewRteFeatureFlag)
+    }
+}

@@ -1,0 +1,34 @@
+package com.callevik.attendee.legacy.ticket
+
+import com.callevik.android.configuration.featureflag.FeatureFlagsStore
+import com.callevik.android.features.tickets.detail.ui.presentation.PostOrderFormDetailsFragment
+import com.callevik.android.features.tickets.detail.ui.presentation.TicketDetailsComposeFragment
+import com.callevik.features.attendee.tickets.domain.featureflag.newTicketDetailsScreen
+import com.callevik.features.attendee.tickets.domain.featureflag.postOrderForm
+import com.callevik.shared.utilities.ScreenBuilder
+
+class TicketDetailsScreenBuilder(
+    private val store: FeatureFlagsStore
+) {
+    operator fun invoke(
+        eventId: String,
+        orderId: String
+    ): ScreenBuilder = when {
+        // Order matters: the post-order form flag wins over the new details screen when both are
+        // on, and that screen is keyed by order, not event.
+        store[postOrderForm].isEnabled -> PostOrderFormDetailsFragment.screenBuilder(orderId)
+
+        store[newTicketDetailsScreen].isEnabled -> TicketDetailsComposeFragment.screenBuilder(eventId)
+        else -> InnerTicketDetailsFragment.TicketDetailsFragment.screenBuilder(eventId, orderId)
+    }
+
+    operator fun invoke(
+        eventId: String
+    ): ScreenBuilder = when {
+        // Without an order id, the event id is passed where an order id is expected, both here and
+        // in the fallback below.
+        store[postOrderForm].isEnabled -> PostOrderFormDetailsFragment.screenBuilder(eventId)
+        store[newTicketDetailsScreen].isEnabled -> TicketDetailsComposeFragment.screenBuilder(eventId)
+        else -> InnerTicketDetailsFragment.TicketDetailsFragment.screenBuilder(eventId, eventId)
+    }
+}

@@ -1,0 +1,10 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Empty body. Invoking it any number of times has no effect.
+ */
+private object EventWith3AttendeesState14 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Empty parameterless callback. Invoking it never has a side effect.
+ */
+private object EventWith3AttendeesState7 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Empty callback. Calling it has no effect.
+ */
+private object LoadingEventState1 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Parameterless no-op. Being private, it cannot be used outside this file.
+ */
+private object OnlineEventWithInfoWith3AttendeesRefundRequestUiModel1 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

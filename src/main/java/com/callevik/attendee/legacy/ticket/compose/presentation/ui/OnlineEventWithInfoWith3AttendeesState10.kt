@@ -1,0 +1,10 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Empty body. Invoking it never changes anything.
+ */
+private object OnlineEventWithInfoWith3AttendeesState10 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,9 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Both arguments are ignored; the signature only has to match the expected (String, Boolean)
+ * callback.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState2 : (String, Boolean) -> Unit {
+    override fun invoke(p1: String, p2: Boolean) {}
+}

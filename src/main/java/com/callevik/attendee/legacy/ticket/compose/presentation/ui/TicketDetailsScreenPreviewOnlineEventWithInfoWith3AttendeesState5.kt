@@ -1,0 +1,8 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Empty handler; being an object, it allocates nothing per recomposition.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState5 : () -> Unit {
+    override fun invoke() {}
+}

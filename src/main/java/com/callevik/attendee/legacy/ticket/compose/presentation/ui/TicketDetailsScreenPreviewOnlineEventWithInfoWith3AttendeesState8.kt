@@ -1,0 +1,10 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+import com.callevik.attendee.legacy.ticket.compose.presentation.model.ShareTicketParams
+
+/**
+ * Ignores the ShareTicketParams it receives, so nothing is shared from a preview.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState8 : (ShareTicketParams) -> Unit {
+    override fun invoke(p1: ShareTicketParams) {}
+}

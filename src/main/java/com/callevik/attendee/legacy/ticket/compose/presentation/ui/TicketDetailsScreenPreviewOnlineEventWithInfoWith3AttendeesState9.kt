@@ -1,0 +1,8 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Stateless no-op, reusable across previews without reset.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState9 : () -> Unit {
+    override fun invoke() {}
+}

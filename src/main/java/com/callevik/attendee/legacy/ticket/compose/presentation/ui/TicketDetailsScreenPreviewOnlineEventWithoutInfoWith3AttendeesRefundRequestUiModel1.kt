@@ -1,0 +1,8 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * No-op action for the refund request model in this preview.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesRefundRequestUiModel1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState10 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * Accepts any string, including empty, and does nothing.
+ */
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState15 : (String) -> Unit {
+    override fun invoke(p1: String) {}
+}

@@ -1,0 +1,9 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * No-op callback object; calling it does nothing, keeping the preview static.
+ */
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState7 : () -> Unit {
+
+    override fun invoke() {}
+}

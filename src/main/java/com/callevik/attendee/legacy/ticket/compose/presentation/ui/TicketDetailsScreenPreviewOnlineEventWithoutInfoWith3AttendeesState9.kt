@@ -1,0 +1,9 @@
+package com.callevik.attendee.legacy.ticket.compose.presentation.ui
+
+/**
+ * No-op callback object; the preview needs a handler but no behaviour.
+ */
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState9 : () -> Unit {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package com.callevik.attendee.legacy.user
+
+import com.callevik.attendee.rebranding.profile.ui.ProfileReactFragment
+import com.callevik.shared.utilities.ScreenBuilder
+
+internal class UserProfileNavigationBuilder {
+
+    /**
+     * Returns a new profile screen builder each time the object is called.
+     */
+    operator fun invoke(): ScreenBuilder {
+        return ProfileReactFragment.screenBuilder()
+    }
+}

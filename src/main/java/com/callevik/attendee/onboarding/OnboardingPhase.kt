@@ -1,0 +1,6 @@
+package com.callevik.attendee.onboarding
+
+/**
+ * Defines a phase of the onboarding process
+ */
+interface OnboardingPhase

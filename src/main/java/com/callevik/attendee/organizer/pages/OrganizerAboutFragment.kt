@@ -1,0 +1,7 @@
+package com.callevik.attendee.organizer.pages
+
+/**
+ * Argument key; must match the key used where the fragment is created.
+ */
+private const val ORGANIZER_ID = "organizerId"
+private const val PROFILE_TYPE = "profile_type"

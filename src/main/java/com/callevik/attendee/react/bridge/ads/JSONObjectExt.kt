@@ -1,0 +1,72 @@
+package com.callevik.attendee.react.bridge.ads
+
+import com.callevik.platform.engagement.ui.model.EngagementAction
+import com.callevik.platform.engagement.ui.model.EngagementRNSubInterface
+import com.callevik.platform.engagement.ui.model.EngagementScreens
+import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
+import org.json.JSONObject
+
+private fun <T> JSONObject.nullable(
+    name: String,
+    callback: (String) -> T,
+): T? {
+    // Only the absence of the key is checked. A key holding JSON null is still present, so the
+    // callback runs for it.
+    return if (opt(name) != null) {
+        callback(name)
+    } else {
+        null
+    }
+}
+
+fun JSONObject.nullableString(name: String): String? = nullable(name) { getString(it) }
+
+fun JSONObject.nullableInt(name: String): Int? = nullable(name) { getInt(it) }
+
+fun JSONObject.nullableBoolean(name: String): Boolean? = nullable(name) { getBoolean(it) }
+
+/**
+ * Unlike the nullable variant, this throws when the key is missing or is not an array.
+ */
+fun JSONObject.stringList(name: String): List<String> = getJSONArray(name).let { array ->
+    buildList {
+        for (index in 0 until array.length()) {
+            array.optString(index)?.let {
+                add(it)
+            }
+        }
+    }
+}
+
+fun JSONObject.nullableStringList(name: String): List<String>? = nullable(name) { stringList(it) }
+
+fun JSONObject.eventTrackingMetadata(): EventTrackingMetadata? {
+    // Unknown action or interface values return null so the caller can drop the record. These two
+    // keys themselves are required.
+    val action = EngagementAction[getString("action")] ?: return null
+    val interface_ = EngagementScreens[getString("interface")] ?: return null
+    // event_id, sub_interface, absolute_rank, rank and page are required and throw when missing.
+    // Every other field is optional.
+    return EventTrackingMetadata(
+        event_id = getString("event_id"),
+        interface_ = interface_,
+        sub_interface = EngagementRNSubInterface(getString("sub_interface")),
+        position = nullableInt("position"),
+        absolute_rank = getInt("absolute_rank"),
+        rank = getInt("rank"),
+        action = action,
+        page = getInt("page"),
+        is_online = nullableBoolean("is_online"),
+        user_id = nullableString("user_id"),
+        ad_id = nullableString("ad_id"),
+        placement_id = nullableString("placement_id"),
+        campaign_id = nullableString("campaign_id"),
+        urgency_signals = nullableStringList("urgency_signals"),
+        tags = nullableStringList("tags"),
+        date_filter = nullableStringList("date_filter"),
+        query_text = nullableString("query_text"),
+        latitude = nullableString("latitude"),
+        longitude = nullableString("longitude"),
+        place_id = nullableString("place_id"),
+    )
+}

@@ -1,0 +1,28 @@
+package com.callevik.attendee.react.bridge.di
+
+import android.content.Context
+import com.callevik.attendee.react.bridge.api.ApiClient
+import com.callevik.attendee.react.bridge.api.ApiClientPackage
+import com.callevik.legacy.network.utilities.transport.interceptor.AuthorizationInterceptor
+import okhttp3.OkHttpClient
+
+class ReactNativeApiBridgeModule {
+
+    fun provideOkHttpClient(
+        context: Context,
+        okHttpClient: OkHttpClient
+    ): OkHttpClient {
+        // newBuilder derives a separate client, so the injected client keeps its settings and
+        // never gains this authorization interceptor. Redirects are followed, including those that
+        // switch between HTTP and HTTPS.
+        return okHttpClient.newBuilder()
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .addInterceptor(AuthorizationInterceptor(context))
+            .build()
+    }
+
+    fun provideAPIClientPackage(
+        apiClient: ApiClient
+    ) = ApiClientPackage(apiClient = apiClient)
+}

@@ -1,0 +1,20 @@
+package com.callevik.attendee.react.bridge.di;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Both the incoming client and the returned one are OkHttpClient instances, so the module can
+ * derive its own client from the shared one.
+ */
+public final class ReactNativeApiBridgeModule_ProvideOkHttpClientFactory implements Provider {
+  public static OkHttpClient provideOkHttpClient(ReactNativeApiBridgeModule instance,
+      Context context, OkHttpClient okHttpClient) {
+    // A null return fails here instead of surfacing later as a failed network call.
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(context, okHttpClient));
+  }
+}

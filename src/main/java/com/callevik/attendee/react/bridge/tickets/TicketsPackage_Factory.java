@@ -1,0 +1,50 @@
+package com.callevik.attendee.react.bridge.tickets;
+
+import com.callevik.android.shared.presentation.share.AddToCalendar;
+import com.callevik.platform.logger.Logger;
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for TicketsPackage; unlike CalendarBridge_Factory it takes no React context.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TicketsPackage_Factory implements Factory<TicketsPackage> {
+  private final Provider<AddToCalendar> addToCalendarProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  public TicketsPackage_Factory(Provider<AddToCalendar> addToCalendarProvider,
+      Provider<Logger> loggerProvider, Provider<Moshi> moshiProvider) {
+    this.addToCalendarProvider = addToCalendarProvider;
+    this.loggerProvider = loggerProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public TicketsPackage get() {
+    // Each get() returns a new package built from freshly resolved providers.
+    return newInstance(addToCalendarProvider.get(), loggerProvider.get(), moshiProvider.get());
+  }
+
+  public static TicketsPackage_Factory create(Provider<AddToCalendar> addToCalendarProvider,
+      Provider<Logger> loggerProvider, Provider<Moshi> moshiProvider) {
+    return new TicketsPackage_Factory(addToCalendarProvider, loggerProvider, moshiProvider);
+  }
+
+  // Argument order follows the TicketsPackage constructor: calendar action, logger, Moshi.
+  public static TicketsPackage newInstance(AddToCalendar addToCalendar, Logger logger,
+      Moshi moshi) {
+    return new TicketsPackage(addToCalendar, logger, moshi);
+  }
+}

@@ -1,0 +1,16 @@
+package com.callevik.attendee.react.bridge.utils
+
+import com.facebook.react.bridge.WritableMap
+
+data class Rejection(
+    private val code: String = "",
+    private val message: String = "",
+    private val error: Throwable? = null,
+    private val userInfo: WritableMap? = null
+) {
+
+    /**
+     * A null exception message becomes an empty string, and code stays empty.
+     */
+    constructor(error: Throwable) : this(message = error.message ?: "", error = error)
+}

@@ -1,0 +1,14 @@
+package com.callevik.attendee.rebranding.tickets.ui
+
+import com.callevik.shared.utilities.ScreenBuilder
+import kotlinx.coroutines.runBlocking
+
+class MyTicketsNavigationBuilder {
+    /**
+     * Blocks the calling thread until the builder is produced; the block itself never suspends, so
+     * it returns at once.
+     */
+    operator fun invoke(): ScreenBuilder = runBlocking {
+        return@runBlocking MyTicketsReactFragment.screenBuilder()
+    }
+}

@@ -1,0 +1,8 @@
+package com.callevik.auth
+
+interface IsUserLogged {
+    /**
+     * Reports the current logged-in state.
+     */
+    fun logged(): Boolean
+}

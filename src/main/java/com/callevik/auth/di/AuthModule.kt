@@ -1,0 +1,49 @@
+package com.callevik.auth.di
+
+import com.callevik.android.pushnotifications.domain.job.NotificationsJobManager
+import com.callevik.auth.Authentication
+import com.callevik.auth.AuthenticationImpl
+import com.callevik.auth.CredentialsStorage
+import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.auth.HasUserProfile
+import com.callevik.auth.IsUserLogged
+import com.callevik.auth.IsUserLoggedImpl
+
+import dagger.Provides
+
+/**
+ * Provide [CredentialsStorage], [IsUserLogged], and [Authentication] instances
+ * providing internally the [AuthenticationImpl] object.
+ */
+class AuthModule {
+
+    /**
+     * The same AuthenticationImpl backs Authentication and CredentialsStorage, so those bindings
+     * share whatever instance Dagger hands to each request of this provider.
+     */
+    @Provides
+    fun provideAuthenticationImpl(
+        prefs: CredentialsStorageImpl,
+        jobManager: NotificationsJobManager,
+        hasUserProfile: HasUserProfile,
+    ): AuthenticationImpl {
+        return AuthenticationImpl(
+            credentialsStore = prefs,
+            jobManager = jobManager,
+            isUserLogged = { prefs.logged && hasUserProfile.exists() }
+        )
+    }
+
+    /**
+     * Exposes the implementation under its interface type so consumers never depend on
+     * AuthenticationImpl directly.
+     */
+    @Provides
+    fun provideAuthentication(impl: AuthenticationImpl): Authentication = impl
+
+    @Provides
+    fun provideCredentialsStorage(impl: AuthenticationImpl): CredentialsStorage = impl
+
+    @Provides
+    fun provideIsUserLogged(impl: IsUserLoggedImpl): IsUserLogged = impl
+}

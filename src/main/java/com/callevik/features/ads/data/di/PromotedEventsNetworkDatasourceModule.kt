@@ -1,0 +1,29 @@
+package com.callevik.features.ads.data.di
+
+import com.callevik.features.ads.data.network.PromotedEventsNetworkDatasource
+import com.callevik.features.ads.data.network.PromotedEventsRemoteDatasource
+import com.callevik.features.ads.data.network.api.PromotedApi
+
+import dagger.Module
+import dagger.Provides
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+@Module
+internal class PromotedEventsNetworkDatasourceModule {
+
+    /**
+     * Pairs the Retrofit-backed API with the injected dispatcher; the request runs on whatever
+     * dispatcher is bound, not the caller's.
+     */
+    @Provides
+    fun provideEngagementNetworkDatasource(
+        promotedApi: PromotedApi,
+        coroutineDispatcher: CoroutineDispatcher
+    ): PromotedEventsRemoteDatasource {
+        return PromotedEventsNetworkDatasource(
+            coroutineDispatcher = coroutineDispatcher,
+            promotedApi = promotedApi
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.callevik.features.ads.data.local
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+
+/**
+ * Persists the last interstitial time under one long key; each write replaces the previous value.
+ */
+internal class UserSessionDataStoreDataSource(private val dataSource: DataStore<Preferences>) : UserSessionLocalDataSource {
+    override suspend fun setLastShownInterstitialAd(timestamp: Long) {
+        dataSource.edit {
+            it[LAST_INTERSTITIAL_SHOWN] = timestamp
+        }
+    }
+
+    companion object {
+        /**
+         * The stored key name differs from the constant name; renaming it would orphan saved
+         * timestamps.
+         */
+        val LAST_INTERSTITIAL_SHOWN = PreferencesKeys.longKey(
+            name = "last_interstitial_show",
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.callevik.features.ads.domain.repository
+
+/**
+ * Domain boundary so use cases do not depend on DataStore.
+ */
+interface InterstitialRepository {
+    suspend fun setLastShownInterstitialAd(timestamp: Long)
+}

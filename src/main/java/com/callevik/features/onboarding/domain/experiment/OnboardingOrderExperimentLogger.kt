@@ -1,0 +1,14 @@
+package com.callevik.features.onboarding.domain.experiment
+
+import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+
+class OnboardingOrderExperimentLogger(
+    private val experimentLogger: ExperimentLogger,
+) {
+    /**
+     * Forwards the event's metric and metadata to the shared experiment logger.
+     */
+    operator fun invoke(event: OnboardingOrderExperimentEvent) {
+        experimentLogger(event.metric, event.metadata)
+    }
+}

@@ -1,0 +1,1 @@
+package com.callevik.features.onboarding.ui.presentation.view

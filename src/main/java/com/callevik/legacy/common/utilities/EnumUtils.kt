@@ -1,0 +1,22 @@
+package com.callevik.legacy.common.utilities
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Extension property that returns the string value from [SerializedName]
+ * annotation of each Enum value.
+ */
+val Enum<*>?.serializedName: String?
+    get() {
+        // Null receiver or a constant without @SerializedName gives null.
+        this?.let {
+            val field = it.javaClass.getField(it.name)
+            field?.let { f ->
+                val ann = f.getAnnotation(SerializedName::class.java)
+                ann?.let { annotation ->
+                    return annotation.value
+                }
+            }
+        }
+        return null
+    }

@@ -1,0 +1,44 @@
+package com.callevik.legacy.models.destination
+
+import androidx.room.ColumnInfo
+
+import com.callevik.legacy.models.network.Flatten
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Address fields are lifted out of the nested address object, so each maps to a flat database
+ * column.
+ */
+data class DestinationVenue(
+    @SerializedName("id")
+    @ColumnInfo(name = "id")
+    val id: String?,
+    @SerializedName("name")
+    @ColumnInfo(name = "name")
+    val name: String?,
+    @Flatten("address::localized_address_display")
+    @ColumnInfo(name = "display_address")
+    val displayAddress: String?,
+    @Flatten("address::localized_multi_line_address_display")
+    @ColumnInfo(name = "multiline_display_address")
+    val multilineDisplayAddress: List<String>?,
+    @Flatten("address::latitude")
+    @ColumnInfo(name = "latitude")
+    val latitude: Double,
+    @Flatten("address::longitude")
+    @ColumnInfo(name = "longitude")
+    val longitude: Double,
+    @Flatten("address::region")
+    @ColumnInfo(name = "region")
+    val region: String?
+) {
+    /**
+     * A blank name falls back to the bare address. If the address is null but the name is set, the
+     * result reads like "Hall, null", because string templates print null as text.
+     */
+    fun getFullDisplayString(): String? = if (this.name.isNullOrBlank()) {
+        displayAddress
+    } else {
+        "${this.name}, $displayAddress"
+    }
+}

@@ -1,0 +1,22 @@
+package com.callevik.legacy.network.attendee
+
+import com.callevik.legacy.models.eventTag.DestinationTag
+import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
+import java.util.Locale
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * Tag lookup for onboarding, paginated through the caller's map.
+ */
+interface SearchApi {
+    /**
+     * Locale is read when the call is made, so tags follow the current device language.
+     */
+    @GET("destination/search/display-tags/")
+    fun getOnboardingTags(
+        @QueryMap pagination: Map<String, String>,
+        @Query("locale") localeLang: String = Locale.getDefault().toLanguageTag()
+    ): PaginatedCall<DestinationTag>
+}

@@ -1,0 +1,35 @@
+package com.callevik.ngapi;
+
+/***
+ * Used to indicate how an API action has performed
+ */
+public enum ResultStatus {
+    /**
+     * Only SUCCESS is treated as success by the shown callers; the rest name the cause of failure.
+     */
+    SUCCESS ,
+    UNSUCCESS,
+    FAILURE_OR_PARTIAL_FAILURE ,
+    INVALID_AUTHORIZATION,
+    NETWORK_CONNECTION_TIMEOUT,
+    NETWORK_SOCKET_TIMEOUT,
+    NETWORK_HOST_CONNECT_ISSUE,
+    HTTP_ILLEGAL_STATE,
+    HTTP_UNKNOWN_HOST_NAME,
+    SERVER_ISSUE,
+    JSON_ISSUE,
+    INPUT_STREAM_CONVERSION_ISSUE,
+    NO_NETWORK_CONNECTION,
+    DATABASE_ISSUE,
+    TIMER_ALREADY_STARTED,
+    ANOTHER_PULLING_ON_GOING,
+    NO_RESULTS,
+    EMPTY_DATASET,
+    TASK_CANCELLED,
+    TASK_STARTED,
+    SSL_CERTIFICATE_ERROR,
+    RESOURCE_UNAVAILABLE,
+    BAD_REQUEST,
+    HAS_ORGANIZER_EVENT,
+    DISCOUNT_ALREADY_EXISTS
+}

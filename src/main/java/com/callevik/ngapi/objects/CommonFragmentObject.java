@@ -1,0 +1,7 @@
+package com.callevik.ngapi.objects;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CommonFragmentObject {
+}

@@ -1,0 +1,38 @@
+package com.callevik.platform.agesignals.ui.presentation.viewmodel
+
+import android.content.Context
+import com.callevik.android.language.core.Either
+import com.callevik.android.shared.presentation.MviViewModel
+import com.callevik.platform.agesignals.domain.usecase.CheckAgeSignalsUseCase
+import com.callevik.platform.agesignals.ui.contract.AgeSignalsEvent
+import com.callevik.platform.agesignals.ui.contract.AgeSignalsState
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class AgeSignalsViewModel(
+    private val checkAgeSignalsUseCase: CheckAgeSignalsUseCase,
+    private val context: Context,
+    dispatcher: CoroutineDispatcher
+) : MviViewModel<AgeSignalsState, AgeSignalsEvent, Nothing>(AgeSignalsState.Loading, dispatcher),
+    AgeSignalsReducer {
+    override suspend fun handleEvent(event: AgeSignalsEvent) {
+        // Only Load triggers a check; any other event is ignored, and each Load runs a fresh check
+        // whose result overwrites the state.
+        if (event == AgeSignalsEvent.Load) checkAgeSignals()
+    }
+
+    private suspend fun checkAgeSignals() {
+        // The use case result is an Either: Left carries the error and Right the response, so both
+        // branches always end in a new state.
+        when (val result = checkAgeSignalsUseCase()) {
+            is Either.Left -> {
+                state { onLoadingError(result.value) }
+            }
+
+            is Either.Right -> {
+                // The injected context is passed through so the mapper can build the UI model from
+                // the response.
+                state { onLoadingSuccess(result.value, context) }
+            }
+        }
+    }
+}

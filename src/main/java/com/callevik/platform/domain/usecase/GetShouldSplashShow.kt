@@ -1,0 +1,14 @@
+package com.callevik.platform.domain.usecase
+
+import com.callevik.platform.domain.model.SplashRepository
+
+class GetShouldSplashShow(
+    private val splashRepository: SplashRepository,
+) {
+    /**
+     * Reads the current flag without changing it.
+     */
+    operator fun invoke(): Boolean {
+        return splashRepository.shouldSplashShow
+    }
+}

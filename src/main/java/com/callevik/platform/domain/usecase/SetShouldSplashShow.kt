@@ -1,0 +1,14 @@
+package com.callevik.platform.domain.usecase
+
+import com.callevik.platform.domain.model.SplashRepository
+
+class SetShouldSplashShow(
+    private val splashRepository: SplashRepository,
+) {
+    /**
+     * Overwrites the flag; a later get returns this value.
+     */
+    operator fun invoke(shouldShow: Boolean) {
+        splashRepository.shouldSplashShow = shouldShow
+    }
+}

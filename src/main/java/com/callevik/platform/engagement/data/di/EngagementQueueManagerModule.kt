@@ -1,0 +1,26 @@
+package com.callevik.platform.engagement.data.di
+
+import com.callevik.platform.engagement.data.network.EngagementNetworkDatasource
+import com.callevik.platform.engagement.data.repository.EngagementQueueManager
+import com.callevik.platform.engagement.data.utils.tickerFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.time.Duration.Companion.milliseconds
+
+class EngagementQueueManagerModule {
+
+    /**
+     * The queue manager gets its own scope on the given dispatcher and a ticker with a 10 second
+     * initial delay and 10 second period.
+     */
+    fun provideEngagementQueueManager(
+        engagementNetworkDatasource: EngagementNetworkDatasource,
+        coroutineDispatcher: CoroutineDispatcher
+    ): EngagementQueueManager =
+        EngagementQueueManager(
+            engagementNetworkDatasource,
+            CoroutineScope(coroutineDispatcher),
+            tickerFlow(10000L.milliseconds, 10000L.milliseconds)
+        )
+
+}

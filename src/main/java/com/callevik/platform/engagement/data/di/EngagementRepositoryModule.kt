@@ -1,0 +1,26 @@
+package com.callevik.platform.engagement.data.di
+
+import com.callevik.platform.engagement.data.cache.EngagementCacheDatasource
+import com.callevik.platform.engagement.data.mappers.EngagementMapper
+import com.callevik.platform.engagement.data.repository.EngagementQueueManager
+import com.callevik.platform.engagement.data.repository.EngagementRepositoryImpl
+import com.callevik.platform.engagement.ui.repository.EngagementRepository
+
+class EngagementRepositoryModule {
+
+    /**
+     * Combines the queue manager, cache datasource and mapper into the repository the UI layer
+     * uses.
+     */
+    fun provideEngagementRepository(
+        engagementQueueManager: EngagementQueueManager,
+        engagementCacheDatasource: EngagementCacheDatasource,
+        searchEngagementMapper: EngagementMapper
+    ): EngagementRepository =
+        EngagementRepositoryImpl(
+            engagementQueueManager,
+            engagementCacheDatasource,
+            searchEngagementMapper
+        )
+
+}

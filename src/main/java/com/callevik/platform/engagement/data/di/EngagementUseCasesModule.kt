@@ -1,0 +1,18 @@
+package com.callevik.platform.engagement.data.di
+
+import com.callevik.platform.engagement.ui.repository.EngagementRepository
+import com.callevik.platform.engagement.ui.usecases.GetUserId
+import com.callevik.platform.engagement.ui.usecases.LogEngagement
+
+class EngagementUseCasesModule {
+
+    /**
+     * LogEngagement takes GetUserId so logged engagements can carry the current user id.
+     */
+    fun provideLogEngagment(
+        engagementRepository: EngagementRepository,
+        getUserId: GetUserId
+    ): LogEngagement =
+        LogEngagement(engagementRepository, getUserId)
+
+}

@@ -1,0 +1,19 @@
+package com.callevik.platform.engagement.data.featureflags
+
+import com.callevik.android.configuration.featureflag.model.Status
+import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+
+/**
+ * Tells whether the cookie jar feature flag is enabled.
+ */
+class IsCookieJarEnabled(
+    private val getFeatureFlagStatus: GetFeatureFlagStatus
+) {
+
+    /**
+     * @see CookieJarFeatureFlag
+     */
+    suspend operator fun invoke(): Boolean =
+        getFeatureFlagStatus(CookieJarFeatureFlag) == Status.Enabled
+
+}

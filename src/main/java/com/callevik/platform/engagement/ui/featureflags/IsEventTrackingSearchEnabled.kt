@@ -1,0 +1,12 @@
+package com.callevik.platform.engagement.ui.featureflags
+
+import com.callevik.android.configuration.featureflag.model.Status
+import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+
+class IsEventTrackingSearchEnabled(private val getFeatureFlagStatus: GetFeatureFlagStatus) {
+    /**
+     * Any status other than Enabled counts as off.
+     */
+    suspend operator fun invoke(): Boolean =
+        getFeatureFlagStatus(EventTrackingSearchFeatureFlag) == Status.Enabled
+}

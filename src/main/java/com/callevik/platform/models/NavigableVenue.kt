@@ -1,0 +1,15 @@
+package com.callevik.platform.models
+
+sealed class NavigableVenue(
+    val latitude: Double,
+    val longitude: Double
+) {
+    /**
+     * The mode is held only on Navigable, not on the base type.
+     */
+    class Navigable(
+        latitude: Double,
+        longitude: Double,
+        val mode: NavigationMode
+    ) : NavigableVenue(latitude, longitude)
+}

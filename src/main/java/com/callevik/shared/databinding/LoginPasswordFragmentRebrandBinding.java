@@ -1,0 +1,61 @@
+package com.callevik.shared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callevik.shared.R;
+
+/**
+ * Binding for login_password_fragment_rebrand with three views, each final and set once in the
+ * constructor.
+ */
+public abstract class LoginPasswordFragmentRebrandBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final ComposeView headerCompose;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * Parameter order is content, headerCompose, toolbar; subclasses must pass the views in that
+   * order.
+   */
+  protected LoginPasswordFragmentRebrandBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout content, ComposeView headerCompose, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+    this.headerCompose = headerCompose;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * Delegates using the default binding component.
+   */
+  @NonNull
+  public static LoginPasswordFragmentRebrandBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * attachToRoot decides whether the view is added to root or only uses its layout params.
+   */
+  @NonNull
+  @Deprecated
+  public static LoginPasswordFragmentRebrandBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LoginPasswordFragmentRebrandBinding>inflateInternal(inflater, R.layout.login_password_fragment_rebrand, root, attachToRoot, component);
+  }
+}

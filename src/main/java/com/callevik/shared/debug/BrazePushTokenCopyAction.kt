@@ -1,0 +1,17 @@
+package com.callevik.shared.debug
+
+import com.callevik.legacy.components.ui.devsettings.adapter.SettingsRow
+import com.callevik.shared.debug.usecase.DebugPushToken
+
+/**
+ * Copies the token held at construction time; the row argument is unused.
+ */
+internal class BrazePushTokenCopyAction(
+    private val fragment: SharedDebugFragment,
+    private val pushToken: DebugPushToken
+) : (SettingsRow) -> Unit {
+
+    override fun invoke(row: SettingsRow) {
+        fragment.copyToClipboard.invoke(pushToken.token)
+    }
+}

@@ -1,0 +1,9 @@
+package com.callevik.shared.debug.usecase
+
+class IsWebViewDebuggingEnabled {
+
+    /**
+     * Always returns false, whatever the build.
+     */
+    operator fun invoke(): Boolean = false
+}

@@ -1,0 +1,17 @@
+package com.callevik.shared.deeplink.analytics
+
+import com.callevik.android.analytics.develytics.ViewInfo
+import com.callevik.android.language.core.feature.Feature
+
+internal class ResetPasswordLegacyInfo {
+    companion object {
+        /**
+         * View metadata for the legacy reset-password screen, reported under the Onboarding
+         * feature.
+         */
+        val Info: ViewInfo = ViewInfo(
+            feature = Feature.Onboarding,
+            screen = "ResetPasswordLegacy"
+        )
+    }
+}

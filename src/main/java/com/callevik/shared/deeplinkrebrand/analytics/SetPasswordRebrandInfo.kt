@@ -1,0 +1,13 @@
+package com.callevik.shared.deeplinkrebrand.analytics
+
+import com.callevik.android.analytics.develytics.ViewInfo
+import com.callevik.android.language.core.feature.Feature
+
+class SetPasswordRebrandInfo {
+    companion object {
+        /**
+         * View info for the rebranded set password screen, under onboarding.
+         */
+        val Info = ViewInfo(Feature.Onboarding, "SetPasswordRebranded")
+    }
+}

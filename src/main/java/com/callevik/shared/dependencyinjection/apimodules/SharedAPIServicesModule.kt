@@ -1,0 +1,28 @@
+package com.callevik.shared.dependencyinjection.apimodules
+
+import android.content.Context
+
+import com.callevik.network.profile.ProfileApi
+import com.callevik.network.profile.ProfileService
+import com.callevik.network.utilities.retrofit.RetrofitTools
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+class SharedAPIServicesModule {
+  /**
+   * Unscoped, so each injection point gets a new ProfileService built around a freshly created web
+   * service.
+   */
+  @Provides
+  fun providesProfileService(
+    @ApplicationContext context: Context,
+  ): ProfileService {
+    return ProfileService(context, RetrofitTools.createWebService(context, ProfileApi::class.java))
+  }
+}

@@ -1,0 +1,15 @@
+package com.callevik.shared.dependencyinjection.applicationmodules;
+
+import com.callevik.shared.sync.IProfileSync;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class SharedApplicationModules_ProvideIProfileSyncFactory implements Provider {
+  /**
+   * Delegates to the module; a null result throws.
+   */
+  public static IProfileSync provideIProfileSync(SharedApplicationModules instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIProfileSync());
+  }
+}

@@ -1,0 +1,10 @@
+package com.callevik.shared.extensions
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+
+fun Context.isRootFragment(): Boolean {
+    val activity = this as? FragmentActivity
+    // Non-FragmentActivity contexts yield null, and null == 0 is false.
+    return activity?.supportFragmentManager?.backStackEntryCount == 0
+}

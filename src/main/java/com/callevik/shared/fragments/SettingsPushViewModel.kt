@@ -1,0 +1,37 @@
+package com.callevik.shared.fragments
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.callevik.android.pushnotifications.domain.job.NotificationsJobManager
+import com.callevik.android.pushnotifications.domain.model.PushChannelPreference
+import com.callevik.android.pushnotifications.domain.usecase.ObservePushChannelPreferences
+import com.callevik.android.pushnotifications.domain.usecase.UpdatePushChannelPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class SettingsPushViewModel @ViewModelInject constructor(
+    private val updatePushChannelPreferences: UpdatePushChannelPreferences,
+    private val observePushChannelPreferences: ObservePushChannelPreferences,
+    notificationsJobManager: NotificationsJobManager
+) : ViewModel() {
+
+    /**
+     * Starts empty, so readers see an empty list until the first emission.
+     */
+    private val _preferences = MutableStateFlow(emptyList<PushChannelPreference>())
+
+    init {
+        // Initiate the PushChannelPreference table.
+        notificationsJobManager.syncChannels(true)
+
+        // collectLatest drops work on an older list once a newer one arrives. Collection ends when
+        // viewModelScope is cleared.
+        viewModelScope.launch {
+            observePushChannelPreferences().collectLatest {
+                _preferences.emit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.callevik.shared.location.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.callevik.platform.logger.Logger
+import com.callevik.shared.location.data.UserSelectedLocationStorageDataSource
+import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+class UserSelectedLocationModule {
+    /**
+     * The repository receives the application scope, so work it launches can outlive any single
+     * screen.
+     */
+    internal fun provideUserLocationRepository(
+        applicationScope: CoroutineScope,
+        dispatcher: CoroutineDispatcher,
+        storageDataSource: UserSelectedLocationStorageDataSource,
+        logger: Logger,
+    ): UserSelectedLocationRepository {
+        // Argument order differs from this method's parameters: logger comes before
+        // storageDataSource in the constructor call.
+        return UserSelectedLocationRepository(
+            applicationScope,
+            dispatcher,
+            logger,
+            storageDataSource,
+        )
+    }
+
+    /**
+     * The same dispatcher type is passed here, so storage reads and writes run on whatever
+     * dispatcher the caller supplies.
+     */
+    internal fun provideUserLocationStorageDataSource(
+        context: Context,
+        userPreferences: SharedPreferences,
+        dispatcher: CoroutineDispatcher,
+    ): UserSelectedLocationStorageDataSource {
+        return UserSelectedLocationStorageDataSource(
+            context,
+            userPreferences,
+            dispatcher,
+        )
+    }
+}

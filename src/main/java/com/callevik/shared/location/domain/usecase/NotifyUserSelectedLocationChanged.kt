@@ -1,0 +1,14 @@
+package com.callevik.shared.location.domain.usecase
+
+import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
+
+class NotifyUserSelectedLocationChanged(
+    private val userSelectedLocationRepository: UserSelectedLocationRepository
+) {
+    /**
+     * Only signals the repository that the location changed and passes no new value.
+     */
+    operator fun invoke() {
+        userSelectedLocationRepository.onLocationChanged()
+    }
+}

@@ -1,0 +1,31 @@
+package com.callevik.shared.log
+
+import com.callevik.legacy.common.analytics.AnalyticsLog
+import com.callevik.legacy.common.utilities.TestUtils
+
+/**
+ * A [AnalyticsLog] implementation that allows for crash logging
+ */
+class CrashLog(
+    private val crashLogStrategy: CrashLogStrategy
+) : AnalyticsLog {
+
+    /**
+     * Messages are dropped whenever either test flag is set, so instrumented and unit test runs
+     * never reach the crash logging strategy.
+     */
+    override fun log(message: String) {
+        if (!TestUtils.isRunningTests && !TestUtils.isUnitTest) {
+            crashLogStrategy.log(message)
+        }
+    }
+
+    /**
+     * The same test guard applies here, and a null throwable is passed on unchanged.
+     */
+    override fun logError(message: String, throwable: Throwable?) {
+        if (!TestUtils.isRunningTests && !TestUtils.isUnitTest) {
+            crashLogStrategy.logError(message, throwable)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.callevik.shared.login.analytics
+
+import com.callevik.android.analytics.develytics.ViewInfo
+import com.callevik.android.language.core.feature.Feature
+
+/**
+ * Analytics view info for the legacy passwordless login screen, under the Onboarding feature.
+ */
+public class LoginPasswordlessLegacyViewInfo {
+    public companion object {
+        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "LoginPasswordlessLegacy")
+    }
+}

@@ -1,0 +1,14 @@
+package com.callevik.shared.login.analytics
+
+import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.analytics.develytics.TraceType
+import com.callevik.android.language.core.feature.Feature
+
+/**
+ * Time-to-interactive trace for the legacy sign-up screen, filed under the LoginSignup feature.
+ */
+public class SignUpLegacyTrace {
+    public companion object {
+        public val Content: Trace = Trace(Feature.LoginSignup, "SignUpLegacy", TraceType.TTI)
+    }
+}

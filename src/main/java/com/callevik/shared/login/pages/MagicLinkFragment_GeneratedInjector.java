@@ -1,0 +1,8 @@
+package com.callevik.shared.login.pages;
+
+/**
+ * Implemented by the component that can inject members into this fragment.
+ */
+public interface MagicLinkFragment_GeneratedInjector {
+  void injectMagicLinkFragment(MagicLinkFragment magicLinkFragment);
+}

@@ -1,0 +1,9 @@
+package com.callevik.shared.login.pages;
+
+/**
+ * Implemented by the component that can inject members into this fragment.
+ */
+public interface SplitLoginPasswordlessFragment_GeneratedInjector {
+  void injectSplitLoginPasswordlessFragment(
+      SplitLoginPasswordlessFragment splitLoginPasswordlessFragment);
+}

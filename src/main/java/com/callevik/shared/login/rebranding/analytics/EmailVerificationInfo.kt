@@ -1,0 +1,16 @@
+package com.callevik.shared.login.rebranding.analytics
+
+import com.callevik.android.analytics.develytics.ViewInfo
+import com.callevik.android.language.core.feature.Feature
+
+class EmailVerificationInfo {
+    companion object {
+        /**
+         * View info for the email verification screen, tagged Onboarding, unlike its trace.
+         */
+        val Info = ViewInfo(
+            feature = Feature.Onboarding,
+            identifier = "EmailVerificationRebrand"
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.callevik.shared.login.rebranding.views
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.callevik.shared.R
+
+/**
+ * Composable provider of the error text shown when the first name field is left empty.
+ */
+internal object FirstNameRequiredErrorString : @Composable () -> String {
+    @Composable
+    override fun invoke(): String {
+        return stringResource(id = R.string.first_name_entry_field_is_required)
+    }
+}

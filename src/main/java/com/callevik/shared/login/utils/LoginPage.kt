@@ -1,0 +1,14 @@
+package com.callevik.shared.login.utils
+
+import com.callevik.legacy.common.eventbus.EventBusHelper
+
+internal interface LoginPage {
+
+    /**
+     * Posts to the shared event bus, so any registered subscriber receives it, not only the
+     * container.
+     */
+    fun sendMessage(event: LoginEvent) {
+        EventBusHelper.getEventBus().post(event)
+    }
+}

@@ -1,0 +1,9 @@
+package com.callevik.shared.login.utils
+
+/**
+ * Credentials may be null; isNewAccount tells sign-up apart from a plain login.
+ */
+internal data class LoginSuccessData(
+    val credentials: LoginCredentials?,
+    val isNewAccount: Boolean
+)

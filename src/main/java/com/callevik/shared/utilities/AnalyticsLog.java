@@ -1,0 +1,5 @@
+package com.callevik.shared.utilities;
+
+public interface AnalyticsLog {
+    public void e(String eventId, String info, Throwable remote);
+}

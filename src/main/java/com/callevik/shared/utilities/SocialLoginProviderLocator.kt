@@ -1,0 +1,15 @@
+package com.callevik.shared.utilities
+
+import com.callevik.legacy.models.social.ExternalIdentity
+
+class SocialLoginProviderLocator {
+    operator fun get(provider: ExternalIdentity.Provider): SocialLoginProvider {
+        return when (provider) {
+            ExternalIdentity.Provider.GOOGLE -> GoogleUtils.instance
+            ExternalIdentity.Provider.FACEBOOK -> FacebookUtils
+            // UNKNOWN has no provider. Callers must filter it out or handle
+            // IllegalArgumentException.
+            ExternalIdentity.Provider.UNKNOWN -> throw IllegalArgumentException("Cannot create a provider for a UNKNOWN")
+        }
+    }
+}

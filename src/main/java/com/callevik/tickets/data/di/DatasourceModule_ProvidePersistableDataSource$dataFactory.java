@@ -1,0 +1,18 @@
+package com.callevik.tickets.data.di;
+
+import com.callevik.attendee.features.tickets.local.datasources.OrdersLocalDataSource;
+import com.callevik.features.attendee.tickets.domain.repository.PersistableOrdersRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class DatasourceModule_ProvidePersistableDataSource$dataFactory implements Provider {
+  /**
+   * Exposes the local data source as a PersistableOrdersRepository, so persistence and local reads
+   * share the same underlying source; null is rejected.
+   */
+  public static PersistableOrdersRepository providePersistableDataSource$data(DatasourceModule instance,
+      OrdersLocalDataSource ordersLocalDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.providePersistableDataSource$data(ordersLocalDataSource));
+  }
+}

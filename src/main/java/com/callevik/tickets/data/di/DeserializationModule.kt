@@ -1,0 +1,25 @@
+package com.callevik.tickets.data.di
+
+import com.callevik.attendee.features.tickets.dto.adapters.enableOrderExtensions
+import com.squareup.moshi.Moshi
+import retrofit2.Converter
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class DeserializationModule {
+
+    /**
+     * Order-specific adapters are added on top of the incoming Moshi, which keeps any adapters it
+     * already had.
+     */
+    fun provideMoshi(moshi: Moshi): Moshi {
+        return moshi.enableOrderExtensions()
+    }
+
+    /**
+     * The converter is built from whichever Moshi is injected, so that should be the one with
+     * order extensions.
+     */
+    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+        return MoshiConverterFactory.create(moshi)
+    }
+}

@@ -1,0 +1,15 @@
+package com.callevik.tickets.data.di;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class DeserializationModule_ProvideMoshiFactory implements Provider {
+  /**
+   * Derives a Moshi from an incoming one; a null return aborts provisioning.
+   */
+  public static Moshi provideMoshi(DeserializationModule instance, Moshi initialMoshi) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi(initialMoshi));
+  }
+}

@@ -1,0 +1,9 @@
+package com.teldaro
+
+import androidx.annotation.Keep
+
+@Keep
+data class SprigSurveyResult(
+    val surveyState: SurveyState,
+    val surveyId: Int? = null,
+)

@@ -1,0 +1,11 @@
+package com.teldaro.internal.data
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ReplayState {
+    NEW,
+    RECORDING,
+    COMPLETED,
+    FAILED,
+}

@@ -1,0 +1,95 @@
+package com.callevik.attendee.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The README's start command, not a test: `mvn -B test -Dtest=StartApp [-Dlink=URI]` (surefire
+ * leaves it out of the plain test run). It starts the app as a person would open it: the
+ * Application, then the launcher activity, or the activity that handles the deep link given as
+ * `-Dlink`; follows the activities it starts; prints the visible text of the screen and saves a
+ * PNG of it as target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
+        val intent = if (link != null) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        } else {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        }
+        val target = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+        if (target == null) {
+            println("[start] no activity in the build handles $intent yet")
+            return
+        }
+        intent.setClassName(context, target.name)
+        var activity: Activity = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, intent)
+            .setup().get()
+        repeat(STEPS) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            val next = shadowOf(activity).peekNextStartedActivity()
+            if (next != null && next.component != null) {
+                shadowOf(activity).nextStartedActivity
+                activity = Robolectric.buildActivity(
+                    Class.forName(next.component!!.className) as Class<Activity>, next,
+                ).setup().get()
+            }
+        }
+        val root = activity.window.decorView
+        println("[start] ${activity.javaClass.name}")
+        visibleText(root).forEach { println("[start] | $it") }
+        save(root, File("target/start.png"))
+    }
+
+    private fun visibleText(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> composeText(view.semanticsOwner.rootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeText(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { composeText(it) }
+
+    private fun save(root: View, file: File) {
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] screen saved as ${file.absolutePath}")
+    }
+
+    private companion object {
+        const val STEPS = 6
+    }
+}

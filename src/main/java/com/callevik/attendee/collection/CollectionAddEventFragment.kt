@@ -285,3 +285,9 @@ class CollectionAddEventFragment : CommonFragment<CollectionAddEventFragmentBind
     }
 
 }
+
+/**
+ * Key name used to pass the event id between screens; changing it breaks lookups of values stored
+ * under the old key.
+ */
+private const val EVENT_ID = "mDestinationEvent"

@@ -517,3 +517,10 @@ class ResetPasswordDeepLinkFragmentRebrand :
         }
     }
 }
+
+private fun ExternalIdentity.Provider?.toGALabel() =
+    when (this) {
+        // A missing provider and UNKNOWN both fall back to the label "Callevik".
+        null, ExternalIdentity.Provider.UNKNOWN -> "Callevik"
+        else -> displayName.capitalize()
+    }

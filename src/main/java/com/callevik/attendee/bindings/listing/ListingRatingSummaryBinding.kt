@@ -1,7 +1,11 @@
 package com.callevik.attendee.bindings.listing
 
 import com.callevik.android.language.core.Either
+import com.callevik.android.reviews.domain.model.RatingFailure
+import com.callevik.android.reviews.domain.model.rating.Breakdown
+import com.callevik.android.reviews.domain.model.rating.RatingSummary
 import com.callevik.android.reviews.domain.usecase.GetOrganizerRating
+import com.callevik.attendee.event.models.ListingBreakdown
 import com.callevik.attendee.event.models.ListingRatingSummary
 import com.callevik.attendee.event.models.ListingRatingSummaryFailure
 import com.callevik.attendee.event.usecase.GetOrganizerRatingSummary
@@ -31,4 +35,34 @@ class ListingRatingSummaryBinding {
             }
         }
     }
+}
+
+/**
+ * Maps the reviews-domain rating summary onto the listing model field by field. The breakdown list
+ * keeps its order and size, so an empty breakdown stays empty.
+ */
+internal fun RatingSummary.toListingRatingSummary(): ListingRatingSummary {
+    return ListingRatingSummary(
+        value = value,
+        total = total,
+        displayTotal = displayTotal,
+        breakdown = breakdown.map { it.toListingBreakdown() },
+        organizerName = organizerName,
+    )
+}
+
+private fun Breakdown.toListingBreakdown(): ListingBreakdown {
+    return ListingBreakdown(
+        star = star,
+        percentage = percentage
+    )
+}
+
+/**
+ * Only the message crosses over to the listing failure. Any other failure detail is dropped here.
+ */
+internal fun RatingFailure.toListingFailure(): ListingRatingSummaryFailure {
+    return ListingRatingSummaryFailure(
+        message = message
+    )
 }

@@ -155,3 +155,17 @@ public class Login(
         private const val TAG = "Login.Integrity"
     }
 }
+
+/**
+ * Shared category so the success and failure events group together.
+ */
+internal val loginPlayIntegrityCategory = object : Analytics.Category {
+    override val name = "LoginPlayIntegrity"
+}
+
+/**
+ * True only for a Left holding RetryablePlayIntegrity; a Right or any other error gives false.
+ */
+internal fun Either<LoginError, String>.isRetryableError(): Boolean = isLeft && swap().get().let {
+    it is LoginError.RetryablePlayIntegrity
+}

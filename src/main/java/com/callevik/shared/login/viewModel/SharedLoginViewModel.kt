@@ -485,3 +485,10 @@ class SharedLoginViewModel(
         }
     }
 }
+
+/**
+ * Only Accepted counts; a LiveEvent with no value yet, or any other state, gives false.
+ */
+fun LiveEvent<TosState>.isAccepted(): Boolean {
+    return this.value == TosState.Accepted
+}

@@ -1,7 +1,10 @@
 package com.callevik.android.features.eventdetail.ui.presentation
 
+import android.os.Bundle
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 
 /**
  * Moshi generates the adapter; every field has a default, so missing JSON keys fall back instead
@@ -35,4 +38,22 @@ class PreloadedInfo(
      */
     @Transient
     val totalMedia: Int = images.size + if (hasPreloadedVideo) 1 else 0
+}
+
+/**
+ * The JSON string is read from a nested bundle under key "payload". If the nested bundle or the
+ * string is missing, the defaults are used.
+ */
+internal fun Bundle.getPreloadedInfo(): PreloadedInfo {
+    return getBundle("payload")?.getString("payload")?.getPreloadedInfo() ?: PreloadedInfo()
+}
+
+/**
+ * Any parse exception gives a default PreloadedInfo instead. fromJson may still return null, for
+ * example when the input is the JSON literal null.
+ */
+internal fun String.getPreloadedInfo(): PreloadedInfo? {
+    return runCatching {
+        Moshi.Builder().build().adapter<PreloadedInfo>().fromJson(this)
+    }.getOrElse { PreloadedInfo() }
 }

@@ -1,6 +1,13 @@
 package com.callevik.android.features.search.domain.model.search_filter
 
 import com.callevik.android.features.search.domain.model.location.Location
+import com.callevik.legacy.models.search.Price
+import com.callevik.legacy.models.search.SearchDate
+import com.callevik.legacy.models.search.SearchParameters
+import com.callevik.legacy.models.search.SearchType
+import com.callevik.legacy.models.search.Sort
+import java.time.ZonedDateTime
+import java.util.Calendar
 
 /**
  * Defaults give a search with no filters: any date, any price, relevance order, no location and an
@@ -48,6 +55,54 @@ data class SearchFilters(
              * as input.
              */
             private val displayName: String = ""
+        }
+    }
+}
+
+fun SearchParameters.toDeepLinkSearchFilters(): DeepLinkSearchFilters {
+    val query = this.query
+    // Category ids take precedence over the tag; for each, only the part after the first '/' is
+    // kept, and a value without '/' is kept whole. With neither present, categories is null.
+    val categories = this.categoryIds?.map { it.substringAfter('/') } ?: this.tag?.tag?.substringAfter('/')?.let { listOf(it) }
+    val startDate = this.startDate
+    val endDate = this.endDate
+    val dateFilter = determineDateFilterFromSearchDate(this.searchDate, startDate, endDate)
+    // Any price other than FREE, including null, maps to Any.
+    val priceFilter = if (this.price == Price.FREE) PriceFilter.Free else PriceFilter.Any
+    // Only RELEVANCE maps to Relevance; every other sort, including null, falls back to Date.
+    val sorting = if (this.sort == Sort.RELEVANCE) Sorting.Relevance else Sorting.Date
+    // Only online searches carry a location here; any other search type leaves it null.
+    val searchType = if (this.searchType == SearchType.ONLINE) Location.Online else null
+
+    return DeepLinkSearchFilters(
+        query = query,
+        location = searchType,
+        categories = categories,
+        dateOption = dateFilter,
+        priceOption = priceFilter,
+        sort = sorting,
+    )
+}
+
+/**
+ * An explicit start and end range wins over the named date key; a range is used only when both
+ * ends are present.
+ */
+private fun determineDateFilterFromSearchDate(serchDate: SearchDate?, startDate: Calendar?, endDate: Calendar?): DateFilter {
+    return if (startDate != null && endDate != null) {
+        // Each Calendar keeps its own time zone, so start and end may end up in different zones.
+        val startZTD = ZonedDateTime.ofInstant(startDate.toInstant(), startDate.timeZone.toZoneId())
+        val endZTD = ZonedDateTime.ofInstant(endDate.toInstant(), endDate.timeZone.toZoneId())
+        DateFilter.CustomDate(startZTD, endZTD)
+    } else {
+        // Unknown or missing keys fall back to Anytime.
+        when (serchDate?.key) {
+            "today" -> DateFilter.Today
+            "this_week" -> DateFilter.ThisWeek
+            "this_weekend" -> DateFilter.ThisWeekend
+            "tomorrow" -> DateFilter.Tomorrow
+            "anytime" ->  DateFilter.Anytime
+            else -> DateFilter.Anytime
         }
     }
 }

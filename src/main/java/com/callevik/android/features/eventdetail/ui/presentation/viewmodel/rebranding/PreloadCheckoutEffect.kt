@@ -8,29 +8,32 @@ import com.callevik.android.features.eventdetail.ui.presentation.mapper.toPreloa
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 import com.callevik.android.language.core.time.DateTimeRange
 
+/**
+ * Builds the checkout-preload effect lazily, so the component's current data is read when the
+ * effect is invoked, not when this object is created.
+ */
 internal class PreloadCheckoutEffect(
     private val component: RebrandingDetailComponent,
     private val info: EventInfo,
     private val analytics: EventDetailAnalytics,
 ) : () -> EventDetailEffects {
     /**
-     * Reads component state at invoke time, not construction, so values reflect the component when
-     * the effect is produced.
+     * Missing data falls back to placeholders: no venue becomes ToBeAnnounced, no organizer
+     * becomes NoOrganizer, and a null seriesId becomes an empty string.
      */
-    override fun invoke(): EventDetailEffects {
-        val ticketing = component.ticketing
-        // Missing backend data falls back to defaults: venue to ToBeAnnounced, organizer to
-        // NoOrganizer, series id to empty; start and end dates may stay null.
-        return toPreloadCheckoutCallback(
-            ticketing = ticketing,
+    override fun invoke() =
+        component.ticketing.toPreloadCheckoutCallback(
             info = info,
             venue = component.bff.venue ?: Venue.ToBeAnnounced,
-            dateTimeRange = DateTimeRange(component.bff.basicInfo?.startDate, component.bff.basicInfo?.endDate),
+            dateTimeRange =
+                DateTimeRange(
+                    start = component.bff.basicInfo?.startDate,
+                    end = component.bff.basicInfo?.endDate,
+                ),
             organizer = component.bff.organizer ?: Organizer.NoOrganizer,
             discounts = component.bff.discounts,
             seriesId = component.bff.basicInfo?.seriesId.orEmpty(),
             hasSeries = component.hasSeries,
-            analytics = analytics
+            analytics = analytics,
         )
-    }
 }

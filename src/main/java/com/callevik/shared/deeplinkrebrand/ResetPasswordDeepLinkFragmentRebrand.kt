@@ -376,16 +376,16 @@ class ResetPasswordDeepLinkFragmentRebrand :
 
         when (status) {
             is TosState.Accepted -> {
-                loginAnalytics.trackEvent(LoginAnalyticsAction.TOS_ACCEPTED_FOR_SOFT_ACCOUNTS, toGALabel(externalProvider))
+                loginAnalytics.trackEvent(LoginAnalyticsAction.TOS_ACCEPTED_FOR_SOFT_ACCOUNTS, externalProvider.toGALabel())
                 // Passes true for the ToS flag so the view model records acceptance alongside the
                 // new password instead of asking for it again.
                 viewModel.setPassword(password, true)
             }
             is TosState.Denied -> {
-                loginAnalytics.trackEvent(LoginAnalyticsAction.TOS_DECLINED_FOR_SOFT_ACCOUNTS, toGALabel(externalProvider))
+                loginAnalytics.trackEvent(LoginAnalyticsAction.TOS_DECLINED_FOR_SOFT_ACCOUNTS, externalProvider.toGALabel())
             }
             is TosState.Shown -> {
-                loginAnalytics.trackEvent(LoginAnalyticsAction.TOS_SHOWN_FOR_SOFT_ACCOUNTS, toGALabel(externalProvider))
+                loginAnalytics.trackEvent(LoginAnalyticsAction.TOS_SHOWN_FOR_SOFT_ACCOUNTS, externalProvider.toGALabel())
             }
             else -> logger.e("Got wrong state for ToS $status", status.toString())
         }

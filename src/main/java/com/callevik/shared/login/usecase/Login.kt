@@ -136,7 +136,7 @@ public class Login(
             // loop attempt logs 1.
             logger.d(TAG, "Attempt: ${times - it}")
             val either = block()
-            if (!isRetryableError(either)) {
+            if (!either.isRetryableError()) {
                 return either
             }
             // The wait comes only after a retryable result; a non-retryable one is returned at

@@ -314,10 +314,10 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
                     }
                 }
 
-                val screenBuilderNavigation: DeepLinkAction = if (isHTTPUrl(uri)) {
+                val screenBuilderNavigation: DeepLinkAction = if (uri.isHTTPUrl) {
                     screenForHttpUri(uri, uriParams)
                 } else {
-                    screenForNativeUri(normalizedUriPath(uri), uri, uriParams, linkFromExternal)
+                    screenForNativeUri(uri.normalizedUriPath(), uri, uriParams, linkFromExternal)
                 }
 
                 // pass the uri params to the top-most screen
@@ -341,7 +341,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
             }
         } catch (e: Exception) {
             develytics.trackEvent(Event.Deeplink.NotHandled(uri.toString() ?: "", "screenForUri.try-catch", Feature.Deeplink))
-            if (isHTTPUrl(uri)) {
+            if (uri.isHTTPUrl) {
                 handleWrongDeeplink(uri, forceExternalBrowser = true)
             }
             DeepLinkAction.ScreenBuilderNavigation(emptyList())

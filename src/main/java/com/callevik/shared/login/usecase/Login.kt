@@ -136,7 +136,7 @@ public class Login(
             // loop attempt logs 1.
             logger.d(TAG, "Attempt: ${times - it}")
             val either = block()
-            if (!isRetryableError(either)) {
+            if (!either.isRetryableError()) {
                 return either
             }
             // The wait comes only after a retryable result; a non-retryable one is returned at
@@ -154,4 +154,18 @@ public class Login(
     companion object {
         private const val TAG = "Login.Integrity"
     }
+}
+
+/**
+ * Shared category so the success and failure events group together.
+ */
+internal val loginPlayIntegrityCategory = object : Analytics.Category {
+    override val name = "LoginPlayIntegrity"
+}
+
+/**
+ * True only for a Left holding RetryablePlayIntegrity; a Right or any other error gives false.
+ */
+internal fun Either<LoginError, String>.isRetryableError(): Boolean = isLeft && swap().get().let {
+    it is LoginError.RetryablePlayIntegrity
 }

@@ -4,12 +4,13 @@ import java.io.Closeable
 import kotlin.io.use
 
 /**
- * Closes b before the receiver, in reverse order of opening, even if f throws.
+ * Closes b before a, in reverse order of opening, even if f throws.
  */
-inline infix fun <A : Closeable, B : Closeable, C> A.use(
+inline fun <A : Closeable, B : Closeable, C> use(
+    a: A,
     b: B,
     f: (A, B) -> C
-): C = this.use { a ->
+): C = a.use { a ->
     b.use { bb ->
         f(a, bb)
     }

@@ -3,80 +3,163 @@ package com.callevik.android.language.core.feature
 import java.util.Locale
 
 /**
- * Known features, each identified by its [name].
+ * Closed set of features, each tagged with an owning Team and a Target audience. The private
+ * constructor means every feature must be declared inside this class, so a `when` over Feature can
+ * be exhaustive.
  */
-sealed class Feature(
-    val name: String
+sealed class Feature private constructor(
+    val name: String,
+    private val team: Team,
+    val target: Target
 ) {
     /**
-     * Wraps any name that matches no known object, so the name here can be any string.
+     * Computed once per instance from the display name, so renaming a feature's display string
+     * also changes its key. `team` and `key` are private and are not used anywhere in this class.
      */
-    class Unclaimed(name: String) : Feature(name)
-    object Analytics : Feature("Analytics")
-    object Authentication : Feature("Authentication")
-    object CertificateTransparency : Feature("CertificateTransparency")
-    object CheckIn : Feature("CheckIn")
-    object Checkout : Feature("Checkout")
-    object CheckoutPreload : Feature("CheckoutPreload")
-    object Date : Feature("Date")
-    object Deeplink : Feature("Deeplink")
+    private val key: String = name.getFeatureKey()
+
+    data object AbandonCart : Feature("Abandon Cart", Team.Platform, Target.Attendee)
+
+    data object AgeSignals : Feature("Age Signals", Team.Platform, Target.Attendee)
+
+    data object Analytics : Feature("Analytics", Team.Platform, Target.Both)
+
+    data object AppCompliance : Feature("App Compliance", Team.Platform, Target.Attendee)
+
     /**
-     * The name can differ from the object name, so lookups must use the name string, not the
-     * identifier.
+     * The display name has no space, unlike most entries. It is the input to the key, so the
+     * spacing here is part of the identifier.
      */
-    object DesignSystem : Feature("Design System")
-    object Develytics : Feature("Develytics")
-    object DeviceCheck : Feature("DeviceCheck")
-    object Experiments : Feature("Experiments")
-    object UiEventCard : Feature("UiEventCard")
+    data object AppRating : Feature("AppRating", Team.Platform, Target.Attendee)
+
+    data object Authentication : Feature("Authentication", Team.Platform, Target.Both)
+
+    data object Bookmarks : Feature("Bookmarks", Team.Platform, Target.Attendee)
+
+    data object CertificateTransparency :
+        Feature("Certificate Transparency", Team.Platform, Target.Both)
+
+    data object ExternalDeeplink :
+        Feature("ExternalDeeplinkHandler", Team.Platform, Target.Attendee)
+
+    data object CheckIn : Feature("CheckIn", Team.Organizer, Target.Organizer)
+
+    data object Checkout : Feature("Checkout", Team.Checkout, Target.Attendee)
+
+    data object CheckoutPreload : Feature("CheckoutPreload", Team.Checkout, Target.Attendee)
+
+    data object CollectionDetails :
+        Feature("Collection Details", Team.CommunityAndConnect, Target.Attendee)
+
+    data object Location : Feature("User Location", Team.Platform, Target.Both)
+
+    data object Date : Feature("Date", Team.Platform, Target.Both)
+
+    data object Deeplink : Feature("Deeplink", Team.Platform, Target.Attendee)
+
+    data object DesignSystem : Feature("Design System", Team.Platform, Target.Both)
+
+    data object Develytics : Feature("Develytics", Team.Platform, Target.Attendee)
+
+    data object DeviceCheck : Feature("Device Check", Team.Platform, Target.Attendee)
+
+    data object Experiments : Feature("Experiments", Team.Platform, Target.Both)
+
+    data object FeatureFlags : Feature("Feature Flags", Team.Platform, Target.Both)
+
+    data object Feed : Feature("Feed", Team.Personalization, Target.Attendee)
+
+    data object Guides : Feature("Guides", Team.Guides, Target.Attendee)
+
+    data object InternalDeeplink :
+        Feature("InternalDeeplinkHandler", Team.Platform, Target.Attendee)
+
+    data object Legacy : Feature("Legacy", Team.Platform, Target.Both)
+
+    data object Listings : Feature("Listings", Team.Listings, Target.Attendee)
+
+    data object LoginSignup : Feature("LoginSignup", Team.Platform, Target.Attendee)
+
+    data object MyTickets : Feature("MyTickets", Team.Platform, Target.Attendee)
+
     /**
-     * The name "FF Discovery" shares nothing with the object name FeatureFlags.
+     * The object name and display name differ, so "Network" is the name that feeds the key.
      */
-    object FeatureFlags : Feature("FF Discovery")
-    object Feed : Feature("Feed")
-    object Guides : Feature("Guides")
-    object Legacy : Feature("Legacy")
-    object Listings : Feature("Listings")
-    object Location : Feature("Location")
-    object MyTickets : Feature("MyTickets")
-    object Networking : Feature("Networking")
-    object NoInteraction : Feature("No Interaction")
-    object NoS : Feature("NoS")
+    data object Networking : Feature("Network", Team.Platform, Target.Both)
+
+    data object NoInteraction : Feature("NoInteraction", Team.Platform, Target.Attendee)
+
     /**
-     * Onboarding is keyed by "Feed Onboarding", not "Onboarding"; the string "Onboarding" alone
-     * maps to Unclaimed.
+     * This is owned by Organizer but targets Attendee.
      */
-    object Onboarding : Feature("Feed Onboarding")
+    data object NoS : Feature("NOS", Team.Organizer, Target.Attendee)
+
+    data object Onboarding : Feature("Onboarding", Team.Platform, Target.Attendee)
+
+    data object OrderChanges : Feature("Ticket Changes", Team.OrderChanges, Target.Attendee)
+
+    data object Organizer : Feature("Organizer", Team.Organizer, Target.Organizer)
+
+    data object OrganizerAttendeeProfile :
+        Feature("Organizer Profile", Team.CommunityAndConnect, Target.Attendee)
+
+    data object Payment : Feature("Payment", Team.Organizer, Target.Organizer)
+
+    data object Permissions : Feature("Permissions", Team.Platform, Target.Both)
+
+    data object Profile : Feature("Profile", Team.Platform, Target.Both)
+
+    data object PushNotifications :
+        Feature("Push Notifications", Team.Platform, Target.Attendee)
+
+    data object RatingsAndReviews :
+        Feature("Ratings and Reviews", Team.Platform, Target.Attendee)
+
     /**
-     * "Organizer" here is the same text as Target.Organizer and Team.Organizer, but those are
-     * separate types.
+     * Lowercase, unlike the other names. The key is derived from this exact string.
      */
-    object Organizer : Feature("Organizer")
-    object OrganizerAttendeeProfile : Feature("Organizer Attendee Profile")
-    object Payment : Feature("Payment")
-    object Permissions : Feature("Permissions")
-    object Profile : Feature("Profile")
-    object PushNotifications : Feature("Push Notifications")
-    object Rebranding : Feature("Rebranding")
-    object Saved : Feature("Saved")
-    object Search : Feature("Search")
-    object SeasonalBanner : Feature("Seasonal Banner")
-    object SellTicket : Feature("Sell Tickets")
-    object SocialGraph : Feature("Social Graph")
-    object TapToPay : Feature("TapToPay")
-    object ThirdPartyLibs : Feature("Third Party Libs")
-    object TimeTracker : Feature("TimeTracker")
-    object TimedEntry : Feature("Timed Entry")
-    object WisePOS : Feature("WisePOS")
+    data object Rebranding : Feature("rebranding", Team.Platform, Target.Attendee)
+
+    data object RemoteConfig : Feature("Remote Config", Team.Platform, Target.Attendee)
+
+    data object Saved : Feature("Saved", Team.Guides, Target.Attendee)
+
+    data object Search : Feature("Search", Team.Search, Target.Attendee)
+
+    data object SeasonalBanner : Feature("Seasonal Banner", Team.Platform, Target.Attendee)
+
+    data object SellTicket : Feature("SellTicket", Team.Organizer, Target.Organizer)
+
+    data object SocialGraph : Feature("SocialGraph", Team.SocialGraph, Target.Attendee)
+
+    data object Startup : Feature("Startup", Team.Platform, Target.Both)
+
+    data object ThirdPartyLibs : Feature("Third Party Libs", Team.Platform, Target.Both)
+
+    data object TimeTracker : Feature("Time Tracker", Team.Platform, Target.Both)
+
+    data object TimedEntry : Feature("Timed Entry", Team.Organizer, Target.Organizer)
+
+    data object UiEventCard : Feature("ListEventCardView", Team.Platform, Target.Both)
+
+    data object UiFullEventCard : Feature("EventCard", Team.Platform, Target.Both)
+
     /**
-     * The slash stays in the key, so getFeatureKey gives "login/signup".
+     * The only variant that is not a singleton. As a data class, two Unclaimed values with the
+     * same name are equal, while different names give distinct features that share Platform
+     * ownership and the Attendee target.
      */
-    object LoginSignup : Feature("Login/Signup")
-    object InternalDeeplink : Feature("Internal Deeplink")
-    object ExternalDeeplink : Feature("External Deeplink")
-    object OrderChanges : Feature("Order Changes")
-    object AgeSignals : Feature("AgeSignals")
-    object RatingsAndReviews : Feature("Ratings and Reviews")
+    data class Unclaimed(
+        private val unknownName: String = "Unclaimed"
+    ) : Feature(unknownName, Team.Platform, Target.Attendee)
+
+    data object WisePOS : Feature("WisePOS", Team.Organizer, Target.Organizer)
+
+    /**
+     * This is owned by the Organizer team but targets Attendee, unlike the other Organizer payment
+     * features, which target Organizer.
+     */
+    data object TapToPay : Feature("Tap to Pay", Team.Organizer, Target.Attendee)
 }
 
 /**
@@ -112,8 +195,6 @@ public fun String.feature(): Feature =
         Feature.NoInteraction.name -> Feature.NoInteraction
         Feature.NoS.name -> Feature.NoS
         Feature.Onboarding.name -> Feature.Onboarding
-        // OrderChanges is matched here and again further down; only the first branch can ever be
-        // reached.
         Feature.OrderChanges.name -> Feature.OrderChanges
         Feature.Organizer.name -> Feature.Organizer
         Feature.OrganizerAttendeeProfile.name -> Feature.OrganizerAttendeeProfile
@@ -135,18 +216,23 @@ public fun String.feature(): Feature =
         Feature.LoginSignup.name -> Feature.LoginSignup
         Feature.InternalDeeplink.name -> Feature.InternalDeeplink
         Feature.ExternalDeeplink.name -> Feature.ExternalDeeplink
-        Feature.OrderChanges.name -> Feature.OrderChanges
         Feature.AgeSignals.name -> Feature.AgeSignals
-        // An object left out of this list is never returned, and its name maps to Unclaimed
-        // instead.
         Feature.RatingsAndReviews.name -> Feature.RatingsAndReviews
+        Feature.AbandonCart.name -> Feature.AbandonCart
+        Feature.AppCompliance.name -> Feature.AppCompliance
+        Feature.AppRating.name -> Feature.AppRating
+        Feature.Bookmarks.name -> Feature.Bookmarks
+        Feature.CollectionDetails.name -> Feature.CollectionDetails
+        Feature.RemoteConfig.name -> Feature.RemoteConfig
+        Feature.Startup.name -> Feature.Startup
+        Feature.UiFullEventCard.name -> Feature.UiFullEventCard
         else -> Feature.Unclaimed(this)
     }
 
 /**
  * Utility function that returns a lower case representation of the [Feature.name].
  */
-public fun getFeatureKey(name: String): String =
-    name
+public fun String.getFeatureKey(): String =
+    this
         .lowercase(Locale.getDefault())
         .replace(" ", "_")

@@ -29,8 +29,8 @@ fun Pair<String, String?>.toDateAndTime(
     val date = dateStr.toLocalDate()
     // A null time yields a date-only value, and the timezone argument is then ignored.
     return if (timeStr == null) {
-        DateAndTime.DateOnly(date)
+        DateAndTime.Valid.DateOnly(date)
     } else {
-        DateAndTime.ZonedDateWithTime(date, timeStr.toLocalTime(), timezone)
+        DateAndTime.Valid.WithTime(date, timeStr.toLocalTime()).atZone(ZoneIdCompat.of(timezone))
     }
 }

@@ -32,16 +32,13 @@ sealed class DateFormattingOptions(val locale: Locale, val onUserTimezone: Boole
         private val showTimezone: Boolean = false,
     ) : DateFormattingOptions(locale, onUserTimezone) {
 
-        /**
-         * abbreviatedOclock is not copied from the builder, so it always ends up false along this
-         * path.
-         */
         constructor(builder: DateTimeFormattingOptionsBuilder.DateAndTime) : this(
             locale = builder.locale,
             onUserTimezone = builder.onUserTimezone,
             format = builder.format,
             showWeekday = builder.showWeekday,
             showYear = builder.showYear,
+            abbreviatedOclock = builder.abbreviatedOclock,
             showTimezone = builder.showTimezone,
         )
 

@@ -7,7 +7,7 @@ import java.util.Locale
  * the remaining flags differ per subclass.
  */
 sealed class DateTimeFormattingOptionsBuilder(
-    val locale: Locale,
+    var locale: Locale,
     var onUserTimezone: Boolean,
 ) {
 
@@ -32,14 +32,14 @@ sealed class DateTimeFormattingOptionsBuilder(
     class Time(
         locale: Locale = Locale.getDefault(),
         onUserTimezone: Boolean = false,
-        val abbreviatedOclock: Boolean = false,
-        val showTimezone: Boolean = false,
+        var abbreviatedOclock: Boolean = false,
+        var showTimezone: Boolean = false,
     ) : DateTimeFormattingOptionsBuilder(locale, onUserTimezone)
 
     sealed class Date(
         locale: Locale,
         onUserTimezone: Boolean,
-        val showYear: Boolean,
+        var showYear: Boolean,
     ) : DateTimeFormattingOptionsBuilder(locale, onUserTimezone) {
 
         class Short(
@@ -59,11 +59,11 @@ sealed class DateTimeFormattingOptionsBuilder(
     class DateAndTime(
         locale: Locale = Locale.getDefault(),
         onUserTimezone: Boolean = false,
-        val format: DateFormat = DateFormat.LONG,
-        val showWeekday: Boolean = false,
-        val showYear: Boolean = false,
-        val abbreviatedOclock: Boolean = false,
-        val showTimezone: Boolean = false,
+        var format: DateFormat = DateFormat.LONG,
+        var showWeekday: Boolean = false,
+        var showYear: Boolean = false,
+        var abbreviatedOclock: Boolean = false,
+        var showTimezone: Boolean = false,
     ) : DateTimeFormattingOptionsBuilder(locale, onUserTimezone) {
 
         /**

@@ -4,5 +4,5 @@ package com.callevik.android.language.core.time
  * Abstraction over the clock so callers can be given a fixed time instead of the system one.
  */
 interface GetCurrentTimeMillis {
-    fun invoke(): Long
+    operator fun invoke(): Long
 }

@@ -4,5 +4,5 @@ package com.callevik.android.language.core.time
  * Clock abstraction in whole seconds, for callers that can be given a fixed time.
  */
 interface GetCurrentTimeSeconds {
-    fun invoke(): Int
+    operator fun invoke(): Int
 }

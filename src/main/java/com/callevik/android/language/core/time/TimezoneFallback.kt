@@ -5,6 +5,7 @@ import java.time.LocalDate
 import java.time.Month
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
 
 /**
  * Gives a fixed GMT offset string for a zone id. Summer time is checked only for
@@ -57,3 +58,11 @@ class TimezoneFallback(
             .contains(dateTime.withZoneSameInstant(ZoneId.of(standard)))
     }
 }
+
+/** The second [dayOfWeek] of [month] in this date's year. */
+private fun LocalDate.calculateSecond(month: Month, dayOfWeek: DayOfWeek): LocalDate =
+    withMonth(month.value).with(TemporalAdjusters.dayOfWeekInMonth(2, dayOfWeek))
+
+/** The last [dayOfWeek] of [month] in this date's year. */
+private fun LocalDate.calculateLast(month: Month, dayOfWeek: DayOfWeek): LocalDate =
+    withMonth(month.value).with(TemporalAdjusters.lastInMonth(dayOfWeek))

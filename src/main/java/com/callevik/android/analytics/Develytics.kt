@@ -78,13 +78,13 @@ interface Develytics {
      * @param key: the key of the session property
      * @param value: the value of the session property
      */
-    fun addSessionProperty(key: String, value: String?)
+    fun addSessionProperty(key: String, value: String)
 
     /**
      * Set the user information for Development Analytics
-     * See [User]
+     * See [User]; null clears it
      */
-    fun setUser(user: User)
+    fun setUser(user: User?)
 
     /**
      * Logs an action to Development Analytics

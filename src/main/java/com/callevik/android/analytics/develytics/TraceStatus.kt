@@ -9,7 +9,7 @@ import kotlin.time.TimeSource
  * The time mark comes from the monotonic source, so wall-clock changes never skew elapsed time.
  */
 @OptIn(ExperimentalTime::class)
-internal sealed class TraceStatus {
+sealed class TraceStatus {
     class InProgress(val timeMark: TimeMark = TimeSource.Monotonic.markNow()) : TraceStatus() {
         override fun toString(): String {
             // Elapsed time is read at call time, so the text changes each time it is printed.
@@ -17,10 +17,7 @@ internal sealed class TraceStatus {
         }
     }
 
-    /**
-     * The constructor is private, so no code outside this class can build a finished status.
-     */
-    class Finished private constructor(private val duration: Duration) : TraceStatus() {
+    class Finished(private val duration: Duration) : TraceStatus() {
         override fun toString(): String {
             return "Finished(duration=${duration.inWholeMilliseconds}ms)"
         }

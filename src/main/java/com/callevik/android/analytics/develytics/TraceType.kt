@@ -3,7 +3,7 @@ package com.callevik.android.analytics.develytics
 /**
  * Kinds of trace; Unknown is the fallback when none applies.
  */
-internal enum class TraceType {
+enum class TraceType {
     Unknown,
     Startup,
     Network,

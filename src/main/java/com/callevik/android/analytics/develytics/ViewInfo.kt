@@ -5,7 +5,7 @@ import com.callevik.android.language.core.feature.Feature
 /**
  * Describes the view that is reported to Develytics.
  */
-internal class ViewInfo(private val feature: Feature, private val name: String) {
+class ViewInfo(private val feature: Feature, private val name: String) {
 
     // Built from the feature and the view name
     val key = "$feature.$name"

@@ -1,8 +1,10 @@
 package com.callevik.auth
 
+import javax.inject.Inject
+
 /**
  * Forwards to Authentication.logged at each call, with no caching.
  */
-class IsUserLoggedImpl(private val authentication: Authentication): IsUserLogged {
+class IsUserLoggedImpl @Inject constructor(private val authentication: Authentication): IsUserLogged {
     override fun logged(): Boolean = authentication.logged
 }

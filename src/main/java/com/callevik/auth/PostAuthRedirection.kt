@@ -2,7 +2,8 @@ package com.callevik.auth
 
 import java.net.URI
 
-class PostAuthRedirection {
+import javax.inject.Inject
+class PostAuthRedirection @Inject constructor() {
 
     sealed class Redirection {
         data object NoRedirection : Redirection()

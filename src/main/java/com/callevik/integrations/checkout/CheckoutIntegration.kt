@@ -14,9 +14,10 @@ import com.callevik.shared.utilities.featureFlagEnabled
 import com.google.android.gms.wallet.PaymentData
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import javax.inject.Inject
 import javax.net.ssl.SSLException
 
-class CheckoutIntegration(
+class CheckoutIntegration @Inject constructor(
   private val logger: Logger,
   private val develytics: Develytics,
   private val googlePayPayments: GooglePayPayments

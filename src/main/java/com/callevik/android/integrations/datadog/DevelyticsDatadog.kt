@@ -10,10 +10,11 @@ import com.callevik.android.analytics.develytics.TraceStatus
 import com.callevik.android.analytics.develytics.ViewInfo
 import com.callevik.android.integrations.datadog.helper.DatadogWrapper
 
+import javax.inject.Inject
 /**
  * Implements Develytics by passing every call straight to DatadogWrapper.
  */
-class DevelyticsDatadog(
+class DevelyticsDatadog @Inject constructor(
     private val datadogWrapper: DatadogWrapper,
 ) : Develytics {
 

@@ -14,6 +14,7 @@ import io.split.android.client.events.SplitEventTask
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Implementation class for our application to interact with Split.io.
  */
-class FeatureFlagClientImpl(
+class FeatureFlagClientImpl @Inject constructor(
     private val client: SplitClient,
     private val logger: Logger,
     private val getConfigFeatureFlag: GetConfigFeatureFlag,

@@ -7,7 +7,8 @@ import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStat
 
 import io.split.android.client.SplitClient
 
-class GetFeatureFlagStatusSplitIO(
+import javax.inject.Inject
+class GetFeatureFlagStatusSplitIO @Inject constructor(
     private val splitClient: SplitClient,
     private val getConfigFeatureFlag: GetConfigFeatureFlag,
 ) : GetFeatureFlagStatus {

@@ -10,13 +10,14 @@ import io.split.android.client.SplitClient
 import io.split.android.client.events.SplitEvent
 import io.split.android.client.events.SplitEventTask
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class StartSplitIO(
+class StartSplitIO @Inject constructor(
     private val appScope: CoroutineScope,
     private val client: SplitClient,
     private val featureFlags: Set<FeatureFlag>,

@@ -6,10 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import java.util.Random
 
+import javax.inject.Inject
 /*
  * Intent factory to create pending intents for push notification deep links.
  */
-class PushNotificationDeeplinkIntentFactory {
+class PushNotificationDeeplinkIntentFactory @Inject constructor() {
 
     /**
      * The scratch value travels as an extra next to the uri, and the package is fixed so only this

@@ -7,7 +7,8 @@ import com.callevik.attendee.foundation.deeplink.action.OpenFeed
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class FeedbackWebViewInterface(
+import javax.inject.Inject
+class FeedbackWebViewInterface @Inject constructor(
     private val openFeed: OpenFeed,
     private val context: Context
 ) {

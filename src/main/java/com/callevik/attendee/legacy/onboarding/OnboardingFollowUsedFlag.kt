@@ -1,9 +1,11 @@
 package com.callevik.attendee.legacy.onboarding
 
+import javax.inject.Inject
+
 /**
  * One-shot flag: records that a follow happened and reports it once.
  */
-internal class OnboardingFollowUsedFlag {
+internal class OnboardingFollowUsedFlag @Inject constructor() {
     /**
      * Not synchronized; calls are expected on one thread.
      */

@@ -8,13 +8,14 @@ import com.callevik.android.language.core.right
 import com.callevik.android.language.core.toEither
 import com.callevik.attendee.legacy.database.DestinationEventDao
 import com.callevik.legacy.models.destination.DestinationEvent
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * The cache lookup and any network fetch both run on the injected dispatcher.
  */
-class GetDestinationEvent(
+class GetDestinationEvent @Inject constructor(
     private val network: LegacyEventRepository,
     private val local: DestinationEventDao,
     private val dispatcher: CoroutineDispatcher

@@ -3,10 +3,11 @@ package com.callevik.attendee.legacy.ticket
 import com.callevik.android.features.tickets.lists.ui.presentation.TicketListFragment
 import com.callevik.features.attendee.tickets.domain.featureflag.PostOrderFormStatus
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
 @Deprecated("")
-class MyTicketsScreenBuilder(
+class MyTicketsScreenBuilder @Inject constructor(
     private val status: PostOrderFormStatus
 ) {
     fun get(): ScreenBuilder {

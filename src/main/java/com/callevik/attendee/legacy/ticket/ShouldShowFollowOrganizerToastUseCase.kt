@@ -2,11 +2,12 @@ package com.callevik.attendee.legacy.ticket
 
 import com.callevik.legacy.models.destination.DestinationEvent
 
+import javax.inject.Inject
 /**
  * Use case to handle decision to show 'Follow' toast:
  * true when the event is a past event and its organizer is not followed yet.
  */
-class ShouldShowFollowOrganizerToastUseCase {
+class ShouldShowFollowOrganizerToastUseCase @Inject constructor() {
     fun invoke(event: DestinationEvent?): Boolean {
         if (event == null) return false
         // An event without an organizer yields false, as does an unknown follow state.

@@ -7,7 +7,8 @@ import com.callevik.features.attendee.tickets.domain.featureflag.newTicketDetail
 import com.callevik.features.attendee.tickets.domain.featureflag.postOrderForm
 import com.callevik.shared.utilities.ScreenBuilder
 
-class TicketDetailsScreenBuilder(
+import javax.inject.Inject
+class TicketDetailsScreenBuilder @Inject constructor(
     private val store: FeatureFlagsStore
 ) {
     operator fun invoke(

@@ -3,10 +3,11 @@ package com.callevik.attendee.react.bridge
 import com.callevik.attendee.react.bridge.ui.ReactNavigationScreenFragment
 import java.lang.ref.WeakReference
 
+import javax.inject.Inject
 /**
  * Registry that maps unique fragment identifiers to weak references of [ReactNavigationScreenFragment].
  */
-internal class FragmentRegistry {
+internal class FragmentRegistry @Inject constructor() {
 
     /**
      * Weak references let fragments be garbage collected while still registered. In that case

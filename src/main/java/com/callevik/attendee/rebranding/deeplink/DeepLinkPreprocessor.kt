@@ -11,13 +11,14 @@ import com.callevik.attendee.rebranding.foundation.deeplink.internal.addInternal
 import com.callevik.attendee.rebranding.foundation.deeplink.internal.InternalRoute
 import com.callevik.platform.logger.Logger
 
+import javax.inject.Inject
 private const val TAG = "DeepLinkPreprocessor"
 
 /**
  * This class is in place to preprocess external links and transform them into their internal equivalent.
  * Links whose first path segment is not a known route result in an error.
  */
-class DeepLinkPreprocessor(private val logger: Logger) {
+class DeepLinkPreprocessor @Inject constructor(private val logger: Logger) {
     /**
      * Returns Left when the first path segment is unknown or a required id is missing; on success
      * it returns an internal scheme and authority URI.

@@ -2,7 +2,8 @@ package com.callevik.platform.domain.usecase
 
 import com.callevik.platform.domain.model.SplashRepository
 
-class SetShouldSplashShow(
+import javax.inject.Inject
+class SetShouldSplashShow @Inject constructor(
     private val splashRepository: SplashRepository,
 ) {
     /**

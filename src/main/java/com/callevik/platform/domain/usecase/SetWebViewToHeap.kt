@@ -7,10 +7,11 @@ import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.domain.model.AnalyticsWebViewRepository
 import com.callevik.platform.domain.model.HeapWebView
 
+import javax.inject.Inject
 /**
  * Prepares a web view for Heap from the current web host, then attaches it.
  */
-class SetWebViewToHeap(
+class SetWebViewToHeap @Inject constructor(
     private val analyticsWebViewRepository: AnalyticsWebViewRepository,
     private val develytics: Develytics,
     private val getWebHost: GetWebHost,

@@ -39,6 +39,7 @@ import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.nightlifebanner.domain.model.NightlifeBannerDeepLink
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.platform.logger.Logger
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -52,7 +53,7 @@ import kotlinx.coroutines.flow.onEach
 import java.util.Locale
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class TrueFeedViewModel(
+class TrueFeedViewModel @Inject constructor(
     private val observeTrueFeed: ObserveTrueFeed,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val observeUserState: ObserveUserState,

@@ -5,7 +5,8 @@ import com.callevik.android.analytics.develytics.Trace
 import io.opentracing.Span
 import io.opentracing.Tracer
 
-class SpanStarterDatadog(
+import javax.inject.Inject
+class SpanStarterDatadog @Inject constructor(
     private val tracer: Tracer
 ) : SpanStarter<Span> {
 

@@ -2,7 +2,8 @@ package com.callevik.android.pushnotifications.domain.usecase
 
 import com.callevik.android.pushnotifications.domain.repository.PushNotificationsRepository
 
-class IsPushChannelEnabled(
+import javax.inject.Inject
+class IsPushChannelEnabled @Inject constructor(
     private val pushNotificationsRepository: PushNotificationsRepository,
 ) {
 

@@ -8,10 +8,11 @@ import com.callevik.android.reviews.domain.repository.ReviewRepository
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
 import com.callevik.android.reviews.domain.tracking.invalidEvent
 
+import javax.inject.Inject
 /**
  * Get event category tags
  */
-class GetEventTags(
+class GetEventTags @Inject constructor(
     private val reviewRepository: ReviewRepository,
     private val develytics: Develytics,
 ) {

@@ -8,10 +8,11 @@ import com.callevik.android.reviews.domain.repository.ReviewRepository
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
 import com.callevik.android.reviews.domain.tracking.invalidToken
 
+import javax.inject.Inject
 /**
  * Get Event to be reviewed.
  */
-class GetEventToReview(
+class GetEventToReview @Inject constructor(
     private val reviewRepository: ReviewRepository,
     private val develytics: Develytics,
 ) {

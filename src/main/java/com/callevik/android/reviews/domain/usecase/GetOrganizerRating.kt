@@ -5,7 +5,8 @@ import com.callevik.android.reviews.domain.model.RatingFailure
 import com.callevik.android.reviews.domain.model.rating.RatingSummary
 import com.callevik.android.reviews.domain.repository.RatingSummaryRepository
 
-class GetOrganizerRating(
+import javax.inject.Inject
+class GetOrganizerRating @Inject constructor(
     private val ratingSummaryRepository: RatingSummaryRepository,
     private val filterRatings: FilterRatings,
 ) {

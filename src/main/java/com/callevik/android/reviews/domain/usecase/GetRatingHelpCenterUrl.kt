@@ -1,6 +1,8 @@
 package com.callevik.android.reviews.domain.usecase
 
-class GetRatingHelpCenterUrl {
+import javax.inject.Inject
+
+class GetRatingHelpCenterUrl @Inject constructor() {
 
     /**
      * Always returns the same fixed help center address; no locale or input changes it.

@@ -1,6 +1,8 @@
 package com.callevik.android.reviews.domain.usecase
 
-class GetReviewLegalUrl {
+import javax.inject.Inject
+
+class GetReviewLegalUrl @Inject constructor() {
 
     /**
      * Always returns the same fixed guidelines address regardless of caller state.

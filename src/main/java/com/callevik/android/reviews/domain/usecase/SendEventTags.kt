@@ -10,10 +10,11 @@ import com.callevik.android.reviews.domain.tracking.ReviewAction
 import com.callevik.android.reviews.domain.tracking.ReviewAnalyticsEvent
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
 
+import javax.inject.Inject
 /**
  * Submit event tags.
  */
-class SendEventTags(
+class SendEventTags @Inject constructor(
     private val reviewRepository: ReviewRepository,
     private val analytics: Analytics,
     private val develytics: Develytics,

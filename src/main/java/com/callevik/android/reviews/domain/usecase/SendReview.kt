@@ -10,12 +10,13 @@ import com.callevik.android.reviews.domain.tracking.ReviewAction
 import com.callevik.android.reviews.domain.tracking.ReviewAnalyticsEvent
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
 
+import javax.inject.Inject
 /**
  * Submits a [ReviewType]. [ReviewType] can be of either [ReviewType.Attended]
  * in which a review rating is submitted, or of type [ReviewType.DidNotAttend]
  * in which a did not attend flag is part of the submission.
  */
-class SendReview(
+class SendReview @Inject constructor(
     private val reviewRepository: ReviewRepository,
     private val analytics: Analytics,
     private val develytics: Develytics,

@@ -2,12 +2,13 @@ package com.callevik.android.reviews.domain.usecase
 
 import com.callevik.android.reviews.domain.repository.FeatureFlagRepository
 
+import javax.inject.Inject
 /**
  * Returns whether a user should navigate to the Tags screen for the provided star rating.
  *
  * Currently, this should only happen if the rating is 3-5 and the feature flag is enabled.
  */
-class ShouldNavigateToTagScreen(
+class ShouldNavigateToTagScreen @Inject constructor(
     private val featureFlagRepository: FeatureFlagRepository,
 ) {
 

@@ -1,9 +1,10 @@
 package com.callevik.android.session.domain.usecase
 
 import com.callevik.android.session.domain.repository.SessionRepository
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class ObserveJourneyReferral(
+class ObserveJourneyReferral @Inject constructor(
     private val sessionRepository: SessionRepository
 ) {
     /**

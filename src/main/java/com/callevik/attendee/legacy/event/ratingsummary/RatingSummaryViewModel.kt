@@ -14,13 +14,14 @@ import com.callevik.attendee.legacy.event.tracking.ListingAnalyticsEvent
 import com.callevik.attendee.legacy.event.usecase.GetOrganizerRatingSummary
 import com.callevik.attendee.legacy.event.usecase.GetRatingHelpCenterUrl
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Screen state starts as Loading, so the first render shows progress before any summary request is
  * dispatched.
  */
-internal class RatingSummaryViewModel(
+internal class RatingSummaryViewModel @Inject constructor(
     private val getOrganizerRatingSummary: GetOrganizerRatingSummary,
     private val getHelpCenterUrl: GetRatingHelpCenterUrl,
     private val analytics: Analytics,

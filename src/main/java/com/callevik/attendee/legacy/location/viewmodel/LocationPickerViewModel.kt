@@ -9,11 +9,12 @@ import com.callevik.attendee.legacy.location.analytics.LocationPickerAnalytics
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.legacy.viewmodel.NetworkOperationControllerLiveEvent
 
+import javax.inject.Inject
 /**
  * Holds picker state for a location picker; the saved state handle lets it survive process
  * recreation.
  */
-class LocationPickerViewModel(
+class LocationPickerViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val analytics: LocationPickerAnalytics,
 ) : ViewModel() {

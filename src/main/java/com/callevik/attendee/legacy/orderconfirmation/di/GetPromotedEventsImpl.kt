@@ -8,11 +8,12 @@ import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 
+import javax.inject.Inject
 /**
  * Adapts the order-confirmation promoted-events use case to the shared ads use case, adding the
  * user's previous search keywords to the request.
  */
-class GetPromotedEventsImpl(
+class GetPromotedEventsImpl @Inject constructor(
     private val getPromotedEvents: com.callevik.features.ads.domain.usecase.GetPromotedEvents,
     private val getPreviousSearchKeywords: GetPreviousSearchKeywords,
 ) : GetPromotedEvents {

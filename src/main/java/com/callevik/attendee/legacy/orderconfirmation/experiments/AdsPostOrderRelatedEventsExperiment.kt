@@ -2,7 +2,8 @@ package com.callevik.attendee.legacy.orderconfirmation.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
-class AdsPostOrderRelatedEventsExperiment(
+import javax.inject.Inject
+class AdsPostOrderRelatedEventsExperiment @Inject constructor(
     private val getExperiment: GetExperiment,
 ) {
     /**

@@ -8,7 +8,8 @@ import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 
-class GetPromotedRelatedEvents(
+import javax.inject.Inject
+class GetPromotedRelatedEvents @Inject constructor(
     private val getPromotedEvents: GetPromotedEvents,
     private val adsPostOrderRelatedEventsExperiment: AdsPostOrderRelatedEventsExperiment
 ) {

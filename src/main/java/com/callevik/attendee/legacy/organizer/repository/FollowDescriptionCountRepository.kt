@@ -3,7 +3,8 @@ package com.callevik.attendee.legacy.organizer.repository
 import android.content.Context
 import com.callevik.legacy.common.utilities.SettingsUtils
 
-class FollowDescriptionCountRepository(private val context: Context) {
+import javax.inject.Inject
+class FollowDescriptionCountRepository @Inject constructor(private val context: Context) {
 
     /**
      * Backed by persisted settings, so the value survives across screens and app restarts; every

@@ -2,7 +2,8 @@ package com.callevik.attendee.legacy.organizer.usecases
 
 import com.callevik.attendee.legacy.organizer.repository.FollowDescriptionCountRepository
 
-class FollowDescriptionVisibility(private val followDescriptionCountRepository: FollowDescriptionCountRepository) {
+import javax.inject.Inject
+class FollowDescriptionVisibility @Inject constructor(private val followDescriptionCountRepository: FollowDescriptionCountRepository) {
 
     /**
      * Each call that returns true also increments the stored count, so after 3 displays to an

@@ -5,7 +5,8 @@ import com.callevik.attendee.legacy.organizer.repository.OrganizerRepository
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.OrganizerStatsState
 import com.callevik.legacy.models.profile.DestinationProfile
 
-class GetOrganizerStats(private val organizerRepository: OrganizerRepository) {
+import javax.inject.Inject
+class GetOrganizerStats @Inject constructor(private val organizerRepository: OrganizerRepository) {
     /**
      * A null follower count stays null instead of being shown as zero.
      */

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.callevik.attendee.legacy.organizer.repository.OrganizerRepository
 import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class OrganizerAboutViewModel(private val organizerRepository: OrganizerRepository) : ViewModel() {
+class OrganizerAboutViewModel @Inject constructor(private val organizerRepository: OrganizerRepository) : ViewModel() {
 
     /**
      * Starts in Loading so observers have a value before fetchProfile is ever called.

@@ -14,7 +14,8 @@ import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
 
-class OrganizerCollectionDetailViewModel(
+import javax.inject.Inject
+class OrganizerCollectionDetailViewModel @Inject constructor(
     private val organizerCollectionsRepository: OrganizerCollectionsRepository,
     private val eventRepository: EventRepository
 ) : ViewModel() {

@@ -12,7 +12,8 @@ import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
 
-class OrganizerCollectionsViewModel(private val organizerRepository: OrganizerRepository) :
+import javax.inject.Inject
+class OrganizerCollectionsViewModel @Inject constructor(private val organizerRepository: OrganizerRepository) :
     ViewModel() {
 
     /**

@@ -10,13 +10,14 @@ import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
 
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 /**
  * Exposes repository results for one organizer as a LiveData of ResourceState that moves through
  * Running, then Success or Error.
  */
-class OrganizerEventsViewModel(
+class OrganizerEventsViewModel @Inject constructor(
     private val organizerRepository: OrganizerRepository
 ) : ViewModel() {
 

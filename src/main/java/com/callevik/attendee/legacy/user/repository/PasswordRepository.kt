@@ -6,10 +6,11 @@ import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 
+import javax.inject.Inject
 /**
  * Repository that handles logic related with users.
  */
-class PasswordRepository(private val profileService: ProfileService) {
+class PasswordRepository @Inject constructor(private val profileService: ProfileService) {
 
     /**
      * Only ConnectionException is declared for callers; the null-call RuntimeException is not

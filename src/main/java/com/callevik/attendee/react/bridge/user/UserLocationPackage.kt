@@ -11,12 +11,13 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Registers the location module and its emitter together, both sharing one coroutineScope.
  */
-class UserLocationPackage(
+class UserLocationPackage @Inject constructor(
     private val getCurrentLocation: GetCurrentReactLocation,
     private val setSelectedLocation: SetSelectedLocation,
     private val observeReactLocation: ObserveReactLocation,

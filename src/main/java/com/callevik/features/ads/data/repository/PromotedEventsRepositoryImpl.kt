@@ -9,10 +9,11 @@ import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 
+import javax.inject.Inject
 /**
  * Thin pass-through to the remote datasource that only converts each result to its domain model.
  */
-class PromotedEventsRepositoryImpl(
+class PromotedEventsRepositoryImpl @Inject constructor(
     private val promotedEventsRemoteDatasource: PromotedEventsRemoteDatasource
 ) :
     PromotedEventsRepository {

@@ -4,10 +4,11 @@ import com.callevik.auth.IsUserLogged
 import com.callevik.features.onboarding.domain.HasUserSelectedLocation
 import com.callevik.features.onboarding.domain.model.OnboardingPhase
 
+import javax.inject.Inject
 /**
  * Walks a fixed phase order and skips phases whose preconditions the current user does not meet.
  */
-class OnboardingOrchestrator(
+class OnboardingOrchestrator @Inject constructor(
     private val isLoggedIn: IsUserLogged,
     private val hasAnyLocation: HasUserSelectedLocation
 ) {

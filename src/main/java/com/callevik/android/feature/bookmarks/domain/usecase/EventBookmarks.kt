@@ -3,8 +3,9 @@ package com.callevik.android.feature.bookmarks.domain.usecase
 import com.callevik.android.feature.bookmarks.domain.model.BookmarkCategory
 import com.callevik.android.feature.bookmarks.domain.model.BookmarkModel
 
+import javax.inject.Inject
 @Suppress("detekt.LongParameterList")
-class EventBookmarks(
+class EventBookmarks @Inject constructor(
     private val onBookmarkTapped: OnBookmarkTapped
 ) {
 

@@ -13,11 +13,12 @@ import com.callevik.android.language.core.zip
 import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class GetMoreLikeThis(
+class GetMoreLikeThis @Inject constructor(
     private val repository: DestinationEventRepository,
     private val getPromotedEvents: GetPromotedEvents,
     private val dispatcher: CoroutineDispatcher,

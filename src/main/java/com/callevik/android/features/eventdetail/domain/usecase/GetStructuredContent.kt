@@ -4,13 +4,14 @@ import com.callevik.android.features.eventdetail.domain.model.EventWidgets
 import com.callevik.android.features.eventdetail.domain.repository.StructuredContentRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * Use case to fetch the event structured content.
  */
-class GetStructuredContent(
+class GetStructuredContent @Inject constructor(
     private val repository: StructuredContentRepository,
     private val dispatcher: CoroutineDispatcher,
 ) {

@@ -5,10 +5,11 @@ import com.callevik.android.language.core.Either
 import com.callevik.shared.location.domain.model.UserSelectedLocation
 import com.callevik.shared.location.models.UserSelectedLocationFailure
 
+import javax.inject.Inject
 /**
  * Stores the id of a successfully selected location and does nothing for a failed selection.
  */
-class SaveLocation(private val saveLocationRepository: SaveLocationRepository) {
+class SaveLocation @Inject constructor(private val saveLocationRepository: SaveLocationRepository) {
 
     /**
      * invoke returns Unit, so callers see no outcome of the save.

@@ -5,10 +5,11 @@ import com.callevik.android.features.search.domain.model.location.Location
 import com.callevik.android.features.search.domain.model.search_filter.SearchFilters
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 
+import javax.inject.Inject
 /**
  * Copies the active search filters into engagement tracking metadata.
  */
-class SearchEngagementMapper {
+class SearchEngagementMapper @Inject constructor() {
 
     /**
      * Maps different types of location into a [Triple] of [String] and [Double]s

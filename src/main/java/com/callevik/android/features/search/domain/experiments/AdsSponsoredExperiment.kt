@@ -2,10 +2,11 @@ package com.callevik.android.features.search.domain.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
+import javax.inject.Inject
 /**
  * Maps the remote experiment variant to a sponsored-results layout.
  */
-class AdsSponsoredExperiment(private val getExperiment: GetExperiment) {
+class AdsSponsoredExperiment @Inject constructor(private val getExperiment: GetExperiment) {
     operator fun invoke(): SponsoredApproach {
         val variant = getExperiment.getString(
             key,

@@ -2,7 +2,8 @@ package com.callevik.android.features.search.domain.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
-class ThirdAdInSearchExperimentEnabled(private val getExperiment: GetExperiment) {
+import javax.inject.Inject
+class ThirdAdInSearchExperimentEnabled @Inject constructor(private val getExperiment: GetExperiment) {
 
     private val key = "android_search_third_ad"
     private var defaultValue = false

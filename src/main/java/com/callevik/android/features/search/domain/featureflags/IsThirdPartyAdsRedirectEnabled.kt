@@ -3,7 +3,8 @@ package com.callevik.android.features.search.domain.featureflags
 import com.callevik.android.configuration.featureflag.model.Status
 import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
 
-class IsThirdPartyAdsRedirectEnabled(
+import javax.inject.Inject
+class IsThirdPartyAdsRedirectEnabled @Inject constructor(
     private val getFeatureFlagStatus: GetFeatureFlagStatus,
 ) {
     /**

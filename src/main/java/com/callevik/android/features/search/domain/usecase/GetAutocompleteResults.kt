@@ -6,7 +6,8 @@ import com.callevik.android.features.search.domain.repository.AutocompleteReposi
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.android.language.core.Either
 
-class GetAutocompleteResults(
+import javax.inject.Inject
+class GetAutocompleteResults @Inject constructor(
     private val autocompleteRepository: AutocompleteRepository,
     private val searchFilterRepository: SearchFilterRepository,
 ) {

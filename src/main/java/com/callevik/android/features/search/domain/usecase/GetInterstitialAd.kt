@@ -9,10 +9,11 @@ import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 
-class GetInterstitialAd(
+class GetInterstitialAd @Inject constructor(
     private val getPromotedEvent: GetPromotedEvent,
     private val postCheckoutInterstitialAdExperimentEnabled: PostCheckoutInterstitialAdExperimentEnabled,
     private val shouldShowInterstitialAd: ShouldShowInterstitialAd,

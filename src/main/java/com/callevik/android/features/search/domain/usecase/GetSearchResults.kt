@@ -7,10 +7,11 @@ import com.callevik.android.features.search.domain.repository.SearchFilterReposi
 import com.callevik.android.features.search.domain.repository.SearchRepository
 import com.callevik.android.language.core.Either
 import com.callevik.features.ads.domain.stores.SponsoredStore
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class GetSearchResults(
+class GetSearchResults @Inject constructor(
     private val searchRepository: SearchRepository,
     private val searchFilterRepository: SearchFilterRepository,
     private val getPreviousSearchKeywords: GetPreviousSearchKeywords,

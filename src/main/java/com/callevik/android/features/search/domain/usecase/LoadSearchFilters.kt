@@ -1,12 +1,13 @@
 package com.callevik.android.features.search.domain.usecase
 
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class LoadSearchFilters(
+class LoadSearchFilters @Inject constructor(
     private val searchFiltersRepository: SearchFilterRepository,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val coroutineDispatcher: CoroutineDispatcher,

@@ -5,7 +5,8 @@ import com.callevik.android.features.search.domain.repository.SearchFilterReposi
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
 
-class LogSearchEngagement(
+import javax.inject.Inject
+class LogSearchEngagement @Inject constructor(
     private val logEngagement: LogEngagement,
     private val searchEngagementMapper: SearchEngagementMapper,
     private val searchFilterRepository: SearchFilterRepository,

@@ -4,9 +4,10 @@ import com.callevik.android.features.search.domain.model.Failure
 import com.callevik.android.features.search.domain.model.search_filter.SearchFilters
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.android.language.core.Either
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class ObserveSearchFilters(
+class ObserveSearchFilters @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository,
 ) {
 

@@ -4,9 +4,10 @@ import com.callevik.android.features.search.domain.model.Failure
 import com.callevik.android.features.search.domain.model.search_result.SearchResults
 import com.callevik.android.features.search.domain.repository.SearchRepository
 import com.callevik.android.language.core.Either
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class ObserveSearchResults(
+class ObserveSearchResults @Inject constructor(
     private val searchRepository: SearchRepository,
 ) {
 

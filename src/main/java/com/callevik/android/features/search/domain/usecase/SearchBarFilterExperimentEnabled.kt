@@ -2,10 +2,11 @@ package com.callevik.android.features.search.domain.usecase
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
+import javax.inject.Inject
 /**
  * Reads a boolean experiment parameter, falling back to false when the experiment gives no value.
  */
-class SearchBarFilterExperimentEnabled(private val getExperiment: GetExperiment) {
+class SearchBarFilterExperimentEnabled @Inject constructor(private val getExperiment: GetExperiment) {
     private val key = "search_filter_experiment"
     private val parameterName = "Filter_In_Search_Field"
     /**

@@ -5,10 +5,11 @@ import com.callevik.android.features.search.domain.model.search_filter.SearchFil
 import com.callevik.android.features.search.domain.model.search_filter.Sorting
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 
+import javax.inject.Inject
 /**
  * Writes filters, price and sort order in one repository call, so they are applied together.
  */
-class SetSearchFilters(private val searchFilterRepository: SearchFilterRepository) {
+class SetSearchFilters @Inject constructor(private val searchFilterRepository: SearchFilterRepository) {
     operator fun invoke(
         filters: List<SearchFilters.SearchFilter>,
         priceFilter: PriceFilter,

@@ -3,6 +3,7 @@ package com.callevik.android.features.search.domain.usecase
 import com.callevik.android.features.search.domain.model.search_filter.toDeepLinkSearchFilters
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.legacy.models.search.SearchParameters
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Applies deep-link search parameters to the repository off the caller's thread.
  */
-class SetSelectedSearchFilters(
+class SetSelectedSearchFilters @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository,
     private val coroutineDispatcher: CoroutineDispatcher
 ) {

@@ -17,12 +17,13 @@ import com.callevik.android.shared.presentation.MviViewModel
 
 import java.time.ZonedDateTime
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts with the start date set to now, no end date, and both calendars closed.
  */
-class DateSelectionViewModel(
+class DateSelectionViewModel @Inject constructor(
     private val selectDateFilter: SelectDateFilter,
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<DateSelectionState, DateSelectionEvent, DateSelectionEffect>(

@@ -43,6 +43,7 @@ import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 import com.callevik.features.ads.ui_models.mappers.toUI
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class SearchViewModel(
+internal class SearchViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val observeBookmarks: ObserveBookmarks,
     private val observeSearchFilters: ObserveSearchFilters,

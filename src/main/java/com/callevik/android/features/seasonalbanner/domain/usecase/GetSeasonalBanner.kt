@@ -5,11 +5,12 @@ import com.callevik.android.features.seasonalbanner.domain.repository.SeasonalBa
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 
+import javax.inject.Inject
 /**
  * Single entry point for fetching the banner for a location; it adds no logic beyond forwarding to
  * the repository.
  */
-public class GetSeasonalBanner(
+public class GetSeasonalBanner @Inject constructor(
     private val seasonalBannerRepository: SeasonalBannerRepository,
 ) {
     /**

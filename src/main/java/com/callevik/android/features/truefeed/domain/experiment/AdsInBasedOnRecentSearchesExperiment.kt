@@ -2,7 +2,8 @@ package com.callevik.android.features.truefeed.domain.experiment
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
-class AdsInBasedOnRecentSearchesExperiment(
+import javax.inject.Inject
+class AdsInBasedOnRecentSearchesExperiment @Inject constructor(
     private val getExperiment: GetExperiment
 ) {
     /**

@@ -4,9 +4,10 @@ import com.callevik.android.features.truefeed.domain.model.common.Bucket
 import com.callevik.android.features.truefeed.domain.repository.CityBrowseRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class ObserveCityBrowse(
+class ObserveCityBrowse @Inject constructor(
     private val cityBrowseRepository: CityBrowseRepository,
 ) {
     /**

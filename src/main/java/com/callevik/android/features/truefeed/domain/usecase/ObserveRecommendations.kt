@@ -4,9 +4,10 @@ import com.callevik.android.features.truefeed.domain.model.common.Bucket
 import com.callevik.android.features.truefeed.domain.repository.RecommendationsRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class ObserveRecommendations(
+class ObserveRecommendations @Inject constructor(
     private val recommendationsRepository: RecommendationsRepository,
 ) {
     /**

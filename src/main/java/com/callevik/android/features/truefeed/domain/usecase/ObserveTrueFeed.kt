@@ -23,11 +23,12 @@ import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.nightlifebanner.domain.featureflag.IsNightlifeBannerEnabled
 import com.callevik.platform.logger.Logger
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
-class ObserveTrueFeed(
+class ObserveTrueFeed @Inject constructor(
     private val trueFeedRecommendationsRepository: RecommendationsRepository,
     private val cityBrowseRepository: CityBrowseRepository,
     private val isOrganizerBucketsEnabled: IsOrganizerBucketsEnabled,

@@ -5,7 +5,8 @@ import com.callevik.android.features.truefeed.domain.repository.RecommendationsR
 import com.callevik.android.language.core.Either
 import com.callevik.platform.logger.Logger
 
-class RemoveEvent(
+import javax.inject.Inject
+class RemoveEvent @Inject constructor(
     private val recommendationsRepository: RecommendationsRepository,
     private val dislikeEventsRepository: DislikeEventsRepository,
     private val logger: Logger

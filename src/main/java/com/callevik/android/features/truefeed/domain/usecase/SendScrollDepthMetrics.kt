@@ -6,11 +6,12 @@ import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.android.features.truefeed.domain.tracking.TrueFeedAction
 import com.callevik.android.features.truefeed.domain.tracking.TrueFeedBucketScrollAnalyticsEvent
 import com.callevik.platform.logger.Logger
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SendScrollDepthMetrics(
+class SendScrollDepthMetrics @Inject constructor(
     private val experimentLogger: ExperimentLogger,
     private val analytics: Analytics,
     private val logger: Logger,

@@ -44,7 +44,8 @@ import com.callevik.android.ui.image.ImageResource
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.xwray.groupie.Section
 
-class TrueFeedGroupieItemFactory(private val eventDateTimeFormatter: EventDateTimeFormatter) {
+import javax.inject.Inject
+class TrueFeedGroupieItemFactory @Inject constructor(private val eventDateTimeFormatter: EventDateTimeFormatter) {
     /**
      * This counts the sections built so far in the current createFeedItems call. It is used as the
      * header position, so each builder must increment it exactly once, after reading it for its

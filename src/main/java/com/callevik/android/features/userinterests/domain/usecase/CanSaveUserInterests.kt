@@ -2,6 +2,7 @@ package com.callevik.android.features.userinterests.domain.usecase
 
 import com.callevik.android.features.userinterests.presentation.model.state.UserInterestsCategory
 
+import javax.inject.Inject
 /**
  * Use case that decides whether the current save is allowed to proceed.
  *
@@ -11,7 +12,7 @@ import com.callevik.android.features.userinterests.presentation.model.state.User
  * two but less than twenty-six interests
  *
  */
-public class CanSaveUserInterests {
+public class CanSaveUserInterests @Inject constructor() {
     public operator fun invoke(
         interests: List<UserInterestsCategory>,
         inOnboarding: Boolean

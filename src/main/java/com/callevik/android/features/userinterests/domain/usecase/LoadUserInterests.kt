@@ -5,9 +5,10 @@ import com.callevik.android.features.userinterests.domain.model.category.Categor
 import com.callevik.android.features.userinterests.domain.repository.CategoryRepository
 import com.callevik.android.language.core.Either
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-public class LoadUserInterests(
+public class LoadUserInterests @Inject constructor(
     private val categoryRepository: CategoryRepository
 ) {
     /**

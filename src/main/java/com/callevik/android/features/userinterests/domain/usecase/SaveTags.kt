@@ -7,11 +7,12 @@ import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.map2
 import com.callevik.android.language.core.right
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
-public class SaveTags(
+public class SaveTags @Inject constructor(
     private val tagRepository: TagRepository
 ) {
     public suspend operator fun invoke(

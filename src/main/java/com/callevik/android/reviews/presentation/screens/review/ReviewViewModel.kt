@@ -25,9 +25,10 @@ import com.callevik.android.reviews.presentation.contract.ReviewEvent
 import com.callevik.android.reviews.presentation.contract.ReviewState
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.logger.Logger
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-class ReviewViewModel(
+class ReviewViewModel @Inject constructor(
     private val getEventToReview: GetEventToReview,
     private val getReviewLegalUrl: GetReviewLegalUrl,
     private val sendReview: SendReview,

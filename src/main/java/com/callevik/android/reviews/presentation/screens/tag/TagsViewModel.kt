@@ -23,13 +23,14 @@ import com.callevik.android.reviews.presentation.screens.tag.views.models.TagUI
 import com.callevik.android.reviews.presentation.screens.tag.views.models.toUI
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.logger.Logger
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Drives the review tag screen: loads tag categories, tracks the user's selection and either sends
  * it or skips to confirmation.
  */
-class TagsViewModel(
+class TagsViewModel @Inject constructor(
     private val getEventTags: GetEventTags,
     private val sendEventTags: SendEventTags,
     private val develytics: Develytics,

@@ -9,6 +9,7 @@ import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerStats
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class OrganizerProfileViewModel(
+class OrganizerProfileViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val getOrganizerProfile: GetOrganizerProfile,
     private val getOrganizerStats: GetOrganizerStats,

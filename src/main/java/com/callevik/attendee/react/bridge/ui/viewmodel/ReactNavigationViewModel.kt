@@ -5,10 +5,11 @@ import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationEffect
 import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationEvent
 import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationState
 
+import javax.inject.Inject
 /**
  * Passes bottom navigation taps through as effects, holding no state of its own.
  */
-class ReactNavigationViewModel : MviViewModel<ReactNavigationState, ReactNavigationEvent, ReactNavigationEffect>(ReactNavigationState) {
+class ReactNavigationViewModel @Inject constructor() : MviViewModel<ReactNavigationState, ReactNavigationEvent, ReactNavigationEffect>(ReactNavigationState) {
 
     override suspend fun handleEvent(event: ReactNavigationEvent) {
         when (event) {

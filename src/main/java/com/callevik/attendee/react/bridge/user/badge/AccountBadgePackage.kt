@@ -8,10 +8,11 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 
+import javax.inject.Inject
 /**
  * Wraps AccountBadgeBridge so the badge use case can be injected.
  */
-class AccountBadgePackage(
+class AccountBadgePackage @Inject constructor(
   private val syncAccountBadge: SyncAccountBadge
 ) : ReactPackage {
   /**

@@ -5,11 +5,12 @@ import com.callevik.attendee.rebranding.discovery.ui.DiscoveryReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
+import javax.inject.Inject
 /**
  * Builds the deep link action that opens the Discovery screen, passing every argument through
  * unchanged to DiscoveryReactFragment.
  */
-class OpenDiscovery {
+class OpenDiscovery @Inject constructor() {
 
     /**
      * An entry point of going to Discovery screen along with optional filters and keywords to be

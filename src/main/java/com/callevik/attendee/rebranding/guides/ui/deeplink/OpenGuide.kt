@@ -5,7 +5,8 @@ import com.callevik.attendee.rebranding.guides.ui.GuidesReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenGuide(
+import javax.inject.Inject
+class OpenGuide @Inject constructor(
     private val errorHandler: DeeplinkErrorHandler
     ) {
     operator fun invoke(guideId: String?): DeepLinkAction {

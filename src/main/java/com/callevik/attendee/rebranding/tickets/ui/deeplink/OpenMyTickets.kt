@@ -6,7 +6,8 @@ import com.callevik.attendee.rebranding.tickets.ui.MyTicketsReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenMyTickets {
+import javax.inject.Inject
+class OpenMyTickets @Inject constructor() {
 
     companion object {
         private const val ROUTE_ORDER_DETAILS = "TicketDetails"

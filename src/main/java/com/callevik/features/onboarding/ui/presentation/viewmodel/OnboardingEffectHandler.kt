@@ -3,7 +3,8 @@ package com.callevik.features.onboarding.ui.presentation.viewmodel
 import com.callevik.features.onboarding.domain.analytics.OnboardingAnalytics
 import com.callevik.features.onboarding.ui.navigation.ExternalNavigation
 
-internal class OnboardingEffectHandler(
+import javax.inject.Inject
+internal class OnboardingEffectHandler @Inject constructor(
     private val externalNavigation: ExternalNavigation,
     private val analytics: OnboardingAnalytics
 ) {

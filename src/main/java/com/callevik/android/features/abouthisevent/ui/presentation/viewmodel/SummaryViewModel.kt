@@ -4,9 +4,10 @@ import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewSt
 import com.callevik.android.features.aboutthisevent.core.domain.usecase.GetEventAbout
 import com.callevik.android.shared.presentation.MviViewModel
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SummaryViewModel(
+class SummaryViewModel @Inject constructor(
     private val getEventAbout: GetEventAbout,
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<SummaryViewState, SummaryEvents, Any>(

@@ -7,11 +7,12 @@ import com.callevik.android.features.eventdetail.domain.repository.BffRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 
+import javax.inject.Inject
 /**
  * Implements BffRepository straight over BffApi, with no caching or retry, so every getEvent call
  * goes to the network.
  */
-class BffNetworkDataSource(
+class BffNetworkDataSource @Inject constructor(
     private val api: BffApi,
 ) : BffRepository {
 

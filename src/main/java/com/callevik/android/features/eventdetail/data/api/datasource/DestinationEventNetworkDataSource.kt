@@ -11,11 +11,12 @@ import com.callevik.android.features.eventdetail.domain.repository.DestinationEv
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 
+import javax.inject.Inject
 /**
  * Network-backed DestinationEventRepository; each call hits DestinationEventApi directly and keeps
  * failures as NetworkFailure values rather than exceptions.
  */
-class DestinationEventNetworkDataSource(
+class DestinationEventNetworkDataSource @Inject constructor(
     private val api: DestinationEventApi,
 ) : DestinationEventRepository {
 

@@ -7,11 +7,12 @@ import com.callevik.android.features.eventdetail.domain.repository.StructuredCon
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 
+import javax.inject.Inject
 /**
  * Implements StructuredContentRepository over EventApi and maps the structured-content response to
  * EventWidgets.
  */
-class StructuredContentNetworkDataSource(
+class StructuredContentNetworkDataSource @Inject constructor(
     private val api: EventApi,
 ) : StructuredContentRepository {
 

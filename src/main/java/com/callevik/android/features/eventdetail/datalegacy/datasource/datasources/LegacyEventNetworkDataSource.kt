@@ -11,10 +11,11 @@ import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.eventTag.EventTag
 import com.callevik.legacy.models.eventTag.EventTagDTO
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class LegacyEventNetworkDataSource(
+internal class LegacyEventNetworkDataSource @Inject constructor(
     private val api: LegacyDestinationEventApi,
     private val apiCallProcessor: ApiCallProcessor,
     private val destinationEventDao: ListingsDestinationEventDao,

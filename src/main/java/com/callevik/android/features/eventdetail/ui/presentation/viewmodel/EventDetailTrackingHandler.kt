@@ -10,6 +10,7 @@ import com.callevik.platform.engagement.ui.model.EventMetadata
 import com.callevik.platform.engagement.ui.model.toDomain
 import com.callevik.platform.engagement.ui.model.toReportDomain
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.update
  * Keeps metadata for the latest related events list so later clicks, impressions, reports and
  * hides can be logged by event id.
  */
-internal class EventDetailTrackingHandler(
+internal class EventDetailTrackingHandler @Inject constructor(
     private val logEngagement: LogEngagement,
     private val experimentLogger: ExperimentLogger,
     private val isEventTrackingSearchEnabled: IsEventTrackingSearchEnabled

@@ -4,7 +4,8 @@ import com.obvilio.tickets.detail.model.eventtickets.TicketEvent
 import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.time.EventDateTimeFormatter
 
-class GetShareableEvent(
+import javax.inject.Inject
+class GetShareableEvent @Inject constructor(
     private val eventDateTimeFormatter: EventDateTimeFormatter,
 ) {
     /**

@@ -4,7 +4,8 @@ import com.callevik.android.features.tickets.detail.ui.model.ShareTicketParams
 import com.callevik.android.features.tickets.detail.ui.model.ShareableTicket
 import com.callevik.android.features.tickets.detail.ui.model.TicketClass
 
-class GetShareableTicket() {
+import javax.inject.Inject
+class GetShareableTicket @Inject constructor() {
     /**
      * A null ticket class name becomes TicketClass.NoName rather than an empty name; all other
      * params pass through unchanged, with the code used as the barcode.

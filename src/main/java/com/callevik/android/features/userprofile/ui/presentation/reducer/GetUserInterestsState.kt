@@ -6,7 +6,8 @@ import com.callevik.android.features.userprofile.ui.contract.UserInterestsEvent
 import com.callevik.android.features.userprofile.ui.contract.UserInterestsState
 import com.callevik.android.language.core.Either
 
-class GetUserInterestsState {
+import javax.inject.Inject
+class GetUserInterestsState @Inject constructor() {
     operator fun invoke(
         from: Either<UserInterestsError, List<UserInterest>>,
         launchEvent: (UserInterestsEvent) -> Unit,

@@ -19,13 +19,14 @@ import com.callevik.attendee.rebranding.bottomnav.ui.contract.BottomNavigationBa
 import com.callevik.attendee.rebranding.bottomnav.ui.model.BottomNavigationBarItem
 import com.callevik.shared.activities.SharedApplication
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts with an empty item list, so the first state renders a bar with no items until a later
  * state supplies them.
  */
-internal class BottomNavigationBarViewModel(dispatcher: CoroutineDispatcher) :
+internal class BottomNavigationBarViewModel @Inject constructor(dispatcher: CoroutineDispatcher) :
     MviViewModel<BottomNavigationBarState, BottomNavigationBarEffect, Nothing>(
         BottomNavigationBarState.Content(
             BottomNavigationBarUiModel(emptyList())

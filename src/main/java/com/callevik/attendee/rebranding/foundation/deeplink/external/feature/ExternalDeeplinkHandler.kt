@@ -15,10 +15,11 @@ import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.DeepLinkAction.ScreenBuilderNavigation
 
+import javax.inject.Inject
 /**
  * Resolves and handles external deep links
  */
-class ExternalDeeplinkHandler(
+class ExternalDeeplinkHandler @Inject constructor(
     private val deepLinkPreprocessor: DeepLinkPreprocessor,
     private val internalDeeplinkHandler: InternalDeeplinkHandler,
     private val develytics: Develytics,

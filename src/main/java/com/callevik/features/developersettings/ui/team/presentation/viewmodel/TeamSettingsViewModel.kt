@@ -4,9 +4,10 @@ import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsState
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class TeamSettingsViewModel(dispatcher: CoroutineDispatcher) :
+internal class TeamSettingsViewModel @Inject constructor(dispatcher: CoroutineDispatcher) :
     MviViewModel<TeamSettingsState, TeamSettingsEvent, Any>(
         TeamSettingsState.Loading,
         dispatcher

@@ -6,12 +6,13 @@ import com.callevik.features.developersettings.ui.teamselector.contract.TeamSele
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsEvent
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsState
 import com.callevik.features.developersettings.ui.teamselector.presentation.mapper.TeamSelectorSettingsMapper
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in Loading and only leaves it when a Load event arrives.
  */
-internal class TeamSelectorSettingsViewModel(
+internal class TeamSelectorSettingsViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<TeamSelectorSettingsState, TeamSelectorSettingsEvent, TeamSelectorSettingsEffect>(
     TeamSelectorSettingsState.Loading,

@@ -45,7 +45,8 @@ import java.util.Locale
 import java.util.TimeZone
 import com.obvilio.tickets.detail.model.eventtickets.RefundPolicy as TicketRefundPolicy
 
-class GetTicketDetailsUiModel {
+import javax.inject.Inject
+class GetTicketDetailsUiModel @Inject constructor() {
 
     internal operator fun invoke(
         tickets: EventTickets,

@@ -6,11 +6,12 @@ import com.callevik.android.features.tickets.detail.ui.presentation.contract.Nav
 import com.callevik.android.features.tickets.detail.ui.presentation.contract.PostOrderDetailsEffects
 import com.callevik.android.features.tickets.detail.ui.presentation.navigation.PostOrderDetailsNavigation
 
+import javax.inject.Inject
 /**
  * Turns post-order navigation effects into calls on the injected navigation, taking the Context
  * from the fragment at handling time.
  */
-class PostOrderDetailsNavigationEffectHandler(private val navigation: PostOrderDetailsNavigation) {
+class PostOrderDetailsNavigationEffectHandler @Inject constructor(private val navigation: PostOrderDetailsNavigation) {
     /**
      * Must run while the fragment is attached: requireActivity and requireContext throw otherwise.
      */

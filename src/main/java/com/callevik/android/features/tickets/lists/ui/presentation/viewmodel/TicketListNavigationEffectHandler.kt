@@ -5,11 +5,12 @@ import com.callevik.android.features.tickets.lists.ui.presentation.contract.Navi
 import com.callevik.android.features.tickets.lists.ui.presentation.contract.TicketListEffects
 import com.callevik.android.features.tickets.lists.ui.presentation.navigation.TicketListExternalNavigation
 
+import javax.inject.Inject
 /**
  * Maps each Navigation effect to one call on the external navigation; a new Navigation subtype
  * must be added to the when.
  */
-class TicketListNavigationEffectHandler(private val navigation: TicketListExternalNavigation) {
+class TicketListNavigationEffectHandler @Inject constructor(private val navigation: TicketListExternalNavigation) {
 
     fun handle(context: Context, effect: Navigation) {
         when (effect) {

@@ -1,8 +1,8 @@
 package com.callevik.auth
 
 import java.net.URI
-
 import javax.inject.Inject
+
 class PostAuthRedirection @Inject constructor() {
 
     sealed class Redirection {

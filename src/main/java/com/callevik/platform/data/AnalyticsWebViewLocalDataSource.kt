@@ -3,8 +3,8 @@ package com.callevik.platform.data
 import com.callevik.android.integrations.heap.HeapWrapper
 import com.callevik.platform.domain.model.AnalyticsWebViewRepository
 import com.callevik.platform.domain.model.HeapWebView
-
 import javax.inject.Inject
+
 /**
  * Repository backed directly by the Heap wrapper; attaching a web view has no local state of its
  * own.

@@ -9,8 +9,8 @@ import com.callevik.android.analytics.develytics.Trace
 import com.callevik.android.analytics.develytics.TraceStatus
 import com.callevik.android.analytics.develytics.ViewInfo
 import com.callevik.android.integrations.datadog.helper.DatadogWrapper
-
 import javax.inject.Inject
+
 /**
  * Implements Develytics by passing every call straight to DatadogWrapper.
  */

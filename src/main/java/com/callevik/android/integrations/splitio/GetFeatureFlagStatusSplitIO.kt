@@ -6,8 +6,8 @@ import com.callevik.android.configuration.featureflag.usecase.GetConfigFeatureFl
 import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
 
 import io.split.android.client.SplitClient
-
 import javax.inject.Inject
+
 class GetFeatureFlagStatusSplitIO @Inject constructor(
     private val splitClient: SplitClient,
     private val getConfigFeatureFlag: GetConfigFeatureFlag,

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.util.Random
-
 import javax.inject.Inject
+
 /*
  * Intent factory to create pending intents for push notification deep links.
  */

@@ -6,8 +6,8 @@ import android.webkit.JavascriptInterface
 import com.callevik.attendee.foundation.deeplink.action.OpenFeed
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
-
 import javax.inject.Inject
+
 class FeedbackWebViewInterface @Inject constructor(
     private val openFeed: OpenFeed,
     private val context: Context

@@ -2,8 +2,8 @@ package com.callevik.attendee.legacy.login
 
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.shared.utilities.ScreenBuilder
-
 import javax.inject.Inject
+
 class SplitLoginTicketsScreenBuilder @Inject constructor(private val openMyTickets: MyTicketsScreenBuilder) {
 
     /**

@@ -1,8 +1,8 @@
 package com.callevik.attendee.legacy.ticket
 
 import com.callevik.legacy.models.destination.DestinationEvent
-
 import javax.inject.Inject
+
 /**
  * Use case to handle decision to show 'Follow' toast:
  * true when the event is a past event and its organizer is not followed yet.

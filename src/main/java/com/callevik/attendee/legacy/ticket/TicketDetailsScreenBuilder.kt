@@ -6,8 +6,8 @@ import com.callevik.android.features.tickets.detail.ui.presentation.TicketDetail
 import com.callevik.features.attendee.tickets.domain.featureflag.newTicketDetailsScreen
 import com.callevik.features.attendee.tickets.domain.featureflag.postOrderForm
 import com.callevik.shared.utilities.ScreenBuilder
-
 import javax.inject.Inject
+
 class TicketDetailsScreenBuilder @Inject constructor(
     private val store: FeatureFlagsStore
 ) {

@@ -8,8 +8,8 @@ import com.callevik.legacy.network.utilities.networking.executeSuspending
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.sync.IProfileSync
-
 import javax.inject.Inject
+
 class UpdateUserProfile @Inject constructor(
     private val applicationContext: Context,
     private val profileService: ProfileService,

@@ -2,8 +2,8 @@ package com.callevik.attendee.react.bridge
 
 import com.callevik.attendee.react.bridge.ui.ReactNavigationScreenFragment
 import java.lang.ref.WeakReference
-
 import javax.inject.Inject
+
 /**
  * Registry that maps unique fragment identifiers to weak references of [ReactNavigationScreenFragment].
  */

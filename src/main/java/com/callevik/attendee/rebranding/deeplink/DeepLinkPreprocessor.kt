@@ -10,8 +10,8 @@ import com.callevik.attendee.rebranding.foundation.deeplink.internal.addInternal
 import com.callevik.attendee.rebranding.foundation.deeplink.internal.addInternalScheme
 import com.callevik.attendee.rebranding.foundation.deeplink.internal.InternalRoute
 import com.callevik.platform.logger.Logger
-
 import javax.inject.Inject
+
 private const val TAG = "DeepLinkPreprocessor"
 
 /**

@@ -1,8 +1,8 @@
 package com.callevik.platform.domain.usecase
 
 import com.callevik.platform.domain.model.SplashRepository
-
 import javax.inject.Inject
+
 class GetShouldSplashShow @Inject constructor(
     private val splashRepository: SplashRepository,
 ) {

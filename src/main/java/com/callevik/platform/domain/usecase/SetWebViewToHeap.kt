@@ -6,8 +6,8 @@ import com.callevik.android.configuration.environment.usecase.GetWebHost
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.domain.model.AnalyticsWebViewRepository
 import com.callevik.platform.domain.model.HeapWebView
-
 import javax.inject.Inject
+
 /**
  * Prepares a web view for Heap from the current web host, then attaches it.
  */

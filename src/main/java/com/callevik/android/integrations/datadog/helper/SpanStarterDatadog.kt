@@ -4,8 +4,8 @@ import com.callevik.android.analytics.develytics.SpanStarter
 import com.callevik.android.analytics.develytics.Trace
 import io.opentracing.Span
 import io.opentracing.Tracer
-
 import javax.inject.Inject
+
 class SpanStarterDatadog @Inject constructor(
     private val tracer: Tracer
 ) : SpanStarter<Span> {

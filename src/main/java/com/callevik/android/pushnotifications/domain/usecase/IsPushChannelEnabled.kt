@@ -1,8 +1,8 @@
 package com.callevik.android.pushnotifications.domain.usecase
 
 import com.callevik.android.pushnotifications.domain.repository.PushNotificationsRepository
-
 import javax.inject.Inject
+
 class IsPushChannelEnabled @Inject constructor(
     private val pushNotificationsRepository: PushNotificationsRepository,
 ) {

@@ -1,8 +1,8 @@
 package com.callevik.android.reviews.domain.usecase
 
 import com.callevik.android.reviews.domain.repository.FeatureFlagRepository
-
 import javax.inject.Inject
+
 /**
  * Returns the a boolean with the status of filtering out low ratings.
  */

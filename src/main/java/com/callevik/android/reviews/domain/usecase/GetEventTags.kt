@@ -7,8 +7,8 @@ import com.callevik.android.reviews.domain.model.tag.Category
 import com.callevik.android.reviews.domain.repository.ReviewRepository
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
 import com.callevik.android.reviews.domain.tracking.invalidEvent
-
 import javax.inject.Inject
+
 /**
  * Get event category tags
  */

@@ -7,8 +7,8 @@ import com.callevik.android.reviews.domain.model.event.EventToReview
 import com.callevik.android.reviews.domain.repository.ReviewRepository
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
 import com.callevik.android.reviews.domain.tracking.invalidToken
-
 import javax.inject.Inject
+
 /**
  * Get Event to be reviewed.
  */

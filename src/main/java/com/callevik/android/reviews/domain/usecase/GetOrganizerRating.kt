@@ -4,8 +4,8 @@ import com.callevik.android.language.core.Either
 import com.callevik.android.reviews.domain.model.RatingFailure
 import com.callevik.android.reviews.domain.model.rating.RatingSummary
 import com.callevik.android.reviews.domain.repository.RatingSummaryRepository
-
 import javax.inject.Inject
+
 class GetOrganizerRating @Inject constructor(
     private val ratingSummaryRepository: RatingSummaryRepository,
     private val filterRatings: FilterRatings,

@@ -9,8 +9,8 @@ import com.callevik.android.reviews.domain.repository.ReviewRepository
 import com.callevik.android.reviews.domain.tracking.ReviewAction
 import com.callevik.android.reviews.domain.tracking.ReviewAnalyticsEvent
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
-
 import javax.inject.Inject
+
 /**
  * Submit event tags.
  */

@@ -9,8 +9,8 @@ import com.callevik.android.reviews.domain.repository.ReviewRepository
 import com.callevik.android.reviews.domain.tracking.ReviewAction
 import com.callevik.android.reviews.domain.tracking.ReviewAnalyticsEvent
 import com.callevik.android.reviews.domain.tracking.UseCaseDevelytics
-
 import javax.inject.Inject
+
 /**
  * Submits a [ReviewType]. [ReviewType] can be of either [ReviewType.Attended]
  * in which a review rating is submitted, or of type [ReviewType.DidNotAttend]

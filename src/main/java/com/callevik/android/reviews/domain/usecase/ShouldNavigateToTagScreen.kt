@@ -1,8 +1,8 @@
 package com.callevik.android.reviews.domain.usecase
 
 import com.callevik.android.reviews.domain.repository.FeatureFlagRepository
-
 import javax.inject.Inject
+
 /**
  * Returns whether a user should navigate to the Tags screen for the provided star rating.
  *

@@ -9,8 +9,8 @@ import com.callevik.attendee.legacy.database.SaveStateDao
 import com.callevik.attendee.legacy.network.EventService
 import com.callevik.attendee.legacy.network.utils.validateApiObject
 import com.callevik.legacy.models.destination.DestinationEvent
-
 import javax.inject.Inject
+
 class EventRepository @Inject constructor(
     private val eventService: EventService,
     private val destinationEventRepository: LegacyEventRepository,

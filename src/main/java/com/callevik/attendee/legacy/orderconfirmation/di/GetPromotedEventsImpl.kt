@@ -7,8 +7,8 @@ import com.callevik.attendee.legacy.orderconfirmation.usecase.GetPromotedEvents
 import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
-
 import javax.inject.Inject
+
 /**
  * Adapts the order-confirmation promoted-events use case to the shared ads use case, adding the
  * user's previous search keywords to the request.

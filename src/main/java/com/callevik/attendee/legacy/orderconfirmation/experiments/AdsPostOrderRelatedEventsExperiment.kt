@@ -1,8 +1,8 @@
 package com.callevik.attendee.legacy.orderconfirmation.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
-
 import javax.inject.Inject
+
 class AdsPostOrderRelatedEventsExperiment @Inject constructor(
     private val getExperiment: GetExperiment,
 ) {

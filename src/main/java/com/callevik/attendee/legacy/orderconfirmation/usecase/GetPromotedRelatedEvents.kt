@@ -7,8 +7,8 @@ import com.callevik.attendee.legacy.orderconfirmation.experiments.AdsPostOrderRe
 import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
-
 import javax.inject.Inject
+
 class GetPromotedRelatedEvents @Inject constructor(
     private val getPromotedEvents: GetPromotedEvents,
     private val adsPostOrderRelatedEventsExperiment: AdsPostOrderRelatedEventsExperiment

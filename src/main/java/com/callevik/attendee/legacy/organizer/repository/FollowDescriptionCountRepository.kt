@@ -2,8 +2,8 @@ package com.callevik.attendee.legacy.organizer.repository
 
 import android.content.Context
 import com.callevik.legacy.common.utilities.SettingsUtils
-
 import javax.inject.Inject
+
 class FollowDescriptionCountRepository @Inject constructor(private val context: Context) {
 
     /**

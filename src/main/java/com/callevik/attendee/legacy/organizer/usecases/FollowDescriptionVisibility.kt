@@ -1,8 +1,8 @@
 package com.callevik.attendee.legacy.organizer.usecases
 
 import com.callevik.attendee.legacy.organizer.repository.FollowDescriptionCountRepository
-
 import javax.inject.Inject
+
 class FollowDescriptionVisibility @Inject constructor(private val followDescriptionCountRepository: FollowDescriptionCountRepository) {
 
     /**

@@ -4,8 +4,8 @@ import com.callevik.android.language.core.number.toKFormat
 import com.callevik.attendee.legacy.organizer.repository.OrganizerRepository
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.OrganizerStatsState
 import com.callevik.legacy.models.profile.DestinationProfile
-
 import javax.inject.Inject
+
 class GetOrganizerStats @Inject constructor(private val organizerRepository: OrganizerRepository) {
     /**
      * A null follower count stays null instead of being shown as zero.

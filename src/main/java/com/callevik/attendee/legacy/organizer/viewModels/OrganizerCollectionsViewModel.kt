@@ -11,8 +11,8 @@ import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
-
 import javax.inject.Inject
+
 class OrganizerCollectionsViewModel @Inject constructor(private val organizerRepository: OrganizerRepository) :
     ViewModel() {
 

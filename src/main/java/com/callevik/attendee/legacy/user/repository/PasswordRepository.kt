@@ -5,8 +5,8 @@ import com.callevik.legacy.network.profile.ProfileService
 import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
-
 import javax.inject.Inject
+
 /**
  * Repository that handles logic related with users.
  */

@@ -7,8 +7,8 @@ import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.affiliatecode.domain.model.AffiliateCode
 import com.callevik.platform.affiliatecode.domain.model.affiliateCodeDeepLink
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
-
 import javax.inject.Inject
+
 /**
  * Records the affiliate code carried by an incoming deep link, falling back to the generic
  * deep-link code when none is present.

@@ -8,8 +8,8 @@ import com.callevik.features.ads.domain.repository.PromotedEventsRepository
 import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
-
 import javax.inject.Inject
+
 /**
  * Thin pass-through to the remote datasource that only converts each result to its domain model.
  */

@@ -3,8 +3,8 @@ package com.callevik.features.onboarding.ui.usecase
 import com.callevik.auth.IsUserLogged
 import com.callevik.features.onboarding.domain.HasUserSelectedLocation
 import com.callevik.features.onboarding.domain.model.OnboardingPhase
-
 import javax.inject.Inject
+
 /**
  * Walks a fixed phase order and skips phases whose preconditions the current user does not meet.
  */

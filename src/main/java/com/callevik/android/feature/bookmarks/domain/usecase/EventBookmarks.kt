@@ -2,8 +2,8 @@ package com.callevik.android.feature.bookmarks.domain.usecase
 
 import com.callevik.android.feature.bookmarks.domain.model.BookmarkCategory
 import com.callevik.android.feature.bookmarks.domain.model.BookmarkModel
-
 import javax.inject.Inject
+
 @Suppress("detekt.LongParameterList")
 class EventBookmarks @Inject constructor(
     private val onBookmarkTapped: OnBookmarkTapped

@@ -4,8 +4,8 @@ import com.callevik.android.features.location.domain.repository.SaveLocationRepo
 import com.callevik.android.language.core.Either
 import com.callevik.shared.location.domain.model.UserSelectedLocation
 import com.callevik.shared.location.models.UserSelectedLocationFailure
-
 import javax.inject.Inject
+
 /**
  * Stores the id of a successfully selected location and does nothing for a failed selection.
  */

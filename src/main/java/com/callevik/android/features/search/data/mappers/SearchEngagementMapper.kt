@@ -4,8 +4,8 @@ import com.callevik.android.features.search.data.datasource.dto.toDatesRequestIt
 import com.callevik.android.features.search.domain.model.location.Location
 import com.callevik.android.features.search.domain.model.search_filter.SearchFilters
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
-
 import javax.inject.Inject
+
 /**
  * Copies the active search filters into engagement tracking metadata.
  */

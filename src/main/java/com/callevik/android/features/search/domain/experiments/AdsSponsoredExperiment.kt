@@ -1,8 +1,8 @@
 package com.callevik.android.features.search.domain.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
-
 import javax.inject.Inject
+
 /**
  * Maps the remote experiment variant to a sponsored-results layout.
  */

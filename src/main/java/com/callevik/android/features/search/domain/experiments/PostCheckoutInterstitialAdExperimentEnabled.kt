@@ -1,8 +1,8 @@
 package com.callevik.android.features.search.domain.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
-
 import javax.inject.Inject
+
 class PostCheckoutInterstitialAdExperimentEnabled @Inject constructor(private val getExperiment: GetExperiment) {
     operator fun invoke(): Boolean {
         // If the experiment has no assignment, the default of false keeps the interstitial ad

@@ -1,8 +1,8 @@
 package com.callevik.android.features.search.domain.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
-
 import javax.inject.Inject
+
 class ThirdAdInSearchExperimentEnabled @Inject constructor(private val getExperiment: GetExperiment) {
 
     private val key = "android_search_third_ad"

@@ -2,8 +2,8 @@ package com.callevik.android.features.search.domain.featureflags
 
 import com.callevik.android.configuration.featureflag.model.Status
 import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
-
 import javax.inject.Inject
+
 class IsThirdPartyAdsRedirectEnabled @Inject constructor(
     private val getFeatureFlagStatus: GetFeatureFlagStatus,
 ) {

@@ -5,8 +5,8 @@ import com.callevik.android.features.search.domain.model.autocomplete_result.Aut
 import com.callevik.android.features.search.domain.repository.AutocompleteRepository
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.android.language.core.Either
-
 import javax.inject.Inject
+
 class GetAutocompleteResults @Inject constructor(
     private val autocompleteRepository: AutocompleteRepository,
     private val searchFilterRepository: SearchFilterRepository,

@@ -8,8 +8,8 @@ import com.callevik.features.ads.domain.stores.SponsoredStore
 import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
-
 import javax.inject.Inject
+
 /**
  * Fetches the promoted events for the currently selected search filters and stores them
  * in the sponsored store.

@@ -4,8 +4,8 @@ import com.callevik.android.features.search.data.mappers.SearchEngagementMapper
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
-
 import javax.inject.Inject
+
 class LogSearchEngagement @Inject constructor(
     private val logEngagement: LogEngagement,
     private val searchEngagementMapper: SearchEngagementMapper,

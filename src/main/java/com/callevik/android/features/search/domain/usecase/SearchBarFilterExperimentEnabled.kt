@@ -1,8 +1,8 @@
 package com.callevik.android.features.search.domain.usecase
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
-
 import javax.inject.Inject
+
 /**
  * Reads a boolean experiment parameter, falling back to false when the experiment gives no value.
  */

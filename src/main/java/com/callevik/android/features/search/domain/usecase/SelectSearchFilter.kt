@@ -1,8 +1,8 @@
 package com.callevik.android.features.search.domain.usecase
 
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
-
 import javax.inject.Inject
+
 /**
  * Selects a filter by its id; the repository resolves the id.
  */

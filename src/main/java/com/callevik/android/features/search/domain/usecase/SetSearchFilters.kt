@@ -4,8 +4,8 @@ import com.callevik.android.features.search.domain.model.search_filter.PriceFilt
 import com.callevik.android.features.search.domain.model.search_filter.SearchFilters
 import com.callevik.android.features.search.domain.model.search_filter.Sorting
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
-
 import javax.inject.Inject
+
 /**
  * Writes filters, price and sort order in one repository call, so they are applied together.
  */

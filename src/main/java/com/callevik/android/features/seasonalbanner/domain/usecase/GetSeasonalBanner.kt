@@ -4,8 +4,8 @@ import com.callevik.android.features.seasonalbanner.domain.model.SeasonalBanner
 import com.callevik.android.features.seasonalbanner.domain.repository.SeasonalBannerRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
-
 import javax.inject.Inject
+
 /**
  * Single entry point for fetching the banner for a location; it adds no logic beyond forwarding to
  * the repository.

@@ -1,8 +1,8 @@
 package com.callevik.android.features.truefeed.domain.experiment
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
-
 import javax.inject.Inject
+
 class AdsInBasedOnRecentSearchesExperiment @Inject constructor(
     private val getExperiment: GetExperiment
 ) {

@@ -2,8 +2,8 @@ package com.callevik.android.features.truefeed.domain.usecase
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 import com.callevik.android.features.truefeed.domain.experiment.WeekendGuideExperiment
-
 import javax.inject.Inject
+
 class GetWeekendGuideExperiment @Inject constructor(
     private val getExperiment: GetExperiment,
 ) {

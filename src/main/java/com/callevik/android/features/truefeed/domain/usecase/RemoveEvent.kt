@@ -4,8 +4,8 @@ import com.callevik.android.features.truefeed.domain.repository.DislikeEventsRep
 import com.callevik.android.features.truefeed.domain.repository.RecommendationsRepository
 import com.callevik.android.language.core.Either
 import com.callevik.platform.logger.Logger
-
 import javax.inject.Inject
+
 class RemoveEvent @Inject constructor(
     private val recommendationsRepository: RecommendationsRepository,
     private val dislikeEventsRepository: DislikeEventsRepository,

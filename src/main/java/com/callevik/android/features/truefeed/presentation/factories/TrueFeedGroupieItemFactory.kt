@@ -43,8 +43,8 @@ import com.callevik.android.ui.cards.models.OrganizerProfileCarouselState
 import com.callevik.android.ui.image.ImageResource
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.xwray.groupie.Section
-
 import javax.inject.Inject
+
 class TrueFeedGroupieItemFactory @Inject constructor(private val eventDateTimeFormatter: EventDateTimeFormatter) {
     /**
      * This counts the sections built so far in the current createFeedItems call. It is used as the

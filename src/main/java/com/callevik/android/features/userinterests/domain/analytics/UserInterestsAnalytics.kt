@@ -2,8 +2,8 @@ package com.callevik.android.features.userinterests.domain.analytics
 
 import com.callevik.android.analytics.Analytics
 import com.callevik.legacy.common.analytics.AnalyticsCategory
-
 import javax.inject.Inject
+
 /**
  * Maps user-interest UI actions onto Analytics events, converting each AnalyticsCategory into an
  * Analytics.Category on every call.

@@ -1,8 +1,8 @@
 package com.callevik.android.features.userinterests.domain.usecase
 
 import com.callevik.android.features.userinterests.presentation.model.state.UserInterestsCategory
-
 import javax.inject.Inject
+
 /**
  * Use case that decides whether the current save is allowed to proceed.
  *

@@ -4,8 +4,8 @@ import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationEffect
 import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationEvent
 import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationState
-
 import javax.inject.Inject
+
 /**
  * Passes bottom navigation taps through as effects, holding no state of its own.
  */

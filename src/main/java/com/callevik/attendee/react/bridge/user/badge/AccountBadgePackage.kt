@@ -7,8 +7,8 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
-
 import javax.inject.Inject
+
 /**
  * Wraps AccountBadgeBridge so the badge use case can be injected.
  */

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.callevik.attendee.rebranding.discovery.ui.DiscoveryReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
-
 import javax.inject.Inject
+
 /**
  * Builds the deep link action that opens the Discovery screen, passing every argument through
  * unchanged to DiscoveryReactFragment.

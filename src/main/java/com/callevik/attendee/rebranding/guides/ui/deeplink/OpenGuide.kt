@@ -4,8 +4,8 @@ import com.callevik.attendee.legacy.deeplink.usecase.actions.DeeplinkErrorHandle
 import com.callevik.attendee.rebranding.guides.ui.GuidesReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
-
 import javax.inject.Inject
+
 class OpenGuide @Inject constructor(
     private val errorHandler: DeeplinkErrorHandler
     ) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.callevik.attendee.rebranding.tickets.ui.MyTicketsReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
-
 import javax.inject.Inject
+
 class OpenMyTickets @Inject constructor() {
 
     companion object {

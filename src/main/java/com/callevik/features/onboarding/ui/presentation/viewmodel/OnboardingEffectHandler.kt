@@ -2,8 +2,8 @@ package com.callevik.features.onboarding.ui.presentation.viewmodel
 
 import com.callevik.features.onboarding.domain.analytics.OnboardingAnalytics
 import com.callevik.features.onboarding.ui.navigation.ExternalNavigation
-
 import javax.inject.Inject
+
 internal class OnboardingEffectHandler @Inject constructor(
     private val externalNavigation: ExternalNavigation,
     private val analytics: OnboardingAnalytics

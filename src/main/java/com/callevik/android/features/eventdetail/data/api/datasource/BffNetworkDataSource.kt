@@ -6,8 +6,8 @@ import com.callevik.android.features.eventdetail.domain.model.BffEvent
 import com.callevik.android.features.eventdetail.domain.repository.BffRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
-
 import javax.inject.Inject
+
 /**
  * Implements BffRepository straight over BffApi, with no caching or retry, so every getEvent call
  * goes to the network.

@@ -10,8 +10,8 @@ import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisParams
 import com.callevik.android.features.eventdetail.domain.repository.DestinationEventRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
-
 import javax.inject.Inject
+
 /**
  * Network-backed DestinationEventRepository; each call hits DestinationEventApi directly and keeps
  * failures as NetworkFailure values rather than exceptions.

@@ -6,8 +6,8 @@ import com.callevik.android.features.eventdetail.domain.model.EventWidgets
 import com.callevik.android.features.eventdetail.domain.repository.StructuredContentRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
-
 import javax.inject.Inject
+
 /**
  * Implements StructuredContentRepository over EventApi and maps the structured-content response to
  * EventWidgets.

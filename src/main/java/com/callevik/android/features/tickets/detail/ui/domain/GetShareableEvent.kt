@@ -3,8 +3,8 @@ package com.callevik.android.features.tickets.detail.ui.domain
 import com.obvilio.tickets.detail.model.eventtickets.TicketEvent
 import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.time.EventDateTimeFormatter
-
 import javax.inject.Inject
+
 class GetShareableEvent @Inject constructor(
     private val eventDateTimeFormatter: EventDateTimeFormatter,
 ) {

@@ -3,8 +3,8 @@ package com.callevik.android.features.tickets.detail.ui.domain
 import com.callevik.android.features.tickets.detail.ui.model.ShareTicketParams
 import com.callevik.android.features.tickets.detail.ui.model.ShareableTicket
 import com.callevik.android.features.tickets.detail.ui.model.TicketClass
-
 import javax.inject.Inject
+
 class GetShareableTicket @Inject constructor() {
     /**
      * A null ticket class name becomes TicketClass.NoName rather than an empty name; all other

@@ -5,8 +5,8 @@ import com.callevik.android.features.userprofile.domain.model.UserInterestsError
 import com.callevik.android.features.userprofile.ui.contract.UserInterestsEvent
 import com.callevik.android.features.userprofile.ui.contract.UserInterestsState
 import com.callevik.android.language.core.Either
-
 import javax.inject.Inject
+
 class GetUserInterestsState @Inject constructor() {
     operator fun invoke(
         from: Either<UserInterestsError, List<UserInterest>>,

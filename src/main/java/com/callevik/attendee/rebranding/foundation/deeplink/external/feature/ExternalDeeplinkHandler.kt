@@ -14,8 +14,8 @@ import com.callevik.attendee.rebranding.foundation.deeplink.internal.InternalDee
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.DeepLinkAction.ScreenBuilderNavigation
-
 import javax.inject.Inject
+
 /**
  * Resolves and handles external deep links
  */

@@ -44,8 +44,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import com.obvilio.tickets.detail.model.eventtickets.RefundPolicy as TicketRefundPolicy
-
 import javax.inject.Inject
+
 class GetTicketDetailsUiModel @Inject constructor() {
 
     internal operator fun invoke(

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.callevik.android.features.tickets.detail.ui.presentation.contract.Navigation
 import com.callevik.android.features.tickets.detail.ui.presentation.contract.PostOrderDetailsEffects
 import com.callevik.android.features.tickets.detail.ui.presentation.navigation.PostOrderDetailsNavigation
-
 import javax.inject.Inject
+
 /**
  * Turns post-order navigation effects into calls on the injected navigation, taking the Context
  * from the fragment at handling time.

@@ -4,8 +4,8 @@ import android.content.Context
 import com.callevik.android.features.tickets.lists.ui.presentation.contract.Navigation
 import com.callevik.android.features.tickets.lists.ui.presentation.contract.TicketListEffects
 import com.callevik.android.features.tickets.lists.ui.presentation.navigation.TicketListExternalNavigation
-
 import javax.inject.Inject
+
 /**
  * Maps each Navigation effect to one call on the external navigation; a new Navigation subtype
  * must be added to the when.

@@ -9,12 +9,17 @@ import com.callevik.auth.HasUserProfile
 import com.callevik.auth.IsUserLogged
 import com.callevik.auth.IsUserLoggedImpl
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provide [CredentialsStorage], [IsUserLogged], and [Authentication] instances
  * providing internally the [AuthenticationImpl] object.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class AuthModule {
 
     /**

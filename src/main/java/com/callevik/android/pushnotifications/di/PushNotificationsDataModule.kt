@@ -21,6 +21,7 @@ import com.callevik.platform.logger.Logger
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
@@ -61,7 +62,7 @@ class PushNotificationsDataModule {
      */
     @Provides
     fun providePushNotificationsRepository(
-        context: Context,
+        @ApplicationContext context: Context,
         pushNotificationsNetworkDatasource: PushNotificationsNetworkDatasource,
         pushChannelsStorageDatasource: PushChannelsStorageDatasource,
         getApplicationInfo: GetApplicationInfo,
@@ -127,7 +128,7 @@ class PushNotificationsDataModule {
      */
     @Provides
     fun providePushChannelsStorageDataStore(
-        context: Context,
+        @ApplicationContext context: Context,
     ) : DataStore<PushChannelPreferencesDto> {
         // Returns the single process-wide store created by the dataStore delegate; DataStore
         // requires only one active instance per file, so never build a second one for the same

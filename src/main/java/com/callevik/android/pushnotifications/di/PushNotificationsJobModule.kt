@@ -9,6 +9,7 @@ import com.callevik.platform.logger.Logger
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
@@ -24,7 +25,7 @@ class PushNotificationsJobModule {
      */
     @Provides
     fun provideNotificationsJobManager(
-        context: Context,
+        @ApplicationContext context: Context,
         logger: Logger,
         getUserId: GetUserId,
         getBrazeId: GetBrazeId,

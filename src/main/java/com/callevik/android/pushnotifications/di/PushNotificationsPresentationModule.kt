@@ -9,6 +9,7 @@ import com.callevik.platform.logger.Logger
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
@@ -23,7 +24,7 @@ class PushNotificationsPresentationModule {
      * Android.
      */
     @Provides
-    fun providecontextNotificationManager(context: Context): NotificationManager =
+    fun providecontextNotificationManager(@ApplicationContext context: Context): NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
@@ -33,7 +34,7 @@ class PushNotificationsPresentationModule {
     @Provides
     fun provideNotificationsPresenter(
         pushNotificationDeeplinkIntentFactory: PushNotificationDeeplinkIntentFactory,
-        context: Context,
+        @ApplicationContext context: Context,
         notificationManager: NotificationManager,
         logger: Logger,
         appLabel: String,

@@ -8,12 +8,15 @@ import com.callevik.attendee.legacy.database.SaveStateDao
 import com.callevik.attendee.legacy.database.SearchKeywordDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  *  Anchor point for all things room related which in turn, must provide access to all of it's DAOs
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class AttendeeRoomModule {
     /**
      * AttendeeRoom comes from its own static getInstance, so this binding shares that instance

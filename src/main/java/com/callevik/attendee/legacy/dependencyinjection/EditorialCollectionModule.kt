@@ -11,12 +11,15 @@ import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provides the editorial collection repository and the service it depends on.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class EditorialCollectionModule {
     @Provides
     fun providesEditorialCollectionRepository(

@@ -11,12 +11,16 @@ import com.callevik.legacy.network.attendee.DestinationEventService
 import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * Wires the legacy event repository and its network service as app-wide singletons.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class EventModule {
 
     /**
@@ -37,7 +41,7 @@ class EventModule {
 
     @Provides
     @Singleton
-    fun providesEventService(context: Context): EventService {
+    fun providesEventService(@ApplicationContext context: Context): EventService {
         // A Retrofit service is created once here and handed to EventService; singleton scope
         // keeps later injections from rebuilding it.
         val destinationEventService: DestinationEventService = RetrofitTools.createWebService(context, DestinationEventService::class.java)

@@ -6,12 +6,20 @@ import com.callevik.attendee.legacy.network.OrganizerService
 import com.callevik.attendee.legacy.organizer.repository.OrganizerRepository
 import com.callevik.legacy.network.attendee.OrganizerApi
 import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class OrganizerModule {
 
     /**
      * Develytics is passed straight through to the repository alongside the service.
      */
+    @Provides
     fun providesOrganizerRepository(
         organizerService: OrganizerService,
         develytics: Develytics
@@ -22,8 +30,9 @@ class OrganizerModule {
      * The service receives the context as well as the API, and each call creates a new Retrofit
      * client.
      */
+    @Provides
     fun providesOrganizerService(
-        context: Context
+        @ApplicationContext context: Context
     ) =
         OrganizerService(context, RetrofitTools.createWebService(context, OrganizerApi::class.java))
 }

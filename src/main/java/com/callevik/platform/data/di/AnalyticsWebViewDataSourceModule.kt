@@ -5,8 +5,11 @@ import com.callevik.platform.data.AnalyticsWebViewLocalDataSource
 import com.callevik.platform.domain.model.AnalyticsWebViewRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AnalyticsWebViewDataSourceModule {
 
     /**

@@ -6,8 +6,11 @@ import com.callevik.platform.domain.model.AnalyticsWebViewRepository
 import com.callevik.platform.domain.usecase.SetWebViewToHeap
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AnalyticsWebViewModule {
     /**
      * Builds the use case that fills in origins and cookie domain before attaching a web view to

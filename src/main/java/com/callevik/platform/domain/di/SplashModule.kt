@@ -5,8 +5,11 @@ import com.callevik.platform.domain.usecase.GetShouldSplashShow
 import com.callevik.platform.domain.usecase.SetShouldSplashShow
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class SplashModule {
     /**
      * The setter and getter only share the flag if they receive the same repository instance.

@@ -2,6 +2,8 @@ package com.callevik.shared.application.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ApplicationModule {
 
     /**

@@ -5,14 +5,22 @@ import android.content.SharedPreferences
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.location.data.UserSelectedLocationStorageDataSource
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UserSelectedLocationModule {
     /**
      * The repository receives the application scope, so work it launches can outlive any single
      * screen.
      */
+    @Provides
     internal fun provideUserLocationRepository(
         applicationScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
@@ -33,8 +41,9 @@ class UserSelectedLocationModule {
      * The same dispatcher type is passed here, so storage reads and writes run on whatever
      * dispatcher the caller supplies.
      */
+    @Provides
     internal fun provideUserLocationStorageDataSource(
-        context: Context,
+        @ApplicationContext context: Context,
         userPreferences: SharedPreferences,
         dispatcher: CoroutineDispatcher,
     ): UserSelectedLocationStorageDataSource {

@@ -1,21 +1,29 @@
 package com.callevik.tickets.data.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
      * A new builder derives from the shared client, so the shared client keeps its own redirect
      * settings.
      */
+    @Provides
     fun provideOkHttpClient(okHttpClient: OkHttpClient): OkHttpClient = okHttpClient.newBuilder()
         .followRedirects(true)
         .followSslRedirects(true)
         .build()
 
+    @Provides
     fun provideRetrofit(
         retrofit: Retrofit,
         client: OkHttpClient,

@@ -3,14 +3,22 @@ package com.callevik.tickets.data.di
 import com.callevik.attendee.features.tickets.datasources.OrdersNetworkDataSource
 import com.callevik.attendee.features.tickets.local.datasources.OrdersLocalDataSource
 import com.callevik.features.attendee.tickets.domain.repository.OrdersRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     /**
      * Both repositories bind the same interface, so the caller must tell the network and local
      * ones apart when injecting.
      */
+    @Provides
     internal fun provideNetworkRepository(network: OrdersNetworkDataSource): OrdersRepository = network
 
+    @Provides
     internal fun provideLocalRepository(local: OrdersLocalDataSource): OrdersRepository = local
 }

@@ -6,11 +6,14 @@ import com.callevik.android.features.eventdetail.performance.Telemetry
 import com.callevik.android.features.eventdetail.performance.TelemetryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Every provider here builds a new instance per injection because none of them is scoped.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class EventDetailUiModule {
 
     @Provides

@@ -14,6 +14,9 @@ import com.callevik.android.integrations.datadog.usecase.GetTodayAsZonedDateTime
 import com.callevik.android.language.core.locale.GetCurrentLocale
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.opentracing.Span
 import io.opentracing.Tracer
 import io.opentracing.util.GlobalTracer
@@ -24,6 +27,7 @@ import javax.inject.Named
  * builds a new instance unless a scope is applied by the component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DatadogModule {
 
     @Provides
@@ -48,7 +52,7 @@ class DatadogModule {
      */
     @Provides
     fun provideDatadogWrapper(
-        context: Context,
+        @ApplicationContext context: Context,
         getAnalyticsEnvironment: GetAnalyticsEnvironment,
         tracer: GenericTracer<Span>,
         @Named("datadog_client_token") clientToken: String,
@@ -73,10 +77,10 @@ class DatadogModule {
      */
     @Named("datadog_client_token")
     @Provides
-    fun provideDatadogClientToken(context: Context): String = context.getString(R.string.datadog_client_token)
+    fun provideDatadogClientToken(@ApplicationContext context: Context): String = context.getString(R.string.datadog_client_token)
 
     @Named("datadog_application_id")
     @Provides
-    fun provideDatadogApplicationClient(context: Context): String = context.getString(R.string.datadog_application_id)
+    fun provideDatadogApplicationClient(@ApplicationContext context: Context): String = context.getString(R.string.datadog_application_id)
 
 }

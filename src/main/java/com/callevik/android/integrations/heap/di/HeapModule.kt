@@ -4,13 +4,21 @@ import android.content.Context
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.integrations.heap.HeapAnalytics
 import com.callevik.android.integrations.heap.HeapWrapper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Each call builds a new instance, so any sharing of HeapAnalytics or HeapWrapper is left to
  * whoever calls these providers.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class HeapModule {
 
+    @Provides
     fun provideHeapAnalytics(
         heapWrapper: HeapWrapper,
         heapEnvironmentId: String,
@@ -21,5 +29,6 @@ class HeapModule {
         environmentId = heapEnvironmentId,
     )
 
-    fun provideHeapWrapper(context: Context) = HeapWrapper(context)
+    @Provides
+    fun provideHeapWrapper(@ApplicationContext context: Context) = HeapWrapper(context)
 }

@@ -5,14 +5,22 @@ import android.content.Context
 import com.callevik.android.configuration.featureflag.usecase.GetConfigFeatureFlag
 import com.callevik.platform.logger.Logger
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.split.android.client.SplitClient
 import io.split.android.client.SplitClientConfig
 import io.split.android.client.SplitFactoryBuilder
 import io.split.android.client.api.Key
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class SplitClientModule {
+    @Provides
     fun provideSplitIOClient(
-        context: Context,
+        @ApplicationContext context: Context,
         config: SplitClientConfig,
         apiToken: String,
         getConfigFeatureFlag: GetConfigFeatureFlag,

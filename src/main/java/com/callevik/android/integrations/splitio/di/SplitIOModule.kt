@@ -20,6 +20,11 @@ import com.callevik.android.integrations.splitio.StartSplitIO
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.logger.Logger
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.split.android.client.SplitClient
 import io.split.android.client.SplitClientConfig
 import io.split.android.client.impressions.Impression
@@ -27,7 +32,10 @@ import io.split.android.client.impressions.ImpressionListener
 
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class SplitIOModule {
+    @Provides
     fun provideStartFeatureFlagProviderSplitIO(
         appScope: CoroutineScope,
         client: SplitClient,
@@ -38,6 +46,7 @@ internal class SplitIOModule {
         return StartSplitIO(appScope, client, featureFlags, getConfigFeatureFlag, logger)
     }
 
+    @Provides
     fun provideGetFeaturesFlagStatus(
         client: SplitClient,
         getConfigFeatureFlag: GetConfigFeatureFlag,
@@ -49,12 +58,14 @@ internal class SplitIOModule {
      * Every evaluation the client makes is reported to this listener, which only writes it to the
      * debug log.
      */
+    @Provides
     fun provideSplitIOConfig(impressionListener: ImpressionListener): SplitClientConfig {
         return SplitClientConfig.builder()
             .impressionListener(impressionListener)
             .build()
     }
 
+    @Provides
     fun provideImpressionListener(logger: Logger): ImpressionListener {
         return object : ImpressionListener {
             override fun log(impression: Impression) {
@@ -75,7 +86,8 @@ internal class SplitIOModule {
     /**
      * The API key comes from a string resource, so each build variant can supply its own value.
      */
-    fun provideSplitIoApiKey(context: Context): String {
+    @Provides
+    fun provideSplitIoApiKey(@ApplicationContext context: Context): String {
         return context.getString(R.string.split_io_api_key)
     }
 
@@ -83,6 +95,7 @@ internal class SplitIOModule {
      * The flag set is turned into a map before it reaches the data source, so the data source sees
      * each flag under a single key.
      */
+    @Provides
     fun provideFeatureFlagDataStore(
         dataStore: DataStore<Preferences>,
         logger: Logger,
@@ -98,13 +111,15 @@ internal class SplitIOModule {
      * Always returns the same file-backed store because the delegate is declared once at top
      * level; creating a second store for the same file elsewhere is not allowed by DataStore.
      */
-    fun providePreferencesDataStore(context: Context): DataStore<Preferences> =
+    @Provides
+    fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
         context.featureFlagsDataStore
 
     /**
      * Exposes the concrete client through its interface so callers depend only on
      * FeatureFlagClient.
      */
+    @Provides
     fun provideFeatureFlagClient(impl: FeatureFlagClientImpl): FeatureFlagClient = impl
 
     companion object {

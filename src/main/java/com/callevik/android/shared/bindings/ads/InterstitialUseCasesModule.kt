@@ -4,8 +4,11 @@ import com.callevik.features.ads.domain.repository.InterstitialRepository
 import com.callevik.features.ads.domain.usecase.SetLastShownInterstitialAd
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class InterstitialUseCasesModule {
 
     @Provides

@@ -5,11 +5,19 @@ import com.callevik.android.configuration.domain.GetPhoneInfo
 import com.callevik.android.configuration.model.PhoneInfo
 import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DevelyticsAdapterModule {
 
+    @Provides
     fun provideLogDevelytics(
         log: Logger
     ): LogDevelytics = LogDevelytics(
@@ -19,10 +27,12 @@ class DevelyticsAdapterModule {
     /**
      * This is a fixed value and does not change with the build that is running.
      */
+    @Provides
     fun provideBuildType(): String = "release"
 
+    @Provides
     fun provideGetPhoneInfo(
-        context: Context,
+        @ApplicationContext context: Context,
         dispatcher: CoroutineDispatcher
     ): GetPhoneInfo = object : GetPhoneInfo {
         // The lookup runs on the injected dispatcher so that callers on the main thread don't

@@ -6,9 +6,12 @@ import com.callevik.android.feature.bookmarks.domain.model.BookmarkType
 import com.callevik.android.feature.bookmarks.domain.repository.BookmarksRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 
 @Module
+@InstallIn(SingletonComponent::class)
 class BookmarksRepositoryBindings {
 
     /**

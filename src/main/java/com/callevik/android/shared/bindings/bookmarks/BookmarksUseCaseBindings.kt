@@ -11,8 +11,11 @@ import com.callevik.android.language.core.right
 import com.callevik.auth.IsUserLogged
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class BookmarksUseCaseBindings {
 
     /**

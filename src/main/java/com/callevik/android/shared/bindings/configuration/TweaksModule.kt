@@ -3,13 +3,20 @@ package com.callevik.android.shared.bindings.configuration
 import com.callevik.android.configuration.tweaks.certificateTransparency
 import com.callevik.android.configuration.tweaks.model.Tweak
 import com.callevik.android.configuration.tweaks.okHttpLogging
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Suppress("unused")
+@Module
+@InstallIn(SingletonComponent::class)
 class TweaksModule {
     /**
      * Tweaks exposed in this build flavour; adding or removing one here changes which debug
      * switches are offered.
      */
+    @Provides
     fun provideFlavoredTweaks(): Set<Tweak> = setOf(
         okHttpLogging,
         certificateTransparency,

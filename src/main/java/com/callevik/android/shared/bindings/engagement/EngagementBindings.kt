@@ -3,12 +3,20 @@ package com.callevik.android.shared.bindings.engagement
 import android.content.Context
 import com.callevik.platform.engagement.ui.usecases.GetUserId
 import com.callevik.shared.sync.UserProfileSync
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Suppress("unused")
+@Module
+@InstallIn(SingletonComponent::class)
 class EngagementBindings {
 
+    @Provides
     fun provideGetUserIdForEngagement(
-        context: Context,
+        @ApplicationContext context: Context,
     ): GetUserId {
         return object : GetUserId {
             override fun invoke(): String? {

@@ -4,10 +4,17 @@ import com.callevik.android.feature.bookmarks.domain.model.BookmarkCategory
 import com.callevik.android.feature.bookmarks.domain.usecase.OrganizerBookmarks
 import com.callevik.android.features.eventdetail.di.EventDetailBookmarkCategory
 import com.callevik.android.features.eventdetail.di.EventDetailOrganizerBookmarks
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 @Suppress("unused")
+@Module
+@InstallIn(FragmentComponent::class)
 class EventDetailBookmarkBinding {
 
+    @Provides
     fun provideEventDetailOrganizerBookmarks(
         organizerBookmarks: OrganizerBookmarks,
     ): EventDetailOrganizerBookmarks = object : EventDetailOrganizerBookmarks {

@@ -8,10 +8,16 @@ import com.callevik.android.features.share.domain.model.UTM
 import com.callevik.android.features.share.presentation.Share
 import com.callevik.android.language.core.time.HasStart
 import com.callevik.android.language.core.time.formatDateTime
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 /**
  * Binds the [Share] usecase to [ShareEvent]
  */
+@Module
+@InstallIn(FragmentComponent::class)
 class EventDetailShareEventBinding {
 
     /**
@@ -39,6 +45,7 @@ class EventDetailShareEventBinding {
      * Each share request converts the event to a Shareable and passes it straight to Share, so the
      * caller never sees the share model.
      */
+    @Provides
     fun provideEventDetailShareEvent(share: Share): ShareEvent {
         return ShareEvent { shareableEvent ->
             share.invoke(shareableEvent.toShareable())

@@ -5,8 +5,11 @@ import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.legacy.common.eventbus.UnauthorizedTokenBroadcast
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AuthModule {
     @Provides
     fun provideNotifyUnauthorizedAccess(): NotifyUnauthorizedAccess {

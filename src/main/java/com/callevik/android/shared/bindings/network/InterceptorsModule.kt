@@ -9,12 +9,15 @@ import com.callevik.legacy.network.utilities.transport.interceptor.OmitEventDesc
 import com.callevik.legacy.network.utilities.transport.interceptor.UserAgentInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.migration.DisableInstallInCheck
 import okhttp3.Interceptor
 
 @Module
 @DisableInstallInCheck
+@InstallIn(SingletonComponent::class)
 class InterceptorsModule {
     /**
      * Every provider here returns the plain Interceptor type, so whoever consumes this module must

@@ -9,11 +9,14 @@ import com.callevik.legacy.network.utilities.settings.CallevikNetwork
 import com.callevik.shared.utilities.ConcreteTweaks
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.migration.DisableInstallInCheck
 
 @Module
 @DisableInstallInCheck
+@InstallIn(SingletonComponent::class)
 class NetworkConfigModule {
     /**
      * Wraps the tweaks with the application context, so the legacy network settings never hold an

@@ -4,8 +4,11 @@ import com.callevik.android.features.truefeed.domain.usecase.GetNightlifeBanner 
 import com.callevik.nightlifebanner.domain.usecase.GetNightlifeBanner
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class TrueFeedNightlifeBannerBinding {
     /**
      * Lets Dagger supply the TrueFeed use case by wrapping the nightlife banner use case in the

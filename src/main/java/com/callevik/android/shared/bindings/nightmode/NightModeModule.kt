@@ -4,9 +4,12 @@ import android.content.Context
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
+@InstallIn(ActivityComponent::class)
 class NightModeModule {
 
     /**

@@ -3,12 +3,19 @@ package com.callevik.android.shared.bindings.onboarding
 import com.callevik.android.features.userinterests.domain.di.UserProfileInterestsExperimentLogger
 import com.callevik.android.features.userprofile.domain.model.experiment.ProfileExperimentEvent
 import com.callevik.android.features.userprofile.domain.usecase.experiment.ProfileExperimentLogger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Maps the interests screen's tracking calls to profile experiment events. The category passes
  * through unchanged as event metadata.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class UserProfileInterestsExperimentLoggerBinding {
+    @Provides
     fun providesUserProfileInterestsExperimentLogger(
         profileExperimentLogger: ProfileExperimentLogger,
     ): UserProfileInterestsExperimentLogger = object : UserProfileInterestsExperimentLogger {

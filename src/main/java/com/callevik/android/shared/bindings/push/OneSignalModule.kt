@@ -6,8 +6,15 @@ import com.callevik.android.integrations.onesignal.OneSignalPushNotificationsVen
 import com.callevik.android.integrations.onesignal.di.IsBrazeVendorEnabled
 import com.callevik.android.pushnotifications.domain.vendor.PushNotificationsVendor
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class OneSignalModule {
 
     /**
@@ -15,8 +22,9 @@ class OneSignalModule {
      * unchanged by name, so the Braze flag, user id observation and application scope are all
      * decided inside OneSignalPushNotificationsVendor.
      */
+    @Provides
     fun provideOneSignalPushNotificationsVendor(
-        appContext: Context,
+        @ApplicationContext appContext: Context,
         oneSignalAppId: String,
         observeCurrentUserId: ObserveCurrentUserId,
         isBrazeVendorEnabled: IsBrazeVendorEnabled,

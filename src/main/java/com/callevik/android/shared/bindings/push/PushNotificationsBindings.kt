@@ -25,17 +25,26 @@ import com.callevik.shared.activities.normalizedUriPath
 import com.callevik.shared.push.di.GetBrazeID
 import com.callevik.shared.push.usecase.getAsPushNotificationsAppName
 import com.callevik.shared.sync.UserProfileSync
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds the push notification module's interfaces to app-side utilities, so that module needs no
  * direct dependency on RefreshUtils, SettingsUtils or UserProfileSync.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class PushNotificationsBindings {
-    fun provideAppLabelString(context: Context): String {
+    @Provides
+    fun provideAppLabelString(@ApplicationContext context: Context): String {
         return context.getString(R.string.app_label)
     }
 
-    fun provideDeepLinkSchemeString(context: Context): String {
+    @Provides
+    fun provideDeepLinkSchemeString(@ApplicationContext context: Context): String {
         return context.getString(R.string.deep_link_scheme)
     }
 
@@ -43,7 +52,8 @@ class PushNotificationsBindings {
      * Shares the PUSH_TOKEN timeout with providePushTokenUpdated; the token only stops needing an
      * update once that one marks the refresh completed.
      */
-    fun providePushTokenNeedsUpdate(context: Context): PushTokenNeedsUpdate {
+    @Provides
+    fun providePushTokenNeedsUpdate(@ApplicationContext context: Context): PushTokenNeedsUpdate {
         return object : PushTokenNeedsUpdate {
             override fun invoke(): Boolean {
                 return RefreshUtils.needsRefresh(context, RefreshUtils.Timeout.PUSH_TOKEN)
@@ -55,7 +65,8 @@ class PushNotificationsBindings {
      * Resets the NOTIFICATION_CHANNELS timeout read by provideNotificationChannelsNeedUpdate, so
      * both must keep using the same key.
      */
-    fun provideNotificationChannelsUpdated(context: Context): NotificationChannelsUpdated {
+    @Provides
+    fun provideNotificationChannelsUpdated(@ApplicationContext context: Context): NotificationChannelsUpdated {
         return object : NotificationChannelsUpdated {
             override fun invoke() {
                 RefreshUtils.markRefreshCompleted(
@@ -66,7 +77,8 @@ class PushNotificationsBindings {
         }
     }
 
-    fun providePushTokenUpdated(context: Context): PushTokenUpdated {
+    @Provides
+    fun providePushTokenUpdated(@ApplicationContext context: Context): PushTokenUpdated {
         return object : PushTokenUpdated {
             override fun invoke() {
                 RefreshUtils.markRefreshCompleted(context, RefreshUtils.Timeout.PUSH_TOKEN)
@@ -78,6 +90,7 @@ class PushNotificationsBindings {
      * The player id is the Braze id: GetPlayerId goes through GetBrazeID, then GetBrazeId, to
      * GetBrazeIDFromSDK, and each layer only forwards the call.
      */
+    @Provides
     fun provideGetPlayerId(getBrazeID: GetBrazeID): GetPlayerId {
         return object : GetPlayerId {
             override fun invoke(): String {
@@ -86,6 +99,7 @@ class PushNotificationsBindings {
         }
     }
 
+    @Provides
     fun provideBrazeID(getBrazeId: GetBrazeId): GetBrazeID {
         return object : GetBrazeID {
             override fun invoke(): String {
@@ -94,6 +108,7 @@ class PushNotificationsBindings {
         }
     }
 
+    @Provides
     fun providesIGetBrazeID(getBrazeIDFromSDK: GetBrazeIDFromSDK): GetBrazeId {
         return object : GetBrazeId {
             override fun invoke() = getBrazeIDFromSDK.invoke()
@@ -103,7 +118,8 @@ class PushNotificationsBindings {
     /**
      * Returns null when there is no current profile, so callers must handle a missing user id.
      */
-    fun provideGetUserId(context: Context): GetUserId {
+    @Provides
+    fun provideGetUserId(@ApplicationContext context: Context): GetUserId {
         return object : GetUserId {
             override fun invoke(): String? {
                 return UserProfileSync.currentProfile(context)?.id
@@ -114,7 +130,8 @@ class PushNotificationsBindings {
     /**
      * The version code is sent as a string, so a version code of 1234 becomes "1234".
      */
-    fun provideGetApplicationInfo(context: Context): GetApplicationInfo {
+    @Provides
+    fun provideGetApplicationInfo(@ApplicationContext context: Context): GetApplicationInfo {
         return object : GetApplicationInfo {
             override fun invoke(): ApplicationInfo {
                 return ApplicationInfo(
@@ -128,7 +145,8 @@ class PushNotificationsBindings {
     /**
      * Only ever sets the flag to true; nothing in this class clears it.
      */
-    fun provideNotifyUnreadNotification(context: Context): NotifyUnreadNotification {
+    @Provides
+    fun provideNotifyUnreadNotification(@ApplicationContext context: Context): NotifyUnreadNotification {
         return object : NotifyUnreadNotification {
             override fun invoke() {
                 SettingsUtils.setBoolean(
@@ -144,6 +162,7 @@ class PushNotificationsBindings {
      * Keeps only the normalized path and puts the app's own scheme in front, so links from any
      * scheme or host end up in one form, "<scheme>:<path>".
      */
+    @Provides
     fun provideUriNormalizer(deepLinkScheme: String): UriNormalizer {
         return object : UriNormalizer {
             override fun normalize(uri: String): String {
@@ -155,7 +174,8 @@ class PushNotificationsBindings {
         }
     }
 
-    fun provideNotificationChannelsNeedUpdate(context: Context): NotificationChannelsNeedUpdate {
+    @Provides
+    fun provideNotificationChannelsNeedUpdate(@ApplicationContext context: Context): NotificationChannelsNeedUpdate {
         return object : NotificationChannelsNeedUpdate {
             override fun invoke(): Boolean {
                 return RefreshUtils.needsRefresh(
@@ -170,7 +190,8 @@ class PushNotificationsBindings {
      * Permission requests are handled by the Android implementation, which is built with the given
      * context.
      */
+    @Provides
     fun provideRequestNotificationsPermission(
-        context: Context
+        @ApplicationContext context: Context
     ): RequestNotificationPermission = RequestNotificationPermissionAndroid(context)
 }

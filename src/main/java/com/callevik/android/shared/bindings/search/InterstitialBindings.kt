@@ -3,8 +3,11 @@ package com.callevik.android.shared.bindings.search
 import com.callevik.features.developersettings.domain.usecases.SetLastShownInterstitialAd
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class InterstitialBindings {
     @Provides
     fun provideSetLastShownInterstitialAdInDeveloperSettings(

@@ -8,13 +8,20 @@ import com.callevik.android.features.userinterests.domain.usecase.LoadUserIntere
 import com.callevik.android.language.core.Either
 import com.callevik.android.features.userinterests.domain.model.Failure as UserInterestsFailure
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Exposes the user-interest categories to search as an unselected EventCategory list.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 internal class SearchObserveCategoriesBindings {
+    @Provides
     fun provideSearchObserveCategories(loadUserInterests: LoadUserInterests): GetCategories {
         return object : GetCategories {
             override suspend fun invoke():

@@ -9,14 +9,22 @@ import com.callevik.android.pushnotifications.presentation.NotificationPresenter
 import com.callevik.android.shared.presentation.share.AddToPassbook
 import com.callevik.android.shared.presentation.share.AddToWallet
 import com.callevik.platform.wallet.domain.usecase.GetGoogleWalletJwt
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 
+@Module
+@InstallIn(SingletonComponent::class)
 class AddToWalletBinding {
 
     /**
      * The JWT use case is handed over to AddToWallet, which is also given analytics.
      */
+    @Provides
     fun provideAddToWallet(
         getWalletJwt: GetGoogleWalletJwt,
         develytics: Develytics,
@@ -24,8 +32,9 @@ class AddToWalletBinding {
         return AddToWallet(develytics = develytics, getGoogleWalletJwt = getWalletJwt)
     }
 
+    @Provides
     fun provideAddToPassbook(
-        context: Context,
+        @ApplicationContext context: Context,
         packageManager: PackageManager,
         client: OkHttpClient,
         notificationPresenter: NotificationPresenter,

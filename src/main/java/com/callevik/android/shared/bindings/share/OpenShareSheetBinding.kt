@@ -5,8 +5,15 @@ import com.callevik.android.features.share.domain.model.UTM
 import com.callevik.android.features.share.presentation.Share
 import com.callevik.android.shared.presentation.share.OpenShareSheet
 import com.callevik.android.shared.presentation.share.ShareableEvent
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
+@Module
+@InstallIn(FragmentComponent::class)
 class OpenShareSheetBinding {
+    @Provides
     fun provideOpenShareSheet(share: Share): OpenShareSheet {
         return object : OpenShareSheet {
             override fun invoke(shareableEvent: ShareableEvent) {

@@ -6,13 +6,21 @@ import androidx.room.Room
 
 import com.callevik.attendee.features.tickets.local.datasources.OrdersDao
 import com.callevik.features.attendee.tickets.domain.featureflag.PostOrderFormStatus
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class TicketsBindings {
 
     /**
      * Builds a new Room database named "orders" on every call; callers should keep one instance.
      */
-    fun provideDatabase(context: Context): OrdersDao {
+    @Provides
+    fun provideDatabase(@ApplicationContext context: Context): OrdersDao {
         return Room.databaseBuilder(
             context,
             OrdersDatabase::class.java,
@@ -24,6 +32,7 @@ class TicketsBindings {
     /**
      * Binds the implementation to the domain interface so consumers depend on the interface.
      */
+    @Provides
     fun providePostOrderFormFeatureFlag(flag: PostOrderFormImpl): PostOrderFormStatus {
         return flag
     }

@@ -5,15 +5,23 @@ import com.callevik.android.features.search.domain.usecase.SetSelectedSearchFilt
 import com.callevik.android.features.truefeed.domain.model.citybrowse.SearchParams
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.android.features.truefeed.domain.usecase.SetSelectedSearchFilters as TrueFeedSetSelectedSearchFilters
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Bridges truefeed's search request into the search feature's selected filters.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class TrueFeedSetSelectedSearchFiltersBinding {
 
+    @Provides
     fun provideTrueFeedSetSelectedSearchFiltersBinding(
         setSelectedSearchFilters: SetSelectedSearchFilters,
-        context: Context,
+        @ApplicationContext context: Context,
     ): TrueFeedSetSelectedSearchFilters = object : TrueFeedSetSelectedSearchFilters {
         override fun invoke(searchParams: SearchParams, bucketKey: String?) {
             // Reads the stored search settings on every call, so the result reflects whatever is

@@ -4,13 +4,20 @@ import com.callevik.android.feature.user.domain.repository.UserRepository
 import com.callevik.android.features.truefeed.domain.model.common.UserProfile
 import com.callevik.android.features.truefeed.domain.model.common.UserState
 import com.callevik.android.language.core.Either
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.callevik.android.feature.user.domain.model.UserState as FeatureUserState
 import com.callevik.android.features.truefeed.domain.usecase.ObserveUserState as TrueFeedObserveUserState
 
+@Module
+@InstallIn(SingletonComponent::class)
 class TrueFeedUserStateRepositoryBindings {
 
+    @Provides
     fun provideTrueFeedObserveUserState(
         userRepository: UserRepository
     ): TrueFeedObserveUserState = object : TrueFeedObserveUserState {

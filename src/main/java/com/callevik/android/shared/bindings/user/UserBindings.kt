@@ -7,6 +7,10 @@ import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.right
 import com.callevik.shared.user.domain.model.toLanguage
 import com.callevik.shared.user.domain.repository.UserStateRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.callevik.shared.user.domain.model.UserState as SharedUserState
@@ -15,8 +19,11 @@ import com.callevik.shared.user.domain.model.UserState as SharedUserState
  * Adapts the shared user-state source to the feature-level UserRepository contract, mapping each
  * shared state to its feature counterpart.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class UserBindings {
     @Suppress("UNCHECKED_CAST")
+    @Provides
     fun provideUserRepository(
         userStateRepository: UserStateRepository,
     ): UserRepository {

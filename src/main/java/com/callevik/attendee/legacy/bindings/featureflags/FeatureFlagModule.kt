@@ -8,17 +8,26 @@ import com.callevik.legacy.common.utilities.getPackageVersionCode
 import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.legacy.models.common.UserProfile
 import com.callevik.shared.sync.UserProfileSync
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@Module
+@InstallIn(SingletonComponent::class)
 class FeatureFlagModule {
 
-    fun providePhoneInfo(context: Context): PhoneInfo {
+    @Provides
+    fun providePhoneInfo(@ApplicationContext context: Context): PhoneInfo {
         return getPhoneInfo(context)
     }
 
-    fun provideUserProfile(context: Context): UserProfile? {
+    @Provides
+    fun provideUserProfile(@ApplicationContext context: Context): UserProfile? {
         return UserProfileSync.currentProfile(context)
     }
 
@@ -26,6 +35,7 @@ class FeatureFlagModule {
      * The returned flow is a fresh one holding an empty string and is never updated, so
      * userCountry always reads as empty here.
      */
+    @Provides
     fun provideGetUserCountry(): GetUserCountry {
         return object : GetUserCountry {
             override fun invoke(): StateFlow<String> {
@@ -35,11 +45,12 @@ class FeatureFlagModule {
         }
     }
 
+    @Provides
     fun provideGetConfigFeatureFlags(
         phoneInfo: PhoneInfo,
         userProfile: UserProfile?,
         getUserCountry: GetUserCountry,
-        context: Context
+        @ApplicationContext context: Context
     ): GetConfigFeatureFlag {
         // Every property is a getter, so each read recomputes from its source; only userProfile is
         // captured once, when this object is built.

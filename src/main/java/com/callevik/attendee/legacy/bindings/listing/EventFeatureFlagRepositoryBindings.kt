@@ -5,8 +5,11 @@ import com.callevik.legacy.models.common.SplitIoFeatureKey
 import com.callevik.shared.utilities.featureFlagEnabled
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class EventFeatureFlagRepositoryBindings {
     /**
      * Each flag is read on every call, so the repository reflects flag changes without needing to

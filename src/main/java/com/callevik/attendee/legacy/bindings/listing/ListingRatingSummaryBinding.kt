@@ -11,12 +11,19 @@ import com.callevik.attendee.legacy.event.models.ListingRatingSummary
 import com.callevik.attendee.legacy.event.models.ListingRatingSummaryFailure
 import com.callevik.attendee.legacy.event.usecase.GetOrganizerRatingSummary
 import com.callevik.attendee.legacy.event.usecase.GetRatingHelpCenterUrl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ListingRatingSummaryBinding {
 
     /**
      * Passes the SDK help center url through unchanged; only the interface type differs.
      */
+    @Provides
     fun providesHelpCenterLink(
         getRatingHelpCenterUrl: SDKGetRatingHelpCenterUrl
     ): GetRatingHelpCenterUrl = object : GetRatingHelpCenterUrl {
@@ -27,6 +34,7 @@ class ListingRatingSummaryBinding {
      * Adapts the SDK rating use case to the listing-side interface by wrapping it in an anonymous
      * object instead of exposing the SDK type directly.
      */
+    @Provides
     fun provideListingReviewSummary(
         getOrganizerRating: SDKGetOrganizerRating
     ): GetOrganizerRatingSummary = object : GetOrganizerRatingSummary {

@@ -4,8 +4,11 @@ import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabled
 import com.callevik.shared.login.di.LoginIsRebrandingEnabled
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 @Module
+@InstallIn(FragmentComponent::class)
 class LoginIsRebrandingEnabledBinding {
     /**
      * Adapts IsRebrandingEnabled to the LoginIsRebrandingEnabled type the login module injects.

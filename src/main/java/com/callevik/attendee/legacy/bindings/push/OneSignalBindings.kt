@@ -2,13 +2,21 @@ package com.callevik.attendee.legacy.bindings.push
 
 import android.content.Context
 import com.callevik.attendee.R
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 public class OneSignalBindings {
 
     /**
      * Reads the app id from string resources, so it depends on the resource set.
      */
-    public fun provideOneSignalAppId(appContext: Context): String {
+    @Provides
+    public fun provideOneSignalAppId(@ApplicationContext appContext: Context): String {
         return appContext.getString(R.string.one_signal_app_id)
     }
 }

@@ -7,12 +7,17 @@ import com.callevik.attendee.legacy.bindings.search.commands.NavigateToRoute
 import com.callevik.attendee.legacy.bindings.search.commands.NavigateToSearchLocation
 import com.callevik.attendee.legacy.bindings.search.commands.NavigateToWebview
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 /**
  * Each command gets the same Context and Develytics it needs to open a screen and log the
  * navigation.
  */
+@Module
+@InstallIn(FragmentComponent::class)
 object CommandsBindingModule {
 
 

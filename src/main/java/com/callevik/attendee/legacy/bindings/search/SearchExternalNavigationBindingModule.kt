@@ -6,11 +6,14 @@ import com.callevik.attendee.legacy.bindings.search.commands.NavigateToWebview
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 /**
  * Provides the concrete ExternalNavigationImpl type, not the ExternalNavigation interface.
  */
 @Module
+@InstallIn(FragmentComponent::class)
 abstract class SearchExternalNavigationBindingModule {
 
     /**

@@ -9,15 +9,23 @@ import com.callevik.android.platform.initialization.ApplicationInitializer
 import com.callevik.android.platform.thirdpartylibs.InitThirdPartyClients
 import com.callevik.attendee.legacy.thirdpartylibs.InitThirdPartyLibs
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ThirdPartyLibsModule {
 
     /**
      * @return the default implementation of [InitThirdPartyClients].
      */
+    @Provides
     fun provideInitThirdPartyLibs(
-        context: Context,
+        @ApplicationContext context: Context,
         applicationScope: CoroutineScope,
         startFeatureFlagClient: StartFeatureFlagClient,
         startExperimentsClient: StartExperimentsClient,

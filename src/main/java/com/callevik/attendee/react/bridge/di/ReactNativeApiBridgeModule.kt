@@ -4,12 +4,20 @@ import android.content.Context
 import com.callevik.attendee.react.bridge.api.ApiClient
 import com.callevik.attendee.react.bridge.api.ApiClientPackage
 import com.callevik.legacy.network.utilities.transport.interceptor.AuthorizationInterceptor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ReactNativeApiBridgeModule {
 
+    @Provides
     fun provideOkHttpClient(
-        context: Context,
+        @ApplicationContext context: Context,
         okHttpClient: OkHttpClient
     ): OkHttpClient {
         // newBuilder derives a separate client, so the injected client keeps its settings and
@@ -22,6 +30,7 @@ class ReactNativeApiBridgeModule {
             .build()
     }
 
+    @Provides
     fun provideAPIClientPackage(
         apiClient: ApiClient
     ) = ApiClientPackage(apiClient = apiClient)

@@ -24,10 +24,16 @@ import com.callevik.attendee.react.bridge.user.UserLocationPackage
 import com.callevik.attendee.react.bridge.user.UserProfilePackage
 import com.callevik.attendee.react.bridge.user.badge.AccountBadgePackage
 import com.callevik.attendee.react.bridge.video.VideoComponentPackage
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Gathers every bridge package exposed to React Native into one ReactPackageListProvider.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class ReactPackageListProviderModule {
 
     /**
@@ -38,6 +44,7 @@ class ReactPackageListProviderModule {
      * without effect. Dropping a parameter removes that package's modules from the JavaScript
      * side, with no compile error in the JavaScript code that calls them.
      */
+    @Provides
     fun provideReactPackageList(
         apiClientPackage: ApiClientPackage,
         bookmarksPackage: EventBookmarksPackage,

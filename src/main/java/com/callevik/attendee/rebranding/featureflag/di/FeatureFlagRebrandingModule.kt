@@ -8,19 +8,27 @@ import com.callevik.attendee.rebranding.featureflag.domain.IsGuidesEnabled
 import com.callevik.attendee.rebranding.featureflag.domain.IsInAppAnnouncementEnabled
 import com.callevik.attendee.rebranding.featureflag.domain.RebrandingGuidesFeatureFlag
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Registers the rebranding feature flags and exposes checks that read them from the flag store.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class FeatureFlagRebrandingModule {
 
     /**
      * Both flags must be in this set for the checks below to find them in the store.
      */
+    @Provides
     fun provideFeatureFlags(): Set<FeatureFlag> {
         return setOf(RebrandingGuidesFeatureFlag, InAppAnnouncementFeatureFlag)
     }
 
+    @Provides
     fun provideIsGuidesEnabled(
         logger: Logger,
         store: FeatureFlagsStore
@@ -39,6 +47,7 @@ class FeatureFlagRebrandingModule {
         }
     }
 
+    @Provides
     fun provideIsInAppAnnouncementEnabled(
         logger: Logger,
         store: FeatureFlagsStore

@@ -6,9 +6,12 @@ import com.callevik.attendee.rebranding.featureflag.domain.IsLocaleEqualsTargetC
 import com.callevik.attendee.rebranding.featureflag.domain.LocaleEqualsTargetCountry
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class RebrandingModule {
 
     /**

@@ -5,9 +5,12 @@ import com.callevik.features.ads.data.network.api.PromotedApi
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PromotedApiModule {
     /**
      * Retrofit builds the implementation from the PromotedApi annotations.

@@ -7,9 +7,12 @@ import com.callevik.features.ads.data.network.api.PromotedApi
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class PromotedEventsNetworkDatasourceModule {
 
     /**

@@ -8,6 +8,8 @@ import com.callevik.android.features.aboutthisevent.core.data.repository.AboutTh
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Pulls in the Retrofit and api bindings that the data source needs.
@@ -18,6 +20,7 @@ import dagger.Provides
         ApiModule::class
     ]
 )
+@InstallIn(SingletonComponent::class)
 class AboutThisEventModule {
 
     /**

@@ -5,9 +5,12 @@ import com.callevik.android.features.aboutthisevent.core.data.datasource.api.Abo
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
     /**

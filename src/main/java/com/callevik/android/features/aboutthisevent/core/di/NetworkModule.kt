@@ -3,6 +3,8 @@ package com.callevik.android.features.aboutthisevent.core.di
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -12,6 +14,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
         DeserializationModule::class
     ]
 )
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     // Swaps any existing Moshi converter for the one provided by this feature.

@@ -4,9 +4,12 @@ import com.callevik.android.features.eventdetail.data.api.DestinationEventApi
 import com.callevik.android.features.eventdetail.data.api.EventApi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class ApiModule {
 
     @Provides

@@ -5,12 +5,15 @@ import com.callevik.android.features.eventdetail.data.api.BffApi
 import com.callevik.android.features.eventdetail.data.api.LineupApi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class BffModule {
 
     @Provides

@@ -4,11 +4,14 @@ import com.callevik.android.features.eventdetail.data.api.dto.adapter.enableEven
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class DeserializationModule {
 
     @Singleton

@@ -13,9 +13,12 @@ import com.callevik.android.features.eventdetail.domain.repository.LineupReposit
 import com.callevik.android.features.eventdetail.domain.repository.StructuredContentRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class EventDetailModule {
 
     // Data Sources -------------------------------------------------------------------------------

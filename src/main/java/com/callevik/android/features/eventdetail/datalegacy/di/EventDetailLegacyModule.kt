@@ -6,14 +6,21 @@ import com.callevik.android.features.eventdetail.datalegacy.datasource.database.
 import com.callevik.android.features.eventdetail.datalegacy.datasource.datasources.LegacyEventNetworkDataSource
 import com.callevik.android.features.eventdetail.datalegacy.repository.LegacyEventRepository
 import com.callevik.android.network.processor.ApiCallProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class EventDetailLegacyModule {
 
     /**
      * Argument order differs from the constructor, but named arguments keep each DAO in its right
      * slot.
      */
+    @Provides
     fun provideLegacyEventNetworkDataSource(
         api: LegacyDestinationEventApi,
         apiCallProcessor: ApiCallProcessor,
@@ -33,6 +40,7 @@ internal class EventDetailLegacyModule {
      * The repository is the same data source instance, so binding both gives one shared object
      * rather than two.
      */
+    @Provides
     fun provideLegacyEventRepository(
         dataSource: LegacyEventNetworkDataSource
     ): LegacyEventRepository = dataSource

@@ -5,12 +5,19 @@ import com.callevik.android.configuration.featureflag.model.FeatureFlag
 import com.callevik.android.features.eventdetail.domain.featureflag.EnablePaidOnlineEventConversionText
 import com.callevik.android.features.eventdetail.domain.featureflag.EnableWaitlistListing
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provides the listing feature flags and the checks that read them; each check gets the logger and
  * store it is handed.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class FeatureFlagListingModule {
+    @Provides
     fun provideFeatureFlags(): Set<FeatureFlag> {
         // Both flag objects must be listed here; a flag left out of this set is not registered
         // through this module.
@@ -20,6 +27,7 @@ class FeatureFlagListingModule {
         )
     }
 
+    @Provides
     fun provideWaitlistListingEnabled(
         logger: Logger,
         store: FeatureFlagsStore,
@@ -27,6 +35,7 @@ class FeatureFlagListingModule {
         return IsWaitlistListingEnabled(logger, store)
     }
 
+    @Provides
     fun providePaidOnlineEventConversionTextEnabled(
         logger: Logger,
         store: FeatureFlagsStore,

@@ -3,6 +3,10 @@ package com.callevik.android.features.search.data.di
 import com.callevik.android.features.search.data.datasource.api.AutocompleteApi
 import com.callevik.android.features.search.data.datasource.api.AutocompleteNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,11 +14,14 @@ import kotlinx.coroutines.CoroutineDispatcher
  *
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class AutocompleteNetworkDatasourceModule {
 
     /**
      * Provides the AutocompleteNetworkDatasource.
      */
+    @Provides
     fun providesAutocompleteNetworkDatasource(
         autocompleteApi: AutocompleteApi,
         apiCallProcessor: ApiCallProcessor,

@@ -3,6 +3,10 @@ package com.callevik.android.features.search.data.di
 import com.callevik.android.features.search.data.datasource.api.FilterApi
 import com.callevik.android.features.search.data.datasource.api.FilterNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,11 +14,14 @@ import kotlinx.coroutines.CoroutineDispatcher
  *
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class FilterNetworkDatasourceModule {
 
     /**
      * Provides the FilterNetworkDatasource.
      */
+    @Provides
     fun provideFilterNetworkDatasource(
         filterApi: FilterApi,
         apiCallProcessor: ApiCallProcessor,

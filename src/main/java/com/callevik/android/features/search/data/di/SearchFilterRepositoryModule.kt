@@ -6,6 +6,10 @@ import com.callevik.android.features.search.data.datasource.storage.SearchFormat
 import com.callevik.android.features.search.data.repository.SearchFilterRepositoryImpl
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.android.features.search.domain.usecase.GetCategories
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -14,11 +18,14 @@ import java.time.format.DateTimeFormatter
  *
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchFilterRepositoryModule {
 
     /**
      * Provides a search filter repository for use in the search filter feature.
      */
+    @Provides
     fun provideSearchFilterRepository(
         analytics: Analytics,
         filterNetworkDatasource: FilterNetworkDatasource,
@@ -44,6 +51,7 @@ class SearchFilterRepositoryModule {
     /**
      * Provides a format for date time
      */
+    @Provides
     fun provideDateTimeFormatter(): DateTimeFormatter {
         // ISO_DATE_TIME prints a full date and time, for example 2024-03-05T14:30:00, not just a
         // date.

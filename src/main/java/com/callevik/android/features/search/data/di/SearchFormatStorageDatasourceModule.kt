@@ -6,11 +6,18 @@ import androidx.datastore.dataStore
 import com.callevik.android.features.search.data.datasource.dto.SearchFormatsDto
 import com.callevik.android.features.search.data.datasource.storage.SearchFormatSerializer
 import com.callevik.android.features.search.data.datasource.storage.SearchFormatStorageDatasource
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dependency Injection module for SearchFormatStorageDatasource.
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchFormatStorageDatasourceModule {
 
     /**
@@ -27,6 +34,7 @@ class SearchFormatStorageDatasourceModule {
     /**
      * Provides a search format storage datasource for use in the search filter feature.
      */
+    @Provides
     fun providesSearchFormatStorageDatasource(
         searchFormatStorageDataStore: DataStore<SearchFormatsDto>,
     ): SearchFormatStorageDatasource =
@@ -35,7 +43,8 @@ class SearchFormatStorageDatasourceModule {
     /**
      * Provides the search format storage datastore for use in the search filter feature.
      */
-    fun provideSearchFormatStorageDataStore(context: Context): DataStore<SearchFormatsDto> =
+    @Provides
+    fun provideSearchFormatStorageDataStore(@ApplicationContext context: Context): DataStore<SearchFormatsDto> =
         context.searchFormatsDataStore
 
     private companion object {

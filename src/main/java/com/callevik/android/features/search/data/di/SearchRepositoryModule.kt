@@ -5,6 +5,10 @@ import com.callevik.android.features.search.data.datasource.api.SearchNetworkDat
 import com.callevik.android.features.search.data.repository.SearchRepositoryImpl
 import com.callevik.android.features.search.domain.repository.SearchRepository
 import com.callevik.android.features.search.domain.usecase.StoreSearchKeyword
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -12,11 +16,14 @@ import kotlinx.coroutines.CoroutineDispatcher
  *
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchRepositoryModule {
 
     /**
      * Provides the [SearchRepository] backed by [SearchNetworkDatasource]
      */
+    @Provides
     fun provideSearchRepository(
         searchNetworkDatasource: SearchNetworkDatasource,
         storeSearchKeyword: StoreSearchKeyword,

@@ -6,8 +6,11 @@ import com.callevik.android.configuration.featureflag.di.FeatureFlags
 import com.callevik.android.features.settings.tweaks.TweaksDataStore
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class FeatureFlagsBindingModule {
 
     /**

@@ -2,14 +2,21 @@ package com.callevik.android.features.userprofile.data.di
 
 import com.callevik.android.features.userprofile.data.api.dto.adapter.enableEventDetailExtensions
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DeserializationModule {
 
     /**
      * Layers the status enum adapter onto the given Moshi.
      */
+    @Provides
     fun provideMoshi(
         moshi: Moshi,
     ): Moshi = moshi.enableEventDetailExtensions()
@@ -17,6 +24,7 @@ class DeserializationModule {
     /**
      * The Moshi passed here should be the one from provideMoshi so the status adapter applies.
      */
+    @Provides
     fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(
         moshi,
     )

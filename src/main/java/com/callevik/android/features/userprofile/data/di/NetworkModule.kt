@@ -1,14 +1,21 @@
 package com.callevik.android.features.userprofile.data.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
      * Replaces the client's Moshi converter factories with the given converter factory
      */
+    @Provides
     fun provideRetrofit(
         retrofit: Retrofit,
         converterFactory: Converter.Factory,

@@ -4,9 +4,12 @@ import com.callevik.android.features.userprofile.data.repository.NotificationsRe
 import com.callevik.android.features.userprofile.data.repository.impl.NotificationsRepositoryImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NotificationsDataModule {
 
     /**

@@ -20,9 +20,17 @@ import com.callevik.android.integrations.statsig.usecase.GetExtraParams
 import com.callevik.android.integrations.statsig.usecase.GetIsAlphaOrReleaseBuild
 import com.callevik.platform.logger.Logger
 import com.statsig.androidsdk.Statsig
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class StatsigModule {
+    @Provides
     fun provideStartStatsig(
         appScope: CoroutineScope,
         statsigApiKey: String,
@@ -42,20 +50,23 @@ class StatsigModule {
         )
     }
 
+    @Provides
     fun provideStatsigApiKey(
-        context: Context,
+        @ApplicationContext context: Context,
     ): String {
         // The key comes from a string resource, so each build flavor can supply its own value
         // without code changes.
         return context.getString(R.string.statsig_api_key)
     }
 
+    @Provides
     fun provideStatsig(): Statsig {
         // Statsig is a Kotlin object, so this hands out the one process-wide instance; the wrapper
         // and starter share its state.
         return Statsig
     }
 
+    @Provides
     fun provideStatsigWrapper(
         statsig: Statsig,
         observeCurrentUserId: ObserveCurrentUserId,
@@ -64,6 +75,7 @@ class StatsigModule {
         return StatsigWrapperImpl(statsig, observeCurrentUserId, applicationScope)
     }
 
+    @Provides
     fun provideExperimentLogger(
         experimentClient: ExperimentClient,
         logger: Logger,
@@ -71,6 +83,7 @@ class StatsigModule {
         return ExperimentLoggerStatsig(experimentClient, logger)
     }
 
+    @Provides
     fun provideExperimentClient(
         statsigWrapper: StatsigWrapper,
         develytics: Develytics,
@@ -89,6 +102,7 @@ class StatsigModule {
         )
     }
 
+    @Provides
     fun provideExperimentClientInitializationStatus(
         statsig: Statsig,
     ): ObserveExperimentClientInitializationStatus {
@@ -101,6 +115,7 @@ class StatsigModule {
         }
     }
 
+    @Provides
     fun provideGetIsAlphaOrReleaseBuild(): GetIsAlphaOrReleaseBuild {
         return object : GetIsAlphaOrReleaseBuild {
             /**
@@ -111,6 +126,7 @@ class StatsigModule {
         }
     }
 
+    @Provides
     fun provideGetAppVersionName(): GetAppVersionName {
         return object : GetAppVersionName {
             /**

@@ -5,9 +5,12 @@ import com.callevik.android.shared.presentation.navigation.ExternalNavigation
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ExternalNavigationModule {
 
     @Provides

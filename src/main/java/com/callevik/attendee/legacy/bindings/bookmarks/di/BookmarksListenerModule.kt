@@ -6,12 +6,19 @@ import com.callevik.android.feature.bookmarks.domain.model.BookmarkModel
 import com.callevik.android.feature.bookmarks.domain.usecase.OnBookmarkTapped
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
+@Module
+@InstallIn(FragmentComponent::class)
 internal class BookmarksListenerModule {
 
     /**
      * The returned listener keeps the Context passed here and casts it only when a tap arrives.
      */
+    @Provides
     fun provideOnBookmarkTapped(context: Context): OnBookmarkTapped =
         object : OnBookmarkTapped {
             override suspend fun invoke(model: BookmarkModel, category: BookmarkCategory, save: Boolean) {

@@ -5,16 +5,24 @@ import com.callevik.android.feature.bookmarks.domain.usecase.OnBookmarkTappedRea
 import com.callevik.attendee.legacy.bridge.bookmarks.domain.OnBookmarkTappedReactNativeImpl
 import com.callevik.attendee.legacy.common.utilities.DeferredSaveUtils
 import com.callevik.auth.Authentication
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class BookmarksReactNativeListenerModule {
 
     /**
      * Only wires the given dependencies into OnBookmarkTappedReactNativeImpl in constructor order.
      * The dispatcher is the one passed in by the caller, not one picked here.
      */
+    @Provides
     fun provideOnBookmarkTappedNew(
-        context: Context,
+        @ApplicationContext context: Context,
         deferredSaveUtils: DeferredSaveUtils,
         authentication: Authentication,
         dispatcher: CoroutineDispatcher,

@@ -7,18 +7,26 @@ import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.database.DestinationProfileDao
 import com.callevik.attendee.legacy.database.SaveState
 import com.callevik.attendee.legacy.database.SaveStateDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class BookmarksStorageBindings {
 
+    @Provides
     fun provideDestinationProfileDao(): DestinationProfileDao {
         return AttendeeRoom.getInstance().destinationProfileDao
     }
 
+    @Provides
     fun provideBookmarksStorage(
         saveStateDao: SaveStateDao,
         dispatcher: CoroutineDispatcher,

@@ -5,8 +5,15 @@ import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class CancelFreeOrderModule {
+    @Provides
     fun provideCancelFreeOrder(): CancelFreeOrder = object : CancelFreeOrder {
         @Throws(ConnectionException::class)
         override suspend fun invoke(orderId: String) {

@@ -9,12 +9,15 @@ import com.callevik.android.shared.presentation.share.OpenOnMaps
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Dagger module that supplies the ticket-details navigation, backed by the legacy screens.
  */
 @Module
+@InstallIn(FragmentComponent::class)
 class ExternalNavigationModule {
 
     /**

@@ -2,11 +2,18 @@ package com.callevik.attendee.legacy.bindings.ticketdetails.notifiyticketschange
 
 import android.content.Context
 import com.obvilio.tickets.detail.usecase.NotifyTicketsChange
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 /**
  * Builds a new binding on each call, holding whichever context is passed in.
  */
+@Module
+@InstallIn(FragmentComponent::class)
 class NotifyTicketsChangeModule {
+    @Provides
     fun provideNotifyTicketsChange(context: Context): NotifyTicketsChange {
         return NotifyTicketsChangeBinding(context)
     }

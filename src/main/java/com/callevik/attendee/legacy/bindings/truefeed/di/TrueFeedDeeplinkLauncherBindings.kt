@@ -5,9 +5,14 @@ import android.net.Uri
 import com.callevik.android.features.truefeed.domain.usecase.DeeplinkLauncher
 import com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(FragmentComponent::class)
 internal class TrueFeedDeeplinkLauncherBindings {
 
     @Provides

@@ -15,8 +15,11 @@ import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.shared.login.InnerSplitLoginFragment
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 @Module
+@InstallIn(FragmentComponent::class)
 class TrueFeedExternalNavigationBindingModule {
     /**
      * Every route opens its screen with the injected context, so that context must be able to

@@ -3,7 +3,10 @@ package com.callevik.features.attendee.tickets.domain.di
 import com.callevik.features.attendee.tickets.domain.repository.OrdersRepository
 import com.callevik.features.attendee.tickets.domain.usecase.CancelFreeOrder
 import com.callevik.features.attendee.tickets.domain.usecase.RefundOrder
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -11,6 +14,8 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Both use cases receive the same local and network repositories, selected by name qualifier;
  * swapping the names would silently cross the two sources.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class RefundModule {
     @Provides
     fun provideCancelFreeOrder(

@@ -5,7 +5,10 @@ import com.callevik.features.attendee.tickets.domain.store.Domain
 import com.callevik.features.attendee.tickets.domain.store.OrdersDomainEffectHandler
 import com.callevik.features.attendee.tickets.domain.store.OrdersState
 import com.callevik.features.attendee.tickets.domain.store.OrdersStore
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 
+@Module
+@InstallIn(SingletonComponent::class)
 class StoreModule {
 
     /**

@@ -1,10 +1,15 @@
 package com.callevik.android.features.socialgraph.core.data.di
 
 import com.squareup.moshi.Moshi
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DeserializationModule {
     @Provides
     fun provideMoshi(moshi: Moshi): Moshi {

@@ -4,8 +4,13 @@ import com.callevik.android.features.socialgraph.core.data.api.SocialGraphApi
 import com.callevik.android.features.socialgraph.core.data.api.datasource.SocialGraphNetworkDataSource
 import com.callevik.android.features.socialgraph.core.data.repository.HasContacts
 import com.callevik.android.features.socialgraph.core.domain.repository.SocialGraphRepository
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SocialGraphDataModule {
     @Provides
     fun providesSocialGraphDataSource(

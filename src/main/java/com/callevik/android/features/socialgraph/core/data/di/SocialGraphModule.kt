@@ -2,12 +2,17 @@ package com.callevik.android.features.socialgraph.core.data.di
 
 import com.callevik.android.configuration.environment.usecase.GetHost
 import com.callevik.android.features.socialgraph.core.data.api.SocialGraphApi
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SocialGraphModule {
     @Provides
     fun providesSocialGraphApi(

@@ -3,14 +3,21 @@ package com.callevik.android.features.truefeed.data.di.event
 import com.callevik.android.features.truefeed.data.datasource.api.event.DislikeEventsNetworkDatasource
 import com.callevik.android.features.truefeed.data.repository.DislikeEventsRepositoryImpl
 import com.callevik.android.features.truefeed.domain.repository.DislikeEventsRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provides [DislikeEventsRepository].
  */
+@Module
+@InstallIn(SingletonComponent::class)
 public class DislikeEventsRepositoryModule {
     /**
      * Provides [DislikeEventsRepository].
      */
+    @Provides
     public fun provideDislikeEventsRepository(
         dislikeEventsNetworkDatasource: DislikeEventsNetworkDatasource
     ): DislikeEventsRepository {

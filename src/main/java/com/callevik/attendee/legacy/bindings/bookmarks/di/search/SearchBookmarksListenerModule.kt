@@ -6,9 +6,16 @@ import com.callevik.android.feature.bookmarks.domain.model.BookmarkModel
 import com.callevik.android.features.search.presentation.listener.SearchEventBookmarksListener
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
+@Module
+@InstallIn(FragmentComponent::class)
 class SearchBookmarksListenerModule {
 
+    @Provides
     fun provideOnEventBookmarksListener(activity: Context): SearchEventBookmarksListener =
         object : SearchEventBookmarksListener {
             override suspend fun addEventToBookmarks(eventId: String, name: String) {

@@ -5,13 +5,20 @@ import com.callevik.android.feature.bookmarks.domain.repository.BookmarksReposit
 import com.callevik.android.features.search.domain.usecase.ObserveBookmarks
 import com.callevik.android.features.search.domain.usecase.SearchBookmarkType
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
  * Exposes the shared bookmarks stream to search under search's own key type.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchBookmarksRepositoryModule {
+    @Provides
     fun provideSearchBookmarksRepository(
         bookmarksRepository: BookmarksRepository,
     ): ObserveBookmarks = object : ObserveBookmarks {

@@ -1,15 +1,22 @@
 package com.callevik.android.features.truefeed.data.di.feed.citybrowse
 
 import com.callevik.android.features.truefeed.data.datasource.api.citybrowse.CityBrowseApi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 
 /**
  * Provides [CityBrowseApi].
  */
+@Module
+@InstallIn(SingletonComponent::class)
 public class CityBrowseApiModule {
     /**
      * Provides [CityBrowseApi].
      */
+    @Provides
     public fun provideCityBrowseApi(
         retrofit: Retrofit,
     ): CityBrowseApi {

@@ -3,13 +3,20 @@ package com.callevik.android.features.truefeed.data.di.feed.citybrowse
 import com.callevik.android.features.truefeed.data.datasource.api.citybrowse.CityBrowseApi
 import com.callevik.android.features.truefeed.data.datasource.api.citybrowse.CityBrowseNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
+@InstallIn(SingletonComponent::class)
 public class CityBrowseNetworkDatasourceModule {
     /**
      * Builds the city browse datasource from the API, the call processor and the dispatcher its
      * network work runs on.
      */
+    @Provides
     public fun provideCityBrowseNetworkDatasource(
         cityBrowseApi: CityBrowseApi,
         apiCallProcessor: ApiCallProcessor,

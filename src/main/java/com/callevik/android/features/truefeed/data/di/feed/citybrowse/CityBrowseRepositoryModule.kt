@@ -7,14 +7,21 @@ import com.callevik.android.features.truefeed.data.repository.CityBrowseReposito
 import com.callevik.android.features.truefeed.domain.repository.BookmarksRepository
 import com.callevik.android.features.truefeed.domain.repository.CityBrowseRepository
 import com.callevik.android.features.truefeed.domain.usecase.IsEditorialCollectionsEnabled
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provides [CityBrowseRepository].
  */
+@Module
+@InstallIn(SingletonComponent::class)
 public class CityBrowseRepositoryModule {
     /**
      * Provides [CityBrowseRepository].
      */
+    @Provides
     public fun provideCityBrowseRepository(
         cityBrowseNetworkDatasource: CityBrowseNetworkDatasource,
         bookmarksRepository: BookmarksRepository,

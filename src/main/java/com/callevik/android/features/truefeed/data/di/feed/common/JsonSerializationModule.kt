@@ -4,15 +4,22 @@ import com.callevik.android.features.truefeed.data.datasource.adapters.BucketDto
 import com.callevik.android.features.truefeed.data.datasource.adapters.BucketTypeAdapter
 import com.callevik.android.features.truefeed.data.datasource.adapters.CityBrowseSearchPostBodyAdapterFactory
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class JsonSerializationModule {
 
     /**
      * Derives a new Moshi from the injected one so the bucket adapters apply only to this feed's
      * parsing, leaving the shared instance untouched.
      */
+    @Provides
     fun provideMoshi(moshi: Moshi): Moshi =
         moshi.newBuilder()
             .add(BucketDtoAdapter())
@@ -25,5 +32,6 @@ class JsonSerializationModule {
      * adapters registered.
      */
     @Suppress("ForbiddenMethodCall")
+    @Provides
     fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(moshi)
 }

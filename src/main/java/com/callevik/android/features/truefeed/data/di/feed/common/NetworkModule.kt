@@ -1,11 +1,18 @@
 package com.callevik.android.features.truefeed.data.di.feed.common
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
+    @Provides
     fun provideRetrofit(
         retrofit: Retrofit,
         converterFactory: Converter.Factory,

@@ -3,14 +3,21 @@ package com.callevik.android.features.truefeed.data.di.feed.recommendations
 import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsApi
 import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RecommendationsNetworkDatasourceModule {
 
     /**
      * Wires the recommendations API with the shared call processor and the dispatcher the
      * datasource is given for its network calls.
      */
+    @Provides
     fun provideRecommendationsNetworkDatasource(
         recommendationsApi: RecommendationsApi,
         apiCallProcessor: ApiCallProcessor,

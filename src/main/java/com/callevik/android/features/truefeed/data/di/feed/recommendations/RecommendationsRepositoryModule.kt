@@ -8,7 +8,13 @@ import com.callevik.android.features.truefeed.domain.repository.BookmarksReposit
 import com.callevik.android.features.truefeed.domain.repository.RecommendationsRepository
 import com.callevik.android.features.truefeed.domain.usecase.GetPreviousEventsViewed
 import com.callevik.android.features.truefeed.domain.usecase.GetPreviousSearchKeywords
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RecommendationsRepositoryModule {
 
     /**
@@ -16,6 +22,7 @@ class RecommendationsRepositoryModule {
      * search keywords, previously viewed events and both analytics sinks. Arguments are passed by
      * name, so the order they are listed in here need not match the constructor.
      */
+    @Provides
     fun provideRecommendationsRepository(
         recommendationsNetworkDatasource: RecommendationsNetworkDatasource,
         bookmarksRepository: BookmarksRepository,

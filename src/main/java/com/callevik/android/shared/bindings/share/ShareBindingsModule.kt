@@ -8,6 +8,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(FragmentComponent::class)
@@ -18,7 +19,7 @@ class ShareBindingsModule {
      */
     @Provides
     fun provideOpenMap(
-        context: Context,
+        @ActivityContext context: Context,
         logger: Logger,
         openInChrome: ExternalNavigation,
     ): OpenOnMaps {

@@ -11,6 +11,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
  * Each command gets the same Context and Develytics it needs to open a screen and log the
@@ -26,7 +27,7 @@ object CommandsBindingModule {
      */
     @Provides
     fun providesNavigateToRoute(
-        context: Context,
+        @ActivityContext context: Context,
         develytics: Develytics
     ): NavigateToRoute {
         return NavigateToRoute(
@@ -37,7 +38,7 @@ object CommandsBindingModule {
 
     @Provides
     fun providesNavigateToSearchLocation(
-        context: Context,
+        @ActivityContext context: Context,
         develytics: Develytics
     ): NavigateToSearchLocation {
         return NavigateToSearchLocation(
@@ -48,7 +49,7 @@ object CommandsBindingModule {
 
     @Provides
     fun providesNavigateToWebview(
-        context: Context,
+        @ActivityContext context: Context,
         develytics: Develytics
     ): NavigateToWebview {
         return NavigateToWebview(

@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(FragmentComponent::class)
@@ -14,7 +15,7 @@ class ExternalNavigationModule {
      * Each call builds a new binding around the given context; nothing is cached.
      */
     @Provides
-    fun provideExternalNavigation(context: Context): ExternalNavigation {
+    fun provideExternalNavigation(@ActivityContext context: Context): ExternalNavigation {
         return ExternalNavigationBinding(context)
     }
 }

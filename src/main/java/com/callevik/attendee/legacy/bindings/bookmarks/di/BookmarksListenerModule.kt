@@ -10,6 +10,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(FragmentComponent::class)
@@ -19,7 +20,7 @@ internal class BookmarksListenerModule {
      * The returned listener keeps the Context passed here and casts it only when a tap arrives.
      */
     @Provides
-    fun provideOnBookmarkTapped(context: Context): OnBookmarkTapped =
+    fun provideOnBookmarkTapped(@ActivityContext context: Context): OnBookmarkTapped =
         object : OnBookmarkTapped {
             override suspend fun invoke(model: BookmarkModel, category: BookmarkCategory, save: Boolean) {
                 onBookmarkTapped(context, model, category.toAnalyticsCategory(), save)

@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
  * Builds a new binding on each call, holding whichever context is passed in.
@@ -14,7 +15,7 @@ import dagger.hilt.android.components.FragmentComponent
 @InstallIn(FragmentComponent::class)
 class NotifyTicketsChangeModule {
     @Provides
-    fun provideNotifyTicketsChange(context: Context): NotifyTicketsChange {
+    fun provideNotifyTicketsChange(@ActivityContext context: Context): NotifyTicketsChange {
         return NotifyTicketsChangeBinding(context)
     }
 }

@@ -17,6 +17,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(FragmentComponent::class)
@@ -27,7 +28,7 @@ class TrueFeedExternalNavigationBindingModule {
      */
     @Provides
     fun provideTrueFeedEventDetailRoute(
-        activity: Context
+        @ActivityContext activity: Context
     ): ExternalNavigation {
         // Each route opens one screen and returns nothing.
         return object : ExternalNavigation {

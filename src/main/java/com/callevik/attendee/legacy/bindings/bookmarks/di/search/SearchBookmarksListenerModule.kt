@@ -10,13 +10,14 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(FragmentComponent::class)
 class SearchBookmarksListenerModule {
 
     @Provides
-    fun provideOnEventBookmarksListener(activity: Context): SearchEventBookmarksListener =
+    fun provideOnEventBookmarksListener(@ActivityContext activity: Context): SearchEventBookmarksListener =
         object : SearchEventBookmarksListener {
             override suspend fun addEventToBookmarks(eventId: String, name: String) {
                 onBookmarkTapped(activity, BookmarkModel.Event(eventId, name), true)

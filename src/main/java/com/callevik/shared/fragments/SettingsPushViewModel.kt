@@ -7,10 +7,12 @@ import com.callevik.android.pushnotifications.domain.job.NotificationsJobManager
 import com.callevik.android.pushnotifications.domain.model.PushChannelPreference
 import com.callevik.android.pushnotifications.domain.usecase.ObservePushChannelPreferences
 import com.callevik.android.pushnotifications.domain.usecase.UpdatePushChannelPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsPushViewModel @ViewModelInject constructor(
     private val updatePushChannelPreferences: UpdatePushChannelPreferences,
     private val observePushChannelPreferences: ObservePushChannelPreferences,

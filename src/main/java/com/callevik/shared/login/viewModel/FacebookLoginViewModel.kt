@@ -17,9 +17,12 @@ import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.login.utils.SocialLogin
 import com.callevik.shared.utilities.FacebookUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
-class FacebookLoginViewModel(
+@HiltViewModel
+class FacebookLoginViewModel @Inject constructor(
     val facebookUtils: FacebookUtils,
     val profileService: ProfileService
 ) : ViewModel(), SocialLogin {

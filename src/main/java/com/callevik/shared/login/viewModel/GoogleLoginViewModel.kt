@@ -15,8 +15,11 @@ import com.callevik.legacy.viewmodel.NetworkStatus
 import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.login.utils.SocialLogin
 import com.callevik.shared.utilities.GoogleUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class GoogleLoginViewModel(
+@HiltViewModel
+class GoogleLoginViewModel @Inject constructor(
         val googleUtils: GoogleUtils,
         val profileService: ProfileService
 ) : ViewModel(), SocialLogin {

@@ -12,8 +12,11 @@ import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.R
 import com.callevik.shared.livedata.ResourceState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LookupViewModel(
+@HiltViewModel
+class LookupViewModel @Inject constructor(
         val profileService: ProfileService
 ) : ViewModel() {
     private val internalEmailError = MutableLiveData<Int?>()

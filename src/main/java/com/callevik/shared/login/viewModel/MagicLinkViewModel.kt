@@ -10,13 +10,16 @@ import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.viewmodel.NetworkEvent
 import com.callevik.legacy.viewmodel.NetworkOperationControllerLiveEvent
 import com.callevik.legacy.viewmodel.NetworkStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 /**
  * Holds the result of a linked social account login and reports progress through
  * loginLinkedAccountsEvent.
  */
-class MagicLinkViewModel(val profileService: ProfileService) : ViewModel() {
+@HiltViewModel
+class MagicLinkViewModel @Inject constructor(val profileService: ProfileService) : ViewModel() {
 
     var userProfile: UserProfile? = null
 

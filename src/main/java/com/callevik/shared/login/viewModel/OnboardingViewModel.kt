@@ -11,13 +11,16 @@ import com.callevik.legacy.viewmodel.NetworkEvent
 import com.callevik.legacy.viewmodel.NetworkOperationControllerLiveEvent
 import com.callevik.legacy.viewmodel.NetworkStatus
 import com.callevik.shared.login.utils.ExternalProfile
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 /**
  * Checks whether the email of externalProfile already has an account and stores the result in
  * emailStatus.
  */
-class OnboardingViewModel(private val profileService: ProfileService) : ViewModel() {
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(private val profileService: ProfileService) : ViewModel() {
 
     var externalProfile: ExternalProfile? = null
     var emailStatus: LookupResponse.Status? = null

@@ -24,6 +24,8 @@ import com.callevik.shared.login.usecase.LoginError
 import com.callevik.shared.utilities.token
 import com.callevik.shared.utilities.featureFlagEnabled
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
  * Holds the email/password login flow plus social-account linking and password reset; all network
  * work runs in viewModelScope on the injected dispatcher.
  */
-class PasswordLoginViewModel(
+@HiltViewModel
+class PasswordLoginViewModel @Inject constructor(
     private val profileService: ProfileService,
     private val login: Login,
     private val logger: Logger,

@@ -39,11 +39,14 @@ import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SharedLoginViewModel(
+@HiltViewModel
+class SharedLoginViewModel @Inject constructor(
     private val login: Login,
     private val profileService: ProfileService,
     private val authUtils: IAuthUtils,

@@ -19,9 +19,12 @@ import com.callevik.legacy.viewmodel.NetworkOperationControllerLiveEvent
 import com.callevik.legacy.viewmodel.NetworkStatus
 import com.callevik.shared.R
 import com.callevik.shared.activities.SharedApplication
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 
-class SignUpViewModel(
+@HiltViewModel
+class SignUpViewModel @Inject constructor(
         private val profileService: ProfileService,
         private val minPasswordLengthRequirement: Int
 ) : ViewModel() {

@@ -5,11 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.callevik.shared.utilities.RequestCode
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * This ViewModel allows navigation events to be communicated to an observer.
  */
-class NavigationViewModel : ViewModel() {
+@HiltViewModel
+class NavigationViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Created on first access rather than at construction; observers and posts share this single

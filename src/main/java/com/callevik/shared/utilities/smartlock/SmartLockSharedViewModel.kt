@@ -7,13 +7,16 @@ import com.callevik.android.shared.presentation.State
 import com.callevik.shared.login.utils.LoginCredentials
 import com.google.android.gms.auth.api.credentials.Credential
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Turns each public call into an event, then into a matching effect, so whatever collects effects
  * does the actual credential work.
  */
-class SmartLockSharedViewModel(
+@HiltViewModel
+class SmartLockSharedViewModel @Inject constructor(
   private val dispatcher: CoroutineDispatcher,
 ) : MviViewModel<SmartLockSharedViewModel.SmartLockState, SmartLockSharedViewModel.SmartLockEvent, SmartLockSharedViewModel.SmartLockEffect>(SmartLockState.Loading, dispatcher) {
 

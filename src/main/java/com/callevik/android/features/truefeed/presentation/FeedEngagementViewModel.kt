@@ -24,6 +24,7 @@ import com.callevik.platform.engagement.ui.model.EngagementScreens
 import com.callevik.platform.engagement.ui.model.EventMetadata
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FeedEngagementViewModel @Inject constructor(
     private val isEventTrackingSearchEnabled: IsEventTrackingSearchEnabled,
     private val logEngagement: LogEngagement,

@@ -39,6 +39,7 @@ import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.nightlifebanner.domain.model.NightlifeBannerDeepLink
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.onEach
 import java.util.Locale
 
 @Suppress("LongParameterList", "TooManyFunctions")
+@HiltViewModel
 class TrueFeedViewModel @Inject constructor(
     private val observeTrueFeed: ObserveTrueFeed,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,

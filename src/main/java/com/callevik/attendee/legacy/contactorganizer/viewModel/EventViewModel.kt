@@ -18,9 +18,12 @@ import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 
-class EventViewModel(private val eventRepository: EventRepository) : ViewModel() {
+@HiltViewModel
+class EventViewModel @Inject constructor(private val eventRepository: EventRepository) : ViewModel() {
 
     private var internalEventId: MutableLiveData<String> = MutableLiveData()
 

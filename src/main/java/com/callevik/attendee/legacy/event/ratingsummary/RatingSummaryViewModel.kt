@@ -14,6 +14,7 @@ import com.callevik.attendee.legacy.event.tracking.ListingAnalyticsEvent
 import com.callevik.attendee.legacy.event.usecase.GetOrganizerRatingSummary
 import com.callevik.attendee.legacy.event.usecase.GetRatingHelpCenterUrl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Screen state starts as Loading, so the first render shows progress before any summary request is
  * dispatched.
  */
+@HiltViewModel
 internal class RatingSummaryViewModel @Inject constructor(
     private val getOrganizerRatingSummary: GetOrganizerRatingSummary,
     private val getHelpCenterUrl: GetRatingHelpCenterUrl,

@@ -8,12 +8,14 @@ import com.callevik.attendee.legacy.common.adapters.CommonAdapter
 import com.callevik.attendee.legacy.location.analytics.LocationPickerAnalytics
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.legacy.viewmodel.NetworkOperationControllerLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds picker state for a location picker; the saved state handle lets it survive process
  * recreation.
  */
+@HiltViewModel
 class LocationPickerViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val analytics: LocationPickerAnalytics,

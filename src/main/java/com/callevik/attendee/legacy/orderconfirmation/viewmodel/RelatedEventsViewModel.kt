@@ -29,6 +29,8 @@ import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import com.callevik.platform.engagement.ui.model.toDomain
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
 import com.callevik.shared.fragments.CommonFragment
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -36,7 +38,8 @@ import kotlinx.coroutines.runBlocking
  * Loads related events for an order confirmation page, prepends promoted results, and reports
  * impressions and clicks for engagement and experiment tracking.
  */
-public class RelatedEventsViewModel(
+@HiltViewModel
+public class RelatedEventsViewModel @Inject constructor(
     private val setAffiliateCode: SetAffiliateCode,
     internal val getPromotedRelatedEvents: GetPromotedRelatedEvents,
     private val logEngagement: LogEngagement,

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import com.callevik.attendee.legacy.organizer.repository.OrganizerRepository
 import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class OrganizerAboutViewModel @Inject constructor(private val organizerRepository: OrganizerRepository) : ViewModel() {
 
     /**

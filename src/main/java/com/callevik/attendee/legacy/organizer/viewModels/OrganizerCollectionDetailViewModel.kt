@@ -13,8 +13,10 @@ import com.callevik.legacy.models.destination.EventDTO
 import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class OrganizerCollectionDetailViewModel @Inject constructor(
     private val organizerCollectionsRepository: OrganizerCollectionsRepository,
     private val eventRepository: EventRepository

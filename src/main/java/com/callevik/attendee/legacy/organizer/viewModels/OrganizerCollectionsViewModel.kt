@@ -11,8 +11,10 @@ import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class OrganizerCollectionsViewModel @Inject constructor(private val organizerRepository: OrganizerRepository) :
     ViewModel() {
 

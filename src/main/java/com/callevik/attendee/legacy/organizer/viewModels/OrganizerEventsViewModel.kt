@@ -10,6 +10,7 @@ import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Job
  * Exposes repository results for one organizer as a LiveData of ResourceState that moves through
  * Running, then Success or Error.
  */
+@HiltViewModel
 class OrganizerEventsViewModel @Inject constructor(
     private val organizerRepository: OrganizerRepository
 ) : ViewModel() {

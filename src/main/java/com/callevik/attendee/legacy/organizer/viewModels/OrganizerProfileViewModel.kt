@@ -7,11 +7,13 @@ import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.models.destination.DestinationProfile
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Fetches one organizer profile and reports Running, then Success or Error, through profile.
  */
+@HiltViewModel
 class OrganizerProfileViewModel @Inject constructor(private val organizerRepository: OrganizerRepository) :
     ViewModel() {
     val profile = LiveEvent<ResourceState<DestinationProfile>>()

@@ -10,12 +10,14 @@ import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
 import com.google.gson.annotations.SerializedName
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * ViewModel for updating users.
  */
+@HiltViewModel
 class UpdatePasswordViewModel @Inject constructor(private val updatePasswordCase: PasswordRepository) : ViewModel() {
 
     val passwordUpdateEvent = LiveEvent<ResourceState<UserProfile>>()

@@ -39,11 +39,13 @@ import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.legacy.models.common.UserProfile
 import com.callevik.legacy.network.utilities.networking.executeSuspending
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getSelectedInterests: GetSelectedInterests,

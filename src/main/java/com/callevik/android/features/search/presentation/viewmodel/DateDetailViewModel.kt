@@ -18,6 +18,7 @@ import com.callevik.android.features.search.presentation.model.state.SearchFilte
 import com.callevik.android.features.search.presentation.model.state.toDateFilter
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Shows the active date filter and lets the user pick a preset or move on to a custom range.
  */
+@HiltViewModel
 class DateDetailViewModel @Inject constructor(
     private val observeSearchFilters: ObserveSearchFilters,
     private val selectDateFilter: SelectDateFilter,

@@ -15,6 +15,7 @@ import com.callevik.android.features.search.presentation.model.contract.DateSele
 import com.callevik.android.features.search.presentation.model.state.DateSelectionContent
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.ZonedDateTime
 
 import javax.inject.Inject
@@ -23,6 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Starts with the start date set to now, no end date, and both calendars closed.
  */
+@HiltViewModel
 class DateSelectionViewModel @Inject constructor(
     private val selectDateFilter: SelectDateFilter,
     dispatcher: CoroutineDispatcher

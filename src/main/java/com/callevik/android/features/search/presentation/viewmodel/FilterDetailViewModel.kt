@@ -23,11 +23,13 @@ import com.callevik.android.features.search.presentation.model.state.FilterType.
 import com.callevik.android.features.search.presentation.model.state.LanguageFilter
 import com.callevik.android.language.core.Either
 import com.callevik.android.shared.presentation.MviViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class FilterDetailViewModel @Inject constructor(
     private val observeSearchFilters: ObserveSearchFilters,
     private val setSearchFilters: SetSearchFilters,

@@ -24,6 +24,7 @@ import com.callevik.platform.engagement.ui.model.EngagementScreens
 import com.callevik.platform.engagement.ui.model.EngagementSearchSubInterface
 import com.callevik.platform.engagement.ui.model.EventMetadata
 import com.callevik.platform.engagement.ui.model.toDomain
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * and the interstitial, so that clicks and impressions, which arrive as ids only, can be logged
  * with page, position and ad attribution.
  */
+@HiltViewModel
 class SearchEngagementViewModel @Inject constructor(
     private val logEngagement: LogSearchEngagement,
     private val isEventTrackingSearchEnabled: IsEventTrackingSearchEnabled,

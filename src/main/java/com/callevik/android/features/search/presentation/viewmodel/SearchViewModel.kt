@@ -43,6 +43,7 @@ import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 import com.callevik.features.ads.ui_models.mappers.toUI
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions")
+@HiltViewModel
 internal class SearchViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val observeBookmarks: ObserveBookmarks,

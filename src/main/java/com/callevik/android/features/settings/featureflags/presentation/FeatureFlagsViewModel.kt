@@ -13,6 +13,8 @@ import com.callevik.android.features.settings.presentation.models.SettingsStateU
 import com.callevik.android.language.core.feature.Target
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.onEach
  * Shows the flags of the store for one target; flags whose feature targets Both are shown for
  * every target.
  */
-internal class FeatureFlagsViewModel(
+@HiltViewModel
+internal class FeatureFlagsViewModel @Inject constructor(
     private val store: FeatureFlagsStore,
     internal val category: Target,
     private val dispatcher: CoroutineDispatcher

@@ -11,12 +11,14 @@ import com.callevik.android.reviews.presentation.contract.ReviewConfirmationEffe
 import com.callevik.android.reviews.presentation.contract.ReviewConfirmationEvent
 import com.callevik.android.reviews.presentation.contract.ReviewConfirmationState
 import com.callevik.android.shared.presentation.MviViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in Loading until an Init event supplies the rating and event id.
  */
+@HiltViewModel
 class ReviewConfirmationViewModel @Inject constructor(
     private val develytics: Develytics,
     private val analytics: Analytics,

@@ -25,9 +25,11 @@ import com.callevik.android.reviews.presentation.contract.ReviewEvent
 import com.callevik.android.reviews.presentation.contract.ReviewState
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
+@HiltViewModel
 class ReviewViewModel @Inject constructor(
     private val getEventToReview: GetEventToReview,
     private val getReviewLegalUrl: GetReviewLegalUrl,

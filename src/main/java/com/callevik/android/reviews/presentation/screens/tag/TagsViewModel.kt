@@ -23,6 +23,7 @@ import com.callevik.android.reviews.presentation.screens.tag.views.models.TagUI
 import com.callevik.android.reviews.presentation.screens.tag.views.models.toUI
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -30,6 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Drives the review tag screen: loads tag categories, tracks the user's selection and either sends
  * it or skips to confirmation.
  */
+@HiltViewModel
 class TagsViewModel @Inject constructor(
     private val getEventTags: GetEventTags,
     private val sendEventTags: SendEventTags,

@@ -9,6 +9,7 @@ import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerStats
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrganizerProfileViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val getOrganizerProfile: GetOrganizerProfile,

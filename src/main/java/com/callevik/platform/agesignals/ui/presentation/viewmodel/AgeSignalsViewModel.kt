@@ -6,9 +6,12 @@ import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.agesignals.domain.usecase.CheckAgeSignalsUseCase
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsEvent
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class AgeSignalsViewModel(
+@HiltViewModel
+internal class AgeSignalsViewModel @Inject constructor(
     private val checkAgeSignalsUseCase: CheckAgeSignalsUseCase,
     private val context: Context,
     dispatcher: CoroutineDispatcher

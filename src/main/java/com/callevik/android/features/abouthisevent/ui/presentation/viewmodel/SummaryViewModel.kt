@@ -4,9 +4,11 @@ import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewSt
 import com.callevik.android.features.aboutthisevent.core.domain.usecase.GetEventAbout
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
+@HiltViewModel
 class SummaryViewModel @Inject constructor(
     private val getEventAbout: GetEventAbout,
     dispatcher: CoroutineDispatcher

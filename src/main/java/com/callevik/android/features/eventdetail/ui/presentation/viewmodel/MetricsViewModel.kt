@@ -6,8 +6,11 @@ import androidx.lifecycle.ViewModel
 
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.features.eventdetail.ui.presentation.UiListingTraces
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MetricsViewModel(
+@HiltViewModel
+class MetricsViewModel @Inject constructor(
     private val develytics: Develytics,
 ) : ViewModel() {
 

@@ -19,6 +19,7 @@ import com.callevik.attendee.rebranding.bottomnav.ui.contract.BottomNavigationBa
 import com.callevik.attendee.rebranding.bottomnav.ui.model.BottomNavigationBarItem
 import com.callevik.shared.activities.SharedApplication
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -26,6 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Starts with an empty item list, so the first state renders a bar with no items until a later
  * state supplies them.
  */
+@HiltViewModel
 internal class BottomNavigationBarViewModel @Inject constructor(dispatcher: CoroutineDispatcher) :
     MviViewModel<BottomNavigationBarState, BottomNavigationBarEffect, Nothing>(
         BottomNavigationBarState.Content(

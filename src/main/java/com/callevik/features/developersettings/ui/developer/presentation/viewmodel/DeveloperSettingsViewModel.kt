@@ -7,6 +7,8 @@ import com.callevik.features.developersettings.ui.developer.contract.DeveloperSe
 import com.callevik.features.developersettings.ui.developer.contract.DeveloperSettingsEvent
 import com.callevik.features.developersettings.ui.developer.contract.DeveloperSettingsState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -18,7 +20,8 @@ import kotlinx.coroutines.CoroutineDispatcher
  * @property getStatsigStableId [GetStatsigStableId].
  * @param dispatcher The [CoroutineDispatcher] used to execute events.
  */
-class DeveloperSettingsViewModel(
+@HiltViewModel
+class DeveloperSettingsViewModel @Inject constructor(
     private val getStatsigStableId: GetStatsigStableId,
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<DeveloperSettingsState, DeveloperSettingsEvent, DeveloperSettingsEffect>(

@@ -4,9 +4,11 @@ import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
+@HiltViewModel
 internal class TeamSettingsViewModel @Inject constructor(dispatcher: CoroutineDispatcher) :
     MviViewModel<TeamSettingsState, TeamSettingsEvent, Any>(
         TeamSettingsState.Loading,

@@ -6,12 +6,14 @@ import com.callevik.features.developersettings.ui.teamselector.contract.TeamSele
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsEvent
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsState
 import com.callevik.features.developersettings.ui.teamselector.presentation.mapper.TeamSelectorSettingsMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in Loading and only leaves it when a Load event arrives.
  */
+@HiltViewModel
 internal class TeamSelectorSettingsViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<TeamSelectorSettingsState, TeamSelectorSettingsEvent, TeamSelectorSettingsEffect>(

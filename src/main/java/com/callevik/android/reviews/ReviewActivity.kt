@@ -3,12 +3,13 @@ package com.callevik.android.reviews
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.callevik.android.reviews.presentation.navigation.reviewsGraph
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ReviewActivity : Hilt_ReviewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.VisibleForTesting
+import androidx.appcompat.app.AppCompatActivity
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.Event
 import com.callevik.android.configuration.tweaks.magicLink
@@ -42,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 @Suppress("LargeClass", "TooManyFunctions")
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
 
     private var forceExternal: Boolean = false

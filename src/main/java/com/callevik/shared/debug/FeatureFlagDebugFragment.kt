@@ -28,8 +28,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FeatureFlagDebugFragment : BaseSettingsFragment<SettingsFragmentBinding?>() {
+@AndroidEntryPoint(BaseSettingsFragment::class)
+class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentBinding?>() {
     /**
      * Filled from the "feature_flag_source" extra that screenBuilder puts; it is required and also
      * picks the toolbar title.

@@ -53,9 +53,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class ResetPasswordDeepLinkFragment :
-    CommonFragment<LoginResetPasswordBinding>(),
+    Hilt_ResetPasswordDeepLinkFragment<LoginResetPasswordBinding>(),
     NewIntentAware {
 
     /**

@@ -37,6 +37,7 @@ import com.callevik.shared.deeplink.ResetPasswordDeepLinkViewModel
 import com.callevik.shared.deeplink.ResetPasswordResult
 import com.callevik.shared.deeplinkrebrand.analytics.ResetPasswordRebrandInfo
 import com.callevik.shared.deeplinkrebrand.analytics.ResetPasswordRebrandTrace
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.fragments.NewIntentAware
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.login.analytics.LoginAnalytics
@@ -63,7 +64,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class ResetPasswordDeepLinkFragmentRebrand :
     Hilt_ResetPasswordDeepLinkFragmentRebrand<LoginResetPasswordRebrandBinding>(),
     NewIntentAware {

@@ -28,6 +28,7 @@ import com.callevik.shared.R
 import com.callevik.shared.databinding.PasswordlessSetPasswordRebrandBinding
 import com.callevik.shared.deeplinkrebrand.analytics.SetPasswordRebrandInfo
 import com.callevik.shared.deeplinkrebrand.analytics.SetPasswordRebrandTrace
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.fragments.NewIntentAware
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.login.analytics.LoginAnalytics
@@ -52,7 +53,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Lets the user set the password of their account from a deep link carrying a hash token.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebrand<PasswordlessSetPasswordRebrandBinding>(), NewIntentAware {
 
     /** The hash token to make the password change */

@@ -27,6 +27,7 @@ import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.network.utilities.transport.ConnectionException.ErrorCode
 import com.callevik.shared.R
 import com.callevik.shared.databinding.EmailSentConfirmationFragmentRebrandBinding
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.fragments.EmailSentConfirmationFragmentRebrand.Type.PASSWORDLESS_HARD
 import com.callevik.shared.fragments.EmailSentConfirmationFragmentRebrand.Type.PASSWORDLESS_SOFT
 import com.callevik.shared.fragments.EmailSentConfirmationFragmentRebrand.Type.TYPE_ACTIVATE
@@ -53,7 +54,7 @@ import javax.inject.Inject
 /**
  * Email sent confirmation for account verification and password resets.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class EmailSentConfirmationFragmentRebrand :
     Hilt_EmailSentConfirmationFragmentRebrand<EmailSentConfirmationFragmentRebrandBinding>() {
 

@@ -182,8 +182,8 @@ abstract class InnerSettingsPushFragment : CommonFragment<SettingsFragmentBindin
      * Concrete Hilt entry point; the abstract parent cannot be instantiated or injected on its
      * own.
      */
-    @AndroidEntryPoint
-    class SettingsPushFragment : InnerSettingsPushFragment() {
+    @AndroidEntryPoint(InnerSettingsPushFragment::class)
+    class SettingsPushFragment : Hilt_InnerSettingsPushFragment_SettingsPushFragment() {
         companion object {
             fun screenBuilder(): ScreenBuilder =
                 ScreenBuilder(SettingsPushFragment::class.java)

@@ -9,6 +9,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.shared.databinding.CommonRateLimitFragmentBinding
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.login.analytics.LoginAnalytics
 import com.callevik.shared.login.analytics.LoginAnalyticsAction
 import com.callevik.shared.login.viewModel.SharedLoginViewModel
@@ -18,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class RateLimitFragment : CommonFragment<CommonRateLimitFragmentBinding>() {
+@AndroidEntryPoint(CommonFragment::class)
+class RateLimitFragment : Hilt_RateLimitFragment<CommonRateLimitFragmentBinding>() {
 
     /**
      * The email shown on the rate limit screen

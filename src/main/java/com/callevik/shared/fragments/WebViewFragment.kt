@@ -42,8 +42,8 @@ import javax.inject.Inject
 /**
  * A fragment that hosts a web view
  */
-@AndroidEntryPoint
-class WebViewFragment : UiVisibilityMonitoringFragment<WebviewFragmentBinding>() {
+@AndroidEntryPoint(UiVisibilityMonitoringFragment::class)
+class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentBinding>() {
 
     @InstanceState(required = true, value = "title")
     private lateinit var title: String

@@ -960,8 +960,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         passwordlessToken?.let { onPasswordlessToken(it) }
     }
 
-    @AndroidEntryPoint
-    open class SplitLoginFragment : InnerSplitLoginFragment() {
+    @AndroidEntryPoint(InnerSplitLoginFragment::class)
+    open class SplitLoginFragment : Hilt_InnerSplitLoginFragment_SplitLoginFragment() {
         /**
          * Page indices are the ViewPager positions used by the adapter and by currentPage. Index 0
          * is the first page, which onUpPressed and onBackPressed treat as the root; changing an

@@ -2,6 +2,7 @@ package com.callevik.attendee.legacy.activities
 
 import android.os.Build
 import androidx.work.Configuration
+import com.callevik.shared.activities.SharedApplication
 import com.datadog.android.Datadog
 import com.callevik.android.analytics.GetAnalyticsEnvironment
 import com.callevik.android.configuration.featureflag.FeatureFlagActions
@@ -40,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp // This will trigger Hilt code-gen
+@HiltAndroidApp(SharedApplication::class) // This will trigger Hilt code-gen
 open class CallevikApplication : Hilt_CallevikApplication(), TweaksProvider, ReactApplication {
 
     /**

@@ -110,6 +110,7 @@ import com.facebook.react.ReactInstanceManager
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
+import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -119,6 +120,7 @@ import kotlinx.coroutines.launch
 
 abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackBtnHandler,
     PermissionAwareActivity {
+    @AndroidEntryPoint(InnerMainActivity::class)
     class MainActivity : Hilt_InnerMainActivity_MainActivity() {
         companion object {
             var nextBranchIoScreen: List<ScreenBuilder> = emptyList()

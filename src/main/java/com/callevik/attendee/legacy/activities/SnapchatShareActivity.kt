@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 
+import androidx.appcompat.app.AppCompatActivity
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.SocialSnapchatStickerBinding
 import com.callevik.attendee.legacy.analytics.affiliateCodeSnapchat
@@ -27,6 +28,7 @@ import com.callevik.shared.utilities.showColorExtractedImage
 import com.snapchat.kit.sdk.SnapCreative
 import com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent
 
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
 
@@ -45,6 +47,7 @@ import retrofit2.Response
  * Shares one event to Snapchat as a square sticker, then always finishes. Expects the event id in
  * the "event" string extra.
  */
+@AndroidEntryPoint(AppCompatActivity::class)
 class SnapchatShareActivity : Hilt_SnapchatShareActivity() {
 
     @Inject

@@ -18,12 +18,13 @@ import com.callevik.integrations.checkout.EmbeddedWebViewClient
 import com.callevik.integrations.checkout.WebViewClientLifecycleListeners
 import com.callevik.legacy.common.logs.ELog
 import com.callevik.platform.logger.Logger
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class EmbeddedCheckoutRedirectionsFragment :
     Hilt_EmbeddedCheckoutRedirectionsFragment<CheckoutEmbeddedRedirectionFragmentBinding>() {
 

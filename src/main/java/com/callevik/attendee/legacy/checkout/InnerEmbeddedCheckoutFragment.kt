@@ -347,8 +347,8 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
         super.onDestroyView()
     }
 
-    @AndroidEntryPoint
-    class EmbeddedCheckoutFragment : InnerEmbeddedCheckoutFragment() {
+    @AndroidEntryPoint(InnerEmbeddedCheckoutFragment::class)
+    class EmbeddedCheckoutFragment : Hilt_InnerEmbeddedCheckoutFragment_EmbeddedCheckoutFragment() {
         companion object {
             /**
              * The extra keys must match the InstanceState names "destinationEventId" and

@@ -188,7 +188,7 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
         }
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerEmbeddedCheckoutPageViewFragment::class)
     class EmbeddedCheckoutPageViewFragment : Hilt_InnerEmbeddedCheckoutPageViewFragment_EmbeddedCheckoutPageViewFragment() {
         companion object {
             fun screenBuilder(

@@ -402,7 +402,7 @@ abstract class InnerCollectionEventsFragment :
         isSummaryExpanded = true
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerCollectionEventsFragment::class)
     class CollectionEventsFragment : Hilt_InnerCollectionEventsFragment_CollectionEventsFragment() {
         companion object {
             fun screenBuilder(collectionId: String, shouldFollowCollection: Boolean = false) =

@@ -47,7 +47,7 @@ abstract class InnerEventDetailsDescriptionFragment() : AbstractHtmlFragment() {
         description = viewModel.getEventAboutDescription(destinationEventId)
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerEventDetailsDescriptionFragment::class)
     class EventDetailsDescriptionFragment : Hilt_InnerEventDetailsDescriptionFragment_EventDetailsDescriptionFragment() {
         companion object {
             @JvmStatic

@@ -1469,7 +1469,7 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
      * Concrete Hilt entry point. Every builder writes the same two extras that the instance-state
      * keys above read.
      */
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerEventDetailsFragment::class)
     class EventDetailsFragment : Hilt_InnerEventDetailsFragment_EventDetailsFragment() {
         companion object {
             @JvmStatic

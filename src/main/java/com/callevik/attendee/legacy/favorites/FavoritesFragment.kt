@@ -10,11 +10,14 @@ import com.callevik.attendee.legacy.common.RootFragmentName
 import com.callevik.attendee.legacy.common.ShowNavigation
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.shared.fragments.CommonViewPagerFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Root screen for the favorites tabs, with the bottom navigation bar hidden.
  */
+@AndroidEntryPoint(CommonViewPagerFragment::class)
 class FavoritesFragment : Hilt_FavoritesFragment<FavoritesFragmentBinding, FavoritesPages>(), ShowNavigation {
     override val nameFragment: RootFragmentName
         get() = RootFragmentName.FAVORITES

@@ -12,13 +12,16 @@ import com.callevik.auth.Authentication
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.logAnalyticsEvent
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Shown in place of favorites while logged out; once login happens it opens the favorites screen.
  */
+@AndroidEntryPoint(CommonFragment::class)
 class FavoritesLoggedOutStateFragment : Hilt_FavoritesLoggedOutStateFragment<FavoritesLoggedOutStateFragmentBinding>(), ShowNavigation {
     override val nameFragment: RootFragmentName
         get() = RootFragmentName.FAVORITES_LOGGED_OUT

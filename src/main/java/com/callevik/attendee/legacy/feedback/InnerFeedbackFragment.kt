@@ -59,8 +59,8 @@ abstract class InnerFeedbackFragment : CommonFragment<FragmentFeedbackBinding>()
         return binding
     }
 
-    @AndroidEntryPoint
-    class FeedbackFragment : InnerFeedbackFragment() {
+    @AndroidEntryPoint(InnerFeedbackFragment::class)
+    class FeedbackFragment : Hilt_InnerFeedbackFragment_FeedbackFragment() {
         companion object {
             /**
              * The url argument is the form address loaded into the WebView.

@@ -809,7 +809,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         }
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerLocationPickerFragment::class)
     open class LocationPickerFragment : Hilt_InnerLocationPickerFragment_LocationPickerFragment() {
         companion object {
             /**

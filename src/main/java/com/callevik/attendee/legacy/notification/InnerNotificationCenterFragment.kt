@@ -145,8 +145,8 @@ abstract class InnerNotificationCenterFragment : CommonFragment<NotificationCent
         binding.stateLayout.showEmptyState(R.drawable.ic_bell_notification_48dp, getString(R.string.notification_center_empty_title), null, null)
     }
 
-    @AndroidEntryPoint
-    class NotificationCenterFragment : InnerNotificationCenterFragment() {
+    @AndroidEntryPoint(InnerNotificationCenterFragment::class)
+    class NotificationCenterFragment : Hilt_InnerNotificationCenterFragment_NotificationCenterFragment() {
         companion object {
             fun screenBuilder() = ScreenBuilder(NotificationCenterFragment::class.java)
                 .setAnalyticsCategory(AnalyticsCategory.NOTIFICATION_CENTER)

@@ -245,8 +245,8 @@ abstract class InnerOnboardingFollowCollectionFragment :
         )
     }
 
-    @AndroidEntryPoint
-    class OnboardingFollowCollectionFragment : InnerOnboardingFollowCollectionFragment() {
+    @AndroidEntryPoint(InnerOnboardingFollowCollectionFragment::class)
+    class OnboardingFollowCollectionFragment : Hilt_InnerOnboardingFollowCollectionFragment_OnboardingFollowCollectionFragment() {
 
         companion object {
             fun screenBuilder(): ScreenBuilder = ScreenBuilder(OnboardingFollowCollectionFragment::class.java)

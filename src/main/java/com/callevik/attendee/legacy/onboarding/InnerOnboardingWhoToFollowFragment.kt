@@ -48,6 +48,7 @@ import com.callevik.legacy.models.search.SearchType
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.viewmodel.NetworkEvent
 import com.callevik.legacy.viewmodel.NetworkStatus
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.State
 import com.callevik.shared.location.models.LocationViewModel
 import com.callevik.shared.utilities.ScreenBuilder
@@ -55,6 +56,7 @@ import com.callevik.shared.utilities.createLazyViewModel
 import com.callevik.shared.utilities.logAnalyticsEvent
 import com.callevik.shared.utilities.logAnalyticsScreen
 import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +67,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@AndroidEntryPoint(CommonFragment::class)
 abstract class InnerOnboardingWhoToFollowFragment :
     Hilt_InnerOnboardingWhoToFollowFragment<OnboardingWhoToFollowFragmentBinding>(),
     OnboardingPhase {
@@ -525,6 +528,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
         }
     }
 
+    @AndroidEntryPoint(InnerOnboardingWhoToFollowFragment::class)
     class OnboardingWhoToFollowFragment : Hilt_InnerOnboardingWhoToFollowFragment_OnboardingWhoToFollowFragment() {
         companion object {
             /**

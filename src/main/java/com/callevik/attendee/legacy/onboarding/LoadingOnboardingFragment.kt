@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.first
  * This fragment exists solely to act as a pass-through, making decisions about what onboarding
  * screen to show based on different factors.
  */
-@AndroidEntryPoint
-class LoadingOnboardingFragment : CommonFragment<FragmentLoadingOnboardingBinding>() {
+@AndroidEntryPoint(CommonFragment::class)
+class LoadingOnboardingFragment : Hilt_LoadingOnboardingFragment<FragmentLoadingOnboardingBinding>() {
 
     @Inject
     lateinit var isRebrandingEnabled: IsRebrandingEnabled

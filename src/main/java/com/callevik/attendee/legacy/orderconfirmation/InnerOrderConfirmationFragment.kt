@@ -326,8 +326,8 @@ abstract class InnerOrderConfirmationFragment : CommonFragment<OrderConfirmation
             .show()
     }
 
-    @AndroidEntryPoint
-    class OrderConfirmationFragment : InnerOrderConfirmationFragment() {
+    @AndroidEntryPoint(InnerOrderConfirmationFragment::class)
+    class OrderConfirmationFragment : Hilt_InnerOrderConfirmationFragment_OrderConfirmationFragment() {
         companion object {
             fun screenBuilder(
                 destinationEventId: String,

@@ -302,7 +302,7 @@ abstract class InnerOrganizationProfileFragment : CommonFragment<OrganizationPro
         setAffiliateCode(affiliateCodeOrganizationProfile)
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerOrganizationProfileFragment::class)
     class OrganizationProfileFragment : Hilt_InnerOrganizationProfileFragment_OrganizationProfileFragment() {
         companion object {
             /**

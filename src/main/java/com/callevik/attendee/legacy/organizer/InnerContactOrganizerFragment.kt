@@ -279,7 +279,7 @@ abstract class InnerContactOrganizerFragment :
             }
         }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerContactOrganizerFragment::class)
     class ContactOrganizerFragment : Hilt_InnerContactOrganizerFragment_ContactOrganizerFragment() {
         companion object {
             fun screenBuilder(

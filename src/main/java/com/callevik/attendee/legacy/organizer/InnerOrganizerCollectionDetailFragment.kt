@@ -278,8 +278,8 @@ abstract class InnerOrganizerCollectionDetailFragment :
         setAffiliateCode(affiliateCodeCollection)
     }
 
-    @AndroidEntryPoint
-    class OrganizerCollectionDetailFragment : InnerOrganizerCollectionDetailFragment() {
+    @AndroidEntryPoint(InnerOrganizerCollectionDetailFragment::class)
+    class OrganizerCollectionDetailFragment : Hilt_InnerOrganizerCollectionDetailFragment_OrganizerCollectionDetailFragment() {
         companion object {
             fun screenBuilder(collectionId: String) = ScreenBuilder(OrganizerCollectionDetailFragment::class.java)
                 .setAnalyticsCategory(AnalyticsCategory.CREATOR_COLLECTION)

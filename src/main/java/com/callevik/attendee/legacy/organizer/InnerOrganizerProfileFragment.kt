@@ -50,6 +50,7 @@ import com.callevik.shared.ui.setMenuIconOpacity
 import com.callevik.shared.utilities.logAnalyticsEvent
 import com.callevik.shared.utilities.logAnalyticsScreen
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,6 +59,7 @@ import kotlinx.coroutines.flow.onEach
 
 abstract class InnerOrganizerProfileFragment :
     CommonViewPagerFragment<OrganizerProfileViewstubFragmentBinding, OrganizerProfilePages>() {
+    @AndroidEntryPoint(InnerOrganizerProfileFragment::class)
     class OrganizerProfileFragment : Hilt_InnerOrganizerProfileFragment_OrganizerProfileFragment() {
         companion object {
             fun screenBuilder(profile: DestinationProfile): ScreenBuilder {

@@ -32,6 +32,7 @@ import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.network.utilities.transport.LocalizedHostProvider
 import com.callevik.legacy.network.utilities.transport.ResultStatus
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.sync.UserProfileSync
 import com.callevik.shared.utilities.featureFlagEnabled
 import com.callevik.shared.utilities.getTweaks
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
 /* RefundFormFragment
 * Shows a refund request form for an order, or cancels a free order.
 */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() {
 
     @InstanceState("orderId")

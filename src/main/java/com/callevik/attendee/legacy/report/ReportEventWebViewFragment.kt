@@ -18,6 +18,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.components.ui.DefaultWebViewClient
 import com.callevik.legacy.components.ui.IStateLayout
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,7 @@ import javax.inject.Inject
  * JavaScript is enabled in setupWebView because the report form runs as a web page.
  */
 @SuppressLint("SetJavaScriptEnabled")
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class ReportEventWebViewFragment : Hilt_ReportEventWebViewFragment<ReportWebviewFragmentBinding>() {
 
     companion object {

@@ -29,8 +29,8 @@ import com.callevik.shared.utilities.logAnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SearchResultsEventsFragment : ToolbarFragment<SearchResultsEventsFragmentBinding>() {
+@AndroidEntryPoint(ToolbarFragment::class)
+class SearchResultsEventsFragment : Hilt_SearchResultsEventsFragment<SearchResultsEventsFragmentBinding>() {
 
     companion object {
         private const val PARAMETERS = "mSearchParameters"

@@ -70,6 +70,7 @@ import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.shared.extensions.lifecycleIsAlive
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.livedata.State
 import com.callevik.shared.location.models.LocationViewModel
@@ -82,7 +83,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResultsFragmentBinding>(), ShowNavigation {
     @Inject
     lateinit var setAffiliateCode: SetAffiliateCode

@@ -348,8 +348,8 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
      * Concrete Hilt entry point; the abstract base holds the debug rows and the lateinit
      * dependencies filled in here.
      */
-    @AndroidEntryPoint
-    class AttendeeDebugFragment : InnerAttendeeDebugFragment() {
+    @AndroidEntryPoint(InnerAttendeeDebugFragment::class)
+    class AttendeeDebugFragment : Hilt_InnerAttendeeDebugFragment_AttendeeDebugFragment() {
 
         companion object {
             /**

@@ -20,6 +20,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.network.utilities.transport.isCallevikSecureUrl
 import com.callevik.platform.logger.Logger
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.logAnalyticsEvent
 import com.callevik.shared.utilities.logAnalyticsScreen
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentFragmentBinding>() {
 
     /**

@@ -323,8 +323,8 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
         }
     }
 
-    @AndroidEntryPoint
-    class TicketDetailsBarcodeFragment : InnerTicketDetailsBarcodeFragment() {
+    @AndroidEntryPoint(InnerTicketDetailsBarcodeFragment::class)
+    class TicketDetailsBarcodeFragment : Hilt_InnerTicketDetailsBarcodeFragment_TicketDetailsBarcodeFragment() {
         companion object {
             /**
              * The extra keys must match the InstanceState names event_id, index and total, which

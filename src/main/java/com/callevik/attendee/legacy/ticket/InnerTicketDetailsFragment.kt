@@ -677,8 +677,8 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         }
     }
 
-    @AndroidEntryPoint
-    class TicketDetailsFragment : InnerTicketDetailsFragment() {
+    @AndroidEntryPoint(InnerTicketDetailsFragment::class)
+    class TicketDetailsFragment : Hilt_InnerTicketDetailsFragment_TicketDetailsFragment() {
         companion object {
             /**
              * Creates a [ScreenBuilder] for this [Fragment]

@@ -24,6 +24,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.RefreshUtils
 import com.callevik.legacy.models.common.SplitIoFeatureKey
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.logAnalyticsEvent
 import com.callevik.shared.utilities.logAnalyticsScreen
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.GregorianCalendar
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmentBinding>(), ShowNavigation {
 
     @Inject

@@ -9,12 +9,13 @@ import com.callevik.attendee.legacy.common.ShowNavigation
 import com.callevik.attendee.legacy.login.SplitLoginTicketsScreenBuilder
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.logAnalyticsEvent
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class TicketsLoggedOutStateFragment : Hilt_TicketsLoggedOutStateFragment<TicketsLoggedOutStateFragmentBinding>(), ShowNavigation {
 
     @Inject

@@ -223,8 +223,8 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
         }
     }
 
-    @AndroidEntryPoint
-    class AccountSettingFragment : InnerAccountSettingFragment() {
+    @AndroidEntryPoint(InnerAccountSettingFragment::class)
+    class AccountSettingFragment : Hilt_InnerAccountSettingFragment_AccountSettingFragment() {
         companion object {
             /**
              * Passes the current synced profile as the required "profile" extra; if there is no

@@ -17,6 +17,7 @@ import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.components.ui.LegacyToastManager
 import com.callevik.legacy.models.common.UserProfile
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.utilities.AuthUtils
 import com.callevik.shared.utilities.ScreenBuilder
@@ -30,6 +31,7 @@ import javax.inject.Inject
  * Abstract base holding the screen logic; only the nested UpdatePasswordFragment is instantiated
  * and carries the Hilt entry-point annotation.
  */
+@AndroidEntryPoint(CommonFragment::class)
 abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<UserEditPasswordFragmentBinding>() {
     /**
      * Must be restored before createBinding runs, because the header and images read it. The key
@@ -172,8 +174,8 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
         }
     }
 
-    @AndroidEntryPoint
-    class UpdatePasswordFragment : InnerUpdatePasswordFragment() {
+    @AndroidEntryPoint(InnerUpdatePasswordFragment::class)
+    class UpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment_UpdatePasswordFragment() {
         companion object {
             fun screenBuilder(userProfile: UserProfile) =
                 ScreenBuilder(UpdatePasswordFragment::class.java)

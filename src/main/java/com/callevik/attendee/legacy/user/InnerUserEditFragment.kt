@@ -268,8 +268,8 @@ abstract class InnerUserEditFragment() : CommonFragment<UserEditFragmentBinding>
         )
     }
 
-    @AndroidEntryPoint
-    class UserEditFragment : InnerUserEditFragment() {
+    @AndroidEntryPoint(InnerUserEditFragment::class)
+    class UserEditFragment : Hilt_InnerUserEditFragment_UserEditFragment() {
         companion object {
             fun screenBuilder(context: Context): ScreenBuilder {
                 return ScreenBuilder(

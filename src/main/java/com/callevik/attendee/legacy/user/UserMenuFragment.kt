@@ -50,6 +50,7 @@ import com.callevik.legacy.models.common.UserProfile
 import com.callevik.legacy.models.destination.RemoteTweak
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.logger.Logger
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.login.InnerSplitLoginFragment
 import com.callevik.shared.sync.UserProfileSync
 import com.callevik.shared.utilities.Analytics
@@ -68,7 +69,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /** The user menu. */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class UserMenuFragment :
     Hilt_UserMenuFragment<UserMenuFragmentBinding>() {
 

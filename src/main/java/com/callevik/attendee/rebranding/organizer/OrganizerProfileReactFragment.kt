@@ -1,11 +1,12 @@
 package com.callevik.attendee.rebranding.organizer
 
 import android.os.Bundle
+import com.callevik.attendee.react.bridge.ui.ReactNavigationScreenFragment
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ReactNavigationScreenFragment::class)
 class OrganizerProfileReactFragment : Hilt_OrganizerProfileReactFragment() {
     override val mainComponentName: String
         get() = "OrganizerProfile"

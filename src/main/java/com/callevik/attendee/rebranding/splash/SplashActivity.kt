@@ -3,6 +3,7 @@ package com.callevik.attendee.rebranding.splash
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
@@ -12,7 +13,7 @@ import com.callevik.attendee.legacy.common.applyTransparentSystemBar
 import com.callevik.attendee.rebranding.splash.composable.SplashScreen
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,8 +51,8 @@ abstract class InnerMagicLinkFragment :
     val parent: PagesContainer?
         get() = wrapperActivity?.currentCommonFragment as? PagesContainer
 
-    @AndroidEntryPoint
-    open class MagicLinkFragment : InnerMagicLinkFragment() {
+    @AndroidEntryPoint(InnerMagicLinkFragment::class)
+    open class MagicLinkFragment : Hilt_InnerMagicLinkFragment_MagicLinkFragment() {
         companion object {
             fun screenBuilder(category: AnalyticsCategory): ScreenBuilder {
                 return ScreenBuilder(MagicLinkFragment::class.java)

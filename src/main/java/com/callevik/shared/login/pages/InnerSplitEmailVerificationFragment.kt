@@ -328,8 +328,8 @@ abstract class InnerSplitEmailVerificationFragment :
         super.onDestroyView()
     }
 
-    @AndroidEntryPoint
-    class SplitEmailVerificationFragment : InnerSplitEmailVerificationFragment() {
+    @AndroidEntryPoint(InnerSplitEmailVerificationFragment::class)
+    class SplitEmailVerificationFragment : Hilt_InnerSplitEmailVerificationFragment_SplitEmailVerificationFragment() {
         companion object {
             fun screenBuilder(category: AnalyticsCategory) =
                 ScreenBuilder(SplitEmailVerificationFragment::class.java)

@@ -386,8 +386,8 @@ abstract class InnerSplitSignUpFragment : CommonFragment<LoginSignUpFragmentBind
      * The concrete, Hilt-injected page; the abstract base holds all behaviour, and this subclass
      * only adds the screen builder.
      */
-    @AndroidEntryPoint
-    class SplitSignUpFragment : InnerSplitSignUpFragment() {
+    @AndroidEntryPoint(InnerSplitSignUpFragment::class)
+    class SplitSignUpFragment : Hilt_InnerSplitSignUpFragment_SplitSignUpFragment() {
         companion object {
             fun screenBuilder(category: AnalyticsCategory): ScreenBuilder {
                 return ScreenBuilder(SplitSignUpFragment::class.java)

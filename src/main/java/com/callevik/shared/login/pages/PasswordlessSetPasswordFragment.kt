@@ -16,6 +16,7 @@ import com.callevik.legacy.models.common.UserProfile
 import com.callevik.shared.R
 import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.databinding.PasswordlessSetPasswordBinding
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.login.InnerSplitLoginFragment
 import com.callevik.shared.login.analytics.LoginAnalytics
@@ -31,8 +32,10 @@ import com.callevik.shared.login.viewModel.isAccepted
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.showToast
 import com.callevik.shared.utilities.smartlock.SmartLockSharedViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(CommonFragment::class)
 class PasswordlessSetPasswordFragment :
     Hilt_PasswordlessSetPasswordFragment<PasswordlessSetPasswordBinding>(), LoginPage {
 

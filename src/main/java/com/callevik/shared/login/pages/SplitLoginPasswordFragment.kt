@@ -56,9 +56,9 @@ import com.google.android.gms.auth.api.credentials.Credential
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class SplitLoginPasswordFragment :
-    CommonFragment<LoginPasswordFragmentBinding>(),
+    Hilt_SplitLoginPasswordFragment<LoginPasswordFragmentBinding>(),
     LoginPage {
 
     @Inject

@@ -6,11 +6,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import com.callevik.android.language.core.time.GetCurrentTimeMillis
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ShareSheetActivity : Hilt_ShareSheetActivity() {
 
     @Inject

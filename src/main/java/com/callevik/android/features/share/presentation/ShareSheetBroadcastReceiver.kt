@@ -1,5 +1,6 @@
 package com.callevik.android.features.share.presentation
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.callevik.android.features.share.domain.usecase.ShareAnalytics
@@ -7,7 +8,7 @@ import com.callevik.android.features.share.presentation.model.OnShareIntentType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class ShareSheetBroadcastReceiver : Hilt_ShareSheetBroadcastReceiver() {
     @Inject
     lateinit var shareAnalytics: ShareAnalytics

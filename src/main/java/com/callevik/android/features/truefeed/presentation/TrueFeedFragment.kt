@@ -63,6 +63,7 @@ import com.callevik.android.ui.loading.StrokeSize
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.nightlifebanner.domain.model.NightlifeBannerDeepLink
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -73,7 +74,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class TrueFeedFragment : Hilt_TrueFeedFragment<FragmentTrueFeedBinding>() {
 
     private val feedEngagementViewModel: FeedEngagementViewModel by viewModels()

@@ -14,11 +14,12 @@ import com.callevik.android.pushnotifications.domain.model.Message
 import com.callevik.android.pushnotifications.domain.usecase.NotifyUnreadNotification
 import com.callevik.android.pushnotifications.presentation.NotificationPresenter
 import com.callevik.platform.logger.Logger
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 public class PushNotificationService : Hilt_PushNotificationService() {
     /**
      * Message handling lives in an injectable class so it can be built and exercised apart from

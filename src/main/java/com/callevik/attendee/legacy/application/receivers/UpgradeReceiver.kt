@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.application.receivers
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
@@ -16,7 +17,7 @@ import javax.inject.Inject
  *
  * This is a BroadcastReceiver that acts on the event of the app package being replaced.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class UpgradeReceiver : Hilt_UpgradeReceiver() {
 
     /**

@@ -48,7 +48,8 @@ import kotlinx.coroutines.launch
  * A FrameLayout that draws the bottom navigation bar.
  * Its buttons are built manually instead of using the standard Android navigation.
  */
-abstract class InnerNavigationView : FrameLayout {
+@AndroidEntryPoint(FrameLayout::class)
+abstract class InnerNavigationView : Hilt_InnerNavigationView {
     lateinit var scope: CoroutineScope
     protected lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
     protected lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
@@ -489,8 +490,8 @@ abstract class InnerNavigationView : FrameLayout {
         return buttonLocation[0] + button.width / 2
     }
 
-    @AndroidEntryPoint
-    open class NavigationView : InnerNavigationView {
+    @AndroidEntryPoint(InnerNavigationView::class)
+    open class NavigationView : Hilt_InnerNavigationView_NavigationView {
         companion object {
             /**
              * Kept in the companion object, so its value is shared across all instances and lasts

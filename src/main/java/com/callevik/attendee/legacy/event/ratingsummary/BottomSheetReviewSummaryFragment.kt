@@ -15,12 +15,15 @@ import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.attendee.legacy.event.tracking.ListingAction
 import com.callevik.attendee.legacy.event.tracking.ListingAnalyticsEvent
 import com.callevik.platform.logger.Logger
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Bottom sheet that shows an organizer's rating summary; it expects an "organizerId" string in its
  * arguments, which show() supplies.
  */
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class BottomSheetReviewSummaryFragment : Hilt_BottomSheetReviewSummaryFragment() {
 
     internal val viewModel: RatingSummaryViewModel by viewModels()

@@ -16,6 +16,7 @@ import com.callevik.legacy.common.analytics.GACategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.network.utilities.transport.isCallevikSecureUrl
 import com.callevik.platform.logger.Logger
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.logGAEvent
 import com.callevik.shared.utilities.logGAScreen
@@ -26,7 +27,7 @@ private const val WEBVIEW_TITLE = "title"
 
 private const val WEBVIEW_URL = "url"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBinding>() {
     @Inject
     protected lateinit var logger: Logger

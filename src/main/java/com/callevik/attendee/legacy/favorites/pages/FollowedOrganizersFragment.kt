@@ -27,13 +27,16 @@ import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.viewmodel.NetworkEvent
 import com.callevik.legacy.viewmodel.NetworkStatus
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.sync.UserProfileSync
 import com.callevik.shared.utilities.Analytics
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.createLazyViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(CommonFragment::class)
 class FollowedOrganizersFragment :
     Hilt_FollowedOrganizersFragment<FavoritesFollowedOrganizersFragmentBinding>() {
 

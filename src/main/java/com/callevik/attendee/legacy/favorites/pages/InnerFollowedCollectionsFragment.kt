@@ -292,7 +292,7 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
         )
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerFollowedCollectionsFragment::class)
     class FollowedCollectionsFragment : Hilt_InnerFollowedCollectionsFragment_FollowedCollectionsFragment() {
         companion object {
             /**

@@ -22,14 +22,17 @@ import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.destination.DestinationTag
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.createLazyViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
+@AndroidEntryPoint(CommonFragment::class)
 class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmentBinding>() {
 
     companion object {

@@ -137,8 +137,8 @@ abstract class InnerOrganizerAboutFragment : CommonFragment<OrganizerAboutFragme
         }
     }
 
-    @AndroidEntryPoint
-    class OrganizerAboutFragment : InnerOrganizerAboutFragment() {
+    @AndroidEntryPoint(InnerOrganizerAboutFragment::class)
+    class OrganizerAboutFragment : Hilt_InnerOrganizerAboutFragment_OrganizerAboutFragment() {
         companion object {
             /**
              * The extra key must match the InstanceState key on organizerId, otherwise the

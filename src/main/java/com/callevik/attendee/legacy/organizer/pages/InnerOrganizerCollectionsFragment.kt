@@ -93,8 +93,8 @@ abstract class InnerOrganizerCollectionsFragment :
         }
     }
 
-    @AndroidEntryPoint
-    class OrganizerCollectionsFragment : InnerOrganizerCollectionsFragment() {
+    @AndroidEntryPoint(InnerOrganizerCollectionsFragment::class)
+    class OrganizerCollectionsFragment : Hilt_InnerOrganizerCollectionsFragment_OrganizerCollectionsFragment() {
 
         companion object {
             fun screenBuilder(organizerId: String): ScreenBuilder =

@@ -187,8 +187,8 @@ abstract class InnerOrganizerEventsFragment : CommonFragment<OrganizerEventsFrag
     /**
      * An organizer profile view that displays all live and past events
      */
-    @AndroidEntryPoint
-    class OrganizerEventsFragment : InnerOrganizerEventsFragment() {
+    @AndroidEntryPoint(InnerOrganizerEventsFragment::class)
+    class OrganizerEventsFragment : Hilt_InnerOrganizerEventsFragment_OrganizerEventsFragment() {
 
         companion object {
             fun screenBuilder(organizerId: String): ScreenBuilder {

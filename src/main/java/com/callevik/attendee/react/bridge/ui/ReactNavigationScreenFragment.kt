@@ -10,6 +10,7 @@ import com.callevik.attendee.react.bridge.ui.contract.ReactNavigationEffect
 import com.callevik.attendee.react.bridge.ui.viewmodel.ReactNavigationViewModel
 import com.callevik.attendee.rebranding.discovery.ui.DiscoveryReactFragment
 import com.callevik.shared.activities.IReactNavigation
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.onEach
  * ReactNavigationScreenFragment is a base fragment for screens that need to communicate
  * navigation events with the React Native app.
  */
+@AndroidEntryPoint(BaseReactFragment::class)
 abstract class ReactNavigationScreenFragment : Hilt_ReactNavigationScreenFragment(), IReactNavigation {
 
     @Inject

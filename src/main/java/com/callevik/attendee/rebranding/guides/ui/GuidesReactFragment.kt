@@ -6,8 +6,8 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class GuidesReactFragment : BaseReactFragment() {
+@AndroidEntryPoint(BaseReactFragment::class)
+class GuidesReactFragment : Hilt_GuidesReactFragment() {
 
     override fun getMainComponentName(): String = "Guides"
 

@@ -1,9 +1,12 @@
 package com.callevik.attendee.rebranding.nightlife.ui
 
 import android.os.Bundle
+import com.callevik.attendee.react.bridge.ui.ReactNavigationScreenFragment
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(ReactNavigationScreenFragment::class)
 class NightlifeReactFragment : Hilt_NightlifeReactFragment() {
 
     /**

@@ -19,8 +19,8 @@ import javax.inject.Inject
 
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class OnboardingReactFragment : BaseReactFragment() {
+@AndroidEntryPoint(BaseReactFragment::class)
+class OnboardingReactFragment : Hilt_OnboardingReactFragment() {
     override val mainComponentName: String
         get() = "OnBoarding"
 

@@ -1,11 +1,12 @@
 package com.callevik.attendee.rebranding.socialgraph.ui
 
 import com.callevik.attendee.R
+import com.callevik.attendee.react.bridge.ui.ReactNavigationScreenFragment
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ReactNavigationScreenFragment::class)
 class SocialGraphReactFragment : Hilt_SocialGraphReactFragment() {
 	override val mainComponentName: String
 		get() = "SocialGraph"

@@ -290,8 +290,8 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
         super.onDestroyView()
     }
 
-    @AndroidEntryPoint
-    class SplitEmailVerificationFragmentRebrand : InnerSplitEmailVerificationFragmentRebrand() {
+    @AndroidEntryPoint(InnerSplitEmailVerificationFragmentRebrand::class)
+    class SplitEmailVerificationFragmentRebrand : Hilt_InnerSplitEmailVerificationFragmentRebrand_SplitEmailVerificationFragmentRebrand() {
         companion object {
             fun screenBuilder(category: AnalyticsCategory) =
                 ScreenBuilder(SplitEmailVerificationFragmentRebrand::class.java)

@@ -744,8 +744,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     /**
      * Concrete Hilt entry point; injection runs on this subclass, not on the abstract base.
      */
-    @AndroidEntryPoint
-    class SplitLoginPasswordFragmentRebrand : InnerSplitLoginPasswordFragmentRebrand() {
+    @AndroidEntryPoint(InnerSplitLoginPasswordFragmentRebrand::class)
+    class SplitLoginPasswordFragmentRebrand : Hilt_InnerSplitLoginPasswordFragmentRebrand_SplitLoginPasswordFragmentRebrand() {
         companion object {
             fun screenBuilder(category: AnalyticsCategory): ScreenBuilder {
                 return ScreenBuilder(SplitLoginPasswordFragmentRebrand::class.java)

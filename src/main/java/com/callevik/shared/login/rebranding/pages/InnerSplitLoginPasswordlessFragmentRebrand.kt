@@ -385,9 +385,9 @@ internal abstract class InnerSplitLoginPasswordlessFragmentRebrand :
     /**
      * Concrete Hilt entry point; the abstract base holds the logic and the injected fields.
      */
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerSplitLoginPasswordlessFragmentRebrand::class)
     internal class SplitLoginPasswordlessFragmentRebrand :
-        InnerSplitLoginPasswordlessFragmentRebrand() {
+        Hilt_InnerSplitLoginPasswordlessFragmentRebrand_SplitLoginPasswordlessFragmentRebrand() {
         companion object {
             fun screenBuilder(analyticsCategory: AnalyticsCategory) =
                 ScreenBuilder(SplitLoginPasswordlessFragmentRebrand::class.java)

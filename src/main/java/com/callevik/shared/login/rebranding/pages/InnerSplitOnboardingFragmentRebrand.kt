@@ -1214,7 +1214,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
      * Concrete Hilt entry point for the abstract onboarding fragment; screenBuilder sets up its
      * arguments.
      */
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerSplitOnboardingFragmentRebrand::class)
     class SplitOnboardingFragmentRebrand : Hilt_InnerSplitOnboardingFragmentRebrand_SplitOnboardingFragmentRebrand() {
         companion object {
             @Suppress("LongParameterList")

@@ -322,8 +322,8 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
         if (isCurrentPage) parent?.navigateBack()
     }
 
-    @AndroidEntryPoint
-    class SplitSignUpFragmentRebrand : InnerSplitSignUpFragmentRebrand() {
+    @AndroidEntryPoint(InnerSplitSignUpFragmentRebrand::class)
+    class SplitSignUpFragmentRebrand : Hilt_InnerSplitSignUpFragmentRebrand_SplitSignUpFragmentRebrand() {
         companion object {
             /**
              * The builder only records the fragment class and analytics category; arguments for

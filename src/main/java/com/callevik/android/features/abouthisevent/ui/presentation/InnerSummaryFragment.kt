@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 
 abstract class InnerSummaryFragment : CommonFragment<ListingSummaryFragmentBinding>() {
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(InnerSummaryFragment::class)
     class SummaryFragment : Hilt_InnerSummaryFragment_SummaryFragment() {
         @Inject internal lateinit var isNightModeEnabled: IsNightModeEnabled
         @Inject internal lateinit var telemetry: Telemetry

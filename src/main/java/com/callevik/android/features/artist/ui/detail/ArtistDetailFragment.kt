@@ -18,11 +18,12 @@ import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.android.ui.fragments.SharedShowNavigation
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 internal class ArtistDetailFragment :
     Hilt_ArtistDetailFragment<LineupListFragmentBinding>(),
     SharedShowNavigation {

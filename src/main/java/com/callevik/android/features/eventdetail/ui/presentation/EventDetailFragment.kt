@@ -35,6 +35,7 @@ import com.callevik.android.ui.fragments.SharedShowNavigation
 import com.callevik.integrations.checkout.CheckoutIntegration
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.eventbus.UserStateChange
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,7 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 internal class EventDetailFragment :
     Hilt_EventDetailFragment<ListingsEventDetailFragmentBinding>(),
     SharedShowNavigation {

@@ -24,6 +24,7 @@ import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.apprating.Appirater
 import com.callevik.apprating.featureflag.IsAppRatingEnabled
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class RebrandingOrderConfirmationFragment :
     Hilt_RebrandingOrderConfirmationFragment<RebrandingOrderConfirmationFragmentBinding>() {
 

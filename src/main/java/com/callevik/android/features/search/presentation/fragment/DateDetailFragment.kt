@@ -11,6 +11,7 @@ import com.callevik.android.features.search.presentation.viewmodel.DateDetailVie
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.android.ui.time.SearchDateFormatter
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import javax.inject.Inject
 /**
  * A Fragment for displaying a date detail selection.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class DateDetailFragment : Hilt_DateDetailFragment<FragmentDateDetailBinding>() {
     /**
      * These fields are filled by Hilt during attach, so they are ready before createBinding reads

@@ -10,9 +10,12 @@ import com.callevik.android.features.search.presentation.viewmodel.DateSelection
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.android.ui.time.EBDateTimeFormatter
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(CommonFragment::class)
 class DateSelectionFragment :
     Hilt_DateSelectionFragment<FragmentDateSelectionBinding>() {
 

@@ -9,9 +9,12 @@ import com.callevik.android.features.search.presentation.composable.screen.Filte
 import com.callevik.android.features.search.presentation.viewmodel.FilterDetailViewModel
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(CommonFragment::class)
 class FilterDetailFragment : Hilt_FilterDetailFragment<FragmentFilterDetailBinding>() {
 
     @Inject

@@ -20,6 +20,7 @@ import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.android.ui.time.SearchDateFormatter
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,7 +29,7 @@ import javax.inject.Inject
  * Injected fields are populated by Hilt before the binding is created, which the composition
  * relies on when it reads them.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 internal class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), SharedShowNavigation {
 
     @Inject

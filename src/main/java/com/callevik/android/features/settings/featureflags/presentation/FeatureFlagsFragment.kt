@@ -10,8 +10,8 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FeatureFlagsFragment : BaseFragmentMVI<FeatureFlagsEvents>() {
+@AndroidEntryPoint(BaseFragmentMVI::class)
+class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsEvents>() {
 
     /**
      * The concrete view model is held privately and exposed through the base class's generic

@@ -9,8 +9,8 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TweaksFragment : MviFragment<TweaksEvents>() {
+@AndroidEntryPoint(MviFragment::class)
+class TweaksFragment : Hilt_TweaksFragment<TweaksEvents>() {
 
     override val title: String = "Tweaks"
 

@@ -13,6 +13,7 @@ import com.callevik.android.features.userinterests.presentation.composable.scree
 import com.callevik.android.features.userinterests.presentation.viewmodel.UserInterestsViewModel
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
+import com.callevik.shared.fragments.CommonFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Base for the per-entry-point screens; subclasses supply the entry point and the listener the
  * composable calls on close.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 abstract class UserInterestsFragment : Hilt_UserInterestsFragment<FragmentUserInterestsBinding>() {
 
     override fun createBinding(

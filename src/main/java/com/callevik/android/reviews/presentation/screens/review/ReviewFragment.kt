@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.callevik.android.analytics.Develytics
@@ -14,7 +15,7 @@ import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReviewFragment : Hilt_ReviewFragment() {
 
     internal val viewModel: ReviewViewModel by viewModels()

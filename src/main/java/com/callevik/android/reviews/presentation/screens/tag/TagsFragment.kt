@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.callevik.android.theme.EBTheme
@@ -16,7 +17,7 @@ import javax.inject.Inject
 /**
  * Fragment for Tags.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TagsFragment : Hilt_TagsFragment() {
     @Inject
     internal lateinit var logger: Logger

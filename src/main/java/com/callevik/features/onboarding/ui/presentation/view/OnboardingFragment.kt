@@ -18,6 +18,7 @@ import com.callevik.features.onboarding.ui.presentation.viewmodel.OnboardingEven
 import com.callevik.features.onboarding.ui.presentation.viewmodel.OnboardingState
 import com.callevik.features.onboarding.ui.presentation.viewmodel.OnboardingViewModel
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class OnboardingFragment :
     Hilt_OnboardingFragment<FragmentOnboardingBinding>() {
 

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.onEach
  * Hilt injects isNightModeEnabled during onAttach, before onCreate, so it is ready when
  * createBinding and onViewCreated read it.
  */
-@AndroidEntryPoint
-internal class AgeSignalsFragment : CallevikFragment<FragmentAgeSignalsBinding>(), SharedShowNavigation {
+@AndroidEntryPoint(CallevikFragment::class)
+internal class AgeSignalsFragment : Hilt_AgeSignalsFragment<FragmentAgeSignalsBinding>(), SharedShowNavigation {
 
     @Inject
     internal lateinit var isNightModeEnabled: IsNightModeEnabled

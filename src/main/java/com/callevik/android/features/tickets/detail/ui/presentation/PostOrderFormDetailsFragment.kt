@@ -20,13 +20,16 @@ import com.callevik.attendee.ticket.R
 import com.callevik.attendee.ticket.databinding.TicketListFragmentBinding
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@AndroidEntryPoint(CommonFragment::class)
 class PostOrderFormDetailsFragment : Hilt_PostOrderFormDetailsFragment<TicketListFragmentBinding>() {
     @InstanceState(required = true, value = "order_id") protected lateinit var order: String
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.callevik.shared.fragments.CommonFragment
 import com.obvilio.tickets.detail.usecase.NotifyTicketsChange
 import com.callevik.android.features.tickets.detail.ui.presentation.contract.TicketDetailsEffect
 import com.callevik.android.features.tickets.detail.ui.presentation.contract.TicketDetailsEvent
@@ -22,10 +23,12 @@ import com.callevik.attendee.ticket.databinding.TicketDetailsComposeFragmentBind
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@AndroidEntryPoint(CommonFragment::class)
 class TicketDetailsComposeFragment : Hilt_TicketDetailsComposeFragment<TicketDetailsComposeFragmentBinding>() {
 
     @Inject

@@ -14,11 +14,11 @@ import javax.inject.Inject
  * Web view that adds an app user agent suffix, enables JavaScript and DOM storage, and sends a
  * bearer token only to secure Callevik URLs.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(WebView::class)
 class PendingQuestionsWebView(
     context: Context,
     attrs: AttributeSet? = null
-) : WebView(context, attrs) {
+) : Hilt_PendingQuestionsWebView(context, attrs) {
 
     @Inject
     protected lateinit var authentication: Authentication

@@ -17,6 +17,7 @@ import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.attendee.ticket.databinding.TicketListFragmentBinding
 import com.callevik.auth.IsUserLogged
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class TicketListFragment : Hilt_TicketListFragment<TicketListFragmentBinding>() {
     @Inject
     internal lateinit var isNightModeEnabled: IsNightModeEnabled

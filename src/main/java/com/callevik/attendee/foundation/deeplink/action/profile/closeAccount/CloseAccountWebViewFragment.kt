@@ -14,8 +14,8 @@ import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CloseAccountWebViewFragment : LayoutFragment<WebviewFragmentBinding>() {
+@AndroidEntryPoint(LayoutFragment::class)
+class CloseAccountWebViewFragment : Hilt_CloseAccountWebViewFragment<WebviewFragmentBinding>() {
 
     /**
      * Counts every load, the first included, and is never reset, so it caps loads over the

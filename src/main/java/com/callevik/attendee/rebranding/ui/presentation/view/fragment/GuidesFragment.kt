@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
 import com.callevik.attendee.databinding.FragmentRebrandingGuidesBinding
@@ -11,7 +12,7 @@ import com.callevik.attendee.rebranding.ui.presentation.view.GuidesFragmentScree
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GuidesFragment : Hilt_GuidesFragment() {
 
     @Inject

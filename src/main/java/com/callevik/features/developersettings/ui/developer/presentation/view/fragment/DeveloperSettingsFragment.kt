@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.onEach
  * Developer settings screen, rendered with Compose and driven by
  * [DeveloperSettingsViewModel] state and effects.
  */
-@AndroidEntryPoint
-class DeveloperSettingsFragment : BaseComposeFragment<FragmentDeveloperSettingsBinding>() {
+@AndroidEntryPoint(BaseComposeFragment::class)
+class DeveloperSettingsFragment : Hilt_DeveloperSettingsFragment<FragmentDeveloperSettingsBinding>() {
 
     @Inject
     internal lateinit var isNightModeEnabled: IsNightModeEnabled

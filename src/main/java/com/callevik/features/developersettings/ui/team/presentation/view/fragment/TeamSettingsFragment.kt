@@ -14,13 +14,14 @@ import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEven
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsState
 import com.callevik.features.developersettings.ui.team.presentation.view.TeamSettingsScreen
 import com.callevik.features.developersettings.ui.team.presentation.viewmodel.TeamSettingsViewModel
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class TeamSettingsFragment : Hilt_TeamSettingsFragment<FragmentTeamSettingsBinding>() {
 
     companion object {

@@ -16,7 +16,9 @@ import com.callevik.features.developersettings.ui.teamselector.contract.TeamSele
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsState
 import com.callevik.features.developersettings.ui.teamselector.presentation.view.TeamSelectorSettingsScreen
 import com.callevik.features.developersettings.ui.teamselector.presentation.viewmodel.TeamSelectorSettingsViewModel
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * The fragment in charge of the UI on the team selector screen
  */
+@AndroidEntryPoint(CommonFragment::class)
 class TeamSelectorSettingsFragment :
     Hilt_TeamSelectorSettingsFragment<FragmentTeamSelectorSettingsBinding>() {
 

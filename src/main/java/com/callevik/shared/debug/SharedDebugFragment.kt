@@ -59,6 +59,7 @@ import com.callevik.shared.utilities.smartlock.SmartLockSharedViewModel
 
 import java.util.Random
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -78,24 +79,34 @@ private const val SPARKPOST_LINK = "https://clicks.mailer.example/f/a/ec9TgcvdbI
 
 abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
 
+    @Inject
     lateinit var getHost: GetHost
 
+    @Inject
     lateinit var setHost: SetHost
 
+    @Inject
     lateinit var getFirebasePushToken: GetFirebasePushToken
 
+    @Inject
     lateinit var getBrazePushToken: GetBrazePushToken
 
+    @Inject
     lateinit var copyToClipboard: CopyToClipboard
 
+    @Inject
     lateinit var memoryLeakDetectorWrapper: MemoryLeakDetectorWrapper
 
+    @Inject
     protected lateinit var credentialsStorage: CredentialsStorage
 
+    @Inject
     protected lateinit var authentication: Authentication
 
+    @Inject
     lateinit var networkLogger: NetworkLogger
 
+    @Inject
     protected lateinit var ioDispatcher: CoroutineDispatcher
 
     private lateinit var settingsAdapter: SettingsAdapter

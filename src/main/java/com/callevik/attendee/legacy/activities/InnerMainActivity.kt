@@ -127,6 +127,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         }
     }
 
+    @Inject
     lateinit var analytics: Analytics
 
     @Inject

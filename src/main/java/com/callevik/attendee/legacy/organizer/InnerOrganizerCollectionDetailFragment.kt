@@ -41,6 +41,7 @@ import com.callevik.shared.utilities.setProfileImage
 import com.callevik.shared.utilities.showColorExtractedImage
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
+import javax.inject.Inject
 
 abstract class InnerOrganizerCollectionDetailFragment :
     CommonFragment<OrganizerCollectionDetailFragmentBinding>() {
@@ -49,9 +50,13 @@ abstract class InnerOrganizerCollectionDetailFragment :
     private var actionMenu: Menu? = null
 
     internal val organizerCollectionDetailViewModel: OrganizerCollectionDetailViewModel by viewModels()
+    @Inject
     lateinit var getAffiliateCode: GetAffiliateCode
+    @Inject
     lateinit var setAffiliateCode: SetAffiliateCode
+    @Inject
     lateinit var shareCollection: ShareCollection
+    @Inject
     lateinit var develytics: Develytics
 
     private val eventsAdapter by lazy {

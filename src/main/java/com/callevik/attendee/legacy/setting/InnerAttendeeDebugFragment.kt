@@ -37,18 +37,23 @@ import com.callevik.shared.utilities.AuthUtils
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
 
+    @Inject
     protected lateinit var setTweak: SetTweakValue
 
+    @Inject
     protected lateinit var develytics: Develytics
 
+    @Inject
     protected lateinit var isAppRatingEnabled: IsAppRatingEnabled
 
+    @Inject
     protected lateinit var userProfileScreenBuilder: UserProfileNavigationBuilder
 
     override fun appSetup(): List<SettingsRow> {

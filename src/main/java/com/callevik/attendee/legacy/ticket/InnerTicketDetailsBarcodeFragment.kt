@@ -39,6 +39,7 @@ import com.callevik.shared.utilities.ScreenBuilder
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsBarcodesFragmentBinding>() {
@@ -55,9 +56,12 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
 
     private var attendees: List<DestinationAttendee>? = null
 
+    @Inject
     protected lateinit var openMap: OpenOnMaps
+    @Inject
     protected lateinit var addToCalendar: AddToCalendar
     lateinit var shouldShowFollowOrganizerToastUseCase: ShouldShowFollowOrganizerToastUseCase
+    @Inject
     lateinit var setAffiliateCode: SetAffiliateCode
 
     internal lateinit var eventLiveData: LiveData<DestinationEvent>

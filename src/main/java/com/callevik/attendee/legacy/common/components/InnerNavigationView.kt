@@ -50,11 +50,17 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint(FrameLayout::class)
 abstract class InnerNavigationView : Hilt_InnerNavigationView {
+    @Inject
     lateinit var scope: CoroutineScope
+    @Inject
     protected lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
+    @Inject
     protected lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
+    @Inject
     protected lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
+    @Inject
     protected lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
+    @Inject
     protected lateinit var authentication: Authentication
 
     @Inject

@@ -21,6 +21,7 @@ import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Abstract holder for the shared logic; the Hilt entry point is the nested
@@ -35,6 +36,7 @@ abstract class InnerOrganizerEventsFragment : CommonFragment<OrganizerEventsFrag
     @InstanceState(required = true, value = "organizerId")
     private lateinit var organizerId: String
 
+    @Inject
     lateinit var setAffiliateCode: SetAffiliateCode
 
     private val adapter = CommonAdapter()

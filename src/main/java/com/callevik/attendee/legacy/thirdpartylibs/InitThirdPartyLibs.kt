@@ -13,12 +13,14 @@ import com.callevik.android.platform.initialization.ApplicationInitializer
 import com.callevik.android.platform.thirdpartylibs.InitThirdPartyClients
 import com.callevik.attendee.legacy.deeplink.DeepLinkClient
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class InitThirdPartyLibs(
-    private val context: Context,
-    private val applicationScope: CoroutineScope,
+    @ApplicationContext private val context: Context,
+    @Named("application") private val applicationScope: CoroutineScope,
     private val startFeatureFlagClient: StartFeatureFlagClient,
     private val startExperimentsClient: StartExperimentsClient,
     private val getDatadogSampling: GetDatadogSampling,

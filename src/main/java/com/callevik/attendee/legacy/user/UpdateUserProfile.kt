@@ -8,10 +8,11 @@ import com.callevik.legacy.network.utilities.networking.executeSuspending
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.sync.IProfileSync
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class UpdateUserProfile @Inject constructor(
-    private val applicationContext: Context,
+    @ApplicationContext private val applicationContext: Context,
     private val profileService: ProfileService,
     private val userProfileSync: IProfileSync,
     private val authentication: Authentication,

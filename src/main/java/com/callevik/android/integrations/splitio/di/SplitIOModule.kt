@@ -30,6 +30,7 @@ import io.split.android.client.SplitClientConfig
 import io.split.android.client.impressions.Impression
 import io.split.android.client.impressions.ImpressionListener
 
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 @Module
@@ -37,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SplitIOModule {
     @Provides
     fun provideStartFeatureFlagProviderSplitIO(
-        appScope: CoroutineScope,
+        @Named("application") appScope: CoroutineScope,
         client: SplitClient,
         featureFlags: Set<@JvmSuppressWildcards FeatureFlag>,
         getConfigFeatureFlag: GetConfigFeatureFlag,

@@ -8,13 +8,14 @@ import com.callevik.attendee.legacy.deeplink.utils.SearchDeeplinkUtils
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 
 /**
  * Deeplink action for search result fragment
  */
 class OpenSearchResult(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val errorHandler: DeeplinkErrorHandler,
     private val openSimpleSearch: OpenSimpleSearch,
     private val openThreeSegmentSearch: OpenThreeSegmentSearch,

@@ -8,12 +8,13 @@ import com.callevik.attendee.legacy.deeplink.utils.SearchDeeplinkUtils
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Deeplink for search with three path segments: root, location and filters
  */
 class OpenThreeSegmentSearch (
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val openSimpleSearch: OpenSimpleSearch,
     private val openFeed: OpenFeed,
     private val errorHandler: DeeplinkErrorHandler

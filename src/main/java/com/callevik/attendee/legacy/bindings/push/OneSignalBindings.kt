@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -16,6 +17,7 @@ public class OneSignalBindings {
      * Reads the app id from string resources, so it depends on the resource set.
      */
     @Provides
+    @Named("one_signal_app_id")
     public fun provideOneSignalAppId(@ApplicationContext appContext: Context): String {
         return appContext.getString(R.string.one_signal_app_id)
     }

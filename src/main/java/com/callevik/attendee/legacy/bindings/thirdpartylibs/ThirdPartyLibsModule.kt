@@ -14,6 +14,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 @Module
@@ -26,7 +27,7 @@ class ThirdPartyLibsModule {
     @Provides
     fun provideInitThirdPartyLibs(
         @ApplicationContext context: Context,
-        applicationScope: CoroutineScope,
+        @Named("application") applicationScope: CoroutineScope,
         startFeatureFlagClient: StartFeatureFlagClient,
         startExperimentsClient: StartExperimentsClient,
         getDatadogSampling: GetDatadogSampling,

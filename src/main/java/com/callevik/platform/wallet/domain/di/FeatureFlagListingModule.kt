@@ -7,6 +7,7 @@ import com.callevik.platform.logger.Logger
 import com.callevik.platform.wallet.domain.di.EnableTicketsAddToWallet
 import dagger.Provides
 import dagger.Reusable
+import dagger.multibindings.ElementsIntoSet
 
 class FeatureFlagListingModule {
 
@@ -15,6 +16,7 @@ class FeatureFlagListingModule {
      */
     @Provides
     @Reusable
+    @ElementsIntoSet
     fun provideFeatureFlags(): Set<FeatureFlag> = setOf(EnableTicketsAddToWallet)
 
     @Provides

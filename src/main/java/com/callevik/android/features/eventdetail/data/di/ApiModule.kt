@@ -14,7 +14,7 @@ internal class ApiModule {
 
     @Provides
     fun providesEventAPI(
-        retrofit: Retrofit
+        @EventDetail retrofit: Retrofit
     ): EventApi {
         // Not scoped, so each injection builds a fresh proxy from the shared Retrofit instead of
         // reusing one.

@@ -16,6 +16,7 @@ internal class DeserializationModule {
 
     @Singleton
     @Provides
+    @EventDetail
     fun provideMoshi(moshi: Moshi): Moshi {
         // Event detail adapters are layered onto the injected Moshi, and the converter factory
         // below is built from this result.
@@ -24,6 +25,7 @@ internal class DeserializationModule {
 
     @Singleton
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory =
+    @EventDetail
+    fun provideConverterFactory(@EventDetail moshi: Moshi): Converter.Factory =
         MoshiConverterFactory.create(moshi)
 }

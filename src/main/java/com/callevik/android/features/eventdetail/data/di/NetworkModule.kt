@@ -21,7 +21,7 @@ internal class NetworkModule {
     @Named(EVENT_API_MOSHI_URL)
     fun provideRetrofit(
         retrofit: Retrofit,
-        converterFactory: Converter.Factory
+        @EventDetail converterFactory: Converter.Factory
     ): Retrofit {
         return retrofit.run {
             newBuilder()

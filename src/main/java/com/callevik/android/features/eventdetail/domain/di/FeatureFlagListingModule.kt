@@ -9,6 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ElementsIntoSet
 
 /**
  * Provides the listing feature flags and the checks that read them; each check gets the logger and
@@ -18,6 +19,7 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 class FeatureFlagListingModule {
     @Provides
+    @ElementsIntoSet
     fun provideFeatureFlags(): Set<FeatureFlag> {
         // Both flag objects must be listed here; a flag left out of this set is not registered
         // through this module.

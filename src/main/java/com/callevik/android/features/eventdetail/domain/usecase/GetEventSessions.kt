@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.domain.model.EventSessions
 import com.callevik.android.features.eventdetail.domain.model.EventSessionsError
 import com.callevik.android.features.eventdetail.domain.model.EventSessionsParams
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 public class GetEventSessions(
     private val repository: DestinationEventRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Calls the repository directly with the given params and returns its success or error

@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.domain.model.EventWidgets
 import com.callevik.android.features.eventdetail.domain.repository.StructuredContentRepository
 import com.callevik.android.language.core.Either
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class GetStructuredContent @Inject constructor(
     private val repository: StructuredContentRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Call this API to fetch the event structured content.

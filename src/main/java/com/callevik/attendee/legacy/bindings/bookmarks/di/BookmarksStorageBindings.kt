@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.bindings.bookmarks.di
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.feature.bookmarks.data.BookmarksStorage
 import com.callevik.android.feature.bookmarks.domain.model.BookmarkType
 import com.callevik.attendee.legacy.database.AttendeeRoom
@@ -29,7 +30,7 @@ internal class BookmarksStorageBindings {
     @Provides
     fun provideBookmarksStorage(
         saveStateDao: SaveStateDao,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         profileDao: DestinationProfileDao
     ): BookmarksStorage {
         return object : BookmarksStorage {

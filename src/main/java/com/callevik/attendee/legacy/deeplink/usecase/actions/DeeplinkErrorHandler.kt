@@ -9,9 +9,10 @@ import com.callevik.attendee.foundation.deeplink.action.OpenFeed
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class DeeplinkErrorHandler(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val openFeed: OpenFeed,
     private val develytics: Develytics
 ) {

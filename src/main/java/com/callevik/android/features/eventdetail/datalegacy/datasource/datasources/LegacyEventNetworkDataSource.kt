@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.datalegacy.datasource.datasources
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.datalegacy.datasource.api.LegacyDestinationEventApi
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.EventTagDao
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
@@ -20,7 +21,7 @@ internal class LegacyEventNetworkDataSource @Inject constructor(
     private val apiCallProcessor: ApiCallProcessor,
     private val destinationEventDao: ListingsDestinationEventDao,
     private val eventTagDao: EventTagDao,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : LegacyEventRepository {
     /**
      * Fetch and caching both run on the injected dispatcher, so callers may invoke this from the

@@ -8,12 +8,13 @@ import com.callevik.attendee.legacy.ticket.DigitalContentFragment
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Opens digital content above its event's detail screen and logs a page view for the given label.
  */
 class LegacyOpenDigitalContentFragment(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analytics: LegacyAnalytics
 ) {
     operator fun invoke(

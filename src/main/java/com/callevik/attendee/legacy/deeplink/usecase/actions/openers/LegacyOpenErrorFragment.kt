@@ -7,12 +7,13 @@ import com.callevik.platform.logger.Logger
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Shows a not-found error by relaunching the app's launcher activity with an error banner.
  */
 class LegacyOpenErrorFragment(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val logger: Logger,
     private val openNothing: LegacyOpenNothing
 ) {

@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import com.callevik.android.features.search.presentation.fragment.SearchFragment
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class LegacyOpenSearchResultsEventsFragment(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) {
     operator fun invoke(
         uriParams: Bundle?

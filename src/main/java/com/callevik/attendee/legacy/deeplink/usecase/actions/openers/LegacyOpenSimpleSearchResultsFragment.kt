@@ -4,9 +4,10 @@ import android.content.Context
 import com.callevik.android.features.search.presentation.fragment.SearchFragment
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class LegacyOpenSimpleSearchResultsFragment(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     /**
      * Opens a search screen; the parameters loaded from local settings are not passed on to it.

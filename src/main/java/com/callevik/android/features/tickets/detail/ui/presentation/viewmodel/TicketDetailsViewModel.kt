@@ -3,6 +3,7 @@ package com.callevik.android.features.tickets.detail.ui.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.callevik.android.di.DefaultDispatcher
 import com.obvilio.tickets.detail.model.BookmarkedOrganizer
 import com.obvilio.tickets.detail.model.eventtickets.EventTickets
 import com.obvilio.tickets.detail.model.eventtickets.TicketEvent
@@ -103,7 +104,7 @@ class TicketDetailsViewModel @AssistedInject constructor(
     private val getShareableEvent: GetShareableEvent,
     private val getTicketDetailsUiModel: GetTicketDetailsUiModel,
     private val analytics: Analytics,
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     @Assisted private val eventId: String,
     @Assisted private val notifyTicketsChange: NotifyTicketsChange
 ) : MviViewModel<TicketDetailsViewState, TicketDetailsEvent, TicketDetailsEffect>(

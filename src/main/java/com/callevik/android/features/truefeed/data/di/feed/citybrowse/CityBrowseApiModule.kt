@@ -1,6 +1,7 @@
 package com.callevik.android.features.truefeed.data.di.feed.citybrowse
 
 import com.callevik.android.features.truefeed.data.datasource.api.citybrowse.CityBrowseApi
+import com.callevik.android.features.truefeed.data.di.feed.common.TrueFeed
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,7 +19,7 @@ public class CityBrowseApiModule {
      */
     @Provides
     public fun provideCityBrowseApi(
-        retrofit: Retrofit,
+        @TrueFeed retrofit: Retrofit,
     ): CityBrowseApi {
         // Shares the caller's Retrofit setup; no separate client is created for city browse.
         return retrofit.create(CityBrowseApi::class.java)

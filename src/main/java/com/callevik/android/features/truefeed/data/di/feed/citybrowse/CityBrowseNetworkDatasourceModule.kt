@@ -1,7 +1,9 @@
 package com.callevik.android.features.truefeed.data.di.feed.citybrowse
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.truefeed.data.datasource.api.citybrowse.CityBrowseApi
 import com.callevik.android.features.truefeed.data.datasource.api.citybrowse.CityBrowseNetworkDatasource
+import com.callevik.android.features.truefeed.data.di.feed.common.TrueFeed
 import com.callevik.android.network.processor.ApiCallProcessor
 import dagger.Module
 import dagger.Provides
@@ -19,8 +21,8 @@ public class CityBrowseNetworkDatasourceModule {
     @Provides
     public fun provideCityBrowseNetworkDatasource(
         cityBrowseApi: CityBrowseApi,
-        apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @TrueFeed apiCallProcessor: ApiCallProcessor,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): CityBrowseNetworkDatasource {
         return CityBrowseNetworkDatasource(
             cityBrowseApi = cityBrowseApi,

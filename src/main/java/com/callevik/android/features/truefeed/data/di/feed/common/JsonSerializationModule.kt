@@ -20,6 +20,7 @@ class JsonSerializationModule {
      * parsing, leaving the shared instance untouched.
      */
     @Provides
+    @TrueFeed
     fun provideMoshi(moshi: Moshi): Moshi =
         moshi.newBuilder()
             .add(BucketDtoAdapter())
@@ -33,5 +34,6 @@ class JsonSerializationModule {
      */
     @Suppress("ForbiddenMethodCall")
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(moshi)
+    @TrueFeed
+    fun provideConverterFactory(@TrueFeed moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(moshi)
 }

@@ -13,9 +13,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class NetworkModule {
 
     @Provides
+    @TrueFeed
     fun provideRetrofit(
         retrofit: Retrofit,
-        converterFactory: Converter.Factory,
+        @TrueFeed converterFactory: Converter.Factory,
     ): Retrofit {
         // Collects existing Moshi converters first; Retrofit asks factories in order, so a
         // leftover default one would claim types before the feed converter.

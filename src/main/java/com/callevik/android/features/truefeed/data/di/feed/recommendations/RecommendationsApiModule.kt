@@ -1,6 +1,7 @@
 package com.callevik.android.features.truefeed.data.di.feed.recommendations
 
 import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsApi
+import com.callevik.android.features.truefeed.data.di.feed.common.TrueFeed
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,6 +16,6 @@ class RecommendationsApiModule {
      * Builds the API against the feed-configured Retrofit, so it uses the custom converter.
      */
     @Provides
-    fun provideRecommendationsApi(retrofit: Retrofit): RecommendationsApi =
+    fun provideRecommendationsApi(@TrueFeed retrofit: Retrofit): RecommendationsApi =
         retrofit.create(RecommendationsApi::class.java)
 }

@@ -1,7 +1,9 @@
 package com.callevik.android.features.truefeed.data.di.feed.recommendations
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsApi
 import com.callevik.android.features.truefeed.data.datasource.api.recommendations.RecommendationsNetworkDatasource
+import com.callevik.android.features.truefeed.data.di.feed.common.TrueFeed
 import com.callevik.android.network.processor.ApiCallProcessor
 import dagger.Module
 import dagger.Provides
@@ -20,8 +22,8 @@ class RecommendationsNetworkDatasourceModule {
     @Provides
     fun provideRecommendationsNetworkDatasource(
         recommendationsApi: RecommendationsApi,
-        apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @TrueFeed apiCallProcessor: ApiCallProcessor,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): RecommendationsNetworkDatasource =
         RecommendationsNetworkDatasource(
             recommendationsApi = recommendationsApi,

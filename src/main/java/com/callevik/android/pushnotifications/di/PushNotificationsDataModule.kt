@@ -15,6 +15,7 @@ import com.callevik.android.pushnotifications.data.datasource.network.PushNotifi
 import com.callevik.android.pushnotifications.data.datasource.storage.PushChannelsStorageDatasource
 import com.callevik.android.pushnotifications.data.datasource.storage.dto.PushChannelPreferencesDto
 import com.callevik.android.pushnotifications.data.repository.DataPushNotificationsRepository
+import com.callevik.android.pushnotifications.di.network.PushNotifications
 import com.callevik.android.pushnotifications.domain.repository.PushNotificationsRepository
 import com.callevik.auth.IsUserLogged
 import com.callevik.platform.logger.Logger
@@ -106,7 +107,7 @@ class PushNotificationsDataModule {
      * using whatever base URL and converters the shared Retrofit instance has.
      */
     @Provides
-    fun providePushApi(retrofit: Retrofit): PushApi {
+    fun providePushApi(@PushNotifications retrofit: Retrofit): PushApi {
         return retrofit.create(PushApi::class.java)
     }
 

@@ -18,6 +18,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @InstallIn(SingletonComponent::class)
 class JsonSerializationModule {
 
+    @PushNotifications
     @Provides
     @Reusable
     fun provideMoshi(moshi: Moshi): Moshi {
@@ -32,7 +33,8 @@ class JsonSerializationModule {
      * Built from the extended Moshi, so request bodies using the custom adapter serialize through
      * it.
      */
+    @PushNotifications
     @Provides
     @Reusable
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(moshi)
+    fun provideConverterFactory(@PushNotifications moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(moshi)
 }

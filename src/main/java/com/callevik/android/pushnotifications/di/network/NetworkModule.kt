@@ -16,11 +16,12 @@ class NetworkModule {
     /**
      * Rebuilds the injected Retrofit so its JSON conversion uses the extended Moshi.
      */
+    @PushNotifications
     @Provides
     @Reusable
     fun provideRetrofit(
         retrofit: Retrofit,
-        converterFactory: Converter.Factory,
+        @PushNotifications converterFactory: Converter.Factory,
     ): Retrofit = retrofit.newBuilder().apply {
         // This is not ideal. We need to include the converter with the updated Moshi instance.
         // This is so that it can support our custom adapter

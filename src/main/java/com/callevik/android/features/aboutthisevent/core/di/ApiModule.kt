@@ -17,7 +17,7 @@ class ApiModule {
      * Builds the api from the Retrofit produced by NetworkModule.
      */
     @Provides
-    fun providesAboutThisEventApi(retrofit: Retrofit): AboutThisEventApi {
+    fun providesAboutThisEventApi(@AboutThisEvent retrofit: Retrofit): AboutThisEventApi {
         return retrofit.create(AboutThisEventApi::class.java)
     }
 }

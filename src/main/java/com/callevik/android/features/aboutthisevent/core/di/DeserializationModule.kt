@@ -18,6 +18,7 @@ class DeserializationModule {
      * Copies the Moshi passed in, so this feature can add adapters without changing the shared
      * one.
      */
+    @AboutThisEvent
     @Provides
     fun provideMoshi(moshi: Moshi): Moshi {
         return moshi.newBuilder().build()
@@ -26,8 +27,9 @@ class DeserializationModule {
     /**
      * The Moshi converter that NetworkModule installs.
      */
+    @AboutThisEvent
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+    fun provideConverterFactory(@AboutThisEvent moshi: Moshi): Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
 }

@@ -18,10 +18,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class NetworkModule {
 
     // Swaps any existing Moshi converter for the one provided by this feature.
+    @AboutThisEvent
     @Provides
     fun provideRetrofit(
         retrofit: Retrofit,
-        converterFactory: Converter.Factory
+        @AboutThisEvent converterFactory: Converter.Factory
     ): Retrofit {
         val oldConverters = retrofit
             .converterFactories()

@@ -23,7 +23,7 @@ internal class ApiModule {
 
     @Provides
     fun providesDestinationApi(
-        retrofit: Retrofit
+        @EventDetail retrofit: Retrofit
     ): DestinationEventApi {
         return retrofit.create(DestinationEventApi::class.java)
     }

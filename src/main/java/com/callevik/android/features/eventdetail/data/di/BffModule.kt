@@ -20,9 +20,9 @@ class BffModule {
     @Singleton
     @BffRetrofit
     fun providesBffApi(
-        retrofit: Retrofit,
+        @EventDetail retrofit: Retrofit,
         getHost: GetHost,
-        converterFactory: Converter.Factory
+        @EventDetail converterFactory: Converter.Factory
     ): BffApi {
         // newBuilder copies the injected Retrofit, so the shared instance keeps its own base URL
         // and converters.
@@ -46,9 +46,9 @@ class BffModule {
     @Singleton
     @LineupRetrofit
     fun providesLineupApi(
-        retrofit: Retrofit,
+        @EventDetail retrofit: Retrofit,
         getHost: GetHost,
-        converterFactory: Converter.Factory
+        @EventDetail converterFactory: Converter.Factory
     ): LineupApi {
         return retrofit.run {
             newBuilder()

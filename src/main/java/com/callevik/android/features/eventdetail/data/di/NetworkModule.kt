@@ -17,6 +17,7 @@ internal class NetworkModule {
      * Named so it does not clash with the unqualified Retrofit it takes as input; only the
      * converter set differs.
      */
+    @EventDetail
     @Provides
     @Named(EVENT_API_MOSHI_URL)
     fun provideRetrofit(

@@ -15,6 +15,6 @@ class ApiModule {
      * Retrofit builds the implementation from NotificationsApi's annotations.
      */
     @Provides
-    fun providesNotificationsApi(retrofit: Retrofit): NotificationsApi =
+    fun providesNotificationsApi(@Notifications retrofit: Retrofit): NotificationsApi =
         retrofit.create(NotificationsApi::class.java)
 }

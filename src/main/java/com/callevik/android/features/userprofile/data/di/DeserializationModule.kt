@@ -16,6 +16,7 @@ class DeserializationModule {
     /**
      * Layers the status enum adapter onto the given Moshi.
      */
+    @Notifications
     @Provides
     fun provideMoshi(
         moshi: Moshi,
@@ -24,8 +25,9 @@ class DeserializationModule {
     /**
      * The Moshi passed here should be the one from provideMoshi so the status adapter applies.
      */
+    @Notifications
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(
+    fun provideConverterFactory(@Notifications moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(
         moshi,
     )
 }

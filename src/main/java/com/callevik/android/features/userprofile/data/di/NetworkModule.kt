@@ -15,10 +15,11 @@ class NetworkModule {
     /**
      * Replaces the client's Moshi converter factories with the given converter factory
      */
+    @Notifications
     @Provides
     fun provideRetrofit(
         retrofit: Retrofit,
-        converterFactory: Converter.Factory,
+        @Notifications converterFactory: Converter.Factory,
     ): Retrofit = retrofit.newBuilder()
         .apply {
             converterFactories().run {

@@ -11,6 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 class DeserializationModule {
+    @SocialGraph
     @Provides
     fun provideMoshi(moshi: Moshi): Moshi {
         // Returns a derived copy built from the injected instance rather than that instance
@@ -20,8 +21,9 @@ class DeserializationModule {
             .build()
     }
 
+    @SocialGraph
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+    fun provideConverterFactory(@SocialGraph moshi: Moshi): Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
 }

@@ -16,9 +16,9 @@ import retrofit2.create
 class SocialGraphModule {
     @Provides
     fun providesSocialGraphApi(
-        retrofit: Retrofit,
+        @SocialGraph retrofit: Retrofit,
         getHost: GetHost,
-        converterFactory: Converter.Factory
+        @SocialGraph converterFactory: Converter.Factory
     ): SocialGraphApi {
         // Captured before rebuilding so only Moshi converters are swapped out; other converters
         // keep their order.

@@ -1,9 +1,11 @@
 package com.callevik.shared.application.di
 
+import com.callevik.android.di.MainScope
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +21,8 @@ class ApplicationModule {
      * from elsewhere in the graph.
      */
     @Provides
-    fun provideApplicationScope(scope: CoroutineScope): CoroutineScope {
+    @Named("application")
+    fun provideApplicationScope(@MainScope scope: CoroutineScope): CoroutineScope {
         return scope
     }
 }

@@ -98,7 +98,7 @@ internal class SplitIOModule {
      */
     @Provides
     fun provideFeatureFlagDataStore(
-        dataStore: DataStore<Preferences>,
+        @Named("split_io_feature_flags") dataStore: DataStore<Preferences>,
         logger: Logger,
         featureFlags: Set<@JvmSuppressWildcards FeatureFlag>,
     ): FeatureFlagDataSource =
@@ -113,6 +113,7 @@ internal class SplitIOModule {
      * level; creating a second store for the same file elsewhere is not allowed by DataStore.
      */
     @Provides
+    @Named("split_io_feature_flags")
     fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
         context.featureFlagsDataStore
 

@@ -17,6 +17,7 @@ class UserSessionDataStoreModule {
      * Returns the single DataStore bound to the Context, never a new file per call.
      */
     @Provides
+    @UserSession
     fun provideUserSessionDataStore(@ApplicationContext context: Context): DataStore<Preferences> {
         return context.userSessionDataStore
     }

@@ -5,6 +5,8 @@ import com.callevik.features.ads.data.local.UserSessionDataStoreDataSource
 import com.callevik.features.ads.data.local.UserSessionLocalDataSource
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger module that binds the DataStore-backed implementation wherever a
@@ -12,6 +14,7 @@ import dagger.Module
  */
 @ExcludeFromJacocoGeneratedReport
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class UserSessionLocalDatasourceModule {
     /**
      * Binds the interface to UserSessionDataStoreDataSource, so Dagger supplies that

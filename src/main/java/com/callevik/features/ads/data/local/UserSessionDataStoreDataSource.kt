@@ -4,11 +4,13 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import com.callevik.features.ads.data.di.UserSession
+import javax.inject.Inject
 
 /**
  * Persists the last interstitial time under one long key; each write replaces the previous value.
  */
-internal class UserSessionDataStoreDataSource(private val dataSource: DataStore<Preferences>) : UserSessionLocalDataSource {
+internal class UserSessionDataStoreDataSource @Inject constructor(@UserSession private val dataSource: DataStore<Preferences>) : UserSessionLocalDataSource {
     override suspend fun setLastShownInterstitialAd(timestamp: Long) {
         dataSource.edit {
             it[LAST_INTERSTITIAL_SHOWN] = timestamp

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import retrofit2.Retrofit
 
 @Module
@@ -16,7 +17,7 @@ class EngagementApiModule {
      * Retrofit instance.
      */
     @Provides
-    fun provideEngagementApi(retrofit: Retrofit): EngagementApi =
+    fun provideEngagementApi(@Named("engagement") retrofit: Retrofit): EngagementApi =
         retrofit.create(EngagementApi::class.java)
 
 }

@@ -1,11 +1,18 @@
 package com.callevik.platform.engagement.data.di
 
 import com.callevik.platform.engagement.data.featureflags.IsCookieJarEnabled
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.runBlocking
 import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class EngagementNetworkModule {
 
     companion object {
@@ -14,6 +21,8 @@ abstract class EngagementNetworkModule {
          * Builds a client from [okHttp] that uses [cookieJar] when the cookie jar
          * feature flag is enabled.
          */
+        @Provides
+        @Named("engagement")
         fun providesClient(
             okHttp: OkHttpClient,
             isCookieJarEnabledUseCase: IsCookieJarEnabled,
@@ -36,8 +45,10 @@ abstract class EngagementNetworkModule {
          * Rebuilds the given Retrofit with the engagement client so its calls pick up the cookie
          * jar when enabled.
          */
+        @Provides
+        @Named("engagement")
         fun providesRetrofit(
-            okHttp: OkHttpClient,
+            @Named("engagement") okHttp: OkHttpClient,
             retrofit: Retrofit
         ): Retrofit =
             retrofit.newBuilder().client(okHttp).build()

@@ -5,6 +5,8 @@ import com.callevik.features.ads.data.stores.SponsoredStoreImpl
 import com.callevik.features.ads.domain.stores.SponsoredStore
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger binding so anything injecting SponsoredStore receives SponsoredStoreImpl; excluded from
@@ -12,6 +14,7 @@ import dagger.Module
  */
 @ExcludeFromJacocoGeneratedReport
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class SponsoredStoreModule {
 
     @Binds

@@ -2,6 +2,7 @@ package com.callevik.android.features.settings.tweaks.di
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import com.callevik.android.configuration.tweaks.di.ForTweaks
 import com.callevik.android.features.settings.tweaks.TweaksDataStore
 import dagger.Module
 import dagger.Provides
@@ -20,5 +21,6 @@ class TweaksBindingModule {
     // Just use an empty DataStore
     @Provides
     @Singleton
+    @ForTweaks
     fun provideDatastore(): DataStore<Preferences> = TweaksDataStore()
 }

@@ -11,6 +11,7 @@ import io.split.android.client.events.SplitEvent
 import io.split.android.client.events.SplitEventTask
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class StartSplitIO @Inject constructor(
-    private val appScope: CoroutineScope,
+    @Named("application") private val appScope: CoroutineScope,
     private val client: SplitClient,
     private val featureFlags: Set<FeatureFlag>,
     private val getConfigFeatureFlag: GetConfigFeatureFlag,

@@ -11,6 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 /**
  * Provides Push Notifications related dependencies
@@ -37,7 +38,7 @@ class PushNotificationsPresentationModule {
         @ApplicationContext context: Context,
         notificationManager: NotificationManager,
         logger: Logger,
-        appLabel: String,
+        @Named("app_label") appLabel: String,
         getApplicationInfo: GetApplicationInfo,
     ): NotificationPresenter {
         return NotificationPresenter(

@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,7 +23,7 @@ class UserSelectedLocationModule {
      */
     @Provides
     internal fun provideUserLocationRepository(
-        applicationScope: CoroutineScope,
+        @Named("application") applicationScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
         storageDataSource: UserSelectedLocationStorageDataSource,
         logger: Logger,

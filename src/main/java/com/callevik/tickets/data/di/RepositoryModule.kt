@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,8 +18,10 @@ class RepositoryModule {
      * ones apart when injecting.
      */
     @Provides
+    @Named("network")
     internal fun provideNetworkRepository(network: OrdersNetworkDataSource): OrdersRepository = network
 
     @Provides
+    @Named("local")
     internal fun provideLocalRepository(local: OrdersLocalDataSource): OrdersRepository = local
 }

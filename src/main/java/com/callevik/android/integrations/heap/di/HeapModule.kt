@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 /**
  * Each call builds a new instance, so any sharing of HeapAnalytics or HeapWrapper is left to
@@ -21,7 +22,7 @@ class HeapModule {
     @Provides
     fun provideHeapAnalytics(
         heapWrapper: HeapWrapper,
-        heapEnvironmentId: String,
+        @Named("heap_environment_id") heapEnvironmentId: String,
         develytics: Develytics,
     ) = HeapAnalytics(
         heapWrapper = heapWrapper,

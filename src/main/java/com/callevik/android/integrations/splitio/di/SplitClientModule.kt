@@ -14,6 +14,7 @@ import io.split.android.client.SplitClient
 import io.split.android.client.SplitClientConfig
 import io.split.android.client.SplitFactoryBuilder
 import io.split.android.client.api.Key
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -22,7 +23,7 @@ internal class SplitClientModule {
     fun provideSplitIOClient(
         @ApplicationContext context: Context,
         config: SplitClientConfig,
-        apiToken: String,
+        @Named("split_io_api_key") apiToken: String,
         getConfigFeatureFlag: GetConfigFeatureFlag,
         logger: Logger,
     ): SplitClient {

@@ -88,6 +88,7 @@ internal class SplitIOModule {
      * The API key comes from a string resource, so each build variant can supply its own value.
      */
     @Provides
+    @Named("split_io_api_key")
     fun provideSplitIoApiKey(@ApplicationContext context: Context): String {
         return context.getString(R.string.split_io_api_key)
     }

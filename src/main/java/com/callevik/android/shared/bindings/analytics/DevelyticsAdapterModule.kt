@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,7 @@ class DevelyticsAdapterModule {
      * This is a fixed value and does not change with the build that is running.
      */
     @Provides
+    @Named("build_type")
     fun provideBuildType(): String = "release"
 
     @Provides

@@ -7,12 +7,14 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
 class HeapBindings {
 
     @Provides
+    @Named("heap_environment_id")
     fun provideHeapEnvironmentId(
         @ApplicationContext context: Context,
     ): String {

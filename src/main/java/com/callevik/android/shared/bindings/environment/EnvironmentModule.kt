@@ -1,6 +1,7 @@
 package com.callevik.android.shared.bindings.environment
 
 import android.content.Context
+import com.callevik.android.platform.storage.domain.DefaultServer
 import com.callevik.app.shared.bindings.R
 import dagger.Module
 import dagger.Provides
@@ -18,6 +19,7 @@ class EnvironmentModule {
      * qualifier.
      */
     @Provides
+    @DefaultServer
     fun provideDefaultServer(@ApplicationContext context: Context): String {
         return context.resources.getString(R.string.default_server)
     }

@@ -11,6 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 @Module
@@ -25,10 +26,10 @@ class OneSignalModule {
     @Provides
     fun provideOneSignalPushNotificationsVendor(
         @ApplicationContext appContext: Context,
-        oneSignalAppId: String,
+        @Named("one_signal_app_id") oneSignalAppId: String,
         observeCurrentUserId: ObserveCurrentUserId,
         isBrazeVendorEnabled: IsBrazeVendorEnabled,
-        applicationScope: CoroutineScope,
+        @Named("application") applicationScope: CoroutineScope,
         logger: Logger,
     ): PushNotificationsVendor {
         // Each call builds a new vendor instance, so any sharing of a single instance has to come

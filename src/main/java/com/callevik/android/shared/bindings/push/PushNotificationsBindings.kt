@@ -30,6 +30,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 /**
  * Binds the push notification module's interfaces to app-side utilities, so that module needs no
@@ -39,11 +40,13 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 class PushNotificationsBindings {
     @Provides
+    @Named("app_label")
     fun provideAppLabelString(@ApplicationContext context: Context): String {
         return context.getString(R.string.app_label)
     }
 
     @Provides
+    @Named("deep_link_scheme")
     fun provideDeepLinkSchemeString(@ApplicationContext context: Context): String {
         return context.getString(R.string.deep_link_scheme)
     }
@@ -163,7 +166,7 @@ class PushNotificationsBindings {
      * scheme or host end up in one form, "<scheme>:<path>".
      */
     @Provides
-    fun provideUriNormalizer(deepLinkScheme: String): UriNormalizer {
+    fun provideUriNormalizer(@Named("deep_link_scheme") deepLinkScheme: String): UriNormalizer {
         return object : UriNormalizer {
             override fun normalize(uri: String): String {
                 // Shadows the String parameter, so the original string can't be reached after this

@@ -7,6 +7,7 @@ import com.callevik.android.features.truefeed.domain.tracking.TrueFeedAction
 import com.callevik.android.features.truefeed.domain.tracking.TrueFeedBucketScrollAnalyticsEvent
 import com.callevik.platform.logger.Logger
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class SendScrollDepthMetrics @Inject constructor(
     private val experimentLogger: ExperimentLogger,
     private val analytics: Analytics,
     private val logger: Logger,
-    private val appScope: CoroutineScope
+    @Named("application") private val appScope: CoroutineScope
 ) {
     /**
      * Launched in appScope so metrics still go out after the caller's scope is cancelled; the

@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
@@ -18,6 +19,7 @@ class CategoryLocalDatasourceModule {
      * one format.
      */
     @Provides
+    @Named("iso_date_time_formatter")
     fun provideIsoDateTimeFormatter(): DateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
 
     /**
@@ -25,7 +27,8 @@ class CategoryLocalDatasourceModule {
      * the string reflects creation time, not each later use.
      */
     @Provides
-    fun provideCurrentDateTime(dateTimeFormatter: DateTimeFormatter): String = dateTimeFormatter.format(LocalDateTime.now())
+    @Named("current_date_time")
+    fun provideCurrentDateTime(@Named("iso_date_time_formatter") dateTimeFormatter: DateTimeFormatter): String = dateTimeFormatter.format(LocalDateTime.now())
 
     @Provides
     fun provideCategoryLocalDatasource(

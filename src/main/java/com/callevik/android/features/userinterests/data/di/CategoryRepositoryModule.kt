@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.time.format.DateTimeFormatter
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -24,8 +25,8 @@ class CategoryRepositoryModule {
         categoryNetworkDatasource: CategoryNetworkDatasource,
         categoryLocalDatasource: CategoryLocalDatasource,
         tagRepository: TagRepository,
-        currentDateTime: String,
-        dateTimeFormatter: DateTimeFormatter,
+        @Named("current_date_time") currentDateTime: String,
+        @Named("iso_date_time_formatter") dateTimeFormatter: DateTimeFormatter,
     ): CategoryRepository = CategoryRepositoryImpl(
         categoryNetworkDatasource,
         categoryLocalDatasource,

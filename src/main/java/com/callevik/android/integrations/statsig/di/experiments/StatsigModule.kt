@@ -25,6 +25,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 @Module
@@ -32,8 +33,8 @@ import kotlinx.coroutines.CoroutineScope
 class StatsigModule {
     @Provides
     fun provideStartStatsig(
-        appScope: CoroutineScope,
-        statsigApiKey: String,
+        @Named("application") appScope: CoroutineScope,
+        @Named("statsig_api_key") statsigApiKey: String,
         statsig: Statsig,
         application: Application,
         observeCurrentUserId: ObserveCurrentUserId,
@@ -51,6 +52,7 @@ class StatsigModule {
     }
 
     @Provides
+    @Named("statsig_api_key")
     fun provideStatsigApiKey(
         @ApplicationContext context: Context,
     ): String {
@@ -70,7 +72,7 @@ class StatsigModule {
     fun provideStatsigWrapper(
         statsig: Statsig,
         observeCurrentUserId: ObserveCurrentUserId,
-        applicationScope: CoroutineScope,
+        @Named("application") applicationScope: CoroutineScope,
     ): StatsigWrapper {
         return StatsigWrapperImpl(statsig, observeCurrentUserId, applicationScope)
     }

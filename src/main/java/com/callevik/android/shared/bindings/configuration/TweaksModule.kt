@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ElementsIntoSet
 
 @Suppress("unused")
 @Module
@@ -17,6 +18,7 @@ class TweaksModule {
      * switches are offered.
      */
     @Provides
+    @ElementsIntoSet
     fun provideFlavoredTweaks(): Set<Tweak> = setOf(
         okHttpLogging,
         certificateTransparency,

@@ -12,6 +12,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ElementsIntoSet
 
 /**
  * Registers the rebranding feature flags and exposes checks that read them from the flag store.
@@ -24,6 +25,7 @@ class FeatureFlagRebrandingModule {
      * Both flags must be in this set for the checks below to find them in the store.
      */
     @Provides
+    @ElementsIntoSet
     fun provideFeatureFlags(): Set<FeatureFlag> {
         return setOf(RebrandingGuidesFeatureFlag, InAppAnnouncementFeatureFlag)
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.configuration.domain.GetPhoneInfo
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.android.pushnotifications.data.GetApplicationInfo
 import com.callevik.android.pushnotifications.data.LocaleResolver
@@ -47,7 +48,7 @@ class PushNotificationsDataModule {
     @Provides
     fun providePushNotificationsNetworkDatasource(
         pushApi: PushApi,
-        apiCallProcessor: ApiCallProcessor,
+        @IoDispatcher apiCallProcessor: ApiCallProcessor,
         dispatcher: CoroutineDispatcher,
     ): PushNotificationsNetworkDatasource {
         return PushNotificationsNetworkDatasource(
@@ -71,7 +72,7 @@ class PushNotificationsDataModule {
         localeResolver: LocaleResolver,
         timeZoneResolver: TimeZoneResolver,
         isUserAuthenticated: IsUserLogged,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         logger: Logger,
         develytics: Develytics,
     ): PushNotificationsRepository {

@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.orderconfirmation
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.datalegacy.repository.LegacyEventRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.ClientFailure
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 class GetDestinationEvent @Inject constructor(
     private val network: LegacyEventRepository,
     private val local: DestinationEventDao,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     // Serves the locally stored event when present, otherwise fetches it from the network
     suspend fun get(eventId: String): Either<NetworkFailure, DestinationEvent> =

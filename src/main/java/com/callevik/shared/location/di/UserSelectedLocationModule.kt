@@ -2,6 +2,7 @@ package com.callevik.shared.location.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.callevik.android.di.IoDispatcher
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.location.data.UserSelectedLocationStorageDataSource
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
@@ -23,7 +24,7 @@ class UserSelectedLocationModule {
      */
     @Provides
     internal fun provideUserLocationRepository(
-        @Named("application") applicationScope: CoroutineScope,
+        @Named("application"@IoDispatcher ) applicationScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
         storageDataSource: UserSelectedLocationStorageDataSource,
         logger: Logger,
@@ -46,7 +47,7 @@ class UserSelectedLocationModule {
     internal fun provideUserLocationStorageDataSource(
         @ApplicationContext context: Context,
         userPreferences: SharedPreferences,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): UserSelectedLocationStorageDataSource {
         return UserSelectedLocationStorageDataSource(
             context,

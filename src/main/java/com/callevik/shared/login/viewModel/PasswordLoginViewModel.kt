@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.legacy.common.utilities.validateEmail
 import com.callevik.legacy.models.common.SplitIoFeatureKey
@@ -39,7 +40,7 @@ class PasswordLoginViewModel @Inject constructor(
     private val profileService: ProfileService,
     private val login: Login,
     private val logger: Logger,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     private var internalErrors = MutableLiveData<Map<PasswordLoginViewModel.Field, Int>>()
 

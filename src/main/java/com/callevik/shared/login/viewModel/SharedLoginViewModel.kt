@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.auth.Authentication
 import com.callevik.auth.CredentialsStorage
@@ -55,7 +56,7 @@ class SharedLoginViewModel @Inject constructor(
     private val googleUtils: GoogleUtils,
     private val authentication: Authentication,
     private val credentialsStorage: CredentialsStorage,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     val shouldShowToSRebrand = LiveEvent<TosRequest>()
     val shouldHideToSRebrand = LiveEvent<Unit>()

@@ -1,5 +1,6 @@
 package com.callevik.shared.utilities.smartlock
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.Effect
 import com.callevik.android.shared.presentation.Event
 import com.callevik.android.shared.presentation.MviViewModel
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 @HiltViewModel
 class SmartLockSharedViewModel @Inject constructor(
-  private val dispatcher: CoroutineDispatcher,
+  @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
 ) : MviViewModel<SmartLockSharedViewModel.SmartLockState, SmartLockSharedViewModel.SmartLockEvent, SmartLockSharedViewModel.SmartLockEffect>(SmartLockState.Loading, dispatcher) {
 
   fun requestSmartLockCredentials() {

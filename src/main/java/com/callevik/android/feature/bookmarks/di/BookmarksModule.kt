@@ -1,5 +1,6 @@
 package com.callevik.android.feature.bookmarks.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.feature.bookmarks.data.BookmarkService
 import com.callevik.android.feature.bookmarks.data.BookmarkServiceImpl
 import com.callevik.android.feature.bookmarks.data.api.BookmarkApi
@@ -24,7 +25,7 @@ internal object BookmarksModule {
     fun provideBookmarksEventsService(
         api: BookmarkApi,
         apiCallProcessor: ApiCallProcessor,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): BookmarkService = BookmarkServiceImpl(
         api = api,
         apiCallProcessor = apiCallProcessor,

@@ -2,6 +2,7 @@ package com.callevik.android.features.truefeed.presentation
 
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.truefeed.domain.experiment.metrics.HomeFeedExperimentsEvents
 import com.callevik.android.features.truefeed.domain.model.common.Bucket
 import com.callevik.android.features.truefeed.domain.model.common.BucketContent
@@ -46,7 +47,7 @@ class FeedEngagementViewModel @Inject constructor(
     private val observeUserState: ObserveUserState,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val experimentLogger: ExperimentLogger,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<FeedEngagementState, FeedEngagementEvent, Any>(
     initialState = FeedEngagementState(),
     dispatcher = dispatcher

@@ -7,6 +7,7 @@ import com.callevik.android.configuration.SdkStatus
 import com.callevik.android.configuration.experiment.model.ExperimentMetrics
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.android.configuration.experiment.usecase.ObserveExperimentClientInitializationStatus
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.truefeed.domain.model.TrueFeed
 import com.callevik.android.features.truefeed.domain.model.citybrowse.FeedLocation
 import com.callevik.android.features.truefeed.domain.model.citybrowse.SearchParams
@@ -69,7 +70,7 @@ class TrueFeedViewModel @Inject constructor(
     private val observeExperimentClientInitializationStatus: ObserveExperimentClientInitializationStatus,
     private val getWeekendGuideExperiment: GetWeekendGuideExperiment,
     private val getSearchBarExperiment: GetSearchBarExperiment,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
     private val setAffiliateCode: SetAffiliateCode,
 ) : MviViewModel<TrueFeedState, TrueFeedEvent, TrueFeedEffect>(
     initialState =

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.pushnotifications.domain.usecase.NotificationChannelsNeedUpdate
@@ -27,7 +28,7 @@ public class SyncNotificationChannelsWorker
 constructor(
     @Assisted private val context: Context,
     @Assisted params: WorkerParameters,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val notificationChannelsNeedUpdate: NotificationChannelsNeedUpdate,
     private val observePushChannelPreferences: ObservePushChannelPreferences,
     private val syncPushChannelPreferences: SyncPushChannelPreferences,

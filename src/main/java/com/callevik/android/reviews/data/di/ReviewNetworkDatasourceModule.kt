@@ -1,5 +1,6 @@
 package com.callevik.android.reviews.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.android.reviews.data.datasource.ReviewApi
 import com.callevik.android.reviews.data.datasource.ReviewNetworkDatasource
@@ -20,7 +21,7 @@ class ReviewNetworkDatasourceModule {
     internal fun provideReviewNetworkDatasource(
         reviewApi: ReviewApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher
     ) = ReviewNetworkDatasource(
         reviewApi,
         apiCallProcessor,

@@ -3,6 +3,7 @@ package com.callevik.android.shared.bindings.analytics
 import android.content.Context
 import com.callevik.android.configuration.domain.GetPhoneInfo
 import com.callevik.android.configuration.model.PhoneInfo
+import com.callevik.android.di.IoDispatcher
 import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.platform.logger.Logger
 import dagger.Module
@@ -35,7 +36,7 @@ class DevelyticsAdapterModule {
     @Provides
     fun provideGetPhoneInfo(
         @ApplicationContext context: Context,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetPhoneInfo = object : GetPhoneInfo {
         // The lookup runs on the injected dispatcher so that callers on the main thread don't
         // block on it.

@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.event.ratingsummary
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.attendee.legacy.event.ratingsummary.RatingSummaryEffect.NavigateToUrl
@@ -27,7 +28,7 @@ internal class RatingSummaryViewModel @Inject constructor(
     private val getOrganizerRatingSummary: GetOrganizerRatingSummary,
     private val getHelpCenterUrl: GetRatingHelpCenterUrl,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
 ) :
     MviViewModel<RatingSummaryState, RatingSummaryEvent, RatingSummaryEffect>(
         Loading,

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.userprofile.domain.model.experiment.ProfileExperimentEvent
 import com.callevik.android.features.userprofile.domain.usecase.GetCurrentLocation
 import com.callevik.android.features.userprofile.domain.usecase.GetSelectedInterests
@@ -52,7 +53,7 @@ class UserProfileViewModel @Inject constructor(
     val getUserInterestsState: GetUserInterestsState,
     private val getCurrentLocation: GetCurrentLocation,
     private val profileExperimentLogger: ProfileExperimentLogger,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<UserProfileState, UserProfileEvent, UserProfileEffect>(
     initialState = UserProfileState(
         currentLocationState = CurrentLocationState.Loading,

@@ -1,5 +1,6 @@
 package com.callevik.features.ads.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.features.ads.data.network.PromotedEventsNetworkDatasource
 import com.callevik.features.ads.data.network.PromotedEventsRemoteDatasource
 import com.callevik.features.ads.data.network.api.PromotedApi
@@ -22,7 +23,7 @@ internal class PromotedEventsNetworkDatasourceModule {
     @Provides
     fun provideEngagementNetworkDatasource(
         promotedApi: PromotedApi,
-        coroutineDispatcher: CoroutineDispatcher
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher
     ): PromotedEventsRemoteDatasource {
         return PromotedEventsNetworkDatasource(
             coroutineDispatcher = coroutineDispatcher,

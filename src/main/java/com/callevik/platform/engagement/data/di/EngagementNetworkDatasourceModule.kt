@@ -1,5 +1,6 @@
 package com.callevik.platform.engagement.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.platform.engagement.data.network.EngagementApi
 import com.callevik.platform.engagement.data.network.EngagementNetworkDatasource
@@ -22,7 +23,7 @@ class EngagementNetworkDatasourceModule {
     fun provideEngagementNetworkDatasource(
         engagementApi: EngagementApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher
     ): EngagementNetworkDatasource =
         EngagementNetworkDatasourceImpl(
             engagementApi,

@@ -1,5 +1,6 @@
 package com.callevik.platform.engagement.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.platform.engagement.data.network.EngagementNetworkDatasource
 import com.callevik.platform.engagement.data.repository.EngagementQueueManager
 import com.callevik.platform.engagement.data.utils.tickerFlow
@@ -22,7 +23,7 @@ class EngagementQueueManagerModule {
     @Provides
     fun provideEngagementQueueManager(
         engagementNetworkDatasource: EngagementNetworkDatasource,
-        coroutineDispatcher: CoroutineDispatcher
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher
     ): EngagementQueueManager =
         EngagementQueueManager(
             engagementNetworkDatasource,

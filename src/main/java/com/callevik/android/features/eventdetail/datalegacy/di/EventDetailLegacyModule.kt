@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.datalegacy.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.datalegacy.datasource.api.LegacyDestinationEventApi
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.EventTagDao
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
@@ -26,7 +27,7 @@ internal class EventDetailLegacyModule {
         apiCallProcessor: ApiCallProcessor,
         eventTagDao: EventTagDao,
         destinationEventDao: ListingsDestinationEventDao,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): LegacyEventNetworkDataSource =
         LegacyEventNetworkDataSource(
             api = api,

@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvent
 import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvents
 import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisParams
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
 class GetMoreLikeThis @Inject constructor(
     private val repository: DestinationEventRepository,
     private val getPromotedEvents: GetPromotedEvents,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
     suspend fun fetch(
         params: MoreLikeThisParams,

@@ -1,5 +1,6 @@
 package com.callevik.android.features.location.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.location.data.datasource.api.SaveLocationApi
 import com.callevik.android.features.location.data.datasource.api.SaveLocationNetworkDatasource
 
@@ -19,7 +20,7 @@ class SaveLocationNetworkDatasourceModule {
     @Provides
     fun provideSaveLocationNetworkDatasource(
         saveLocationApi: SaveLocationApi,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ) = SaveLocationNetworkDatasource(
         saveLocationApi,
         coroutineDispatcher,

@@ -1,5 +1,6 @@
 package com.callevik.android.features.location.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.location.data.datasource.api.SaveLocationNetworkDatasource
 import com.callevik.android.features.location.data.datasource.storage.SaveLocationStorageDatasource
 import com.callevik.android.features.location.data.repository.SaveLocationRepositoryImpl
@@ -21,7 +22,7 @@ class SaveLocationRepositoryModule {
     fun provideSaveLocationRepository(
         saveLocationNetworkDatasource: SaveLocationNetworkDatasource,
         saveLocationStorageDatasource: SaveLocationStorageDatasource,
-        coroutineDispatcher: CoroutineDispatcher
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher
     ): SaveLocationRepository {
         return SaveLocationRepositoryImpl(
             saveLocationNetworkDatasource,

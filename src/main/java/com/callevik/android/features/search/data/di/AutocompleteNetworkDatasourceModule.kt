@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.data.datasource.api.AutocompleteApi
 import com.callevik.android.features.search.data.datasource.api.AutocompleteNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -25,7 +26,7 @@ class AutocompleteNetworkDatasourceModule {
     fun providesAutocompleteNetworkDatasource(
         autocompleteApi: AutocompleteApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): AutocompleteNetworkDatasource {
         // Named arguments keep the wiring correct if the constructor's parameter order changes.
         return AutocompleteNetworkDatasource(

@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.data.datasource.api.FilterApi
 import com.callevik.android.features.search.data.datasource.api.FilterNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -25,7 +26,7 @@ class FilterNetworkDatasourceModule {
     fun provideFilterNetworkDatasource(
         filterApi: FilterApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): FilterNetworkDatasource {
         // The dispatcher passed here decides which thread the filter requests run on.
         return FilterNetworkDatasource(

@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.data.datasource.api.SearchApi
 import com.callevik.android.features.search.data.datasource.api.SearchNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -25,7 +26,7 @@ class SearchNetworkDatasourceModule {
     fun provideSearchNetworkDatasource(
         searchApi: SearchApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): SearchNetworkDatasource {
         // Named arguments keep the wiring correct if the constructor's parameter order changes.
         return SearchNetworkDatasource(

@@ -1,6 +1,7 @@
 package com.callevik.android.features.search.data.di
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.data.datasource.api.SearchNetworkDatasource
 import com.callevik.android.features.search.data.repository.SearchRepositoryImpl
 import com.callevik.android.features.search.domain.repository.SearchRepository
@@ -27,7 +28,7 @@ class SearchRepositoryModule {
     fun provideSearchRepository(
         searchNetworkDatasource: SearchNetworkDatasource,
         storeSearchKeyword: StoreSearchKeyword,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
         analytics: Analytics,
     ): SearchRepository {
         // The dispatcher is handed to the repository as well as the datasource, so

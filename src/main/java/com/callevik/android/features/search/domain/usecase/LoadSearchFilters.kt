@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 class LoadSearchFilters @Inject constructor(
     private val searchFiltersRepository: SearchFilterRepository,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
-    private val coroutineDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.domain.model.search_filter.toDeepLinkSearchFilters
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.legacy.models.search.SearchParameters
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SetSelectedSearchFilters @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository,
-    private val coroutineDispatcher: CoroutineDispatcher
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher
 ) {
     operator fun invoke(
         searchParameters: SearchParameters

@@ -3,6 +3,7 @@ package com.callevik.android.features.search.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.tracking.SearchAction
 import com.callevik.android.features.search.domain.tracking.SearchAnalyticsEvent
 import com.callevik.android.features.search.domain.usecase.ObserveSearchFilters
@@ -32,7 +33,7 @@ class DateDetailViewModel @Inject constructor(
     private val observeSearchFilters: ObserveSearchFilters,
     private val selectDateFilter: SelectDateFilter,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<DateDetailState, DateDetailEvent, DateDetailEffect>(
     DateDetailState.Content(DateSelected.Anytime),
     dispatcher

@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.model.search_filter.DateFilter
 import com.callevik.android.features.search.domain.usecase.SelectDateFilter
 import com.callevik.android.features.search.presentation.model.contract.DateSelectionEffect
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @HiltViewModel
 class DateSelectionViewModel @Inject constructor(
     private val selectDateFilter: SelectDateFilter,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<DateSelectionState, DateSelectionEvent, DateSelectionEffect>(
     DateSelectionState.Content(
         DateSelectionContent(

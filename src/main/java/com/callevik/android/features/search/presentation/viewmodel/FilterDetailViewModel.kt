@@ -2,6 +2,7 @@ package com.callevik.android.features.search.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.tracking.SearchAction
 import com.callevik.android.features.search.domain.tracking.SearchAnalyticsEvent
 import com.callevik.android.features.search.domain.usecase.ObserveSearchFilters
@@ -34,7 +35,7 @@ class FilterDetailViewModel @Inject constructor(
     private val observeSearchFilters: ObserveSearchFilters,
     private val setSearchFilters: SetSearchFilters,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<FilterDetailState, FilterDetailEvent, FilterDetailEffect>(
     FilterDetailState.Loading,
     dispatcher

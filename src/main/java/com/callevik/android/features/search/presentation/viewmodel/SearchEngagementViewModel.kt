@@ -2,6 +2,7 @@ package com.callevik.android.features.search.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.experiments.OrderConfirmationExperimentsEvents
 import com.callevik.android.features.search.domain.experiments.SearchExperimentsEvents
 import com.callevik.android.features.search.domain.usecase.LogSearchEngagement
@@ -48,7 +49,7 @@ class SearchEngagementViewModel @Inject constructor(
     observeSearchFilters: ObserveSearchFilters,
     observeSponsoredEvents: ObserveSponsoredEvents,
     observeInterstitialEvent: ObserveInterstitialEvent,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<EngagementState, EngagementEvent, Any>(
     initialState = EngagementState(),
     dispatcher = dispatcher

@@ -9,6 +9,7 @@ import com.callevik.android.configuration.SdkStatus
 import com.callevik.android.configuration.experiment.model.ExperimentMetrics
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.android.configuration.experiment.usecase.ObserveExperimentClientInitializationStatus
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.experiments.AdsSponsoredExperiment
 import com.callevik.android.features.search.domain.featureflags.IsThirdPartyAdsRedirectEnabled
 import com.callevik.android.features.search.domain.model.search_result.SearchResults
@@ -73,7 +74,7 @@ internal class SearchViewModel @Inject constructor(
     private val searchBarFilterExperimentEnabled: SearchBarFilterExperimentEnabled,
     private val getInterstitialAd: GetInterstitialAd,
     private val adsSponsoredExperiment: AdsSponsoredExperiment,
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     initialState: SearchState,
 ) : MviViewModel<SearchState, SearchEvent, SearchEffect>(initialState, dispatcher) {
     private var searchAutocompleteJob: Job? = null

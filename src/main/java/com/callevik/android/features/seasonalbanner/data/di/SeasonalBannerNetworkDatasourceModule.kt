@@ -1,5 +1,6 @@
 package com.callevik.android.features.seasonalbanner.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.seasonalbanner.data.datasource.SeasonalBannerNetworkDatasource
 import com.callevik.android.features.seasonalbanner.data.datasource.api.SeasonalBannerApi
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -32,7 +33,7 @@ class SeasonalBannerNetworkDatasourceModule {
     internal fun provideSeasonalBannerNetworkDatasource(
         seasonalBannerApi: SeasonalBannerApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): SeasonalBannerNetworkDatasource =
         SeasonalBannerNetworkDatasource(
             seasonalBannerApi = seasonalBannerApi,

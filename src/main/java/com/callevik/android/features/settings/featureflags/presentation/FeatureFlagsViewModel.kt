@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.featureflag.FeatureFlagActions
 import com.callevik.android.configuration.featureflag.FeatureFlagsStore
 import com.callevik.android.configuration.featureflag.toFeatureFlagStatus
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.settings.featureflags.presentation.mappers.toUi
 import com.callevik.android.features.settings.featureflags.presentation.models.FeatureFlagsEvents
 import com.callevik.android.features.settings.presentation.models.NavBarState
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 internal class FeatureFlagsViewModel @Inject constructor(
     private val store: FeatureFlagsStore,
     internal val category: Target,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<SettingsStateUi, FeatureFlagsEvents, SettingsEffects>(
     initialState = SettingsStateUi.Loading(NavBarState()),
     vmDispatcher = dispatcher

@@ -3,6 +3,7 @@ package com.callevik.android.features.settings.tweaks.presentation
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.tweaks.Tweaks
 import com.callevik.android.configuration.tweaks.TweaksActions
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.settings.presentation.models.NavBarState
 import com.callevik.android.features.settings.presentation.models.SettingsEffects
 import com.callevik.android.features.settings.presentation.models.SettingsStateUi
@@ -22,7 +23,7 @@ const val TWEAKS_STATE_TITLE = "Tweaks"
 class TweaksViewModel @Inject constructor(
     private val tweaks: Tweaks,
     val target: Target,
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
 ) : MviViewModel<SettingsStateUi, TweaksEvents, SettingsEffects>(
     initialState = SettingsStateUi.Loading(NavBarState()),
     dispatcher = dispatcher,

@@ -1,5 +1,6 @@
 package com.callevik.android.features.userinterests.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.userinterests.data.datasource.db.CategoryDao
 import com.callevik.android.features.userinterests.data.datasource.db.CategoryLocalDatasource
 import dagger.Module
@@ -33,7 +34,7 @@ class CategoryLocalDatasourceModule {
     @Provides
     fun provideCategoryLocalDatasource(
         categoryDao: CategoryDao,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ) = CategoryLocalDatasource(
         categoryDao,
         coroutineDispatcher,

@@ -1,5 +1,6 @@
 package com.callevik.android.features.userinterests.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.userinterests.data.datasource.api.category.CategoryApi
 import com.callevik.android.features.userinterests.data.datasource.api.category.CategoryNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -21,7 +22,7 @@ class CategoryNetworkDatasourceModule {
     fun provideCategoryNetworkDatasource(
         categoryApi: CategoryApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ) = CategoryNetworkDatasource(
         categoryApi,
         apiCallProcessor,

@@ -1,5 +1,6 @@
 package com.callevik.android.features.userinterests.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.userinterests.data.datasource.api.tags.TagsApi
 import com.callevik.android.features.userinterests.data.datasource.api.tags.TagsNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -17,7 +18,7 @@ class TagNetworkDatasourceModule {
      * repository maps.
      */
     @Provides
-    fun provideTagNetworkDatasource(tagsApi: TagsApi, apiCallProcessor: ApiCallProcessor, coroutineDispatcher: CoroutineDispatcher) = TagsNetworkDatasource(
+    fun provideTagNetworkDatasource(tagsApi: TagsApi, apiCallProcessor: ApiCallProcessor, @IoDispatcher coroutineDispatcher: CoroutineDispatcher) = TagsNetworkDatasource(
         tagsApi,
         apiCallProcessor,
         coroutineDispatcher,

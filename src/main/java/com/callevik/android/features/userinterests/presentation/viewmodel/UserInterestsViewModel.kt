@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.userinterests.R
 import com.callevik.android.features.userinterests.domain.analytics.UserInterestsAnalytics
 import com.callevik.android.features.userinterests.domain.analytics.UserInterestsScreen
@@ -46,7 +47,7 @@ internal class UserInterestsViewModel @AssistedInject constructor(
     private val userProfileInterestsExperimentLogger: UserProfileInterestsExperimentLogger,
     @Assisted @get:VisibleForTesting internal val entryPoint: UserInterestsEntryPoint,
     @Assisted private val analyticsCategory: AnalyticsCategory,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
 ) : MviViewModel<UserInterestsState, UserInterestsEvent, UserInterestsEffect>(
     UserInterestsState.Loading,
     dispatcher,

@@ -2,6 +2,7 @@ package com.callevik.android.reviews.presentation.screens.feedback
 
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.Develytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.reviews.domain.tracking.ReviewAction
 import com.callevik.android.reviews.domain.tracking.ReviewAnalyticsEvent
 import com.callevik.android.reviews.domain.tracking.ReviewDevelytics
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ReviewConfirmationViewModel @Inject constructor(
     private val develytics: Develytics,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<ReviewConfirmationState, ReviewConfirmationEvent, ReviewConfirmationEffect>(
     initState = ReviewConfirmationState.Loading,
     dispatcher = dispatcher

@@ -3,6 +3,7 @@ package com.callevik.android.reviews.presentation.screens.review
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.Error
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.reviews.domain.model.ReviewFailure
@@ -39,7 +40,7 @@ class ReviewViewModel @Inject constructor(
     private val develytics: Develytics,
     private val analytics: Analytics,
     private val logger: Logger,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ReviewState, ReviewEvent, ReviewEffect>(ReviewState.Loading, dispatcher) {
 
     /**

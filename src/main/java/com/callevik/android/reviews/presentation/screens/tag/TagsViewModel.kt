@@ -3,6 +3,7 @@ package com.callevik.android.reviews.presentation.screens.tag
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.Error
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.reviews.domain.model.TagsFailure
@@ -38,7 +39,7 @@ class TagsViewModel @Inject constructor(
     private val develytics: Develytics,
     private val analytics: Analytics,
     private val logger: Logger,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<
         ReviewTagState,
         ReviewTagEvent,

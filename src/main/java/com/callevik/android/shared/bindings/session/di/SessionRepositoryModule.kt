@@ -1,5 +1,6 @@
 package com.callevik.android.shared.bindings.session.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.session.data.SessionMemoryDatasource
 import com.callevik.android.session.domain.repository.SessionRepository
 import dagger.Module
@@ -20,5 +21,5 @@ class SessionRepositoryModule {
     fun provideSessionMemoryDatasource() = SessionMemoryDatasource()
 
     @Provides
-    fun provideSessionRepository(coroutineDispatcher: CoroutineDispatcher, sessionMemoryDatasource: SessionMemoryDatasource) = SessionRepository(sessionMemoryDatasource, coroutineDispatcher)
+    fun provideSessionRepository(@IoDispatcher coroutineDispatcher: CoroutineDispatcher, sessionMemoryDatasource: SessionMemoryDatasource) = SessionRepository(sessionMemoryDatasource, coroutineDispatcher)
 }

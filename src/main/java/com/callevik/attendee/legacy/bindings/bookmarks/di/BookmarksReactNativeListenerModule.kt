@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.bindings.bookmarks.di
 
 import android.content.Context
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.feature.bookmarks.domain.usecase.OnBookmarkTappedReactNative
 import com.callevik.attendee.legacy.bridge.bookmarks.domain.OnBookmarkTappedReactNativeImpl
 import com.callevik.attendee.legacy.common.utilities.DeferredSaveUtils
@@ -25,7 +26,7 @@ internal class BookmarksReactNativeListenerModule {
         @ApplicationContext context: Context,
         deferredSaveUtils: DeferredSaveUtils,
         authentication: Authentication,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): OnBookmarkTappedReactNative = OnBookmarkTappedReactNativeImpl(
         context,
         deferredSaveUtils,

@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.bindings.data.search_history
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.domain.usecase.GetPreviousSearchKeywords
 import com.callevik.attendee.legacy.database.SearchKeywordDao
 import com.callevik.legacy.models.search.SearchKeyword
@@ -24,7 +25,7 @@ class SearchSearchKeywordBindingModule {
   @Provides
   fun provideGetPreviousSearchKeywords(
     searchKeywordDao: SearchKeywordDao,
-    coroutineDispatcher: CoroutineDispatcher,
+    @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
   ): GetPreviousSearchKeywords = object : GetPreviousSearchKeywords {
     // The query runs on the injected dispatcher, so callers may invoke this from the main thread;
     // quantity is passed straight through as the maximum row count.

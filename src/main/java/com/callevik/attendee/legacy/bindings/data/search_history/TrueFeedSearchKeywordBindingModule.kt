@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.bindings.data.search_history
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.truefeed.domain.usecase.GetPreviousSearchKeywords
 import com.callevik.attendee.legacy.database.SearchKeywordDao
 import com.callevik.legacy.models.search.SearchKeyword
@@ -22,7 +23,7 @@ class TrueFeedSearchKeywordBindingModule {
     @Singleton
     fun provideStoreSearchKeyword(
         searchKeywordDao: SearchKeywordDao,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): GetPreviousSearchKeywords {
         return object : GetPreviousSearchKeywords {
             override suspend fun invoke(quantity: Int): List<SearchKeyword> {

@@ -3,6 +3,7 @@ package com.callevik.attendee.legacy.organizer.viewModels.organizerprofile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.attendee.legacy.organizer.usecases.FollowDescriptionVisibility
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerProfile
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerStats
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OrganizerProfileViewModel @Inject constructor(
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     private val getOrganizerProfile: GetOrganizerProfile,
     private val getOrganizerStats: GetOrganizerStats,
     private val followDescriptionVisibility: FollowDescriptionVisibility

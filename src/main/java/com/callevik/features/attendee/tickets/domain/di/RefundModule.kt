@@ -1,5 +1,6 @@
 package com.callevik.features.attendee.tickets.domain.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.features.attendee.tickets.domain.repository.OrdersRepository
 import com.callevik.features.attendee.tickets.domain.usecase.CancelFreeOrder
 import com.callevik.features.attendee.tickets.domain.usecase.RefundOrder
@@ -20,7 +21,7 @@ class RefundModule {
     @Provides
     fun provideCancelFreeOrder(
         @Named("local") local: OrdersRepository,
-        @Named("network") network: OrdersRepository,
+        @Named("n@IoDispatcher etwork") network: OrdersRepository,
         dispatcher: CoroutineDispatcher
     ) = CancelFreeOrder(local, network, dispatcher)
 
@@ -32,6 +33,6 @@ class RefundModule {
     fun provideRequestRefunds(
         @Named("local") local: OrdersRepository,
         @Named("network") network: OrdersRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ) = RefundOrder(local, network, dispatcher)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.onboarding.domain.model.OnboardingPhase
 import com.callevik.features.onboarding.ui.model.OnboardingIndex
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class OnboardingViewModel @AssistedInject constructor(
     private val orchestrator: OnboardingOrchestrator,
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     @Assisted initialState: OnboardingState
 ) : MviViewModel<OnboardingState, OnboardingEvent, OnboardingEffect>(
     initialState,

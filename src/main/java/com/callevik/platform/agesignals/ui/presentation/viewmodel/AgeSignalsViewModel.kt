@@ -1,6 +1,7 @@
 package com.callevik.platform.agesignals.ui.presentation.viewmodel
 
 import android.content.Context
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.agesignals.domain.usecase.CheckAgeSignalsUseCase
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class AgeSignalsViewModel @Inject constructor(
     private val checkAgeSignalsUseCase: CheckAgeSignalsUseCase,
     private val context: Context,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<AgeSignalsState, AgeSignalsEvent, Nothing>(AgeSignalsState.Loading, dispatcher),
     AgeSignalsReducer {
     override suspend fun handleEvent(event: AgeSignalsEvent) {

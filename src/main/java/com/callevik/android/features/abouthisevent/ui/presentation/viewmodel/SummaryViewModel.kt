@@ -1,5 +1,6 @@
 package com.callevik.android.features.abouthisevent.ui.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewState
 import com.callevik.android.features.aboutthisevent.core.domain.usecase.GetEventAbout
 import com.callevik.android.shared.presentation.MviViewModel
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @HiltViewModel
 class SummaryViewModel @Inject constructor(
     private val getEventAbout: GetEventAbout,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<SummaryViewState, SummaryEvents, Any>(
     initialViewState = SummaryViewState.Loading,
     dispatcher = dispatcher

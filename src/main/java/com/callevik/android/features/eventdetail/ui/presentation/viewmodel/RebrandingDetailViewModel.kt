@@ -3,6 +3,7 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.feature.bookmarks.domain.model.FailedDislike
 import com.callevik.android.feature.bookmarks.domain.model.FailedFollow
 import com.callevik.android.feature.bookmarks.domain.model.FailedLike
@@ -54,7 +55,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     private val isPaidOnlineEventConversionTextEnabled: IsPaidOnlineEventConversionTextEnabled,
     private val observeEventBookmarks: ObserveEventBookmarks,
     private val analytics: EventDetailAnalytics,
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     @Assisted initialState: RebrandingDetailComponent,
     @Assisted val eventId: String,
     @Assisted val sharingUserId: String?

@@ -1,5 +1,6 @@
 package com.callevik.android.features.truefeed.data.di.event
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.truefeed.data.datasource.api.event.DislikeEventsApi
 import com.callevik.android.features.truefeed.data.datasource.api.event.DislikeEventsNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
@@ -23,7 +24,7 @@ public class DislikeEventsNetworkDatasourceModule {
     public fun provideDislikeEventsNetworkDatasource(
         dislikeEventsApi: DislikeEventsApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): DislikeEventsNetworkDatasource {
         // Named arguments keep the wiring correct if the constructor's parameter order changes;
         // the dispatcher passed here is the one the datasource runs its calls on.

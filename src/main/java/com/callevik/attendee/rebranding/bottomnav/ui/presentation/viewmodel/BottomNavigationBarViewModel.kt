@@ -11,6 +11,7 @@ import androidx.compose.material.icons.outlined.Navigation
 import androidx.compose.material.icons.outlined.Person
 import androidx.core.content.ContextCompat
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.attendee.R
 import com.callevik.attendee.rebranding.bottomnav.ui.contract.BottomNavigationBarEffect
@@ -28,7 +29,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * state supplies them.
  */
 @HiltViewModel
-internal class BottomNavigationBarViewModel @Inject constructor(dispatcher: CoroutineDispatcher) :
+internal class BottomNavigationBarViewModel @Inject constructor(@DefaultDispatcher dispatcher: CoroutineDispatcher) :
     MviViewModel<BottomNavigationBarState, BottomNavigationBarEffect, Nothing>(
         BottomNavigationBarState.Content(
             BottomNavigationBarUiModel(emptyList())

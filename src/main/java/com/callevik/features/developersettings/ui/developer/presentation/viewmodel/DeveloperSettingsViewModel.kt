@@ -1,5 +1,6 @@
 package com.callevik.features.developersettings.ui.developer.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.integrations.statsig.usecase.GetStatsigStableId
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.developer.DeveloperSettings
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @HiltViewModel
 class DeveloperSettingsViewModel @Inject constructor(
     private val getStatsigStableId: GetStatsigStableId,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<DeveloperSettingsState, DeveloperSettingsEvent, DeveloperSettingsEffect>(
     DeveloperSettingsState.Loading,
     dispatcher

@@ -1,5 +1,6 @@
 package com.callevik.features.developersettings.ui.team.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEvent
@@ -9,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
-internal class TeamSettingsViewModel @Inject constructor(dispatcher: CoroutineDispatcher) :
+internal class TeamSettingsViewModel @Inject constructor(@DefaultDispatcher dispatcher: CoroutineDispatcher) :
     MviViewModel<TeamSettingsState, TeamSettingsEvent, Any>(
         TeamSettingsState.Loading,
         dispatcher

@@ -1,5 +1,6 @@
 package com.callevik.features.developersettings.ui.teamselector.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsEffect
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 @HiltViewModel
 internal class TeamSelectorSettingsViewModel @Inject constructor(
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<TeamSelectorSettingsState, TeamSelectorSettingsEvent, TeamSelectorSettingsEffect>(
     TeamSelectorSettingsState.Loading,
     dispatcher

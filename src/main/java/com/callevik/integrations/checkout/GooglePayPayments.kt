@@ -9,10 +9,11 @@ import com.braintreepayments.api.GooglePayOnActivityResultCallback
 import com.braintreepayments.api.PaymentMethodNonce
 import com.callevik.integrations.checkout.model.GooglePayConfiguration
 import com.callevik.integrations.checkout.model.Payment
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 import javax.net.ssl.SSLException
 
-class GooglePayPayments @Inject constructor(context: Context) {
+class GooglePayPayments @Inject constructor(@ActivityContext context: Context) {
     /**
      * The cast throws ClassCastException unless the given context is a FragmentActivity, so
      * callers must pass the hosting activity, not an application context.

@@ -6,11 +6,12 @@ import android.webkit.JavascriptInterface
 import com.callevik.attendee.foundation.deeplink.action.OpenFeed
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 class FeedbackWebViewInterface @Inject constructor(
     private val openFeed: OpenFeed,
-    private val context: Context
+    @ActivityContext private val context: Context
 ) {
     /**
      * Page scripts call this through the object registered as "android". WebView invokes it on a

@@ -2,9 +2,10 @@ package com.callevik.attendee.legacy.organizer.repository
 
 import android.content.Context
 import com.callevik.legacy.common.utilities.SettingsUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
-class FollowDescriptionCountRepository @Inject constructor(private val context: Context) {
+class FollowDescriptionCountRepository @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * Backed by persisted settings, so the value survives across screens and app restarts; every

@@ -8,13 +8,14 @@ import com.callevik.platform.agesignals.domain.usecase.CheckAgeSignalsUseCase
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsEvent
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
 internal class AgeSignalsViewModel @Inject constructor(
     private val checkAgeSignalsUseCase: CheckAgeSignalsUseCase,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<AgeSignalsState, AgeSignalsEvent, Nothing>(AgeSignalsState.Loading, dispatcher),
     AgeSignalsReducer {

@@ -1,23 +1,28 @@
 package com.callevik.android.pushnotifications.data.job
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.pushnotifications.domain.errors.PushNotificationFailure
 import com.callevik.android.pushnotifications.domain.usecase.UpdatePushToken
 import com.callevik.platform.logger.Logger
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class RegisterPushTokenWorker(
-    context: Context,
-    params: WorkerParameters,
+@HiltWorker
+class RegisterPushTokenWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val updatePushToken: UpdatePushToken,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val logger: Logger,
 ) : CoroutineWorker(context, params) {
 

@@ -23,6 +23,9 @@ import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.extensions.extractUriParams
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
 /**
  * Shared by preloadCheckout and showCheckout, so a preloaded fragment is found again by tag when
@@ -30,16 +33,16 @@ import com.callevik.shared.extensions.extractUriParams
  */
 private const val CHECKOUT_PRELOAD_FRAGMENT_TAG = "CHECKOUT_PRELOAD_FRAGMENT_TAG"
 
-class NavigationEffectHandler(
+class NavigationEffectHandler @AssistedInject constructor(
     private val externalNavigation: ExternalNavigation,
     private val organizerBookmarks: EventDetailOrganizerBookmarks,
     private val shareEvent: ShareEvent,
     private val setAffiliateCode: SetAffiliateCode,
     private val logger: Logger,
-    private val eventId: String,
-    private val utms: Map<String, String>,
-    private val deeplinkParams: Map<String, String>,
-    private val analyticsCategory: AnalyticsCategory,
+    @Assisted private val eventId: String,
+    @Assisted("utms") private val utms: Map<String, String>,
+    @Assisted("deeplinkParams") private val deeplinkParams: Map<String, String>,
+    @Assisted private val analyticsCategory: AnalyticsCategory,
     private val embeddedCheckoutFragmentState: EmbeddedCheckoutFragmentState,
     private val develytics: Develytics
 ) {
@@ -49,11 +52,12 @@ class NavigationEffectHandler(
      */
     private var loadCheckout: LoadCheckout? = null
 
+    @AssistedFactory
     interface Factory {
         fun create(
             eventId: String,
-            utms: Map<String, String>,
-            deeplinkParams: Map<String, String>,
+            @Assisted("utms") utms: Map<String, String>,
+            @Assisted("deeplinkParams") deeplinkParams: Map<String, String>,
             analyticsCategory: AnalyticsCategory
         ): NavigationEffectHandler
     }

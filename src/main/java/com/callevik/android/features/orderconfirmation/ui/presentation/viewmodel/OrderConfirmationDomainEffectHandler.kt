@@ -3,6 +3,9 @@ package com.callevik.android.features.orderconfirmation.ui.presentation.viewmode
 import com.callevik.android.feature.bookmarks.domain.model.SavedStateUser
 import com.callevik.android.feature.bookmarks.domain.repository.BookmarkUserRepository
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -21,10 +24,11 @@ class OrderConfirmationDomainEffectHandler(
     /**
      * Takes the repository's savedUser flow as the source of saved-state updates.
      */
+    @AssistedInject
     constructor(
         bookmarkUserRepository: BookmarkUserRepository,
-        params: OrderConfirmationParams,
-        scope: CoroutineScope
+        @Assisted params: OrderConfirmationParams,
+        @Assisted scope: CoroutineScope
     ) : this(
         bookmarkUserRepository.savedUser,
         params,
@@ -60,6 +64,7 @@ class OrderConfirmationDomainEffectHandler(
             .launchIn(scope)
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(
             params: OrderConfirmationParams,

@@ -3,6 +3,9 @@ package com.callevik.android.features.orderconfirmation.ui.presentation.viewmode
 import com.callevik.android.features.orderconfirmation.di.FollowOrganizer
 import com.callevik.android.features.orderconfirmation.ui.presentation.navigation.OrderConfirmationExternalNavigation
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,10 +13,10 @@ import kotlinx.coroutines.launch
  * Performs screen-leaving and side-effect actions; anything needing event or organizer data is
  * ignored unless params are FromEventDetail.
  */
-class OrderConfirmationNavigationEffectHandler(
+class OrderConfirmationNavigationEffectHandler @AssistedInject constructor(
     private val navigation: OrderConfirmationExternalNavigation,
     private val followOrganizer: FollowOrganizer,
-    private val params: OrderConfirmationParams
+    @Assisted private val params: OrderConfirmationParams
 ) {
 
     /**
@@ -62,6 +65,7 @@ class OrderConfirmationNavigationEffectHandler(
         }
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(
             params: OrderConfirmationParams

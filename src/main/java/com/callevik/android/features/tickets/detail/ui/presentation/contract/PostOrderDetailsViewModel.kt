@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.environment.usecase.GetHost
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.tickets.detail.ui.domain.CanOpenPkpassFiles
 import com.callevik.android.features.tickets.detail.ui.presentation.mappers.toState
 import com.callevik.android.shared.presentation.MviViewModel
@@ -12,6 +13,9 @@ import com.callevik.features.attendee.tickets.domain.models.OrdersCategoryState
 import com.callevik.features.attendee.tickets.domain.store.OrderActions
 import com.callevik.features.attendee.tickets.domain.store.OrdersState
 import com.callevik.features.attendee.tickets.domain.store.OrdersStore
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -45,13 +49,14 @@ class PostOrderDetailsViewModel(
      * Binds the store's state and its event function, so production code and tests share the main
      * constructor.
      */
+    @AssistedInject
     internal constructor(
         ordersStore: OrdersStore,
         canOpenPkpassFiles: CanOpenPkpassFiles,
         getHost: GetHost,
-        dispatcher: CoroutineDispatcher,
-        initialState: TicketDetailsViewState,
-        order: String,
+        @DefaultDispatcher dispatcher: CoroutineDispatcher,
+        @Assisted initialState: TicketDetailsViewState,
+        @Assisted order: String,
     ) : this(
         ordersState = ordersStore.state,
         canOpenPkpassFiles = canOpenPkpassFiles,
@@ -179,6 +184,7 @@ class PostOrderDetailsViewModel(
         }
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(
             initialState: TicketDetailsViewState,

@@ -3,6 +3,7 @@ package com.callevik.android.features.tickets.lists.ui.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.tickets.lists.ui.model.OrderUiState
 import com.callevik.android.features.tickets.lists.ui.presentation.contract.TicketListEffects
 import com.callevik.android.features.tickets.lists.ui.presentation.contract.TicketListEvents
@@ -15,6 +16,9 @@ import com.callevik.features.attendee.tickets.domain.performance.TicketDomainTra
 import com.callevik.features.attendee.tickets.domain.store.OrderActions
 import com.callevik.features.attendee.tickets.domain.store.OrdersState
 import com.callevik.features.attendee.tickets.domain.store.OrdersStore
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -36,11 +40,12 @@ class TicketListViewModel(
 ) {
 
     // Wires the store's state flow and its event function into the primary constructor
+    @AssistedInject
     constructor(
         isUserLogged: IsUserLogged,
         ordersStore: OrdersStore,
-        initialState: TicketListState,
-        dispatcher: CoroutineDispatcher,
+        @Assisted initialState: TicketListState,
+        @DefaultDispatcher dispatcher: CoroutineDispatcher,
     ) : this(isUserLogged, ordersStore.state, ordersStore::event, initialState, dispatcher)
 
     /**
@@ -165,6 +170,7 @@ class TicketListViewModel(
         }
     )
 
+    @AssistedFactory
     interface Factory {
         fun create(initialState: TicketListState): TicketListViewModel
     }

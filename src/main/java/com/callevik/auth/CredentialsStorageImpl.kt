@@ -2,6 +2,8 @@ package com.callevik.auth
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 class CredentialsStorageImpl(
     private val context: Context,
@@ -20,7 +22,7 @@ class CredentialsStorageImpl(
     }
 
     // Logged means a non-empty stored auth token; a missing token reads as an empty string.
-    constructor(context: Context) : this(
+    @Inject constructor(@ApplicationContext context: Context) : this(
         context,
         { prefs -> !prefs.getString(AUTH_TOKEN, null).isNullOrEmpty() },
         { prefs -> prefs.getString(AUTH_TOKEN, null).orEmpty() }

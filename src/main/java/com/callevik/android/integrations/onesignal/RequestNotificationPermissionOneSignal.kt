@@ -4,8 +4,9 @@ import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.pushnotifications.domain.usecase.RequestNotificationPermission
 import com.callevik.platform.logger.Logger
 import com.onesignal.OneSignal
+import javax.inject.Inject
 
-class RequestNotificationPermissionOneSignal(
+class RequestNotificationPermissionOneSignal @Inject constructor(
     private val logger: Logger
 ) : RequestNotificationPermission {
 

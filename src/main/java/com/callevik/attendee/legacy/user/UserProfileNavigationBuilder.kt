@@ -2,8 +2,9 @@ package com.callevik.attendee.legacy.user
 
 import com.callevik.attendee.rebranding.profile.ui.ProfileReactFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 
-internal class UserProfileNavigationBuilder {
+internal class UserProfileNavigationBuilder @Inject constructor() {
 
     /**
      * Returns a new profile screen builder each time the object is called.

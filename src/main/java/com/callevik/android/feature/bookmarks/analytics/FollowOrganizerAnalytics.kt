@@ -2,11 +2,12 @@ package com.callevik.android.feature.bookmarks.analytics
 
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import javax.inject.Inject
 
 /**
  * Clicks and failures go to analytics only; successes also reach the experiment logger.
  */
-class FollowOrganizerAnalytics(
+class FollowOrganizerAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val experimentLogger: ExperimentLogger
 ) {

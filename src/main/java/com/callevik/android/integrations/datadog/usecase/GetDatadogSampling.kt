@@ -4,11 +4,12 @@ import com.callevik.android.analytics.GetAnalyticsEnvironment
 import com.callevik.android.analytics.model.AnalyticsEnvironment
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * UseCase for getting the Datadog traffic share
  */
-internal class GetDatadogSampling(
+internal class GetDatadogSampling @Inject constructor(
     private val getAnalyticsEnvironment: GetAnalyticsEnvironment,
     private val getLocalDate: GetTodayAsZonedDateTime
 ) {

@@ -7,11 +7,12 @@ import com.callevik.android.analytics.analytics.ParamId
 import com.callevik.android.integrations.datadog.usecase.GetDatadogSampling
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.logger.Logger
+import javax.inject.Inject
 
 /**
  * Tracks the status of the rebranding feature.
  */
-class TrackRebrandingStatus(
+class TrackRebrandingStatus @Inject constructor(
     private val logger: Logger,
     private val analytics: Analytics,
     private val develytics: Develytics,

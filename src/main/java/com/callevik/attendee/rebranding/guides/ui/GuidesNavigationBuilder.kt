@@ -3,9 +3,10 @@ package com.callevik.attendee.rebranding.guides.ui
 import com.callevik.attendee.rebranding.featureflag.domain.IsGuidesEnabled
 import com.callevik.attendee.rebranding.savedevents.ui.SavedEventsFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-class GuidesNavigationBuilder(
+class GuidesNavigationBuilder @Inject constructor(
     private val isGuidesEnabled: IsGuidesEnabled
 ) {
 

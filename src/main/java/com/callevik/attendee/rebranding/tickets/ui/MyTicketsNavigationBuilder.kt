@@ -1,9 +1,10 @@
 package com.callevik.attendee.rebranding.tickets.ui
 
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-class MyTicketsNavigationBuilder {
+class MyTicketsNavigationBuilder @Inject constructor() {
     /**
      * Blocks the calling thread until the builder is produced; the block itself never suspends, so
      * it returns at once.

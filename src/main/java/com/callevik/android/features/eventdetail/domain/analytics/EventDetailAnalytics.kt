@@ -6,12 +6,13 @@ import com.callevik.android.analytics.develytics.Event
 import com.callevik.android.analytics.develytics.Error as DevelyticsError
 import com.callevik.android.language.core.errors.NetworkFailure
 import com.callevik.android.language.core.feature.Feature
+import javax.inject.Inject
 
 /**
  * Facade that sends event-detail interactions to two places. Product analytics go through
  * analytics, and diagnostic use-case and error records go through develytics.
  */
-internal class EventDetailAnalytics(
+internal class EventDetailAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val develytics: Develytics
 ) {

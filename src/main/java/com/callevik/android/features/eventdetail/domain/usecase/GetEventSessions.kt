@@ -6,10 +6,11 @@ import com.callevik.android.features.eventdetail.domain.model.EventSessionsError
 import com.callevik.android.features.eventdetail.domain.model.EventSessionsParams
 import com.callevik.android.features.eventdetail.domain.repository.DestinationEventRepository
 import com.callevik.android.language.core.Either
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-public class GetEventSessions(
+public class GetEventSessions @Inject constructor(
     private val repository: DestinationEventRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {

@@ -4,8 +4,9 @@ import com.callevik.android.features.socialgraph.core.domain.model.SocialGraph
 import com.callevik.android.features.socialgraph.core.domain.repository.SocialGraphRepository
 import com.callevik.android.language.core.right
 import com.callevik.auth.IsUserLogged
+import javax.inject.Inject
 
-class GetFriends(
+class GetFriends @Inject constructor(
     private val isUserLogged: IsUserLogged,
     private val repository: SocialGraphRepository,
 ) {

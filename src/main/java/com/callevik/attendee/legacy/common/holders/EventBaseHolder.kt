@@ -19,18 +19,26 @@ import com.callevik.legacy.common.utilities.nullIfNullOrEmpty
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.shared.utilities.Analytics
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Base for event rows, providing venue, share, open and save wiring; the nested interfaces are
  * Hilt entry points.
  */
 abstract class EventBaseHolder(view: View): BaseHolder(view) {
+    @EntryPoint
+    @InstallIn(ActivityComponent::class)
     interface ShareEventProvider {
         fun provideShareEvent(): ShareEvent
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface ExperimentLoggerProvider {
         fun provideExperimentLogger(): ExperimentLogger
     }

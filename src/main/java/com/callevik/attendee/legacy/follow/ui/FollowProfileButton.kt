@@ -14,7 +14,10 @@ import com.callevik.attendee.legacy.organizer.OrganizerExperimentConstants
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.models.profile.DestinationProfile
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Follow toggle that never flips itself: toggle() computes the new state and hands it to the main
@@ -35,6 +38,8 @@ class FollowProfileButton(
      */
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface FollowOrganizerAnalyticsProvider {
         fun provideExperimentLogger(): ExperimentLogger
         fun provideFollowOrganizerAnalytics(): FollowOrganizerAnalytics

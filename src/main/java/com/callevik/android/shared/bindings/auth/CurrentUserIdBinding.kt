@@ -5,9 +5,12 @@ import com.callevik.auth.CurrentUserId
 import com.callevik.shared.sync.IProfileSync
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CurrentUserIdBinding {
     /**
      * Supplies CurrentUserId from the stored profile; invoke returns null when no profile is

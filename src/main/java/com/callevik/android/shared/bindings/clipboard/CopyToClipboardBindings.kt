@@ -7,9 +7,12 @@ import androidx.core.content.ContextCompat
 import com.callevik.shared.utilities.CopyToClipboard
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CopyToClipboardBindings {
 
     @Provides

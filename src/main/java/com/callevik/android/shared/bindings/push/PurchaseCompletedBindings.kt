@@ -5,8 +5,11 @@ import com.callevik.android.integrations.braze.purchasecompleted.SetBrazePurchas
 import com.callevik.platform.logger.Logger
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PurchaseCompletedBindings {
 
     /**

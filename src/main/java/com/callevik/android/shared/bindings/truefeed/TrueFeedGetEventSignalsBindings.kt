@@ -9,12 +9,15 @@ import com.callevik.android.features.truefeed.domain.model.eventsignals.EventSig
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger module that adapts the event signals feature's use case to the interface the true feed
  * domain expects, so neither side depends on the other's models.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class TrueFeedGetEventSignalsBindings {
 
     val getEventSignals = GetEventSignals()

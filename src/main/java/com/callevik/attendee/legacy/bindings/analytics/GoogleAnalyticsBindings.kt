@@ -4,8 +4,11 @@ import com.callevik.android.integrations.googleanalytics.GoogleAnalytics
 import com.callevik.attendee.legacy.analytics.GetGoogleAnalyticsTrackerId
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class GoogleAnalyticsBindings {
     @Provides
     fun provideGetGoogleAnalyticsTrackerId(googleAnalytics: GoogleAnalytics): GetGoogleAnalyticsTrackerId {

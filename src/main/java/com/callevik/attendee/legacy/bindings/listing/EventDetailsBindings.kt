@@ -15,6 +15,8 @@ import com.callevik.android.language.core.mapRight
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
  * depends on.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal class EventDetailsBindings {
     @Provides
     fun provideGetEventExternalLinks(

@@ -3,9 +3,12 @@ package com.callevik.attendee.legacy.report.featureflag
 import com.callevik.android.configuration.featureflag.model.FeatureFlag
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class WebViewRteFeatureFlagModule {
 
     /**

@@ -5,9 +5,12 @@ import com.callevik.features.onboarding.domain.IsUserLoggedIn
 import com.callevik.shared.utilities.AuthUtils
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class IsUserLoggedInModule {
 
     @Provides

@@ -13,6 +13,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.migration.DisableInstallInCheck
+import javax.inject.Named
 import okhttp3.Interceptor
 
 @Module
@@ -24,10 +25,12 @@ class InterceptorsModule {
      * tell them apart or collect them.
      */
     @Provides
+    @Named("authorization_interceptor")
     fun provideAuthorizationInterceptor(@ApplicationContext context: Context): Interceptor =
         AuthorizationInterceptor(context)
 
     @Provides
+    @Named("user_agent_interceptor")
     fun provideUserAgentInterceptor(): Interceptor =
         UserAgentInterceptor()
 
@@ -36,10 +39,12 @@ class InterceptorsModule {
      * behaviour.
      */
     @Provides
+    @Named("omit_event_description_interceptor")
     fun provideOmitEventDescriptionInterceptor(): Interceptor =
         OmitEventDescriptionInterceptor(true)
 
     @Provides
+    @Named("api_deprecation_tracker_interceptor")
     fun provideApiDeprecationTrackerInterceptor(): Interceptor =
         ApiDeprecationTrackerInterceptor()
 
@@ -48,6 +53,7 @@ class InterceptorsModule {
      * traced; a later host change is not picked up here.
      */
     @Provides
+    @Named("datadog_interceptor")
     fun provideDatadogInterceptor(getHost: GetHost): Interceptor =
         DatadogInterceptor.Builder(listOf(getHost())).build()
 }

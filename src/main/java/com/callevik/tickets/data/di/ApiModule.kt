@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import retrofit2.Retrofit
 import retrofit2.create
 
@@ -17,5 +18,5 @@ class ApiModule {
      * decide how the relative paths below resolve.
      */
     @Provides
-    fun providesOrdersApi(retrofit: Retrofit): OrdersApi = retrofit.create()
+    fun providesOrdersApi(@Named("tickets") retrofit: Retrofit): OrdersApi = retrofit.create()
 }

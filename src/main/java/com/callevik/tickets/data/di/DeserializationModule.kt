@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -18,6 +19,7 @@ class DeserializationModule {
      * already had.
      */
     @Provides
+    @Named("tickets")
     fun provideMoshi(moshi: Moshi): Moshi {
         return moshi.enableOrderExtensions()
     }
@@ -27,7 +29,8 @@ class DeserializationModule {
      * order extensions.
      */
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+    @Named("tickets")
+    fun provideConverterFactory(@Named("tickets") moshi: Moshi): Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
 }

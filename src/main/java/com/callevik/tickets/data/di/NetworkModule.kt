@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -18,16 +19,18 @@ class NetworkModule {
      * settings.
      */
     @Provides
+    @Named("tickets")
     fun provideOkHttpClient(okHttpClient: OkHttpClient): OkHttpClient = okHttpClient.newBuilder()
         .followRedirects(true)
         .followSslRedirects(true)
         .build()
 
     @Provides
+    @Named("tickets")
     fun provideRetrofit(
         retrofit: Retrofit,
-        client: OkHttpClient,
-        converterFactory: Converter.Factory
+        @Named("tickets") client: OkHttpClient,
+        @Named("tickets") converterFactory: Converter.Factory
     ): Retrofit = retrofit.newBuilder()
         .client(client)
         .apply {

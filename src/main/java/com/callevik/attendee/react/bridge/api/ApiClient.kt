@@ -3,11 +3,13 @@ package com.callevik.attendee.react.bridge.api
 import android.net.Uri
 import com.callevik.android.network.config.NetworkConfig
 import com.callevik.android.network.ext.HttpErrorDto
+import com.callevik.attendee.react.bridge.di.ReactNative
 import com.callevik.legacy.network.utilities.transport.HttpConnectionUtility
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.squareup.moshi.Moshi
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,8 +22,8 @@ import org.json.JSONObject
  * Runs blocking HTTP calls against the configured API base and settles a React promise exactly
  * once per call, with either a result or a rejection.
  */
-class ApiClient(
-    private val client: OkHttpClient,
+class ApiClient @Inject constructor(
+    @ReactNative private val client: OkHttpClient,
     private val moshi: Moshi,
     private val networkConfig: NetworkConfig
 ) {

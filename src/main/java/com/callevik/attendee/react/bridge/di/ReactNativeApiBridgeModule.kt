@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 class ReactNativeApiBridgeModule {
 
     @Provides
+    @ReactNative
     fun provideOkHttpClient(
         @ApplicationContext context: Context,
         okHttpClient: OkHttpClient

@@ -48,8 +48,8 @@ class PushNotificationsDataModule {
     @Provides
     fun providePushNotificationsNetworkDatasource(
         pushApi: PushApi,
-        @IoDispatcher apiCallProcessor: ApiCallProcessor,
-        dispatcher: CoroutineDispatcher,
+        apiCallProcessor: ApiCallProcessor,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): PushNotificationsNetworkDatasource {
         return PushNotificationsNetworkDatasource(
             pushApi = pushApi,

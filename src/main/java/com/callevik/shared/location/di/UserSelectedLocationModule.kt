@@ -24,8 +24,8 @@ class UserSelectedLocationModule {
      */
     @Provides
     internal fun provideUserLocationRepository(
-        @Named("application"@IoDispatcher ) applicationScope: CoroutineScope,
-        dispatcher: CoroutineDispatcher,
+        @Named("application") applicationScope: CoroutineScope,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         storageDataSource: UserSelectedLocationStorageDataSource,
         logger: Logger,
     ): UserSelectedLocationRepository {

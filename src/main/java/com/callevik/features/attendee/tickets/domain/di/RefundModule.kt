@@ -21,8 +21,8 @@ class RefundModule {
     @Provides
     fun provideCancelFreeOrder(
         @Named("local") local: OrdersRepository,
-        @Named("n@IoDispatcher etwork") network: OrdersRepository,
-        dispatcher: CoroutineDispatcher
+        @Named("network") network: OrdersRepository,
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ) = CancelFreeOrder(local, network, dispatcher)
 
     /**

@@ -1,6 +1,5 @@
 package com.callevik.shared.fragments
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.pushnotifications.domain.job.NotificationsJobManager
@@ -8,12 +7,13 @@ import com.callevik.android.pushnotifications.domain.model.PushChannelPreference
 import com.callevik.android.pushnotifications.domain.usecase.ObservePushChannelPreferences
 import com.callevik.android.pushnotifications.domain.usecase.UpdatePushChannelPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class SettingsPushViewModel @ViewModelInject constructor(
+class SettingsPushViewModel @Inject constructor(
     private val updatePushChannelPreferences: UpdatePushChannelPreferences,
     private val observePushChannelPreferences: ObservePushChannelPreferences,
     notificationsJobManager: NotificationsJobManager

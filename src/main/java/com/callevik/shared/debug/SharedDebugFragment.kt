@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.callevik.android.configuration.environment.usecase.GetHost
 import com.callevik.android.configuration.environment.usecase.SetHost
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.network.logging.NetworkLogger
 import com.callevik.auth.Authentication
@@ -107,7 +108,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     lateinit var networkLogger: NetworkLogger
 
     @Inject
-    protected lateinit var ioDispatcher: CoroutineDispatcher
+    @IoDispatcher protected lateinit var ioDispatcher: CoroutineDispatcher
 
     private lateinit var settingsAdapter: SettingsAdapter
 

@@ -8,6 +8,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.callevik.android.configuration.tweaks.translateAttendeeCreditsUrl
+import com.callevik.android.di.IoScope
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.RefundFormFragmentBinding
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
@@ -71,7 +72,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
     protected lateinit var cancelFreeOrder: CancelFreeOrder
 
     @Inject
-    protected lateinit var ioScope: CoroutineScope
+    @IoScope protected lateinit var ioScope: CoroutineScope
 
     private fun getRefundMethod(): RefundRequest.RefundMethod? {
 

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.callevik.android.analytics.analytics.ParamId
+import com.callevik.android.di.MainScope
 import com.callevik.attendee.R
 import com.callevik.attendee.legacy.common.extensions.increaseRemoteTweakVersion
 import com.callevik.attendee.legacy.sync.models.RemoteTweak
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(FrameLayout::class)
 abstract class InnerNavigationView : Hilt_InnerNavigationView {
     @Inject
-    lateinit var scope: CoroutineScope
+    @MainScope lateinit var scope: CoroutineScope
     @Inject
     protected lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
     @Inject

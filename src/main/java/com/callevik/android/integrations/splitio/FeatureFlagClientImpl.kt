@@ -15,6 +15,7 @@ import io.split.android.client.events.SplitEventTask
 import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,7 +29,7 @@ class FeatureFlagClientImpl @Inject constructor(
     private val client: SplitClient,
     private val logger: Logger,
     private val getConfigFeatureFlag: GetConfigFeatureFlag,
-    private val scope: CoroutineScope,
+    @Named("application") private val scope: CoroutineScope,
     private val featureFlags: Set<FeatureFlag>,
 ) : FeatureFlagClient {
 

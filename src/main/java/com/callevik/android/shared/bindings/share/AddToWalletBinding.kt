@@ -14,6 +14,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 
@@ -38,7 +39,7 @@ class AddToWalletBinding {
         packageManager: PackageManager,
         client: OkHttpClient,
         notificationPresenter: NotificationPresenter,
-        scope: CoroutineScope,
+        @Named("application") scope: CoroutineScope,
     ): AddToPassbook {
         /*
          * Remove interceptors which we DO NOT want to apply to the pass endpoints:

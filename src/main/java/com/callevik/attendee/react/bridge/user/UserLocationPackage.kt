@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,7 +22,7 @@ class UserLocationPackage @Inject constructor(
     private val getCurrentLocation: GetCurrentReactLocation,
     private val setSelectedLocation: SetSelectedLocation,
     private val observeReactLocation: ObserveReactLocation,
-    private val coroutineScope: CoroutineScope,
+    @Named("application") private val coroutineScope: CoroutineScope,
 ) : ReactPackage {
     /**
      * Exposes no views, only native modules.

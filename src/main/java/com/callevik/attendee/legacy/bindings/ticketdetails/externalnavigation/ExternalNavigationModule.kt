@@ -11,6 +11,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,7 +33,7 @@ class ExternalNavigationModule {
         addToPassbook: AddToPassbook,
         openMyTickets: MyTicketsScreenBuilder,
         getWebHost: GetWebHost,
-        scope: CoroutineScope,
+        @Named("application") scope: CoroutineScope,
     ): TicketDetailsExternalNavigation = TicketDetailsExternalNavigationBinding(
         fragment = fragment,
         addToCalendar = addToCalendar,

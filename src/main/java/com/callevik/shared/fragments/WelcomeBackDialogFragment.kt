@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import com.callevik.shared.databinding.CommonWelcomeBackDrawerBinding
@@ -16,7 +16,7 @@ import com.callevik.shared.login.viewModel.SharedLoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(DialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class WelcomeBackDialogFragment : Hilt_WelcomeBackDialogFragment() {
 
     private val loginViewModel: SharedLoginViewModel by activityViewModels()

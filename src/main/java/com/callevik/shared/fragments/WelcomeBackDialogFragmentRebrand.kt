@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint(DialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class WelcomeBackDialogFragmentRebrand : Hilt_WelcomeBackDialogFragmentRebrand() {
     /**
      * The view model is shared with the activity, so the choice outlives this dialog.

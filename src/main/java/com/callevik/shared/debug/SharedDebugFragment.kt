@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.callevik.android.configuration.environment.usecase.GetHost
 import com.callevik.android.configuration.environment.usecase.SetHost
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.network.logging.NetworkLogger
 import com.callevik.auth.Authentication
@@ -59,6 +60,7 @@ import com.callevik.shared.utilities.smartlock.SmartLockSharedViewModel
 
 import java.util.Random
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -78,25 +80,35 @@ private const val SPARKPOST_LINK = "https://clicks.mailer.example/f/a/ec9TgcvdbI
 
 abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
 
+    @Inject
     lateinit var getHost: GetHost
 
+    @Inject
     lateinit var setHost: SetHost
 
+    @Inject
     lateinit var getFirebasePushToken: GetFirebasePushToken
 
+    @Inject
     lateinit var getBrazePushToken: GetBrazePushToken
 
+    @Inject
     lateinit var copyToClipboard: CopyToClipboard
 
+    @Inject
     lateinit var memoryLeakDetectorWrapper: MemoryLeakDetectorWrapper
 
+    @Inject
     protected lateinit var credentialsStorage: CredentialsStorage
 
+    @Inject
     protected lateinit var authentication: Authentication
 
+    @Inject
     lateinit var networkLogger: NetworkLogger
 
-    protected lateinit var ioDispatcher: CoroutineDispatcher
+    @Inject
+    @IoDispatcher protected lateinit var ioDispatcher: CoroutineDispatcher
 
     private lateinit var settingsAdapter: SettingsAdapter
 

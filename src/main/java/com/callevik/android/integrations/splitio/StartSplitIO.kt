@@ -10,14 +10,16 @@ import io.split.android.client.SplitClient
 import io.split.android.client.events.SplitEvent
 import io.split.android.client.events.SplitEventTask
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class StartSplitIO(
-    private val appScope: CoroutineScope,
+class StartSplitIO @Inject constructor(
+    @Named("application") private val appScope: CoroutineScope,
     private val client: SplitClient,
     private val featureFlags: Set<FeatureFlag>,
     private val getConfigFeatureFlag: GetConfigFeatureFlag,

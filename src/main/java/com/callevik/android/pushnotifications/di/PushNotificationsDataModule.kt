@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.configuration.domain.GetPhoneInfo
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.android.pushnotifications.data.GetApplicationInfo
 import com.callevik.android.pushnotifications.data.LocaleResolver
@@ -15,12 +16,14 @@ import com.callevik.android.pushnotifications.data.datasource.network.PushNotifi
 import com.callevik.android.pushnotifications.data.datasource.storage.PushChannelsStorageDatasource
 import com.callevik.android.pushnotifications.data.datasource.storage.dto.PushChannelPreferencesDto
 import com.callevik.android.pushnotifications.data.repository.DataPushNotificationsRepository
+import com.callevik.android.pushnotifications.di.network.PushNotifications
 import com.callevik.android.pushnotifications.domain.repository.PushNotificationsRepository
 import com.callevik.auth.IsUserLogged
 import com.callevik.platform.logger.Logger
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
@@ -46,7 +49,7 @@ class PushNotificationsDataModule {
     fun providePushNotificationsNetworkDatasource(
         pushApi: PushApi,
         apiCallProcessor: ApiCallProcessor,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): PushNotificationsNetworkDatasource {
         return PushNotificationsNetworkDatasource(
             pushApi = pushApi,
@@ -61,7 +64,7 @@ class PushNotificationsDataModule {
      */
     @Provides
     fun providePushNotificationsRepository(
-        context: Context,
+        @ApplicationContext context: Context,
         pushNotificationsNetworkDatasource: PushNotificationsNetworkDatasource,
         pushChannelsStorageDatasource: PushChannelsStorageDatasource,
         getApplicationInfo: GetApplicationInfo,
@@ -69,7 +72,7 @@ class PushNotificationsDataModule {
         localeResolver: LocaleResolver,
         timeZoneResolver: TimeZoneResolver,
         isUserAuthenticated: IsUserLogged,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         logger: Logger,
         develytics: Develytics,
     ): PushNotificationsRepository {
@@ -105,7 +108,7 @@ class PushNotificationsDataModule {
      * using whatever base URL and converters the shared Retrofit instance has.
      */
     @Provides
-    fun providePushApi(retrofit: Retrofit): PushApi {
+    fun providePushApi(@PushNotifications retrofit: Retrofit): PushApi {
         return retrofit.create(PushApi::class.java)
     }
 
@@ -127,7 +130,7 @@ class PushNotificationsDataModule {
      */
     @Provides
     fun providePushChannelsStorageDataStore(
-        context: Context,
+        @ApplicationContext context: Context,
     ) : DataStore<PushChannelPreferencesDto> {
         // Returns the single process-wide store created by the dataStore delegate; DataStore
         // requires only one active instance per file, so never build a second one for the same

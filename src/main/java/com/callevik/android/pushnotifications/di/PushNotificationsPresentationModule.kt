@@ -9,7 +9,9 @@ import com.callevik.platform.logger.Logger
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 /**
  * Provides Push Notifications related dependencies
@@ -23,7 +25,7 @@ class PushNotificationsPresentationModule {
      * Android.
      */
     @Provides
-    fun providecontextNotificationManager(context: Context): NotificationManager =
+    fun providecontextNotificationManager(@ApplicationContext context: Context): NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
@@ -33,10 +35,10 @@ class PushNotificationsPresentationModule {
     @Provides
     fun provideNotificationsPresenter(
         pushNotificationDeeplinkIntentFactory: PushNotificationDeeplinkIntentFactory,
-        context: Context,
+        @ApplicationContext context: Context,
         notificationManager: NotificationManager,
         logger: Logger,
-        appLabel: String,
+        @Named("app_label") appLabel: String,
         getApplicationInfo: GetApplicationInfo,
     ): NotificationPresenter {
         return NotificationPresenter(

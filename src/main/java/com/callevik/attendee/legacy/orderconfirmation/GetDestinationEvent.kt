@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.orderconfirmation
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.datalegacy.repository.LegacyEventRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.ClientFailure
@@ -8,16 +9,17 @@ import com.callevik.android.language.core.right
 import com.callevik.android.language.core.toEither
 import com.callevik.attendee.legacy.database.DestinationEventDao
 import com.callevik.legacy.models.destination.DestinationEvent
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * The cache lookup and any network fetch both run on the injected dispatcher.
  */
-class GetDestinationEvent(
+class GetDestinationEvent @Inject constructor(
     private val network: LegacyEventRepository,
     private val local: DestinationEventDao,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     // Serves the locally stored event when present, otherwise fetches it from the network
     suspend fun get(eventId: String): Either<NetworkFailure, DestinationEvent> =

@@ -8,6 +8,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.callevik.android.configuration.tweaks.translateAttendeeCreditsUrl
+import com.callevik.android.di.IoScope
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.RefundFormFragmentBinding
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
@@ -32,6 +33,7 @@ import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.network.utilities.transport.LocalizedHostProvider
 import com.callevik.legacy.network.utilities.transport.ResultStatus
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.sync.UserProfileSync
 import com.callevik.shared.utilities.featureFlagEnabled
 import com.callevik.shared.utilities.getTweaks
@@ -50,7 +52,7 @@ import com.callevik.features.attendee.tickets.domain.models.RefundMethod
 /* RefundFormFragment
 * Shows a refund request form for an order, or cancels a free order.
 */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() {
 
     @InstanceState("orderId")
@@ -72,7 +74,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
     protected lateinit var cancelFreeOrder: CancelFreeOrder
 
     @Inject
-    protected lateinit var ioScope: CoroutineScope
+    @IoScope protected lateinit var ioScope: CoroutineScope
 
     private fun getRefundMethod(): RefundRequest.RefundMethod? {
 

@@ -2,20 +2,30 @@ package com.callevik.shared.location.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.callevik.android.di.IoDispatcher
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.location.data.UserSelectedLocationStorageDataSource
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UserSelectedLocationModule {
     /**
      * The repository receives the application scope, so work it launches can outlive any single
      * screen.
      */
+    @Provides
     internal fun provideUserLocationRepository(
-        applicationScope: CoroutineScope,
-        dispatcher: CoroutineDispatcher,
+        @Named("application") applicationScope: CoroutineScope,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         storageDataSource: UserSelectedLocationStorageDataSource,
         logger: Logger,
     ): UserSelectedLocationRepository {
@@ -33,10 +43,11 @@ class UserSelectedLocationModule {
      * The same dispatcher type is passed here, so storage reads and writes run on whatever
      * dispatcher the caller supplies.
      */
+    @Provides
     internal fun provideUserLocationStorageDataSource(
-        context: Context,
+        @ApplicationContext context: Context,
         userPreferences: SharedPreferences,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): UserSelectedLocationStorageDataSource {
         return UserSelectedLocationStorageDataSource(
             context,

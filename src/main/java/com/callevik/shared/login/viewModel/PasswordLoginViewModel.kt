@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.legacy.common.utilities.validateEmail
 import com.callevik.legacy.models.common.SplitIoFeatureKey
@@ -24,6 +25,8 @@ import com.callevik.shared.login.usecase.LoginError
 import com.callevik.shared.utilities.token
 import com.callevik.shared.utilities.featureFlagEnabled
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,11 +35,12 @@ import kotlinx.coroutines.launch
  * Holds the email/password login flow plus social-account linking and password reset; all network
  * work runs in viewModelScope on the injected dispatcher.
  */
-class PasswordLoginViewModel(
+@HiltViewModel
+class PasswordLoginViewModel @Inject constructor(
     private val profileService: ProfileService,
     private val login: Login,
     private val logger: Logger,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     private var internalErrors = MutableLiveData<Map<PasswordLoginViewModel.Field, Int>>()
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.auth.Authentication
 import com.callevik.auth.CredentialsStorage
@@ -39,11 +40,14 @@ import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SharedLoginViewModel(
+@HiltViewModel
+class SharedLoginViewModel @Inject constructor(
     private val login: Login,
     private val profileService: ProfileService,
     private val authUtils: IAuthUtils,
@@ -52,7 +56,7 @@ class SharedLoginViewModel(
     private val googleUtils: GoogleUtils,
     private val authentication: Authentication,
     private val credentialsStorage: CredentialsStorage,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     val shouldShowToSRebrand = LiveEvent<TosRequest>()
     val shouldHideToSRebrand = LiveEvent<Unit>()

@@ -1,5 +1,6 @@
 package com.callevik.shared.utilities.smartlock
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.Effect
 import com.callevik.android.shared.presentation.Event
 import com.callevik.android.shared.presentation.MviViewModel
@@ -7,14 +8,17 @@ import com.callevik.android.shared.presentation.State
 import com.callevik.shared.login.utils.LoginCredentials
 import com.google.android.gms.auth.api.credentials.Credential
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Turns each public call into an event, then into a matching effect, so whatever collects effects
  * does the actual credential work.
  */
-class SmartLockSharedViewModel(
-  private val dispatcher: CoroutineDispatcher,
+@HiltViewModel
+class SmartLockSharedViewModel @Inject constructor(
+  @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
 ) : MviViewModel<SmartLockSharedViewModel.SmartLockState, SmartLockSharedViewModel.SmartLockEvent, SmartLockSharedViewModel.SmartLockEffect>(SmartLockState.Loading, dispatcher) {
 
   fun requestSmartLockCredentials() {

@@ -2,6 +2,7 @@ package com.callevik.android.features.truefeed.presentation
 
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.truefeed.domain.experiment.metrics.HomeFeedExperimentsEvents
 import com.callevik.android.features.truefeed.domain.model.common.Bucket
 import com.callevik.android.features.truefeed.domain.model.common.BucketContent
@@ -24,6 +25,8 @@ import com.callevik.platform.engagement.ui.model.EngagementScreens
 import com.callevik.platform.engagement.ui.model.EventMetadata
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +38,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-class FeedEngagementViewModel(
+@HiltViewModel
+class FeedEngagementViewModel @Inject constructor(
     private val isEventTrackingSearchEnabled: IsEventTrackingSearchEnabled,
     private val logEngagement: LogEngagement,
     private val observeCityBrowse: ObserveCityBrowse,
@@ -43,7 +47,7 @@ class FeedEngagementViewModel(
     private val observeUserState: ObserveUserState,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val experimentLogger: ExperimentLogger,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<FeedEngagementState, FeedEngagementEvent, Any>(
     initialState = FeedEngagementState(),
     dispatcher = dispatcher

@@ -7,6 +7,7 @@ import com.callevik.android.configuration.SdkStatus
 import com.callevik.android.configuration.experiment.model.ExperimentMetrics
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.android.configuration.experiment.usecase.ObserveExperimentClientInitializationStatus
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.truefeed.domain.model.TrueFeed
 import com.callevik.android.features.truefeed.domain.model.citybrowse.FeedLocation
 import com.callevik.android.features.truefeed.domain.model.citybrowse.SearchParams
@@ -39,6 +40,8 @@ import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.nightlifebanner.domain.model.NightlifeBannerDeepLink
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -52,7 +55,8 @@ import kotlinx.coroutines.flow.onEach
 import java.util.Locale
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class TrueFeedViewModel(
+@HiltViewModel
+class TrueFeedViewModel @Inject constructor(
     private val observeTrueFeed: ObserveTrueFeed,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val observeUserState: ObserveUserState,
@@ -66,7 +70,7 @@ class TrueFeedViewModel(
     private val observeExperimentClientInitializationStatus: ObserveExperimentClientInitializationStatus,
     private val getWeekendGuideExperiment: GetWeekendGuideExperiment,
     private val getSearchBarExperiment: GetSearchBarExperiment,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
     private val setAffiliateCode: SetAffiliateCode,
 ) : MviViewModel<TrueFeedState, TrueFeedEvent, TrueFeedEffect>(
     initialState =

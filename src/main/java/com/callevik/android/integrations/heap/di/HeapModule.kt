@@ -4,16 +4,25 @@ import android.content.Context
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.integrations.heap.HeapAnalytics
 import com.callevik.android.integrations.heap.HeapWrapper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 /**
  * Each call builds a new instance, so any sharing of HeapAnalytics or HeapWrapper is left to
  * whoever calls these providers.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class HeapModule {
 
+    @Provides
     fun provideHeapAnalytics(
         heapWrapper: HeapWrapper,
-        heapEnvironmentId: String,
+        @Named("heap_environment_id") heapEnvironmentId: String,
         develytics: Develytics,
     ) = HeapAnalytics(
         heapWrapper = heapWrapper,
@@ -21,5 +30,6 @@ class HeapModule {
         environmentId = heapEnvironmentId,
     )
 
-    fun provideHeapWrapper(context: Context) = HeapWrapper(context)
+    @Provides
+    fun provideHeapWrapper(@ApplicationContext context: Context) = HeapWrapper(context)
 }

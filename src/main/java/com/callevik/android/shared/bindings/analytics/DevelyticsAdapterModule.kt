@@ -3,13 +3,23 @@ package com.callevik.android.shared.bindings.analytics
 import android.content.Context
 import com.callevik.android.configuration.domain.GetPhoneInfo
 import com.callevik.android.configuration.model.PhoneInfo
+import com.callevik.android.di.IoDispatcher
 import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DevelyticsAdapterModule {
 
+    @Provides
     fun provideLogDevelytics(
         log: Logger
     ): LogDevelytics = LogDevelytics(
@@ -19,11 +29,14 @@ class DevelyticsAdapterModule {
     /**
      * This is a fixed value and does not change with the build that is running.
      */
+    @Provides
+    @Named("build_type")
     fun provideBuildType(): String = "release"
 
+    @Provides
     fun provideGetPhoneInfo(
-        context: Context,
-        dispatcher: CoroutineDispatcher
+        @ApplicationContext context: Context,
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetPhoneInfo = object : GetPhoneInfo {
         // The lookup runs on the injected dispatcher so that callers on the main thread don't
         // block on it.

@@ -9,22 +9,28 @@ import com.callevik.legacy.network.utilities.transport.interceptor.OmitEventDesc
 import com.callevik.legacy.network.utilities.transport.interceptor.UserAgentInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.migration.DisableInstallInCheck
+import javax.inject.Named
 import okhttp3.Interceptor
 
 @Module
 @DisableInstallInCheck
+@InstallIn(SingletonComponent::class)
 class InterceptorsModule {
     /**
      * Every provider here returns the plain Interceptor type, so whoever consumes this module must
      * tell them apart or collect them.
      */
     @Provides
+    @Named("authorization_interceptor")
     fun provideAuthorizationInterceptor(@ApplicationContext context: Context): Interceptor =
         AuthorizationInterceptor(context)
 
     @Provides
+    @Named("user_agent_interceptor")
     fun provideUserAgentInterceptor(): Interceptor =
         UserAgentInterceptor()
 
@@ -33,10 +39,12 @@ class InterceptorsModule {
      * behaviour.
      */
     @Provides
+    @Named("omit_event_description_interceptor")
     fun provideOmitEventDescriptionInterceptor(): Interceptor =
         OmitEventDescriptionInterceptor(true)
 
     @Provides
+    @Named("api_deprecation_tracker_interceptor")
     fun provideApiDeprecationTrackerInterceptor(): Interceptor =
         ApiDeprecationTrackerInterceptor()
 
@@ -45,6 +53,7 @@ class InterceptorsModule {
      * traced; a later host change is not picked up here.
      */
     @Provides
+    @Named("datadog_interceptor")
     fun provideDatadogInterceptor(getHost: GetHost): Interceptor =
         DatadogInterceptor.Builder(listOf(getHost())).build()
 }

@@ -6,8 +6,16 @@ import com.callevik.android.integrations.onesignal.OneSignalPushNotificationsVen
 import com.callevik.android.integrations.onesignal.di.IsBrazeVendorEnabled
 import com.callevik.android.pushnotifications.domain.vendor.PushNotificationsVendor
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class OneSignalModule {
 
     /**
@@ -15,12 +23,13 @@ class OneSignalModule {
      * unchanged by name, so the Braze flag, user id observation and application scope are all
      * decided inside OneSignalPushNotificationsVendor.
      */
+    @Provides
     fun provideOneSignalPushNotificationsVendor(
-        appContext: Context,
-        oneSignalAppId: String,
+        @ApplicationContext appContext: Context,
+        @Named("one_signal_app_id") oneSignalAppId: String,
         observeCurrentUserId: ObserveCurrentUserId,
         isBrazeVendorEnabled: IsBrazeVendorEnabled,
-        applicationScope: CoroutineScope,
+        @Named("application") applicationScope: CoroutineScope,
         logger: Logger,
     ): PushNotificationsVendor {
         // Each call builds a new vendor instance, so any sharing of a single instance has to come

@@ -7,12 +7,18 @@ import com.callevik.attendee.legacy.bindings.search.commands.NavigateToRoute
 import com.callevik.attendee.legacy.bindings.search.commands.NavigateToSearchLocation
 import com.callevik.attendee.legacy.bindings.search.commands.NavigateToWebview
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
  * Each command gets the same Context and Develytics it needs to open a screen and log the
  * navigation.
  */
+@Module
+@InstallIn(FragmentComponent::class)
 object CommandsBindingModule {
 
 
@@ -21,7 +27,7 @@ object CommandsBindingModule {
      */
     @Provides
     fun providesNavigateToRoute(
-        context: Context,
+        @ActivityContext context: Context,
         develytics: Develytics
     ): NavigateToRoute {
         return NavigateToRoute(
@@ -32,7 +38,7 @@ object CommandsBindingModule {
 
     @Provides
     fun providesNavigateToSearchLocation(
-        context: Context,
+        @ActivityContext context: Context,
         develytics: Develytics
     ): NavigateToSearchLocation {
         return NavigateToSearchLocation(
@@ -43,7 +49,7 @@ object CommandsBindingModule {
 
     @Provides
     fun providesNavigateToWebview(
-        context: Context,
+        @ActivityContext context: Context,
         develytics: Develytics
     ): NavigateToWebview {
         return NavigateToWebview(

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.callevik.android.analytics.analytics.ParamId
+import com.callevik.android.di.MainScope
 import com.callevik.attendee.R
 import com.callevik.attendee.legacy.common.extensions.increaseRemoteTweakVersion
 import com.callevik.attendee.legacy.sync.models.RemoteTweak
@@ -48,12 +49,19 @@ import kotlinx.coroutines.launch
  * A FrameLayout that draws the bottom navigation bar.
  * Its buttons are built manually instead of using the standard Android navigation.
  */
-abstract class InnerNavigationView : FrameLayout {
-    lateinit var scope: CoroutineScope
+@AndroidEntryPoint(FrameLayout::class)
+abstract class InnerNavigationView : Hilt_InnerNavigationView {
+    @Inject
+    @MainScope lateinit var scope: CoroutineScope
+    @Inject
     protected lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
+    @Inject
     protected lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
+    @Inject
     protected lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
+    @Inject
     protected lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
+    @Inject
     protected lateinit var authentication: Authentication
 
     @Inject
@@ -489,8 +497,8 @@ abstract class InnerNavigationView : FrameLayout {
         return buttonLocation[0] + button.width / 2
     }
 
-    @AndroidEntryPoint
-    open class NavigationView : InnerNavigationView {
+    @AndroidEntryPoint(InnerNavigationView::class)
+    open class NavigationView : Hilt_InnerNavigationView_NavigationView {
         companion object {
             /**
              * Kept in the companion object, so its value is shared across all instances and lasts

@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.event.ratingsummary
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.attendee.legacy.event.ratingsummary.RatingSummaryEffect.NavigateToUrl
@@ -14,17 +15,20 @@ import com.callevik.attendee.legacy.event.tracking.ListingAnalyticsEvent
 import com.callevik.attendee.legacy.event.usecase.GetOrganizerRatingSummary
 import com.callevik.attendee.legacy.event.usecase.GetRatingHelpCenterUrl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Screen state starts as Loading, so the first render shows progress before any summary request is
  * dispatched.
  */
-internal class RatingSummaryViewModel(
+@HiltViewModel
+internal class RatingSummaryViewModel @Inject constructor(
     private val getOrganizerRatingSummary: GetOrganizerRatingSummary,
     private val getHelpCenterUrl: GetRatingHelpCenterUrl,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
 ) :
     MviViewModel<RatingSummaryState, RatingSummaryEvent, RatingSummaryEffect>(
         Loading,

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.userprofile.domain.model.experiment.ProfileExperimentEvent
 import com.callevik.android.features.userprofile.domain.usecase.GetCurrentLocation
 import com.callevik.android.features.userprofile.domain.usecase.GetSelectedInterests
@@ -39,17 +40,20 @@ import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.legacy.models.common.UserProfile
 import com.callevik.legacy.network.utilities.networking.executeSuspending
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class UserProfileViewModel(
+@HiltViewModel
+class UserProfileViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getSelectedInterests: GetSelectedInterests,
     val getUserInterestsState: GetUserInterestsState,
     private val getCurrentLocation: GetCurrentLocation,
     private val profileExperimentLogger: ProfileExperimentLogger,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<UserProfileState, UserProfileEvent, UserProfileEffect>(
     initialState = UserProfileState(
         currentLocationState = CurrentLocationState.Loading,

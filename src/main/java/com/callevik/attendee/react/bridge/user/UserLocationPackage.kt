@@ -11,16 +11,18 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Registers the location module and its emitter together, both sharing one coroutineScope.
  */
-class UserLocationPackage(
+class UserLocationPackage @Inject constructor(
     private val getCurrentLocation: GetCurrentReactLocation,
     private val setSelectedLocation: SetSelectedLocation,
     private val observeReactLocation: ObserveReactLocation,
-    private val coroutineScope: CoroutineScope,
+    @Named("application") private val coroutineScope: CoroutineScope,
 ) : ReactPackage {
     /**
      * Exposes no views, only native modules.

@@ -5,16 +5,19 @@ import com.callevik.android.features.aboutthisevent.core.data.datasource.api.Abo
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
     /**
      * Builds the api from the Retrofit produced by NetworkModule.
      */
     @Provides
-    fun providesAboutThisEventApi(retrofit: Retrofit): AboutThisEventApi {
+    fun providesAboutThisEventApi(@AboutThisEvent retrofit: Retrofit): AboutThisEventApi {
         return retrofit.create(AboutThisEventApi::class.java)
     }
 }

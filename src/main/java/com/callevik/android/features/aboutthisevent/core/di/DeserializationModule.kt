@@ -5,16 +5,20 @@ import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DeserializationModule {
 
     /**
      * Copies the Moshi passed in, so this feature can add adapters without changing the shared
      * one.
      */
+    @AboutThisEvent
     @Provides
     fun provideMoshi(moshi: Moshi): Moshi {
         return moshi.newBuilder().build()
@@ -23,8 +27,9 @@ class DeserializationModule {
     /**
      * The Moshi converter that NetworkModule installs.
      */
+    @AboutThisEvent
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+    fun provideConverterFactory(@AboutThisEvent moshi: Moshi): Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
 }

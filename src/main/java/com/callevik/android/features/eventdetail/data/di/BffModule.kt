@@ -5,21 +5,24 @@ import com.callevik.android.features.eventdetail.data.api.BffApi
 import com.callevik.android.features.eventdetail.data.api.LineupApi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class BffModule {
 
     @Provides
     @Singleton
     @BffRetrofit
     fun providesBffApi(
-        retrofit: Retrofit,
+        @EventDetail retrofit: Retrofit,
         getHost: GetHost,
-        converterFactory: Converter.Factory
+        @EventDetail converterFactory: Converter.Factory
     ): BffApi {
         // newBuilder copies the injected Retrofit, so the shared instance keeps its own base URL
         // and converters.
@@ -43,9 +46,9 @@ class BffModule {
     @Singleton
     @LineupRetrofit
     fun providesLineupApi(
-        retrofit: Retrofit,
+        @EventDetail retrofit: Retrofit,
         getHost: GetHost,
-        converterFactory: Converter.Factory
+        @EventDetail converterFactory: Converter.Factory
     ): LineupApi {
         return retrofit.run {
             newBuilder()

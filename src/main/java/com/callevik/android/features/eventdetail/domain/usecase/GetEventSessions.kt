@@ -1,16 +1,18 @@
 package com.callevik.android.features.eventdetail.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.domain.model.EventSessions
 import com.callevik.android.features.eventdetail.domain.model.EventSessionsError
 import com.callevik.android.features.eventdetail.domain.model.EventSessionsParams
 import com.callevik.android.features.eventdetail.domain.repository.DestinationEventRepository
 import com.callevik.android.language.core.Either
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-public class GetEventSessions(
+public class GetEventSessions @Inject constructor(
     private val repository: DestinationEventRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Calls the repository directly with the given params and returns its success or error

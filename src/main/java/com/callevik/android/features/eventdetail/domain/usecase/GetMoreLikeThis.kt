@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvent
 import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvents
 import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisParams
@@ -13,14 +14,15 @@ import com.callevik.android.language.core.zip
 import com.callevik.features.ads.domain_models.InterfaceScreen
 import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.domain_models.PromotedSearchParams
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class GetMoreLikeThis(
+class GetMoreLikeThis @Inject constructor(
     private val repository: DestinationEventRepository,
     private val getPromotedEvents: GetPromotedEvents,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
     suspend fun fetch(
         params: MoreLikeThisParams,

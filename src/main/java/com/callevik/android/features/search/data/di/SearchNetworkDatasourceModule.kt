@@ -1,8 +1,13 @@
 package com.callevik.android.features.search.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.data.datasource.api.SearchApi
 import com.callevik.android.features.search.data.datasource.api.SearchNetworkDatasource
 import com.callevik.android.network.processor.ApiCallProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,15 +15,18 @@ import kotlinx.coroutines.CoroutineDispatcher
  *
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchNetworkDatasourceModule {
 
     /**
      * Provides the SearchNetworkDatasource.
      */
+    @Provides
     fun provideSearchNetworkDatasource(
         searchApi: SearchApi,
         apiCallProcessor: ApiCallProcessor,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ): SearchNetworkDatasource {
         // Named arguments keep the wiring correct if the constructor's parameter order changes.
         return SearchNetworkDatasource(

@@ -1,10 +1,15 @@
 package com.callevik.android.features.search.data.di
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.data.datasource.api.SearchNetworkDatasource
 import com.callevik.android.features.search.data.repository.SearchRepositoryImpl
 import com.callevik.android.features.search.domain.repository.SearchRepository
 import com.callevik.android.features.search.domain.usecase.StoreSearchKeyword
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -12,15 +17,18 @@ import kotlinx.coroutines.CoroutineDispatcher
  *
  */
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchRepositoryModule {
 
     /**
      * Provides the [SearchRepository] backed by [SearchNetworkDatasource]
      */
+    @Provides
     fun provideSearchRepository(
         searchNetworkDatasource: SearchNetworkDatasource,
         storeSearchKeyword: StoreSearchKeyword,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
         analytics: Analytics,
     ): SearchRepository {
         // The dispatcher is handed to the repository as well as the datasource, so

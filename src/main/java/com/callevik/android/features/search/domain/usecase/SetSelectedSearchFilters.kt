@@ -1,8 +1,10 @@
 package com.callevik.android.features.search.domain.usecase
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.search.domain.model.search_filter.toDeepLinkSearchFilters
 import com.callevik.android.features.search.domain.repository.SearchFilterRepository
 import com.callevik.legacy.models.search.SearchParameters
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,9 +12,9 @@ import kotlinx.coroutines.launch
 /**
  * Applies deep-link search parameters to the repository off the caller's thread.
  */
-class SetSelectedSearchFilters(
+class SetSelectedSearchFilters @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository,
-    private val coroutineDispatcher: CoroutineDispatcher
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher
 ) {
     operator fun invoke(
         searchParameters: SearchParameters

@@ -3,6 +3,7 @@ package com.callevik.android.features.search.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.tracking.SearchAction
 import com.callevik.android.features.search.domain.tracking.SearchAnalyticsEvent
 import com.callevik.android.features.search.domain.usecase.ObserveSearchFilters
@@ -18,6 +19,8 @@ import com.callevik.android.features.search.presentation.model.state.SearchFilte
 import com.callevik.android.features.search.presentation.model.state.toDateFilter
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,11 +28,12 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Shows the active date filter and lets the user pick a preset or move on to a custom range.
  */
-class DateDetailViewModel(
+@HiltViewModel
+class DateDetailViewModel @Inject constructor(
     private val observeSearchFilters: ObserveSearchFilters,
     private val selectDateFilter: SelectDateFilter,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<DateDetailState, DateDetailEvent, DateDetailEffect>(
     DateDetailState.Content(DateSelected.Anytime),
     dispatcher

@@ -2,6 +2,7 @@ package com.callevik.android.features.search.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.tracking.SearchAction
 import com.callevik.android.features.search.domain.tracking.SearchAnalyticsEvent
 import com.callevik.android.features.search.domain.usecase.ObserveSearchFilters
@@ -23,15 +24,18 @@ import com.callevik.android.features.search.presentation.model.state.FilterType.
 import com.callevik.android.features.search.presentation.model.state.LanguageFilter
 import com.callevik.android.language.core.Either
 import com.callevik.android.shared.presentation.MviViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class FilterDetailViewModel(
+@HiltViewModel
+class FilterDetailViewModel @Inject constructor(
     private val observeSearchFilters: ObserveSearchFilters,
     private val setSearchFilters: SetSearchFilters,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<FilterDetailState, FilterDetailEvent, FilterDetailEffect>(
     FilterDetailState.Loading,
     dispatcher

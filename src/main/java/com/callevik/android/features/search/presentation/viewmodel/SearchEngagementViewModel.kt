@@ -2,6 +2,7 @@ package com.callevik.android.features.search.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.experiments.OrderConfirmationExperimentsEvents
 import com.callevik.android.features.search.domain.experiments.SearchExperimentsEvents
 import com.callevik.android.features.search.domain.usecase.LogSearchEngagement
@@ -24,6 +25,8 @@ import com.callevik.platform.engagement.ui.model.EngagementScreens
 import com.callevik.platform.engagement.ui.model.EngagementSearchSubInterface
 import com.callevik.platform.engagement.ui.model.EventMetadata
 import com.callevik.platform.engagement.ui.model.toDomain
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -36,7 +39,8 @@ import kotlinx.coroutines.flow.mapNotNull
  * and the interstitial, so that clicks and impressions, which arrive as ids only, can be logged
  * with page, position and ad attribution.
  */
-class SearchEngagementViewModel(
+@HiltViewModel
+class SearchEngagementViewModel @Inject constructor(
     private val logEngagement: LogSearchEngagement,
     private val isEventTrackingSearchEnabled: IsEventTrackingSearchEnabled,
     private val experimentLogger: ExperimentLogger,
@@ -45,7 +49,7 @@ class SearchEngagementViewModel(
     observeSearchFilters: ObserveSearchFilters,
     observeSponsoredEvents: ObserveSponsoredEvents,
     observeInterstitialEvent: ObserveInterstitialEvent,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<EngagementState, EngagementEvent, Any>(
     initialState = EngagementState(),
     dispatcher = dispatcher

@@ -9,6 +9,7 @@ import com.callevik.android.configuration.SdkStatus
 import com.callevik.android.configuration.experiment.model.ExperimentMetrics
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.android.configuration.experiment.usecase.ObserveExperimentClientInitializationStatus
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.search.domain.experiments.AdsSponsoredExperiment
 import com.callevik.android.features.search.domain.featureflags.IsThirdPartyAdsRedirectEnabled
 import com.callevik.android.features.search.domain.model.search_result.SearchResults
@@ -43,6 +44,8 @@ import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 import com.callevik.features.ads.ui_models.mappers.toUI
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -50,7 +53,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class SearchViewModel(
+@HiltViewModel
+internal class SearchViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val observeBookmarks: ObserveBookmarks,
     private val observeSearchFilters: ObserveSearchFilters,
@@ -70,7 +74,7 @@ internal class SearchViewModel(
     private val searchBarFilterExperimentEnabled: SearchBarFilterExperimentEnabled,
     private val getInterstitialAd: GetInterstitialAd,
     private val adsSponsoredExperiment: AdsSponsoredExperiment,
-    private val dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     initialState: SearchState,
 ) : MviViewModel<SearchState, SearchEvent, SearchEffect>(initialState, dispatcher) {
     private var searchAutocompleteJob: Job? = null

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.callevik.android.configuration.featureflag.FeatureFlagActions
 import com.callevik.android.configuration.featureflag.FeatureFlagsStore
 import com.callevik.android.configuration.featureflag.toFeatureFlagStatus
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.settings.featureflags.presentation.mappers.toUi
 import com.callevik.android.features.settings.featureflags.presentation.models.FeatureFlagsEvents
 import com.callevik.android.features.settings.presentation.models.NavBarState
@@ -13,6 +14,8 @@ import com.callevik.android.features.settings.presentation.models.SettingsStateU
 import com.callevik.android.language.core.feature.Target
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,10 +24,11 @@ import kotlinx.coroutines.flow.onEach
  * Shows the flags of the store for one target; flags whose feature targets Both are shown for
  * every target.
  */
-internal class FeatureFlagsViewModel(
+@HiltViewModel
+internal class FeatureFlagsViewModel @Inject constructor(
     private val store: FeatureFlagsStore,
     internal val category: Target,
-    private val dispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<SettingsStateUi, FeatureFlagsEvents, SettingsEffects>(
     initialState = SettingsStateUi.Loading(NavBarState()),
     vmDispatcher = dispatcher

@@ -2,14 +2,22 @@ package com.callevik.android.features.userprofile.data.di
 
 import com.callevik.android.features.userprofile.data.api.dto.adapter.enableEventDetailExtensions
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DeserializationModule {
 
     /**
      * Layers the status enum adapter onto the given Moshi.
      */
+    @Notifications
+    @Provides
     fun provideMoshi(
         moshi: Moshi,
     ): Moshi = moshi.enableEventDetailExtensions()
@@ -17,7 +25,9 @@ class DeserializationModule {
     /**
      * The Moshi passed here should be the one from provideMoshi so the status adapter applies.
      */
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(
+    @Notifications
+    @Provides
+    fun provideConverterFactory(@Notifications moshi: Moshi): Converter.Factory = MoshiConverterFactory.create(
         moshi,
     )
 }

@@ -2,6 +2,7 @@ package com.callevik.android.reviews.presentation.screens.feedback
 
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.Develytics
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.reviews.domain.tracking.ReviewAction
 import com.callevik.android.reviews.domain.tracking.ReviewAnalyticsEvent
 import com.callevik.android.reviews.domain.tracking.ReviewDevelytics
@@ -11,15 +12,18 @@ import com.callevik.android.reviews.presentation.contract.ReviewConfirmationEffe
 import com.callevik.android.reviews.presentation.contract.ReviewConfirmationEvent
 import com.callevik.android.reviews.presentation.contract.ReviewConfirmationState
 import com.callevik.android.shared.presentation.MviViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in Loading until an Init event supplies the rating and event id.
  */
-class ReviewConfirmationViewModel(
+@HiltViewModel
+class ReviewConfirmationViewModel @Inject constructor(
     private val develytics: Develytics,
     private val analytics: Analytics,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<ReviewConfirmationState, ReviewConfirmationEvent, ReviewConfirmationEffect>(
     initState = ReviewConfirmationState.Loading,
     dispatcher = dispatcher

@@ -3,6 +3,7 @@ package com.callevik.android.reviews.presentation.screens.tag
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.Error
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.reviews.domain.model.TagsFailure
@@ -23,19 +24,22 @@ import com.callevik.android.reviews.presentation.screens.tag.views.models.TagUI
 import com.callevik.android.reviews.presentation.screens.tag.views.models.toUI
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Drives the review tag screen: loads tag categories, tracks the user's selection and either sends
  * it or skips to confirmation.
  */
-class TagsViewModel(
+@HiltViewModel
+class TagsViewModel @Inject constructor(
     private val getEventTags: GetEventTags,
     private val sendEventTags: SendEventTags,
     private val develytics: Develytics,
     private val analytics: Analytics,
     private val logger: Logger,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<
         ReviewTagState,
         ReviewTagEvent,

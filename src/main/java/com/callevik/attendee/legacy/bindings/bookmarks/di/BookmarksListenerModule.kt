@@ -6,13 +6,21 @@ import com.callevik.android.feature.bookmarks.domain.model.BookmarkModel
 import com.callevik.android.feature.bookmarks.domain.usecase.OnBookmarkTapped
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
+@Module
+@InstallIn(FragmentComponent::class)
 internal class BookmarksListenerModule {
 
     /**
      * The returned listener keeps the Context passed here and casts it only when a tap arrives.
      */
-    fun provideOnBookmarkTapped(context: Context): OnBookmarkTapped =
+    @Provides
+    fun provideOnBookmarkTapped(@ActivityContext context: Context): OnBookmarkTapped =
         object : OnBookmarkTapped {
             override suspend fun invoke(model: BookmarkModel, category: BookmarkCategory, save: Boolean) {
                 onBookmarkTapped(context, model, category.toAnalyticsCategory(), save)

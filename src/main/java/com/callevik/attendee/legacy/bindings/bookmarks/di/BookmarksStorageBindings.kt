@@ -1,27 +1,36 @@
 package com.callevik.attendee.legacy.bindings.bookmarks.di
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.feature.bookmarks.data.BookmarksStorage
 import com.callevik.android.feature.bookmarks.domain.model.BookmarkType
 import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.database.DestinationProfileDao
 import com.callevik.attendee.legacy.database.SaveState
 import com.callevik.attendee.legacy.database.SaveStateDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class BookmarksStorageBindings {
 
+    @Provides
     fun provideDestinationProfileDao(): DestinationProfileDao {
         return AttendeeRoom.getInstance().destinationProfileDao
     }
 
+    @Provides
     fun provideBookmarksStorage(
         saveStateDao: SaveStateDao,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         profileDao: DestinationProfileDao
     ): BookmarksStorage {
         return object : BookmarksStorage {

@@ -9,12 +9,16 @@ import com.callevik.android.shared.presentation.share.OpenOnMaps
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Dagger module that supplies the ticket-details navigation, backed by the legacy screens.
  */
 @Module
+@InstallIn(FragmentComponent::class)
 class ExternalNavigationModule {
 
     /**
@@ -29,7 +33,7 @@ class ExternalNavigationModule {
         addToPassbook: AddToPassbook,
         openMyTickets: MyTicketsScreenBuilder,
         getWebHost: GetWebHost,
-        scope: CoroutineScope,
+        @Named("application") scope: CoroutineScope,
     ): TicketDetailsExternalNavigation = TicketDetailsExternalNavigationBinding(
         fragment = fragment,
         addToCalendar = addToCalendar,

@@ -3,12 +3,15 @@ package com.callevik.attendee.legacy.organizer.viewModels.organizerprofile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.attendee.legacy.organizer.usecases.FollowDescriptionVisibility
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerProfile
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerStats
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +19,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class OrganizerProfileViewModel(
-    private val dispatcher: CoroutineDispatcher,
+@HiltViewModel
+class OrganizerProfileViewModel @Inject constructor(
+    @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     private val getOrganizerProfile: GetOrganizerProfile,
     private val getOrganizerStats: GetOrganizerStats,
     private val followDescriptionVisibility: FollowDescriptionVisibility

@@ -1,9 +1,13 @@
 package com.callevik.features.attendee.tickets.domain.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.features.attendee.tickets.domain.repository.OrdersRepository
 import com.callevik.features.attendee.tickets.domain.usecase.CancelFreeOrder
 import com.callevik.features.attendee.tickets.domain.usecase.RefundOrder
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -11,12 +15,14 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Both use cases receive the same local and network repositories, selected by name qualifier;
  * swapping the names would silently cross the two sources.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class RefundModule {
     @Provides
     fun provideCancelFreeOrder(
         @Named("local") local: OrdersRepository,
         @Named("network") network: OrdersRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ) = CancelFreeOrder(local, network, dispatcher)
 
     /**
@@ -27,6 +33,6 @@ class RefundModule {
     fun provideRequestRefunds(
         @Named("local") local: OrdersRepository,
         @Named("network") network: OrdersRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ) = RefundOrder(local, network, dispatcher)
 }

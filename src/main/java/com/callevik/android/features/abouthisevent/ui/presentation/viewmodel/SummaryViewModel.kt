@@ -1,14 +1,18 @@
 package com.callevik.android.features.abouthisevent.ui.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewState
 import com.callevik.android.features.aboutthisevent.core.domain.usecase.GetEventAbout
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SummaryViewModel(
+@HiltViewModel
+class SummaryViewModel @Inject constructor(
     private val getEventAbout: GetEventAbout,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<SummaryViewState, SummaryEvents, Any>(
     initialViewState = SummaryViewState.Loading,
     dispatcher = dispatcher

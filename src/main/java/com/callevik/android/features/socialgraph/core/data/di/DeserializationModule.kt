@@ -1,11 +1,17 @@
 package com.callevik.android.features.socialgraph.core.data.di
 
 import com.squareup.moshi.Moshi
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DeserializationModule {
+    @SocialGraph
     @Provides
     fun provideMoshi(moshi: Moshi): Moshi {
         // Returns a derived copy built from the injected instance rather than that instance
@@ -15,8 +21,9 @@ class DeserializationModule {
             .build()
     }
 
+    @SocialGraph
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory {
+    fun provideConverterFactory(@SocialGraph moshi: Moshi): Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.material.icons.outlined.Navigation
 import androidx.compose.material.icons.outlined.Person
 import androidx.core.content.ContextCompat
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.attendee.R
 import com.callevik.attendee.rebranding.bottomnav.ui.contract.BottomNavigationBarEffect
@@ -19,13 +20,16 @@ import com.callevik.attendee.rebranding.bottomnav.ui.contract.BottomNavigationBa
 import com.callevik.attendee.rebranding.bottomnav.ui.model.BottomNavigationBarItem
 import com.callevik.shared.activities.SharedApplication
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts with an empty item list, so the first state renders a bar with no items until a later
  * state supplies them.
  */
-internal class BottomNavigationBarViewModel(dispatcher: CoroutineDispatcher) :
+@HiltViewModel
+internal class BottomNavigationBarViewModel @Inject constructor(@DefaultDispatcher dispatcher: CoroutineDispatcher) :
     MviViewModel<BottomNavigationBarState, BottomNavigationBarEffect, Nothing>(
         BottomNavigationBarState.Content(
             BottomNavigationBarUiModel(emptyList())

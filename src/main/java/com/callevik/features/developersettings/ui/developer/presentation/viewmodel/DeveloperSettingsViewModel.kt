@@ -1,5 +1,6 @@
 package com.callevik.features.developersettings.ui.developer.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.integrations.statsig.usecase.GetStatsigStableId
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.developer.DeveloperSettings
@@ -7,6 +8,8 @@ import com.callevik.features.developersettings.ui.developer.contract.DeveloperSe
 import com.callevik.features.developersettings.ui.developer.contract.DeveloperSettingsEvent
 import com.callevik.features.developersettings.ui.developer.contract.DeveloperSettingsState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -18,9 +21,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * @property getStatsigStableId [GetStatsigStableId].
  * @param dispatcher The [CoroutineDispatcher] used to execute events.
  */
-class DeveloperSettingsViewModel(
+@HiltViewModel
+class DeveloperSettingsViewModel @Inject constructor(
     private val getStatsigStableId: GetStatsigStableId,
-    dispatcher: CoroutineDispatcher
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<DeveloperSettingsState, DeveloperSettingsEvent, DeveloperSettingsEffect>(
     DeveloperSettingsState.Loading,
     dispatcher

@@ -1,12 +1,16 @@
 package com.callevik.features.developersettings.ui.team.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class TeamSettingsViewModel(dispatcher: CoroutineDispatcher) :
+@HiltViewModel
+internal class TeamSettingsViewModel @Inject constructor(@DefaultDispatcher dispatcher: CoroutineDispatcher) :
     MviViewModel<TeamSettingsState, TeamSettingsEvent, Any>(
         TeamSettingsState.Loading,
         dispatcher

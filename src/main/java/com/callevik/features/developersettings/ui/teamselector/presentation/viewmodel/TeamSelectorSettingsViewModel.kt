@@ -1,18 +1,22 @@
 package com.callevik.features.developersettings.ui.teamselector.presentation.viewmodel
 
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsEffect
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsEvent
 import com.callevik.features.developersettings.ui.teamselector.contract.TeamSelectorSettingsState
 import com.callevik.features.developersettings.ui.teamselector.presentation.mapper.TeamSelectorSettingsMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in Loading and only leaves it when a Load event arrives.
  */
-internal class TeamSelectorSettingsViewModel(
-    dispatcher: CoroutineDispatcher
+@HiltViewModel
+internal class TeamSelectorSettingsViewModel @Inject constructor(
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<TeamSelectorSettingsState, TeamSelectorSettingsEvent, TeamSelectorSettingsEffect>(
     TeamSelectorSettingsState.Loading,
     dispatcher

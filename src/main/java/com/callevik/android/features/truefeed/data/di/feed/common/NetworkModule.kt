@@ -1,14 +1,22 @@
 package com.callevik.android.features.truefeed.data.di.feed.common
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
+    @Provides
+    @TrueFeed
     fun provideRetrofit(
         retrofit: Retrofit,
-        converterFactory: Converter.Factory,
+        @TrueFeed converterFactory: Converter.Factory,
     ): Retrofit {
         // Collects existing Moshi converters first; Retrofit asks factories in order, so a
         // leftover default one would claim types before the feed converter.

@@ -2,7 +2,7 @@ package com.callevik.legacy.common.logs
 
 import android.content.Context
 import android.util.Log
-import com.callevik.legacy.common.R
+import com.callevik.attendee.R
 import com.callevik.legacy.common.analytics.AnalyticsLog
 import java.util.regex.Pattern
 

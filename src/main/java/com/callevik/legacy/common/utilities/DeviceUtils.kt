@@ -44,7 +44,7 @@ fun Context.allowRotation(): Boolean {
 fun Context.getPhoneInfo(): PhoneInfo {
     val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-    // This holds the version name prefixed with "B", e.g. "B1.2.3", and is sent as appVersionName.
+    // This holds the version name prefixed with "B", e.g. "B1.2.3", and is sent as appVersion.
     var deviceId = packageVersionName
     deviceId = "B$deviceId"
 
@@ -69,12 +69,12 @@ fun Context.getPhoneInfo(): PhoneInfo {
 
     return PhoneInfo(
         deviceId = uniqueDeviceIdentifier,
-        deviceManufacturer = android.os.Build.MANUFACTURER,
+        deviceMake = android.os.Build.MANUFACTURER,
         deviceModel = deviceModel,
-        deviceName = osName,
+        deviceVersion = osName,
         carrierName = manager.networkOperatorName,
-        appVersionName = deviceId,
-        carrierIsoCode = manager.networkCountryIso ?: ""
+        appVersion = deviceId,
+        countryCode = manager.networkCountryIso ?: ""
     )
 }
 
@@ -105,6 +105,10 @@ val Context.packageVersionCode: Long
         ELog.e("Cannot get package version code", e)
         0L
     }
+
+/** Function form of [packageVersionCode] (the name its getter has on the JVM). */
+@JvmName("packageVersionCodeOf")
+fun getPackageVersionCode(context: Context): Long = context.packageVersionCode
 
 val Context.applicationType: ApplicationType
     get() = when {

@@ -20,3 +20,9 @@ val Enum<*>?.serializedName: String?
         }
         return null
     }
+
+/**
+ * Function form of [serializedName] (the name its getter has on the JVM).
+ */
+@JvmName("serializedNameOf")
+fun Enum<*>?.getSerializedName(): String? = serializedName

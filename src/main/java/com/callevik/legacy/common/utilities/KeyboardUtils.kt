@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.callevik.legacy.common.R
+import com.callevik.attendee.R
 
 class KeyboardUtils {
     companion object {

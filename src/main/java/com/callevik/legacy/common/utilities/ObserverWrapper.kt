@@ -15,7 +15,7 @@ internal class ObserverWrapper<T>(
      */
     private val initialSeq = currentSeq.get()
 
-    private var _observer = Observer<T> {
+    private var _observer: Observer<in T> = Observer<T> {
         if (initialSeq != currentSeq.get()) {
             // After the first passing value the check is swapped out, so later values go straight
             // through.

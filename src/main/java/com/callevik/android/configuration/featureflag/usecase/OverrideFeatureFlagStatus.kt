@@ -6,5 +6,5 @@ interface OverrideFeatureFlagStatus {
     /**
      * Suspends so callers can wait for the override status to be applied.
      */
-    suspend operator fun invoke(featureFlag: FeatureFlag<*>, status: Boolean)
+    suspend operator fun invoke(featureFlag: FeatureFlag, status: Boolean)
 }

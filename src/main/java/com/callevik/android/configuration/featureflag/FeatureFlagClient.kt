@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 interface FeatureFlagClient {
     suspend fun getFeatureFlagsStatus(): List<FeatureFlagStatus>
-    fun getOnUpdates(): SharedFlow<List<FeatureFlagStatus>>
+    val onUpdates: SharedFlow<List<FeatureFlagStatus>>
 }

@@ -8,7 +8,7 @@ import com.callevik.android.language.core.feature.Team
 /**
  * Off by default, so network calls reach logcat only after this is switched on.
  */
-val OkHttpLogging = Tweak(
+val okHttpLogging = Tweak(
     key = "OkHttp Logging",
     description = "Log APIv3 network calls to logcat",
     target = Target.Both,
@@ -20,7 +20,7 @@ val OkHttpLogging = Tweak(
 /**
  * On by default; turning it off skips certificate transparency checks on every connection.
  */
-val CertificateTransparency = Tweak(
+val certificateTransparency = Tweak(
     key = "Certificate transparency",
     description = "Run certificate transparency checks on all connections." +
         " Disable to make Charles work.",

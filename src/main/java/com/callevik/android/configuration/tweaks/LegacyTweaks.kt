@@ -8,7 +8,7 @@ import com.callevik.android.language.core.feature.Team
 /**
  * Boolean tweaks here default to true or false as declared; a stored value overrides the default.
  */
-val NewLogin = Tweak(
+val newLogin = Tweak(
     key = "New login",
     description = "Enable the new login flow",
     target = Target.Both,
@@ -17,7 +17,7 @@ val NewLogin = Tweak(
     defaultValue = true
 )
 
-val MagicLink = Tweak(
+val magicLink = Tweak(
     key = "Magic Link",
     description = "Enable magic link in login",
     target = Target.Both,
@@ -26,7 +26,7 @@ val MagicLink = Tweak(
     defaultValue = true
 )
 
-val TosModal = Tweak(
+val tosModal = Tweak(
     key = "Terms of Service modal",
     description = "Show the terms of service modal in the login",
     target = Target.Both,
@@ -35,7 +35,7 @@ val TosModal = Tweak(
     defaultValue = true
 )
 
-val Transitions = Tweak(
+val transitions = Tweak(
     key = "Transitions",
     description = "Experimental fragment transitions",
     target = Target.Both,
@@ -47,7 +47,7 @@ val Transitions = Tweak(
 /**
  * Targets only the attendee app, so the organizer app never shows it.
  */
-val DestinationTagsCategory = Tweak(
+val destinationTagsCategory = Tweak(
     key = "Custom tags categories",
     description = "Get organizers in carousel according to user tags",
     target = Target.Attendee,
@@ -56,7 +56,7 @@ val DestinationTagsCategory = Tweak(
     defaultValue = false
 )
 
-val TranslateAttendeeCreditsUrl = Tweak(
+val translateAttendeeCreditsUrl = Tweak(
     key = "Use the localized url for attendee credits info",
     description = "Redirect users according to their language" +
         " to the attendee credits info page",
@@ -66,7 +66,7 @@ val TranslateAttendeeCreditsUrl = Tweak(
     defaultValue = false
 )
 
-val NewOnboardingLocation = Tweak(
+val newOnboardingLocation = Tweak(
     key = "Show new who to follow in onboarding",
     description = "Enable new who to follow in onboarding phase",
     target = Target.Attendee,
@@ -75,7 +75,7 @@ val NewOnboardingLocation = Tweak(
     defaultValue = true
 )
 
-val NewOnboardingFollow = Tweak(
+val newOnboardingFollow = Tweak(
     key = "Show new who to follow in onboarding",
     description = "Enable new who to follow in the onboarding phase",
     target = Target.Attendee,
@@ -84,7 +84,7 @@ val NewOnboardingFollow = Tweak(
     defaultValue = true
 )
 
-val PopupForOrganizer = Tweak(
+val popupForOrganizer = Tweak(
     key = "Pop up for organizer notification",
     description = "Show an popup once, to receive notification when post a new event",
     target = Target.Attendee,
@@ -93,7 +93,7 @@ val PopupForOrganizer = Tweak(
     defaultValue = false
 )
 
-val EnableBranch = Tweak(
+val enableBranch = Tweak(
     key = "Enable branch",
     description = "Enables branch strategy",
     target = Target.Attendee,
@@ -105,7 +105,7 @@ val EnableBranch = Tweak(
 /**
  * A string tweak whose empty default adds no extra query parameters to the checkout URL.
  */
-val CheckoutExtraQueryParms = Tweak(
+val checkoutExtraQueryParms = Tweak(
     key = "Extra Checkout Queryparams",
     description = "Queryparams that will be injected into Checkout URL",
     target = Target.Attendee,
@@ -117,7 +117,7 @@ val CheckoutExtraQueryParms = Tweak(
 /**
  * Off by default; screens keep their own React Native context until this is enabled.
  */
-val EnableSingleReactContext = Tweak(
+val enableSingleReactContext = Tweak(
     key = "Enable Single React Context",
     description = "Enables UI to use single React Native context",
     target = Target.Attendee,
@@ -130,7 +130,7 @@ val EnableSingleReactContext = Tweak(
  * The organizer-only tweaks below default to false, so their test or admin behaviour stays hidden
  * until enabled.
  */
-val DeliveryMethods = Tweak(
+val deliveryMethods = Tweak(
     key = "Enable editing delivery methods",
     description = "Can set delivery methods on ticket classes",
     target = Target.Organizer,
@@ -139,7 +139,7 @@ val DeliveryMethods = Tweak(
     defaultValue = false
 )
 
-val StructuredContent = Tweak(
+val structuredContent = Tweak(
     key = "Structured Content",
     description = "Offer to create new events as structured content / beta events",
     target = Target.Organizer,
@@ -151,7 +151,7 @@ val StructuredContent = Tweak(
 /**
  * When enabled, the debug printer reports errors at random so error handling can be exercised.
  */
-val DebugPrinterErrors = Tweak(
+val debugPrinterErrors = Tweak(
     key = "Debug Printer Error",
     description = "Randomly reports errors in debug printer, allows test printer errors.",
     target = Target.Organizer,
@@ -160,7 +160,7 @@ val DebugPrinterErrors = Tweak(
     defaultValue = false
 )
 
-val ManageOrganizations = Tweak(
+val manageOrganizations = Tweak(
     key = "Manage Organization",
     description = "Local organization management. Not for public use, internal only.",
     target = Target.Organizer,
@@ -172,7 +172,7 @@ val ManageOrganizations = Tweak(
 /**
  * Grants admins management of other users' events, so it defaults to off.
  */
-val DangerousAdmin = Tweak(
+val dangerousAdmin = Tweak(
     key = "Dangerous admin capabilities",
     description = "Enable mangement of other user's events for admins. Scary and dangerous.",
     target = Target.Organizer,
@@ -181,7 +181,7 @@ val DangerousAdmin = Tweak(
     defaultValue = false
 )
 
-val CardReaderDebugMenu = Tweak(
+val cardReaderDebugMenu = Tweak(
     key = "Card reader debug menu",
     description = "Show a menu in the card reader fragment to test error states",
     target = Target.Organizer,
@@ -190,7 +190,7 @@ val CardReaderDebugMenu = Tweak(
     defaultValue = false
 )
 
-val TestCardMenu = Tweak(
+val testCardMenu = Tweak(
     key = "Test card menu",
     description = "Show menu in CC purchase flow for entering test cards",
     target = Target.Organizer,
@@ -202,7 +202,7 @@ val TestCardMenu = Tweak(
 /**
  * Simulates an outdated Play Store so the update prompt can be checked.
  */
-val PlayStoreOutdated = Tweak(
+val playStoreOutdated = Tweak(
     key = "Play Store Update",
     description = "Simulate an out-of-date Play Store",
     target = Target.Organizer,

@@ -8,17 +8,22 @@ import com.callevik.android.language.core.Either
 import com.callevik.platform.logger.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import com.callevik.android.di.IoDispatcher
+import com.callevik.android.di.IoScope
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Store that keeps tweak state in memory and persists changes through the data source; the default
  * state is used both at start and on reset.
  */
 @Suppress("CheckInternal")
-class TweaksStoreImpl(
+@Singleton
+class TweaksStoreImpl @Inject constructor(
     private val dataSource: TweaksDataSource,
     private val logger: Logger,
-    scope: CoroutineScope,
-    dispatcher: CoroutineDispatcher,
+    @IoScope scope: CoroutineScope,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     internal val default: TweaksState
 ) : Store<TweaksState, TweaksActions, Any>(scope, dispatcher, default), TweaksReducer, Tweaks {
 
@@ -65,7 +70,7 @@ class TweaksStoreImpl(
                     }
                     is Either.Right -> {
                         state {
-                            onUpdatingTweaks(this, response.value)
+                            onUpdatingTweaks(response.value)
                         }
                     }
                 }
@@ -91,7 +96,7 @@ class TweaksStoreImpl(
                         state {
                             // The stored status returned by the data source is applied, not the
                             // status built from the action.
-                            onUpdatingTweaks(this, listOf(response.value))
+                            onUpdatingTweaks(listOf(response.value))
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.callevik.android.configuration.featureflag.datasource
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import com.callevik.android.configuration.featureflag.model.FeatureFlag
@@ -43,7 +43,7 @@ internal class FeatureFlagDataSourceImpl(
      */
     override suspend fun put(featureFlag: FeatureFlag, value: Status) = featureFlag.also {
         dataStore.edit {
-            it[PreferencesKeys.booleanKey(featureFlag.key)] = value.toBoolean()
+            it[booleanPreferencesKey(featureFlag.key)] = value.toBoolean()
         }
     }.toStatus(value)
 

@@ -29,17 +29,27 @@ import com.callevik.android.configuration.tweaks.toStatusMap
 import com.callevik.android.configuration.tweaks.datasource.TweaksDataSource
 import com.callevik.android.configuration.tweaks.datasource.TweaksDataSourceImpl
 import com.callevik.android.configuration.tweaks.model.Tweak
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ElementsIntoSet
+import javax.inject.Singleton
 
 /**
  * Wires the tweak set, its persistence and the initial state, and exposes the implementations
  * behind their interfaces.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class TweaksModule {
 
     /**
      * Duplicates are dropped by key, since Tweak equality compares only the key derived from the
      * title, so two tweaks with titles differing only in case or spaces collapse into one.
      */
+    @Provides
+    @ElementsIntoSet
     fun provideLegacyTweaks(): Set<Tweak> = setOf(
         newLogin,
         magicLink,
@@ -67,9 +77,11 @@ class TweaksModule {
      * The data source receives the status map built from the same tweak set, so it and the initial
      * state start from the same defaults.
      */
+    @Provides
+    @Singleton
     fun provideTweaksDataSourceImpl(
         dataStore: DataStore<Preferences>,
-        tweaks: Set<Tweak>
+        tweaks: Set<@JvmSuppressWildcards Tweak>
     ) = TweaksDataSourceImpl(
         dataStore,
         tweaks.toStatusMap()
@@ -79,11 +91,14 @@ class TweaksModule {
      * The starting state maps every tweak to its default string value before anything stored is
      * read.
      */
-    fun provideInitialState(tweaks: Set<Tweak>) = TweaksState(tweaks.toStatusMap())
+    @Provides
+    fun provideInitialState(tweaks: Set<@JvmSuppressWildcards Tweak>) = TweaksState(tweaks.toStatusMap())
 
     /**
      * The store is handed out as Tweaks so callers see only the interface.
      */
+    @Provides
     fun provideTweaks(store: TweaksStoreImpl): Tweaks = store
+    @Provides
     fun provideTweaksDataSource(impl: TweaksDataSourceImpl): TweaksDataSource = impl
 }

@@ -5,31 +5,33 @@ import com.callevik.android.language.core.feature.Team
 import java.util.Locale
 
 class Tweak(
-    val title: String,
+    key: String,
     val description: String,
     val target: Target,
     private val team: Team,
     val type: SupportedTypes,
-    private val default: String
+    defaultValue: String
 ) {
+    val title: String = key
+    private val default: String = defaultValue
 
     /**
      * Boolean defaults are kept as their string form, "true" or "false".
      */
     constructor(
-        title: String,
+        key: String,
         description: String,
         target: Target,
         team: Team,
         type: SupportedTypes,
-        default: Boolean
+        defaultValue: Boolean
     ) : this(
-        title = title,
+        key = key,
         description = description,
         target = target,
         team = team,
         type = type,
-        default = default.toString()
+        defaultValue = defaultValue.toString()
     )
 
     private val valueHolder = TweakValueHolder(default)

@@ -1,14 +1,10 @@
 package com.callevik.android.configuration.tweaks.model
 
 class TweakStatus(
-    private val tweak: Tweak,
+    val tweak: Tweak,
     val status: String
 ) {
     private val valueHolder = TweakValueHolder(status)
-
-    fun getTweak(): Tweak {
-        return tweak
-    }
 
     /**
      * Two statuses for the same tweak are equal whatever their values; use EquatableTweakStatus to

@@ -1,5 +1,12 @@
 package com.callevik.android.network.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
+import javax.inject.Singleton
 import android.content.Context
 import android.webkit.CookieManager
 
@@ -20,14 +27,19 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
+    @Provides
     fun providesCookieManager(): CookieManager = CookieManager.getInstance()
 
+    @Provides
     fun provideApiCallProcessor(
         moshi: Moshi
     ) = ApiCallProcessor(moshi)
 
+    @Provides
     fun provideEitherCallAdapterFactory(
         moshi: Moshi,
         logger: NetworkLogger,
@@ -36,6 +48,7 @@ class NetworkModule {
         networkLogger = logger
     )
 
+    @Provides
     internal fun provideDefaultCallAdapterFactory(
         loggingCallWrapper: LoggingCallWrapper
     ): DefaultCallAdapterFactory = DefaultCallAdapterFactory(loggingCallWrapper)
@@ -44,6 +57,8 @@ class NetworkModule {
      * Retrofit tries call adapter factories in the order they are added. The Either factory gets
      * the first chance at each return type, and the default factory handles the rest.
      */
+    @Provides
+    @Singleton
     internal fun provideRetrofit(
         networkConfig: NetworkConfig,
         okHttpClient: OkHttpClient,
@@ -59,8 +74,10 @@ class NetworkModule {
             .addCallAdapterFactory(defaultCallAdapterFactory)
             .build()
 
+    @Provides
+    @Singleton
     fun provideCache(
-        context: Context,
+        @ApplicationContext context: Context,
         networkConfig: NetworkConfig
     ): Cache {
         // The cache sits in the app's cache directory, which the system may clear at any time. Its
@@ -68,11 +85,13 @@ class NetworkModule {
         return Cache(context.cacheDir, networkConfig.cacheSizeInBytes)
     }
 
+    @Provides
+    @Singleton
     fun provideOkHttpClient(
         networkConfig: NetworkConfig,
         cache: Cache,
-        commonInterceptors: ArrayList<Interceptor>,
-        audienceSpecificInterceptors: ArrayList<@JvmSuppressWildcards Interceptor>,
+        @Named("common") commonInterceptors: ArrayList<@JvmSuppressWildcards Interceptor>,
+        @Named("audience") audienceSpecificInterceptors: ArrayList<@JvmSuppressWildcards Interceptor>,
     ): OkHttpClient {
         val timeoutInSeconds = networkConfig.timeoutInSeconds
         val (sslFactory, trustManager) = networkConfig.sslSocketConfig
@@ -96,11 +115,14 @@ class NetworkModule {
         return okHttpClientBuilder.build()
     }
 
+    @Provides
+    @Singleton
+    @Named("external")
     fun provideExternalOkHttpClient(
         networkConfig: NetworkConfig,
         cache: Cache,
-        userAgentInterceptor: Interceptor,
-        audienceSpecificInterceptors: ArrayList<@JvmSuppressWildcards Interceptor>,
+        @Named("userAgent") userAgentInterceptor: Interceptor,
+        @Named("audience") audienceSpecificInterceptors: ArrayList<@JvmSuppressWildcards Interceptor>,
     ): OkHttpClient {
         val timeoutInSeconds = networkConfig.timeoutInSeconds
         val (sslFactory, trustManager) = networkConfig.sslSocketConfig
@@ -131,14 +153,16 @@ class NetworkModule {
      * OkHttp runs application interceptors on a request in list order, and responses pass back
      * through them in reverse. Reordering this list changes what each interceptor sees.
      */
+    @Provides
+    @Named("common")
     fun provideCommonInterceptors(
-        authorizationInterceptor: Interceptor,
-        userAgentInterceptor: Interceptor,
-        omitEventDescriptionInterceptor: Interceptor,
-        apiDeprecationTrackerInterceptor: Interceptor,
-        emptyBodyInterceptor: Interceptor,
-        unauthorizedAccessInterceptor: Interceptor,
-        datadogInterceptor: Interceptor,
+        @Named("authorization") authorizationInterceptor: Interceptor,
+        @Named("userAgent") userAgentInterceptor: Interceptor,
+        @Named("omitEventDescription") omitEventDescriptionInterceptor: Interceptor,
+        @Named("apiDeprecationTracker") apiDeprecationTrackerInterceptor: Interceptor,
+        @Named("emptyBody") emptyBodyInterceptor: Interceptor,
+        @Named("unauthorizedAccess") unauthorizedAccessInterceptor: Interceptor,
+        @Named("datadog") datadogInterceptor: Interceptor,
     ): ArrayList<Interceptor> {
         return arrayListOf(
             authorizationInterceptor,

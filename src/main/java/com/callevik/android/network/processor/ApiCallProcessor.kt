@@ -32,7 +32,7 @@ class ApiCallProcessor(
         val rawResponse = try {
             request()
         } catch (cause: Exception) {
-            return left(cause.networkFailure(moshi))
+            return cause.networkFailure(moshi).left()
         }
 
         return try {
@@ -44,9 +44,9 @@ class ApiCallProcessor(
             // Without a parser, or when the parser returns null, the raw response is returned as
             // the right value.
             parser?.invoke(rawResponse)
-                ?: right(rawResponse)
+                ?: rawResponse.right()
         } catch (cause: Exception) {
-            left(cause.networkFailure(moshi))
+            cause.networkFailure(moshi).left()
         }
     }
 }

@@ -10,10 +10,10 @@ import java.time.LocalDate
  */
 val enableCertificateTransparencyFeatureFlag =
     FeatureFlag(
-        name = "enable_certificate_transparency",
-        alias = "enable certificate transparency",
+        key = "enable_certificate_transparency",
+        name = "enable certificate transparency",
         description = "enable certificate transparency",
-        defaultValue = Status.Disabled,
+        default = Status.Disabled,
         feature = Feature.CertificateTransparency,
-        expiration = LocalDate.of(2025, 6, 22),
+        date = LocalDate.of(2025, 6, 22),
     )

@@ -3,6 +3,7 @@ package com.callevik.android.network.wrapper
 import com.callevik.android.network.logging.NetworkLogger
 import com.callevik.android.network.logging.RetrofitLoggingCallback
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -48,4 +49,6 @@ internal class LoggingWrapCall<T>(
     override fun request(): Request {
         return call.request()
     }
+
+    override fun timeout(): Timeout = call.timeout()
 }

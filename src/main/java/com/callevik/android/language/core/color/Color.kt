@@ -26,5 +26,7 @@ sealed class Color {
         override fun hashCode(): Int {
             return color.lowercase(Locale.US).hashCode()
         }
+
+        override fun toString(): String = color
     }
 }

@@ -20,4 +20,4 @@ fun <T> Result<T>.filter(predicate: (T) -> Boolean): Result<T> = fold(
 /**
  * Fails if [T] is null (`null` elements do not satisfy the `notNull` predicate).
  */
-fun <T> Result<T>.filterNotNull(): Result<T> = filter { it != null }
+fun <T : Any> Result<T?>.filterNotNull(): Result<T> = filter { it != null }.map { it!! }

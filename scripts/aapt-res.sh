@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # app, phase generate-sources. Compiles src/main/res plus every AAR's res/ (unpacked by
 # android-libs) with Debian's aapt into target/aapt/resources.ap_, writes the app's R.java
-# (aapt -J) and one R.java per AAR package holding that AAR's symbols (gen-lib-r.py), and
+# (aapt -J), one R.java per AAR package holding that AAR's symbols (gen-lib-r.py) and one per
+# module package of the app's own sources (gen-module-r.py), and
 # points Robolectric at the APK through com/android/tools/test_config.properties.
 #   $1 = app module dir, $2 = android-libs/target/aar, $3 = the project's src/main (manifest, res/)
 set -euo pipefail
@@ -31,6 +32,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" \
   -J "$R_OUT" --output-text-symbols "$T/aapt" -F "$APK" > "$T/aapt/aapt.log" 2>&1 || { cat "$T/aapt/aapt.log" >&2; exit 1; }
 python3 "$SCRIPTS/gen-lib-r.py" "$T/aapt/R.txt" "$R_OUT" "$AARS"/*/
+# the app's own module packages (com.callevik.app.ui.R, ...): the symbols the sources read
+python3 "$SCRIPTS/gen-module-r.py" "$T/aapt/R.txt" "$R_OUT" "$T/filtered-src" "$app_pkg"
 echo "[aapt-res] $(find "$R_OUT" -name R.java | wc -l) R.java ($(du -sh "$R_OUT" | cut -f1)), $(du -k "$APK" | cut -f1) KiB resource APK ($(( ($(date +%s%N) - t0) / 1000000 )) ms)"
 
 mkdir -p "$T/test-classes/com/android/tools"

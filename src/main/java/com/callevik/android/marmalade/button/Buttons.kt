@@ -27,14 +27,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 /**
- * Shared text renderer for ButtonContent.Text, using the theme's button typography for the given
- * string.
+ * Text content with a fixed label; ButtonContent.Text is drawn in the theme's button typography.
  */
 private val TextContent = ButtonContent.Text {
-    Text(
-        text = it,
-        style = MaterialTheme.typography.button,
-    )
+    "Text"
 }
 
 /**

@@ -9,36 +9,36 @@ import androidx.compose.ui.unit.dp
 @Suppress("ConstPropertyName")
 object MarmaladeRadii {
 
-    private val None = 0.dp
+    private val none = 0.dp
 
     /**
      * XSmall corner
      */
-    val XSmall = 2.dp
+    val xSmall = 2.dp
 
     /**
      * Small corners
      */
-    val Small = 4.dp
+    val small = 4.dp
 
     /**
      * Medium corners
      */
-    val Medium = 8.dp
+    val medium = 8.dp
 
     /**
      * Large corners
      */
-    private val Large = 16.dp
+    private val large = 16.dp
 
     /**
      * XLarge corners
      */
-    private val XLarge = 24.dp
+    private val xLarge = 24.dp
 
     /**
      * 9999 dp exceeds any real component size, so corners clamp to half the shorter side, giving a
      * pill or circle.
      */
-    private val Round = 9999.dp
+    private val round = 9999.dp
 }

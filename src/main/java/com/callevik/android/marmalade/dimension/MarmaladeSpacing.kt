@@ -11,50 +11,50 @@ object MarmaladeSpacing {
     /**
      * XXXX small spacing / 2 dp
      */
-    val XXXXSmall = 2.dp
+    val xXXXSmall = 2.dp
 
     /**
      * XXX small spacing / 4 dp
      */
-    val XXXSmall = 4.dp
+    val xXXSmall = 4.dp
 
     /**
      * XX small spacing / 6 dp
      */
-    val XXSmall = 6.dp
+    val xXSmall = 6.dp
 
     /**
      * Extra-small spacing / 8 dp
      */
-    val XSmall = 8.dp
+    val xSmall = 8.dp
 
     /**
      * Small spacing / 12 dp
      */
-    val Small = 12.dp
+    val small = 12.dp
 
     /**
      * Medium spacing / 16 dp
      */
-    val Medium = 16.dp
+    val medium = 16.dp
 
     /**
      * Large spacing / 24 dp
      */
-    val Large = 24.dp
+    val large = 24.dp
 
     /**
      * XL spacing / 32 dp
      */
-    val XLarge = 32.dp
+    val xLarge = 32.dp
 
     /**
      * XXL spacing / 40 dp
      */
-    val XXLarge = 40.dp
+    val xXLarge = 40.dp
 
     /**
      * XXXL spacing / 48 dp
      */
-    val XXXLarge = 48.dp
+    val xXXLarge = 48.dp
 }

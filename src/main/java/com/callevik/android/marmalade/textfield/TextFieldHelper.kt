@@ -39,7 +39,7 @@ fun Helper(
     // dimmed when disabled, to 40% opacity, while the content keeps its own alpha.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXXSmall),
+        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
         horizontalAlignment = Alignment.Start
     ) {
         // Composable which will appear above the helper text (like the textfield itself)
@@ -69,7 +69,7 @@ fun Helper(
         is HelperState.Content.TextAndIcon -> {
             Row(
                 modifier = modifier,
-                horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXXXSmall),
+                horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXXSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The icon is scaled by the user's font scale so it stays in proportion with the

@@ -138,7 +138,7 @@ object MarmaladeTypography {
         )
 
         private val XLarge = Base.copy(
-            fontSize = MarmaladeTypographySizes.bodyLarge,
+            fontSize = MarmaladeTypographySizes.bodyXLarge,
             lineHeight = 28.sp,
             letterSpacing = 0.21.sp
         )
@@ -213,6 +213,16 @@ object MarmaladeTypography {
         )
 
         val xSmall get() = XSmall
+        val medium get() = Medium
+    }
+
+    object Badge {
+        private val Medium = Strong.copy(
+            fontSize = MarmaladeTypographySizes.badgeMedium,
+            lineHeight = 16.sp,
+            letterSpacing = 0.18.sp
+        )
+
         val medium get() = Medium
     }
 }

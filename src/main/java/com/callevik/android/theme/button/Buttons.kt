@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getDisabledText
-import com.callevik.android.theme.color.getInversePrimaryBrand
-import com.callevik.android.theme.color.getPrimaryBrand
-import com.callevik.android.theme.color.getUi100
+import com.callevik.android.theme.color.disabledText
+import com.callevik.android.theme.color.inversePrimaryBrand
+import com.callevik.android.theme.color.primaryBrand
+import com.callevik.android.theme.color.ui100
 import com.callevik.android.theme.dimension.Size
 
 /**
@@ -37,8 +37,8 @@ fun EBButtonPrimary(
         enabled = enabled,
         elevation = elevation,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = EBTheme.colors.getPrimaryBrand(),
-            disabledBackgroundColor = EBTheme.colors.getUi100()
+            backgroundColor = EBTheme.colors.primaryBrand,
+            disabledBackgroundColor = EBTheme.colors.ui100
         ),
         contentPadding = PaddingValues(
             horizontal = Size.buttonHorizontalPadding,
@@ -48,9 +48,9 @@ fun EBButtonPrimary(
         Text(
             text = text,
             color = if (enabled) {
-                EBTheme.colors.getInversePrimaryBrand()
+                EBTheme.colors.inversePrimaryBrand
             } else {
-                EBTheme.colors.getDisabledText()
+                EBTheme.colors.disabledText
             },
             style = EBTheme.typography.bodyMediumBold,
             textAlign = TextAlign.Center

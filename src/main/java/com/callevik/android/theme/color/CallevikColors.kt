@@ -50,6 +50,8 @@ internal object CallevikColors {
      */
     val grey900 = Color(0xFF1E0A3C)
     val grey950 = Color(0xFF1B181F)
+    val grey1000 = Color(0xFF13002D)
+    val grey1100 = Color(0xFF06020C)
 
     // misc
     val transparent = Color(0x00000000)

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getBodyText
+import com.callevik.android.theme.color.bodyText
 
 /**
  * Caption text that always uses the theme's captionBold style; the other parameters pass straight
@@ -20,7 +20,7 @@ import com.callevik.android.theme.color.getBodyText
 fun EBCaptionBoldText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = EBTheme.colors.getBodyText(),
+    color: Color = EBTheme.colors.bodyText,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,

@@ -8,31 +8,30 @@ import androidx.compose.ui.unit.sp
 import com.callevik.android.theme.R
 
 /**
- * Private constructor properties cannot be read from outside, so only the public styles reach
- * callers, though all can still be overridden when constructing. Several pairs share identical
+ * Every style has a default, so EBTypography() gives the full scale. Several pairs share identical
  * values: headingSmall and headingSmallBold are both 24sp bold, and bodyMediumBold uses the
  * semibold font at 16sp like bodyMedium's size. Because this is a data class, two instances
  * compare equal when every style matches, and each style builds its own FontFamily from the
  * bundled font resources.
  */
 data class EBTypography(
-    private val headingXLarge: TextStyle = TextStyle(
+    val headingXLarge: TextStyle = TextStyle(
         fontSize = 52.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_bold))
     ),
-    private val headingLarge: TextStyle = TextStyle(
+    val headingLarge: TextStyle = TextStyle(
         fontSize = 32.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_bold))
     ),
-    private val headingMedium: TextStyle = TextStyle(
+    val headingMedium: TextStyle = TextStyle(
         fontSize = 28.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_bold))
     ),
-    private val headingSmall: TextStyle = TextStyle(
+    val headingSmall: TextStyle = TextStyle(
         fontSize = 24.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_bold))
     ),
-    private val headingSmallBold: TextStyle = TextStyle(
+    val headingSmallBold: TextStyle = TextStyle(
         fontSize = 24.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_bold))
     ),
@@ -44,7 +43,7 @@ data class EBTypography(
         fontSize = 20.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_semibold))
     ),
-    private val bodyLargeMedium: TextStyle = TextStyle(
+    val bodyLargeMedium: TextStyle = TextStyle(
         fontSize = 18.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_semibold))
     ),
@@ -64,11 +63,11 @@ data class EBTypography(
         fontSize = 14.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_regular))
     ),
-    private val captionBold: TextStyle = TextStyle(
+    val captionBold: TextStyle = TextStyle(
         fontSize = 12.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_semibold))
     ),
-    private val caption: TextStyle = TextStyle(
+    val caption: TextStyle = TextStyle(
         fontSize = 12.sp,
         fontFamily = FontFamily(Font(R.font.founders_grotesk_r_regular))
     )

@@ -136,9 +136,9 @@ private fun BoxScope.ControlBar(
             .zIndex(1f)
             .align(Alignment.BottomCenter)
             .padding(
-                start = MarmaladeSpacing.XLarge,
-                end = MarmaladeSpacing.XLarge,
-                bottom = MarmaladeSpacing.XXXLarge,
+                start = MarmaladeSpacing.xLarge,
+                end = MarmaladeSpacing.xLarge,
+                bottom = MarmaladeSpacing.xXXLarge,
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -208,7 +208,7 @@ private fun BoxScope.PlayPauseButton(
                     R.drawable.ic_media_control_play
                 },
             ),
-            tint = MarmaladeColors.CoolGray100,
+            tint = MarmaladeColors.coolGray100,
             contentDescription = null,
         )
     }
@@ -235,7 +235,7 @@ private fun RowScope.MutedButton(
                     R.drawable.ic_media_volume_high
                 },
             ),
-            tint = MarmaladeColors.CoolGray100,
+            tint = MarmaladeColors.coolGray100,
             contentDescription = null,
         )
     }

@@ -64,7 +64,7 @@ fun EmptyState(
                     top.linkTo(messageRef.bottom)
                     start.linkTo(messageRef.start)
                     end.linkTo(messageRef.end)
-                }, textAlignment = TextAlign.Center
+                }, textAlign = TextAlign.Center
         )
     }
 }

@@ -56,7 +56,7 @@ fun NoLocationState(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            text = tooltipMessage,
+            tooltipMessage = tooltipMessage,
         )
 
         Box(

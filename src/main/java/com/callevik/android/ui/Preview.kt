@@ -30,7 +30,7 @@ class Preview {
     @Composable
     fun PreviewNoLocationStateScreen(nightMode: Boolean) {
         EBTheme(nightMode = nightMode) {
-            NoLocationState()
+            NoLocationState(listener = {})
         }
     }
 }

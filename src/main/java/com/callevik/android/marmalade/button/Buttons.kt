@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.callevik.android.marmalade.button
 
 import androidx.compose.animation.core.animateDpAsState

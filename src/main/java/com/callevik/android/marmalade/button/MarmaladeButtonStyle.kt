@@ -32,6 +32,7 @@ sealed class MarmaladeButtonStyle : ButtonColors {
     @Composable
     fun borderColor(enabled: Boolean): State<Color> = rememberUpdatedState(border().orDisabled(enabled))
 
+    @Composable
     private fun Color.orDisabled(enabled: Boolean) = if (enabled) this else copy(alpha = alpha * ContentAlpha.disabled)
 
     /** Filled with the action colour. */

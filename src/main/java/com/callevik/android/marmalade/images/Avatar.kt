@@ -106,13 +106,13 @@ private fun Content(
             .clickable {
                 content.onAvatarClick()
             },
-        imageUrl = content.image.orEmpty(),
+        image = content.image.orEmpty(),
         contentDescription = {
             content.description().ifEmpty {
                 stringResource(R.string.organizer_picture_description)
             }
         },
-        loading = {
+        placeholder = {
             ColorPainter(
                 color = EBTheme.colors.ui300,
             )

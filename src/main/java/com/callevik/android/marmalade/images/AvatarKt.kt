@@ -18,7 +18,7 @@ internal val loadingAvatar: @Composable () -> Unit = {
 internal val contentAvatar: @Composable () -> Unit = {
     Avatar(
         modifier = Modifier.size(96.dp),
-        state = AvatarState.Content(imageUrl = "http://image.com", contentDescription = { "Fake Organizer" }),
+        state = AvatarState.Content(image = "http://image.com", description = { "Fake Organizer" }, onAvatarClick = {}),
     )
 }
 

@@ -7,7 +7,7 @@ import com.callevik.android.ui.Placeholder
  * Defaults give empty description and a no-op click, so Loading needs no arguments; description is
  * composable so it can resolve string resources.
  */
-internal sealed class AvatarState(
+sealed class AvatarState(
     val description: @Composable () -> String = { "" },
     val onAvatarClick: () -> Unit = {}
 ) {

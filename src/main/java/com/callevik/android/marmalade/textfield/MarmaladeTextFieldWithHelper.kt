@@ -64,6 +64,7 @@ class MarmaladeTextStyle(
     private val unfocusedTextColor: Color,
     private val unfocusedErrorBorderColor: Color,
 ) : TextFieldColors {
+    @Composable
     private fun Color.orDisabled(enabled: Boolean) = if (enabled) this else copy(alpha = alpha * ContentAlpha.disabled)
 
     @Composable

@@ -12,7 +12,7 @@ object Size {
      */
     internal val buttonMinWidth = buttonMinHeight
 
-    private val buttonBorderSize = 2.dp
+    internal val buttonBorderSize = 2.dp
     private val buttonIconSpacing = 4.dp
     private val buttonIconSize = 16.dp
 }

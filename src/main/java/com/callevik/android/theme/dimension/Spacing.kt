@@ -7,15 +7,15 @@ import androidx.compose.ui.unit.dp
  * Spacing scale in dp, largest to smallest; only the non-private steps are usable by callers.
  */
 object Spacing {
-    private val xxxLarge: Dp = 40.dp
-    private val xxLarge: Dp = 36.dp
+    val xxxLarge: Dp = 40.dp
+    val xxLarge: Dp = 36.dp
     val xLarge: Dp = 32.dp
     val large: Dp = 24.dp
-    private val normalLarge: Dp = 20.dp
+    val normalLarge: Dp = 20.dp
     val normal: Dp = 16.dp
     val intermediate: Dp = 12.dp
     val small: Dp = 8.dp
     val xSmall: Dp = 4.dp
     val xxSmall: Dp = 2.dp
-    private val xxxSmall: Dp = 1.dp
+    val xxxSmall: Dp = 1.dp
 }

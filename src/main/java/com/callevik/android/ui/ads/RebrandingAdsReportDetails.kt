@@ -97,7 +97,7 @@ fun RebrandingAdsReportDetails(
             content = {
                 Icon(
                     painter = painterResource(id = com.callevik.app.ui.R.drawable.ic_cross),
-                    tint = MarmaladeTheme.semanticColors.action.fill.selected,
+                    tint = MarmaladeTheme.semanticColors.core.foreground.base,
                     contentDescription = null
                 )
             },
@@ -171,7 +171,7 @@ fun RebrandingAdsReportDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.small),
-            verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xxxSmall),
+            verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
             horizontalAlignment = Alignment.Start,
         ) {
             OutlinedTextField(
@@ -207,7 +207,7 @@ fun RebrandingAdsReportDetails(
         // checked here, so an over-long comment does not disable the button.
         val isSubmitButtonEnabled = email.validateEmail() && selectedOption.isNotEmpty()
         MarmaladePrimaryButton(
-            isEnabled = isSubmitButtonEnabled,
+            enabled = isSubmitButtonEnabled,
             content = ButtonContent.Text { stringResource(R.string.submit_report) },
             onClick = {
                 onCloseClicked()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.callevik.android.ui.ads
 
 import androidx.compose.foundation.background
@@ -27,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.marmalade.typography.MarmaladeSignalXSmall
 import com.callevik.android.theme.dimension.Spacing
-import com.callevik.android.theme.typography.EBBodySmallText
+import unnamed.EBBodySmallText
 import com.callevik.android.ui.clickable
 import com.callevik.app.ui.R
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getTellUsEventsYouLikeCardBackgroundColor
-import com.callevik.android.theme.color.getTellUsEventsYouLikeCardTitleColor
+import com.callevik.android.theme.color.tellUsEventsYouLikeCardBackgroundColor
+import com.callevik.android.theme.color.tellUsEventsYouLikeCardTitleColor
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.app.ui.R
 import unnamed.EBBodySmallBoldText
@@ -50,7 +50,7 @@ fun TellUsEventsYouLikeCard(cardClickedAction: () -> Unit) {
                 }
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(color = EBTheme.colors.getTellUsEventsYouLikeCardBackgroundColor())
+                .background(color = EBTheme.colors.tellUsEventsYouLikeCardBackgroundColor)
                 .clickable {
                     cardClickedAction()
                 },
@@ -79,7 +79,7 @@ fun TellUsEventsYouLikeCard(cardClickedAction: () -> Unit) {
                     top = Spacing.intermediate,
                     end = Spacing.xxLarge * 2,
                 ),
-            color = EBTheme.colors.getTellUsEventsYouLikeCardTitleColor(),
+            color = EBTheme.colors.tellUsEventsYouLikeCardTitleColor,
             maxLines = 2,
         )
 

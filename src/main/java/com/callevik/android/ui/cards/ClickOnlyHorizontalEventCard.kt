@@ -20,15 +20,15 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getTellUsEventsYouLikeCardTitleColor
-import com.callevik.android.theme.color.getUi600
-import com.callevik.android.theme.color.getUi700
-import com.callevik.android.theme.color.getUi900
+import com.callevik.android.theme.color.tellUsEventsYouLikeCardTitleColor
+import com.callevik.android.theme.color.ui600
+import com.callevik.android.theme.color.ui700
+import com.callevik.android.theme.color.ui900
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.android.ui.icons.SimpleIcon
 import com.callevik.android.ui.image.EBRemoteImage
-import com.callevik.android.ui.image.getEdgeColorInt
+import com.callevik.android.ui.image.edgeColorInt
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.app.ui.R
 import unnamed.EBBodyMediumBoldText
@@ -74,7 +74,7 @@ fun ClickOnlyHorizontalEventCard(
             .padding(vertical = Spacing.normal)
             .width(eventImageSize)
             .height(eventImageSize)
-            .background(color = Color(model.imageResource.getEdgeColorInt()))
+            .background(color = Color(model.imageResource.edgeColorInt))
             .constrainAs(eventImage) {
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
@@ -100,7 +100,7 @@ fun ClickOnlyHorizontalEventCard(
         EBCaptionBoldText(
             model.displayDateTime(eventDateTimeFormatter),
             modifier = eventDateModifier,
-            color = EBTheme.colors.getTellUsEventsYouLikeCardTitleColor(),
+            color = EBTheme.colors.tellUsEventsYouLikeCardTitleColor,
         )
         val eventNameModifier = modifier
             .constrainAs(eventName) {
@@ -114,7 +114,7 @@ fun ClickOnlyHorizontalEventCard(
         EBBodyMediumBoldText(
             text = model.eventName,
             modifier = eventNameModifier,
-            color = EBTheme.colors.getUi900(),
+            color = EBTheme.colors.ui900,
             textAlign = TextAlign.Left,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
@@ -133,7 +133,7 @@ fun ClickOnlyHorizontalEventCard(
         EBCaptionText(
             text = venueNameString,
             modifier = venueNameModifier,
-            color = EBTheme.colors.getUi600(),
+            color = EBTheme.colors.ui600,
             maxLines = 1,
         )
         // Both the icon and the count are skipped unless the flag is set and a count exists, so
@@ -155,7 +155,7 @@ fun ClickOnlyHorizontalEventCard(
                 modifier = followerIconModifier,
                 resId = R.drawable.ic_user_chunky_24dp,
                 contentDescription = R.string.follower_icon_content_description,
-                tint = EBTheme.colors.getUi700(),
+                tint = EBTheme.colors.ui700,
             )
             // The count's top is linked to the icon's top, so both start at the same height. Only
             // its start is linked, so with fillToConstraints its width stops at the icon's end.

@@ -28,11 +28,11 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.callevik.android.features.eventsignal.EventSignal
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getPrimaryBrand
-import com.callevik.android.theme.color.getTellUsEventsYouLikeCardTitleColor
-import com.callevik.android.theme.color.getUi600
-import com.callevik.android.theme.color.getUi700
-import com.callevik.android.theme.color.getUi900
+import com.callevik.android.theme.color.primaryBrand
+import com.callevik.android.theme.color.tellUsEventsYouLikeCardTitleColor
+import com.callevik.android.theme.color.ui600
+import com.callevik.android.theme.color.ui700
+import com.callevik.android.theme.color.ui900
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.ads.SmallBoldPromotedTag
 import com.callevik.android.ui.cards.models.EventCardListener
@@ -40,7 +40,7 @@ import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.android.ui.cards.models.EventCardOverflowListener
 import com.callevik.android.ui.icons.SimpleIcon
 import com.callevik.android.ui.image.EBRemoteImage
-import com.callevik.android.ui.image.getEdgeColorInt
+import com.callevik.android.ui.image.edgeColorInt
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.app.ui.R
 
@@ -123,7 +123,7 @@ internal fun HorizontalEventCard(
                 .padding(vertical = Spacing.normal)
                 .width(eventImageSize)
                 .height(eventImageSize)
-                .background(Color(getEdgeColorInt(model.imageResource)))
+                .background(Color(model.imageResource.edgeColorInt))
                 .constrainAs(eventImage) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -157,9 +157,7 @@ internal fun HorizontalEventCard(
                 // end, so long text wraps within the card.
                 width = Dimension.fillToConstraints
             },
-            color = getTellUsEventsYouLikeCardTitleColor(
-                ebColors = EBTheme.colors
-            )
+            color = EBTheme.colors.tellUsEventsYouLikeCardTitleColor
         )
 
         Spacer(
@@ -174,7 +172,7 @@ internal fun HorizontalEventCard(
 
         EBBodyMediumBoldText(
             text = model.eventName,
-            color = getUi900(EBTheme.colors),
+            color = EBTheme.colors.ui900,
             modifier = modifier.constrainAs(eventName) {
                 top.linkTo(spaceEventDataEventName.bottom)
                 start.linkTo(endBarrier)
@@ -202,7 +200,7 @@ internal fun HorizontalEventCard(
         // A null venue name is shown as the "online" label.
         EBCaptionText(
             text = model.venueName ?: stringResource(id = R.string.online),
-            color = getUi600(EBTheme.colors),
+            color = EBTheme.colors.ui600,
             modifier = modifier.constrainAs(venueName) {
                 top.linkTo(spaceEventNameVenueName.bottom)
                 start.linkTo(endBarrier)
@@ -246,9 +244,7 @@ internal fun HorizontalEventCard(
                         .height(Spacing.normal),
                     iconId = R.drawable.ic_user_chunky_24dp,
                     contentDescriptionId = R.string.follower_icon_content_description,
-                    color = getUi700(
-                        ebColors = EBTheme.colors
-                    )
+                    color = EBTheme.colors.ui700
                 )
 
                 EBCaptionBoldText(
@@ -354,9 +350,9 @@ private fun FavoriteIcon(
         contentDescriptionId = R.string.favorite_button_content_description,
         contentScale = ContentScale.Crop,
         color = if (isSelected) {
-            getPrimaryBrand(EBTheme.colors)
+            EBTheme.colors.primaryBrand
         } else {
-            getUi700(EBTheme.colors)
+            EBTheme.colors.ui700
         }
     )
 }
@@ -378,6 +374,6 @@ private fun ShareIcon(
         iconId = R.drawable.ic_share_fill_chunky_24dp,
         contentDescriptionId = R.string.share_button_content_description,
         contentScale = ContentScale.Crop,
-        color = getUi700(EBTheme.colors)
+        color = EBTheme.colors.ui700
     )
 }

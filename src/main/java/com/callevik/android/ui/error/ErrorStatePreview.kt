@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.callevik.android.theme.EBTheme
+import com.callevik.app.ui.R
 
 /**
  * Previews for ErrorState composables

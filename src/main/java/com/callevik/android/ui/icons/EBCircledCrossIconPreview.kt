@@ -30,13 +30,12 @@ class EBCircledCrossIconPreview {
     }
 
     /**
-     * Shared body for both previews; nightMode is passed to EBTheme, and the empty lambda gives
-     * the icon a click handler that does nothing.
+     * Shared body for both previews; nightMode is passed to EBTheme.
      */
     @Composable
     fun PreviewEBCircledCrossIcon(nightMode: Boolean) {
-        EBTheme(nightTheme = nightMode) {
-            EBCircledCrossIcon({})
+        EBTheme(nightMode = nightMode) {
+            EBCircledCrossIcon()
         }
     }
 }

@@ -34,8 +34,8 @@ class EBCrossIconPreview {
      */
     @Composable
     fun PreviewEBCrossIcon(nightMode: Boolean) {
-        EBTheme(nightTheme = nightMode) {
-            EBCrossIcon({})
+        EBTheme(nightMode = nightMode) {
+            EBCrossIcon(onClick = {})
         }
     }
 }

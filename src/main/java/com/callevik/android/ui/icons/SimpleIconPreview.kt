@@ -3,6 +3,7 @@ package com.callevik.android.ui.icons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.callevik.android.theme.EBTheme
+import com.callevik.app.ui.R
 
 class SimpleIconPreview {
 
@@ -25,10 +26,9 @@ class SimpleIconPreview {
   @Composable
   fun PreviewSimpleIcon(nightMode: Boolean) {
     EBTheme(nightMode) {
-      // Uses the R.drawable.logo resource with a fixed content description.
+      // Uses the R.drawable.logo resource with the default content description.
       SimpleIcon(
-        icon = iconResource(resId = R.drawable.logo),
-        contentDescription = "App Logo",
+        iconId = R.drawable.logo,
       )
     }
   }

@@ -14,7 +14,7 @@ class EBRemoteImagePreview {
     private fun PreviewEBRemoteImage() {
         // lambda-1 reads EBTheme colors, so it has to run under EBTheme.
         EBTheme(
-            isDarkTheme = isSystemInDarkTheme(),
+            nightMode = isSystemInDarkTheme(),
             content = `ComposableSingletons$RemoteImageKt`.`lambda-1`,
         )
     }
@@ -24,7 +24,7 @@ class EBRemoteImagePreview {
         // lambda-2 and lambda-3 read MarmaladeTheme colors, so they need MarmaladeTheme around
         // them.
         MarmaladeTheme(
-            isDarkTheme = isSystemInDarkTheme(),
+            darkTheme = isSystemInDarkTheme(),
             content = `ComposableSingletons$RemoteImageKt`.`lambda-2`,
         )
     }
@@ -32,7 +32,7 @@ class EBRemoteImagePreview {
     @Composable
     private fun PreviewMarmaladeImageFallback() {
         MarmaladeTheme(
-            isDarkTheme = isSystemInDarkTheme(),
+            darkTheme = isSystemInDarkTheme(),
             content = `ComposableSingletons$RemoteImageKt`.`lambda-3`,
         )
     }

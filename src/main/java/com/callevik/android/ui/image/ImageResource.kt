@@ -1,5 +1,7 @@
 package com.callevik.android.ui.image
 
+import com.callevik.android.language.core.image.ImageResource
+
 /**
  * Utility function to get the parsed edge color from ImageResource
  * @return parsed Integer color from hex string, or default if parsing fails

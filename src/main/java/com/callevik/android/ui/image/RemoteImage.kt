@@ -18,7 +18,7 @@ import coil.request.ImageRequest
 import coil.transform.Transformation
 import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getUi200
+import com.callevik.android.theme.color.ui200
 import com.callevik.app.ui.R
 
 @Composable
@@ -69,13 +69,13 @@ fun EBRemoteImage(
         placeholder = {
             forwardingPainter(
                 painter = painterResource(id = placeHolderImage),
-                colorFilter = ColorFilter.tint(getUi200(EBTheme.colors)),
+                colorFilter = ColorFilter.tint(EBTheme.colors.ui200),
             )
         },
         error = {
             forwardingPainter(
                 painter = painterResource(id = errorImage),
-                colorFilter = ColorFilter.tint(getUi200(EBTheme.colors)),
+                colorFilter = ColorFilter.tint(EBTheme.colors.ui200),
             )
         },
         colorFilter = colorFilter,
@@ -135,13 +135,13 @@ fun EBRemoteImage(
     placeholder: @Composable () -> Painter = {
         forwardingPainter(
             painter = painterResource(id = R.drawable.img_placeholder_1),
-            colorFilter = ColorFilter.tint(getUi200(EBTheme.colors)),
+            colorFilter = ColorFilter.tint(EBTheme.colors.ui200),
         )
     },
     error: @Composable () -> Painter = {
         forwardingPainter(
             painter = painterResource(id = R.drawable.img_placeholder_1),
-            colorFilter = ColorFilter.tint(getUi200(EBTheme.colors)),
+            colorFilter = ColorFilter.tint(EBTheme.colors.ui200),
         )
     },
     colorFilter: ColorFilter? = null,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.color.primaryBrand
 import com.callevik.android.theme.dimension.Spacing
-import com.callevik.android.theme.typography.EBBodySmallText
+import unnamed.EBBodySmallText
 
 @Composable
 fun EBLoadingSpinnerWithText(

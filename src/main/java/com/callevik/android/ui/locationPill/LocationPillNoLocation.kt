@@ -18,16 +18,15 @@ internal fun LocationPillNoLocation(
 ) {
     // The label comes from the location_online string. The label and icon are white, drawn over
     // the theme's location pill background colour.
-    LocationPillRender(
+    SearchLocationPillRender(
         model = LocationPillModel(
-            locationPillBackgroundColor = EBTheme.colors.locationPillBackgroundColor,
+            backgroundColor = EBTheme.colors.locationPillBackgroundColor,
             icon = R.drawable.ic_map_pin_fill_24dp,
-            iconTint = Color.White,
-            locationLabel = stringResource(id = R.string.location_online),
-            locationLabelTextColor = Color.White,
-            iconBackgroundColor = Color.White,
+            iconColor = Color.White,
+            locationText = stringResource(id = R.string.location_online),
+            locationTextColor = Color.White,
+            chevronIconColor = Color.White,
         ),
         onClickListener = onClickListener,
-        primaryBrandColor = EBTheme.colors.primaryBrand,
     )
 }

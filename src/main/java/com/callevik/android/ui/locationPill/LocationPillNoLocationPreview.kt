@@ -22,7 +22,7 @@ class LocationPillNoLocationPreview {
     @Composable
     fun PreviewLocationPillNoLocation(nightMode: Boolean) {
 
-        EBTheme(isDarkTheme = nightMode) {
+        EBTheme(nightMode = nightMode) {
             // The click handler is left empty because a preview has nothing to react to.
             LocationPillNoLocation {
 

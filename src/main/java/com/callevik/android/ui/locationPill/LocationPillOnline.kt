@@ -13,18 +13,18 @@ fun LocationPillOnline(onClickListener: () -> Unit) {
     // so the pill changes with light and dark mode.
     val locationPillModel =
         LocationPillModel(
-            backGroundColor = EBTheme.colors.background,
-            backgroundRes = R.drawable.ic_video_chunky_24dp,
-            publicColor = EBTheme.colors.control,
-            text = stringResource(id = R.string.online_events),
-            textColor = EBTheme.colors.control,
-            contentColor = EBTheme.colors.ui700
+            backgroundColor = EBTheme.colors.background,
+            icon = R.drawable.ic_video_chunky_24dp,
+            iconColor = EBTheme.colors.control,
+            locationText = stringResource(id = R.string.online_events),
+            locationTextColor = EBTheme.colors.control,
+            chevronIconColor = EBTheme.colors.ui700
         )
 
     // The online flag goes to the renderer separately from the model, so both must describe the
     // online state.
-    LocationPillRender(
-        locationPillModel = locationPillModel,
+    SearchLocationPillRender(
+        model = locationPillModel,
         isOnline = true,
         onClickListener = onClickListener
     )

@@ -19,7 +19,7 @@ class LocationPillOnlinePreview {
     fun PreviewLocationPillOnline(nightMode: Boolean) {
         // The theme is picked from nightMode, so each annotated preview must pass the value that
         // matches its uiMode.
-        EBTheme(isDarkTheme = nightMode) {
+        EBTheme(nightMode = nightMode) {
             // Empty handler: previews take no clicks.
             LocationPillOnline{
 

@@ -1,9 +1,9 @@
 package com.callevik.android.ui.locationPill
 
 /**
- * Private, so only code in this file can use these sizes.
+ * The two sizes a location pill is drawn in.
  */
-private enum class LocationPillSizeEnum {
+enum class LocationPillSizeEnum {
     SMALL,
     MEDIUM
 }

@@ -78,9 +78,9 @@ fun OrganizerCompact(
             if (organizer.imageUrl.isNotEmpty() || status == PlaceholderStatus.LOADING) {
                 OrganizerProfileImage(
                     imageUrl = organizer.imageUrl,
-                    profileImageSize = 48.dp,
-                    isPlaceholder = state is Placeholder,
-                    onOrganizerClicked = organizer.listeners.onOrganizerClicked
+                    imageSize = 48.dp,
+                    placeholder = state is Placeholder,
+                    onClick = organizer.listeners.onOrganizerClicked
                 )
             }
 
@@ -154,9 +154,9 @@ fun OrganizerCompact(
             // The follow button is always shown, in both loading and content states; while loading
             // it gets the placeholder flag instead of being hidden.
             OrganizerFollowButton(
-                isPlaceholder = state is Placeholder,
-                isFollowing = organizer.isFollowing,
-                toggleFollowing = {
+                placeHolderState = state is Placeholder,
+                following = organizer.isFollowing,
+                onFollowUnfollowClicked = {
                     organizer.listeners.onFollowUnfollow(OrganizerUIFormat.Compact)
                 }
             )

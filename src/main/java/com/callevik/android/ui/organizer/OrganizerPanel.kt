@@ -53,25 +53,25 @@ fun OrganizerPanel(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(Spacing.XLarge),
+            .padding(Spacing.xLarge),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The avatar is hidden when there is no image, but its placeholder is shown while loading
         if (organizerUI.imageUrl.isNotEmpty() || placeholderStatus == PlaceholderStatus.LOADING) {
-            // isLoading checks whether the state is a Placeholder, not the derived
+            // placeholder checks whether the state is a Placeholder, not the derived
             // placeholderStatus, so the two can differ if a state type does not implement
             // Placeholder.
             OrganizerProfileImage(
-                avatarUrl = organizerUI.imageUrl,
-                size = 80.dp,
-                isLoading = state is Placeholder,
+                imageUrl = organizerUI.imageUrl,
+                imageSize = 80.dp,
+                placeholder = state is Placeholder,
                 onClick = organizerUI.listeners.onOrganizerClicked,
             )
 
             // The gap below the avatar lives inside the same branch, so hiding the avatar also
             // removes its spacing.
-            Spacer(modifier = Modifier.padding(top = Spacing.Large))
+            Spacer(modifier = Modifier.padding(top = Spacing.large))
         }
 
         // The caller's modifier is reused here, so any padding the caller passed is applied again
@@ -79,7 +79,7 @@ fun OrganizerPanel(
         EBBodySmallText(
             text = stringResource(id = R.string.organizer_organized_by),
             modifier = modifier
-                .applyLoadingShimmer(placeholderStatus, RoundedCornerShape(Spacing.XSmall)),
+                .applyLoadingShimmer(placeholderStatus, RoundedCornerShape(Spacing.xSmall)),
             color = EBTheme.colors.ui600AndWhite,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -91,9 +91,9 @@ fun OrganizerPanel(
             text = organizerUI.name,
             modifier = modifier
                 .padding(
-                    top = Spacing.Small,
+                    top = Spacing.small,
                 )
-                .applyLoadingShimmer(placeholderStatus, RoundedCornerShape(Spacing.XSmall))
+                .applyLoadingShimmer(placeholderStatus, RoundedCornerShape(Spacing.xSmall))
                 .clickable { organizerUI.listeners.onOrganizerClicked() },
             color = EBTheme.colors.secondaryBrandAndInverse,
             overflow = TextOverflow.Ellipsis,
@@ -108,7 +108,7 @@ fun OrganizerPanel(
                 numberOfFollowers = organizerUI.numberOfFollowers,
                 isFollowing = organizerUI.isFollowing,
                 modifier = Modifier.padding(
-                    top = Spacing.Large,
+                    top = Spacing.large,
                 ),
             ) { followers ->
                 EBHeadingXSmallText(text = followers.toString())
@@ -129,8 +129,8 @@ fun OrganizerPanel(
             EBBodySmallText(
                 text = organizerUI.description,
                 modifier = modifier
-                    .padding(top = Spacing.Large)
-                    .applyLoadingShimmer(placeholderStatus, RoundedCornerShape(Spacing.XSmall)),
+                    .padding(top = Spacing.large)
+                    .applyLoadingShimmer(placeholderStatus, RoundedCornerShape(Spacing.xSmall)),
                 color = EBTheme.colors.ui600AndWhite,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -141,11 +141,11 @@ fun OrganizerPanel(
         // The follow button is always shown, even when the avatar, followers and description are
         // hidden.
         OrganizerFollowButton(
-            modifier = Modifier.padding(top = Spacing.Large),
-            isLoading = state is Placeholder,
-            useSmallText = false,
-            isFollowing = organizerUI.isFollowing,
-            onFollowClicked = { organizerUI.listeners.onFollowUnfollow(OrganizerUIFormat.Panel) },
+            modifier = Modifier.padding(top = Spacing.large),
+            placeHolderState = state is Placeholder,
+            isCompact = false,
+            following = organizerUI.isFollowing,
+            onFollowUnfollowClicked = { organizerUI.listeners.onFollowUnfollow(OrganizerUIFormat.Panel) },
         )
     }
 }

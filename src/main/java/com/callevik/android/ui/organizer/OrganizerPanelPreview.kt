@@ -27,9 +27,9 @@ class OrganizerPanelPreview {
     @Composable
     fun OrganizerPanelLoading() {
         // The theme follows the system setting, but uiMode pins this preview to light mode.
-        EBTheme(darkTheme = isSystemInDarkTheme()) {
+        EBTheme(nightMode = isSystemInDarkTheme()) {
             OrganizerPanel(
-                modifier = Modifier.padding(horizontal = Spacing.XLarge),
+                modifier = Modifier.padding(horizontal = Spacing.xLarge),
                 state = OrganizerState.Loading,
             )
         }
@@ -43,9 +43,9 @@ class OrganizerPanelPreview {
     @Composable
     fun OrganizerPanelExample() {
         // This preview follows the same light-mode theme setup as the loading preview.
-        EBTheme(darkTheme = isSystemInDarkTheme()) {
+        EBTheme(nightMode = isSystemInDarkTheme()) {
             OrganizerPanel(
-                modifier = Modifier.padding(horizontal = Spacing.XLarge),
+                modifier = Modifier.padding(horizontal = Spacing.xLarge),
                 state = OrganizerState.Content.HasOrganizer(
                     organizer = organizerUIPreview(
                         listeners = listenersPreview(
@@ -69,9 +69,9 @@ class OrganizerPanelPreview {
     @Composable
     fun HidesAvatarIfNotAvailable() {
         // The same light-mode theme setup is applied here.
-        EBTheme(darkTheme = isSystemInDarkTheme()) {
+        EBTheme(nightMode = isSystemInDarkTheme()) {
             OrganizerPanel(
-                modifier = Modifier.padding(horizontal = Spacing.XLarge),
+                modifier = Modifier.padding(horizontal = Spacing.xLarge),
                 state = OrganizerState.Content.HasOrganizer(
                     organizer = organizerUIPreview(
                         listeners = listenersPreview(

@@ -99,7 +99,7 @@ private fun GenerateSignal(
                 bottom = Spacing.xxSmall
             ),
             color = textColor,
-            align = TextAlign.Left,
+            textAlign = TextAlign.Left,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -22,6 +22,10 @@ class EBDateTimeFormatter(
             .format(date)
     )
 
+    fun formatDate(dateTime: ZonedDateTime, pattern: String): String = cleanStringDate(
+        DateTimeFormatter.ofPattern(pattern).format(dateTime)
+    )
+
     private fun getDateFormat(dateTime: ZonedDateTime, dateTimeStyle: DateTimeStyle): String =
         getDateFormat(dateTime.year, dateTimeStyle)
 

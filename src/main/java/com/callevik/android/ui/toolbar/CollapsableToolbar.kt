@@ -89,7 +89,7 @@ private fun Toolbar(
     // pixel.
     val showToolbar by remember {
         derivedStateOf {
-            val offset = determineScrollOffset(lazyListState, collapseRange)
+            val offset = lazyListState.determineScrollOffset(collapseRange)
             // The toolbar turns opaque, gets its shadow line and shows toolbarBottom only once the
             // list has scrolled through the whole collapse range.
             offset >= collapseRange
@@ -103,7 +103,7 @@ private fun Toolbar(
             .bottomShadow(
                 visible = showToolbar,
                 color = EBTheme.colors.lightText,
-                height = Spacing.XxxSmall
+                height = Spacing.xxxSmall
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -208,7 +208,7 @@ fun Modifier.generateModifierForHeaderTextAnimation(
         val collapseRange = headerHeightPx - toolbarHeightPx
         // Fraction of the collapse done, clamped to 0..1 so scrolling past the collapse range
         // never overshoots the end position or scale.
-        val collapseFraction = (determineScrollOffset(lazyListState, collapseRange) / collapseRange)
+        val collapseFraction = (lazyListState.determineScrollOffset(collapseRange) / collapseRange)
             .coerceIn(0f, 1f)
 
         // Dp is used only as a carrier for lerp; the resulting value is a plain scale factor, from
@@ -229,16 +229,16 @@ fun Modifier.generateModifierForHeaderTextAnimation(
         // half the lost width; e.g. a 200dp wide title at scale 0.66 shifts by 200 * 0.34 / 2 =
         // 34dp, which this value offsets in the x targets.
         val scaleDiffInPx = (titleWidthPx.toDp() * (1 - scale)) / 2f
-        val startY = headerHeight - titleHeightPx.toDp() - Spacing.Normal
-        val startX = Spacing.Normal
+        val startY = headerHeight - titleHeightPx.toDp() - Spacing.normal
+        val startX = Spacing.normal
         val endY = headerHeight * 0f
-        val endX = (Spacing.Normal - scaleDiffInPx) * 5 / 4f
+        val endX = (Spacing.normal - scaleDiffInPx) * 5 / 4f
         val fractionY = endY
         val fractionX = endX
         val toolbarY = toolbarHeight / 2f - titleHeightPx.toDp() / 2
-        val toolbarX = (Spacing.Normal - scaleDiffInPx) * 5 / 4f
+        val toolbarX = (Spacing.normal - scaleDiffInPx) * 5 / 4f
         val maxY = endY
-        val maxX = (Spacing.Normal - scaleDiffInPx)
+        val maxX = (Spacing.normal - scaleDiffInPx)
 
         val y: Dp = lerp(startY, fractionY, collapseFraction)
         val x: Dp = lerp(startX, fractionX, collapseFraction)
@@ -255,7 +255,7 @@ fun Modifier.generateModifierForHeaderTextAnimation(
     }.onGloballyPositioned {
         titleHeightPx = it.size.height.toFloat()
         titleWidthPx = it.size.width.toFloat()
-    }.padding(end = Spacing.XLarge)
+    }.padding(end = Spacing.xLarge)
 }
 
 @Composable

@@ -10,12 +10,12 @@ class OrganizerNavBarPreview {
     @Composable
     private fun ShowNavBar() {
         // Light and dark previews render the same toolbar, differing only in theme.
-        EBTheme(useDarkTheme = false) { OrganizerToolbarMigration() }
+        EBTheme(nightMode = false) { OrganizerToolbarMigration() }
     }
 
     @Preview
     @Composable
     private fun ShowNavBarNightMode() {
-        EBTheme(useDarkTheme = true) { OrganizerToolbarMigration() }
+        EBTheme(nightMode = true) { OrganizerToolbarMigration() }
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getSignalsStandardText
+import com.callevik.android.theme.color.signalsStandardText
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.urgencySignals.model.UrgencySignalUI
 
@@ -31,9 +31,9 @@ fun UrgencySignalCategoryComponent(
     onClick: () -> Unit
 ) {
     // The text colour is the same for every category; only the background depends on the signal.
-    val textColor = getSignalsStandardText(EBTheme.colors)
-    val title = stringResource(id = urgencySignal.getTitleResId())
-    val backgroundColor = urgencySignal.getBackgroundColor()
+    val textColor = EBTheme.colors.signalsStandardText
+    val title = stringResource(id = urgencySignal.titleResId)
+    val backgroundColor = urgencySignal.backgroundColor
 
     // Modifier order matters: background and click area wrap the padding, so the whole pill is
     // tappable and coloured.
@@ -52,7 +52,7 @@ fun UrgencySignalMessageComponent(
     modifier: Modifier = Modifier,
     urgencySignal: UrgencySignalUI.Message
 ) {
-    val backgroundColor = urgencySignal.getBackgroundColor()
+    val backgroundColor = urgencySignal.backgroundColor
 
     // Unlike the category component, this row takes no click handler and is display only.
     Row(
@@ -65,8 +65,8 @@ fun UrgencySignalMessageComponent(
         // The spacer sits in the same branch so no leading gap appears when the icon is hidden.
         if (urgencySignal.showIcon) {
             Icon(
-                painter = painterResource(id = urgencySignal.getIconResId()),
-                contentDescription = stringResource(id = urgencySignal.getIconDescriptionResId()),
+                painter = painterResource(id = urgencySignal.iconResId),
+                contentDescription = stringResource(id = urgencySignal.iconDescriptionResId),
                 modifier = Modifier.size(Spacing.normal),
                 tint = Color.Unspecified
             )
@@ -74,8 +74,8 @@ fun UrgencySignalMessageComponent(
         }
 
         EBBodySmallBoldText(
-            text = stringResource(id = urgencySignal.getTitleResId()),
-            color = getSignalsStandardText(EBTheme.colors)
+            text = stringResource(id = urgencySignal.titleResId),
+            color = EBTheme.colors.signalsStandardText
         )
     }
 }

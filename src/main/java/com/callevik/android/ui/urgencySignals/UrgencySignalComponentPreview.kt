@@ -17,7 +17,7 @@ class UrgencySignalComponentPreview {
         EBTheme(isSystemInDarkTheme()) {
             // onClick is a no-op; the chip only shows and never acts.
             UrgencySignalCategoryComponent(
-                category = UrgencySignalUI.Category.New,
+                urgencySignal = UrgencySignalUI.Category.New,
                 onClick = {}
             )
         }
@@ -27,7 +27,7 @@ class UrgencySignalComponentPreview {
     private fun PreviewUrgencySignalPopular() {
         EBTheme(isSystemInDarkTheme()) {
             UrgencySignalCategoryComponent(
-                category = UrgencySignalUI.Category.Popular,
+                urgencySignal = UrgencySignalUI.Category.Popular,
                 onClick = {}
             )
         }
@@ -37,7 +37,7 @@ class UrgencySignalComponentPreview {
     private fun PreviewUrgencySignalSalesEndSoon() {
         EBTheme(isSystemInDarkTheme()) {
             UrgencySignalMessageComponent(
-                message = UrgencySignalUI.Message.SalesEndSoon()
+                urgencySignal = UrgencySignalUI.Message.SalesEndSoon()
             )
         }
     }
@@ -46,7 +46,7 @@ class UrgencySignalComponentPreview {
     private fun PreviewUrgencySignalFewTicketsLeft() {
         EBTheme(isSystemInDarkTheme()) {
             UrgencySignalMessageComponent(
-                message = UrgencySignalUI.Message.FewTickets()
+                urgencySignal = UrgencySignalUI.Message.FewTickets()
             )
         }
     }
@@ -55,7 +55,7 @@ class UrgencySignalComponentPreview {
     private fun PreviewUrgencySignalGoingFast() {
         EBTheme(isSystemInDarkTheme()) {
             UrgencySignalMessageComponent(
-                message = UrgencySignalUI.Message.GoingFast()
+                urgencySignal = UrgencySignalUI.Message.GoingFast()
             )
         }
     }

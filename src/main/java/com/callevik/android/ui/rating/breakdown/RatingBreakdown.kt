@@ -115,8 +115,8 @@ private fun RatingBars(
         list.forEach {
             HorizontalRatingBar(
                 modifier = Modifier.applyLoadingShimmer(status, RoundedCornerShape(Spacing.xSmall)),
-                number = it.number,
-                itemPercentage = it.percentage
+                starNumber = it.number,
+                progress = it.percentage
             )
         }
     }

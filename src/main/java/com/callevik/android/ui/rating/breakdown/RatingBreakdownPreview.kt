@@ -59,7 +59,7 @@ internal class RatingBreakdownPreview {
      */
     @Composable
     private fun PreviewRatingBreakdown(nightMode: Boolean, isLoading: Boolean) {
-        EBTheme(nightModeEnabled = nightMode) {
+        EBTheme(nightMode = nightMode) {
             if (isLoading) {
                 RatingBreakdownLoading(
                     modifier = Modifier

@@ -24,8 +24,8 @@ internal class RatingDisclaimerPreview {
     private fun PreviewRatingBreakdownDisclaimer(nightMode: Boolean) {
         // Wrapping in EBTheme lets the disclaimer pick up the night mode colours that each preview
         // selects.
-        EBTheme(nightModeEnabled = nightMode) {
-            RatingDisclaimer()
+        EBTheme(nightMode = nightMode) {
+            RatingDisclaimer(onOpenHelpCenterLink = {})
         }
     }
 }

@@ -56,9 +56,9 @@ fun StarIcon(isSelected: Boolean, onClick: () -> Unit) {
         modifier = Modifier.padding(horizontal = Spacing.xxSmall),
     ) {
         if (isSelected) {
-            SelectedFilledStar(size = StarSize.LARGE)
+            SelectedFilledStar(starSize = StarSize.LARGE)
         } else {
-            UnselectedFilledStar(size = StarSize.LARGE)
+            UnselectedFilledStar(starSize = StarSize.LARGE)
         }
     }
 }

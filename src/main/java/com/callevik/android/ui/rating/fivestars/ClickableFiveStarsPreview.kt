@@ -34,7 +34,7 @@ class ClickableFiveStarsPreview {
                 modifier = Modifier
                     .background(EBTheme.colors.background)
                     .padding(all = Spacing.normal),
-                onClick = {},
+                onRatingValueChanged = {},
             )
         }
     }

@@ -34,13 +34,13 @@ fun ProgressFiveStarsRow(
     ) {
         // An empty range when the count is 0 draws no stars of that kind.
         for (index in 1..fullStarsCount) {
-            SelectedFilledStar(size = starSize)
+            SelectedFilledStar(starSize = starSize)
         }
         for (index in 1..halfStarsCount) {
-            HalfStar(size = starSize)
+            HalfStar(starSize = starSize)
         }
         for (index in 1..emptyStarCount) {
-            OutlineStar(size = starSize)
+            OutlineStar(starSize = starSize)
         }
     }
 }

@@ -23,7 +23,7 @@ object ProgressFiveStarsPreview {
 
     @Composable
     private fun PreviewFiveStarsRow(nightMode: Boolean) {
-        EBTheme(isDarkTheme = nightMode) {
+        EBTheme(nightMode = nightMode) {
             // The rows are listed from five stars down to one, and they appear in the order of
             // this list.
             ProgressFiveStars(

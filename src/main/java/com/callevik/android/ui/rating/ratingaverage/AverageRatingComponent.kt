@@ -31,7 +31,7 @@ fun AverageRatingComponent(
     Row(
         modifier = modifier
             .clickable(onClick = onClick)
-            .padding(Spacing.XSmall),
+            .padding(Spacing.xSmall),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -40,7 +40,7 @@ fun AverageRatingComponent(
         // here.
         EBBodySmallText(
             text = ratingUI.rating,
-            modifier = Modifier.padding(horizontal = Spacing.XxSmall)
+            modifier = Modifier.padding(horizontal = Spacing.xxSmall)
         )
         // The separator dot is joined outside the string resource, so only the count text is
         // localized; totalReviews is passed as the format argument.
@@ -51,7 +51,7 @@ fun AverageRatingComponent(
                     ratingUI.totalReviews
                 )
             }",
-            modifier = Modifier.padding(start = Spacing.XxSmall),
+            modifier = Modifier.padding(start = Spacing.xxSmall),
             color = EBTheme.colors.secondary
         )
     }

@@ -21,13 +21,13 @@ object AverageRatingComponentPreview {
     @Composable
     private fun PreviewAverageRatingUIComponent(nightMode: Boolean) {
         // The click handler is empty because a preview has no navigation to trigger.
-        EBTheme(isDarkTheme = nightMode) {
+        EBTheme(nightMode = nightMode) {
             // A rating of "4.5" with 2847 reviews shows the star, the rating, then the separator
             // dot and the formatted review count.
             AverageRatingComponent(
                 ratingUI = RatingUI(
                     rating = "4.5",
-                    totalReviews = 2847
+                    totalReviews = "2847"
                 ),
                 onClick = {}
             )

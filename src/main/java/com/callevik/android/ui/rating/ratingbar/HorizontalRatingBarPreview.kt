@@ -40,7 +40,7 @@ internal class HorizontalRatingBarPreview {
                 modifier = Modifier
                     .background(EBTheme.colors.background)
                     .padding(Spacing.small),
-                ratingText = "3",
+                starNumber = "3",
                 progress = 0.3f,
             )
         }

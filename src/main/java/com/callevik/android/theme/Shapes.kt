@@ -15,3 +15,9 @@ val shapes = Shapes(
  * This is an alias of the medium shape, so changing Radii.medium also changes these images.
  */
 val Shapes.moreLikeThisImageShape: CornerBasedShape get() = medium
+
+val Shapes.ticketSelectionCard: CornerBasedShape get() = medium
+
+val Shapes.ticketSelectionButton: CornerBasedShape get() = small
+
+val Shapes.textPlaceholderShape: CornerBasedShape get() = small

@@ -189,10 +189,8 @@ internal fun ColorPreview(info: ColorInfo) {
         Spacer(Modifier.height(Spacing.small))
 
         MarmaladeBodyXSmall("Hex Code")
-        // toArgb packs alpha into the top byte; masking to an unsigned Long keeps it positive, but
-        // %06X still prints all eight digits, so opaque white shows as #FFFFFFFF rather than
-        // #FFFFFF.
-        val hex = "#%06X".format(info.color.toArgb().toLong() and 0xFFFFFFFF)
+        // toArgb packs alpha into the top byte; masking it off leaves the six RGB digits
+        val hex = "#%06X".format(info.color.toArgb().toLong() and 0xFFFFFF)
         MarmaladeBodyMediumBold(hex)
     }
 }

@@ -1,8 +1,9 @@
 package com.callevik.platform.domain.usecase
 
 import com.callevik.platform.domain.model.SplashRepository
+import javax.inject.Inject
 
-class GetShouldSplashShow(
+class GetShouldSplashShow @Inject constructor(
     private val splashRepository: SplashRepository,
 ) {
     /**

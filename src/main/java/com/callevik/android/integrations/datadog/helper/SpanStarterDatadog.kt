@@ -4,8 +4,9 @@ import com.callevik.android.analytics.develytics.SpanStarter
 import com.callevik.android.analytics.develytics.Trace
 import io.opentracing.Span
 import io.opentracing.Tracer
+import javax.inject.Inject
 
-class SpanStarterDatadog(
+class SpanStarterDatadog @Inject constructor(
     private val tracer: Tracer
 ) : SpanStarter<Span> {
 

@@ -48,12 +48,19 @@ import kotlinx.coroutines.launch
  * A FrameLayout that draws the bottom navigation bar.
  * Its buttons are built manually instead of using the standard Android navigation.
  */
-abstract class InnerNavigationView : FrameLayout {
+@AndroidEntryPoint(FrameLayout::class)
+abstract class InnerNavigationView : Hilt_InnerNavigationView {
+    @Inject
     lateinit var scope: CoroutineScope
+    @Inject
     protected lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
+    @Inject
     protected lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
+    @Inject
     protected lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
+    @Inject
     protected lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
+    @Inject
     protected lateinit var authentication: Authentication
 
     @Inject
@@ -489,8 +496,8 @@ abstract class InnerNavigationView : FrameLayout {
         return buttonLocation[0] + button.width / 2
     }
 
-    @AndroidEntryPoint
-    open class NavigationView : InnerNavigationView {
+    @AndroidEntryPoint(InnerNavigationView::class)
+    open class NavigationView : Hilt_InnerNavigationView_NavigationView {
         companion object {
             /**
              * Kept in the companion object, so its value is shared across all instances and lasts

@@ -1,8 +1,9 @@
 package com.callevik.attendee.legacy.orderconfirmation.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
+import javax.inject.Inject
 
-class AdsPostOrderRelatedEventsExperiment(
+class AdsPostOrderRelatedEventsExperiment @Inject constructor(
     private val getExperiment: GetExperiment,
 ) {
     /**

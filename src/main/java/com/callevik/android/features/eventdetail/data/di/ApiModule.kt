@@ -4,14 +4,17 @@ import com.callevik.android.features.eventdetail.data.api.DestinationEventApi
 import com.callevik.android.features.eventdetail.data.api.EventApi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class ApiModule {
 
     @Provides
     fun providesEventAPI(
-        retrofit: Retrofit
+        @EventDetail retrofit: Retrofit
     ): EventApi {
         // Not scoped, so each injection builds a fresh proxy from the shared Retrofit instead of
         // reusing one.

@@ -15,14 +15,17 @@ import com.callevik.android.features.search.presentation.model.contract.DateSele
 import com.callevik.android.features.search.presentation.model.state.DateSelectionContent
 import com.callevik.android.shared.presentation.MviViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.ZonedDateTime
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts with the start date set to now, no end date, and both calendars closed.
  */
-class DateSelectionViewModel(
+@HiltViewModel
+class DateSelectionViewModel @Inject constructor(
     private val selectDateFilter: SelectDateFilter,
     dispatcher: CoroutineDispatcher
 ) : MviViewModel<DateSelectionState, DateSelectionEvent, DateSelectionEffect>(

@@ -15,8 +15,12 @@ import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.shared.login.InnerSplitLoginFragment
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
+@InstallIn(FragmentComponent::class)
 class TrueFeedExternalNavigationBindingModule {
     /**
      * Every route opens its screen with the injected context, so that context must be able to
@@ -24,7 +28,7 @@ class TrueFeedExternalNavigationBindingModule {
      */
     @Provides
     fun provideTrueFeedEventDetailRoute(
-        activity: Context
+        @ActivityContext activity: Context
     ): ExternalNavigation {
         // Each route opens one screen and returns nothing.
         return object : ExternalNavigation {

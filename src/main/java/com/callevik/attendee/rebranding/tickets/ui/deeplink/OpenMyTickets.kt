@@ -5,8 +5,9 @@ import android.os.Bundle
 import com.callevik.attendee.rebranding.tickets.ui.MyTicketsReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 
-class OpenMyTickets {
+class OpenMyTickets @Inject constructor() {
 
     companion object {
         private const val ROUTE_ORDER_DETAILS = "TicketDetails"

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.VisibleForTesting
+import androidx.appcompat.app.AppCompatActivity
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.Event
 import com.callevik.android.configuration.tweaks.magicLink
@@ -75,7 +76,7 @@ val Uri?.isHTTPUrl: Boolean
     get() = this?.scheme?.lowercase(Locale.US)?.startsWith("http") ?: false
 
 @Suppress("LargeClass", "TooManyFunctions")
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
 
     private var forceExternal: Boolean = false

@@ -66,9 +66,9 @@ private fun ExternalIdentity.Provider?.toGALabel(): String =
             else -> this.displayName.capitalize()
         }
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class ResetPasswordDeepLinkFragment :
-    CommonFragment<LoginResetPasswordBinding>(),
+    Hilt_ResetPasswordDeepLinkFragment<LoginResetPasswordBinding>(),
     NewIntentAware {
 
     /**

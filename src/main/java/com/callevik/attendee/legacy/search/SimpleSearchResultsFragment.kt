@@ -70,6 +70,7 @@ import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.shared.extensions.lifecycleIsAlive
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.livedata.State
 import com.callevik.shared.location.models.LocationViewModel
@@ -89,7 +90,7 @@ private const val ORGANIZERS_TAB: Int = 1
  */
 private const val PARAMETERS: String = "mSearchParameters"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment::class)
 class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResultsFragmentBinding>(), ShowNavigation {
     @Inject
     lateinit var setAffiliateCode: SetAffiliateCode

@@ -1,4 +1,4 @@
-package com.obvilio.tickets.detail.model
+package com.obvilio.tickets.detail.model.eventtickets
 
 import com.callevik.android.language.core.time.ZonedDateTimeRange
 import java.util.Calendar

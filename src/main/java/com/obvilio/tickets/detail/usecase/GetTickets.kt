@@ -8,6 +8,6 @@ class GetTickets(private val eventTicketsRepository: EventTicketsRepository) {
     /**
      * Suspends until the repository returns; repository failures propagate.
      */
-    suspend operator fun invoke(eventId: String): EventTickets =
+    suspend operator fun invoke(eventId: String): EventTickets? =
         eventTicketsRepository.getTickets(eventId)
 }

@@ -1,5 +1,7 @@
 package com.callevik.tickets.data.list.dto
 
+import com.callevik.features.attendee.tickets.domain.models.Reason
+import com.callevik.features.attendee.tickets.domain.models.RefundMethod
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

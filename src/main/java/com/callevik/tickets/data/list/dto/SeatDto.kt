@@ -1,0 +1,10 @@
+package com.callevik.tickets.data.list.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class SeatDto(
+    @Json(name = "description")
+    val name: String?,
+)

@@ -1,0 +1,6 @@
+package com.obvilio.tickets.detail.model.eventtickets
+
+enum class TicketEventOrganizerType {
+    USER,
+    ORGANIZATION
+}

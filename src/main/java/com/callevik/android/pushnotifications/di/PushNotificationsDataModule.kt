@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.configuration.domain.GetPhoneInfo
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.android.pushnotifications.data.GetApplicationInfo
 import com.callevik.android.pushnotifications.data.LocaleResolver
@@ -15,6 +16,7 @@ import com.callevik.android.pushnotifications.data.datasource.network.PushNotifi
 import com.callevik.android.pushnotifications.data.datasource.storage.PushChannelsStorageDatasource
 import com.callevik.android.pushnotifications.data.datasource.storage.dto.PushChannelPreferencesDto
 import com.callevik.android.pushnotifications.data.repository.DataPushNotificationsRepository
+import com.callevik.android.pushnotifications.di.network.PushNotifications
 import com.callevik.android.pushnotifications.domain.repository.PushNotificationsRepository
 import com.callevik.auth.IsUserLogged
 import com.callevik.platform.logger.Logger
@@ -46,7 +48,7 @@ class PushNotificationsDataModule {
     @Provides
     fun providePushNotificationsNetworkDatasource(
         pushApi: PushApi,
-        apiCallProcessor: ApiCallProcessor,
+        @IoDispatcher apiCallProcessor: ApiCallProcessor,
         dispatcher: CoroutineDispatcher,
     ): PushNotificationsNetworkDatasource {
         return PushNotificationsNetworkDatasource(
@@ -70,7 +72,7 @@ class PushNotificationsDataModule {
         localeResolver: LocaleResolver,
         timeZoneResolver: TimeZoneResolver,
         isUserAuthenticated: IsUserLogged,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
         logger: Logger,
         develytics: Develytics,
     ): PushNotificationsRepository {
@@ -106,7 +108,7 @@ class PushNotificationsDataModule {
      * using whatever base URL and converters the shared Retrofit instance has.
      */
     @Provides
-    fun providePushApi(retrofit: Retrofit): PushApi {
+    fun providePushApi(@PushNotifications retrofit: Retrofit): PushApi {
         return retrofit.create(PushApi::class.java)
     }
 

@@ -2,6 +2,7 @@ package com.callevik.shared.location.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.callevik.android.di.IoDispatcher
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.location.data.UserSelectedLocationStorageDataSource
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
@@ -10,6 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,7 +24,7 @@ class UserSelectedLocationModule {
      */
     @Provides
     internal fun provideUserLocationRepository(
-        applicationScope: CoroutineScope,
+        @Named("application"@IoDispatcher ) applicationScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
         storageDataSource: UserSelectedLocationStorageDataSource,
         logger: Logger,
@@ -45,7 +47,7 @@ class UserSelectedLocationModule {
     internal fun provideUserLocationStorageDataSource(
         @ApplicationContext context: Context,
         userPreferences: SharedPreferences,
-        dispatcher: CoroutineDispatcher,
+        @IoDispatcher dispatcher: CoroutineDispatcher,
     ): UserSelectedLocationStorageDataSource {
         return UserSelectedLocationStorageDataSource(
             context,

@@ -3,6 +3,7 @@ package com.callevik.android.shared.bindings.analytics
 import android.content.Context
 import com.callevik.android.configuration.domain.GetPhoneInfo
 import com.callevik.android.configuration.model.PhoneInfo
+import com.callevik.android.di.IoDispatcher
 import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.platform.logger.Logger
 import dagger.Module
@@ -10,6 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -28,12 +30,13 @@ class DevelyticsAdapterModule {
      * This is a fixed value and does not change with the build that is running.
      */
     @Provides
+    @Named("build_type")
     fun provideBuildType(): String = "release"
 
     @Provides
     fun provideGetPhoneInfo(
         @ApplicationContext context: Context,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetPhoneInfo = object : GetPhoneInfo {
         // The lookup runs on the injected dispatcher so that callers on the main thread don't
         // block on it.

@@ -20,7 +20,7 @@ interface Event {
     /**
      * Organizes events hierarchically with the category.
      */
-    val label: String
+    val label: String?
 
     /**
      * Numeric value for the event.

@@ -40,9 +40,9 @@ class StartupDataStore(
                 DevelopmentAction(
                     Feature.Analytics.name,
                     "startup_time_to_interact",
-                    mutableMapOf<String, Any?>(
+                    mutableMapOf<String, Any>(
                         "feature_name" to endingFeature.lowercase(),
-                        "timestamp" to timestamp?.elapsedNow()?.inWholeSeconds
+                        "timestamp" to (timestamp?.elapsedNow()?.inWholeSeconds ?: 0L)
                     )
                 )
             )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Renames the API's snake_case fields to camelCase
  */
 @JsonClass(generateAdapter = true)
-internal class CropMaskDto(
+class CropMaskDto(
     @Json(name = "top_left") val topLeft: CropCoordinatesDto,
     @Json(name = "bottom_right") val bottomRight: CropCoordinatesDto?,
     @Json(name = "width") val width: Int?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Renames the API's snake_case fields to camelCase
  */
 @JsonClass(generateAdapter = true)
-internal class ImageResourceDto(
+class ImageResourceDto(
     @Json(name = "id") val id: String,
     @Json(name = "url") val url: String,
     @Json(name = "edge_color") val edgeColor: String?,

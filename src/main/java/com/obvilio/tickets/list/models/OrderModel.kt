@@ -30,4 +30,7 @@ data class Order(
         get() = OffsetDateTime.parse(startDateText).withOffsetSameInstant(ZoneOffset.UTC).format(UtcDateFormat)
 
     operator fun plus(order: Order): Order = merge(order)
+
+    /** The same orders with the given order's questions answered. */
+    fun answer(order: String): Order = copy(pending = pending - order)
 }

@@ -33,11 +33,11 @@ class OrdersNetworkDataSource(private val api: OrdersApi) : OrdersRepository {
         }
 
     override suspend fun getUpcomingOrders(params: OrdersParams): Either<OrdersError, OrdersResponse> {
-        return toDomain(api.orders(filter = Filter.FUTURE.param, cursor = params.nextParams))
+        return toDomain(api.orders(timeFilter = Filter.FUTURE.param, pagination = params.nextParams))
     }
 
     override suspend fun getPastOrders(params: OrdersParams): Either<OrdersError, OrdersResponse> {
-        return toDomain(api.orders(filter = Filter.PAST.param, cursor = params.nextParams))
+        return toDomain(api.orders(timeFilter = Filter.PAST.param, pagination = params.nextParams))
     }
 
     /**

@@ -13,7 +13,7 @@ class EventTicketsRepositoryImpl(
     /**
      * Any failure thrown by the data source reaches the caller unchanged.
      */
-    override suspend fun getTickets(eventId: String): EventTickets {
+    override suspend fun getTickets(eventId: String): EventTickets? {
         return dataSource.getTickets(eventId)
     }
 }

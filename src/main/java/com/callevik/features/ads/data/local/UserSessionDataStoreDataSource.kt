@@ -2,7 +2,7 @@ package com.callevik.features.ads.data.local
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.callevik.features.ads.data.di.UserSession
 import javax.inject.Inject
@@ -22,7 +22,7 @@ internal class UserSessionDataStoreDataSource @Inject constructor(@UserSession p
          * The stored key name differs from the constant name; renaming it would orphan saved
          * timestamps.
          */
-        val LAST_INTERSTITIAL_SHOWN = PreferencesKeys.longKey(
+        val LAST_INTERSTITIAL_SHOWN = longPreferencesKey(
             name = "last_interstitial_show",
         )
     }

@@ -35,7 +35,7 @@ class EngagementCacheDatasourceImpl(
                     // event counts as not yet sent.
                     develytics.trackError(
                         Error.Unknown(
-                            message = "EngagementCacheError",
+                            name = "EngagementCacheError",
                             feature = Feature.Unclaimed(),
                             throwable = e,
                         ),

@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
  * Holds events and sends them in batches of MAX_BATCH_SIZE. A send happens when the queue fills or
  * on a timer tick, with exponential backoff after failures.
  */
-internal class EngagementQueueManager(
+class EngagementQueueManager(
     private val engagementNetworkDatasource: EngagementNetworkDatasource,
     scope: CoroutineScope,
     timerFlow: Flow<Unit>,

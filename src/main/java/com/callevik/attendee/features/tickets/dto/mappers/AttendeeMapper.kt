@@ -17,8 +17,8 @@ fun List<AttendeeDto>.toDomain(order: OrderDto): List<Ticket> = map { it.toDomai
  */
 fun AttendeeDto.toDomain(order: OrderDto): Ticket =
     Ticket(
-        id = order.id,
-        name = ticketName,
+        orderId = order.id,
+        ticketClass = ticketName,
         attendee = Attendee(
             id = id,
             name = profile.name,

@@ -21,7 +21,7 @@ fun Barcode.toLocal(ticketId: String, attendee: String): List<BarcodeRoomDto> =
         is Barcode.HasBarcode -> codes.mapIndexed { index, code ->
             BarcodeRoomDto(
                 id = "$ticketId-$attendee-$index",
-                ticketId = ticketId,
+                ticket = ticketId,
                 code = code
             )
         }

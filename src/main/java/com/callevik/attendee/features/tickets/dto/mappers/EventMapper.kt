@@ -33,7 +33,7 @@ fun Event.toLocal() =
         image = image,
         free = free,
         refundPolicy = refundPolicy.ordinal,
-        digitalContentUrl = digitalContent.toLocal(),
+        digitalContent = digitalContent.toLocal(),
         organizer = organizer.toLocal(),
         venue = venue.toLocal(),
     )
@@ -50,5 +50,5 @@ fun EventRoomDto.toDomain(): Event =
         organizer = organizer.toDomain(),
         venue = venue.toDomain(),
         refundPolicy = RefundPolicy.entries[this.refundPolicy],
-        digitalContent = this.digitalContentUrl.toDigitalContentDomain(online),
+        digitalContent = this.digitalContent.toDigitalContentDomain(online),
     )

@@ -69,9 +69,9 @@ internal fun Order.toRoomDto(): OrderRoomDto {
     return OrderRoomDto(
         id = event.id,
         lastUpdated = this.lastUpdated,
-        startDateText = this.date,
-        eventEpoch = this.startDate,
-        eventEndEpoch = this.endDate ?: this.startDate,
+        date = this.date,
+        startDate = this.startDate,
+        endDate = this.endDate ?: this.startDate,
         event = this.event.toLocal()
     )
 }

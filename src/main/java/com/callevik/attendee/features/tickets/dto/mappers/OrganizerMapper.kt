@@ -49,7 +49,7 @@ internal fun OrganizerRoomDto?.toDomain(): Organizer {
         Organizer.Info(
             id = id,
             name = name,
-            image = image?.let { ImageResource(original = "", square = it) },
+            image = image?.let { ImageResource(id = "", url = it) },
             followers = followers,
             isShowingFollowers = isShowingFollowers,
             following = following

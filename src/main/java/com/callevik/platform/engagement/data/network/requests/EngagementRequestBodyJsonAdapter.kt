@@ -24,11 +24,11 @@ class EngagementRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<EngagementReq
             "display_context",
             "feedback_context")
 
-    private val identityAdapter = moshi.adapter(EngagementRequestBody.Identity::class.java, emptySet(), "identity")
-    private val interfaceContextAdapter = moshi.adapter(EngagementRequestBody.InterfaceContext::class.java, emptySet(), "interfaceContext")
-    private val retrievalContextAdapter = moshi.adapter(EngagementRequestBody.RetrievalContext::class.java, emptySet(), "retrievalContext")
-    private val displayContextAdapter = moshi.adapter(EngagementRequestBody.DisplayContext::class.java, emptySet(), "displayContext")
-    private val feedbackContextAdapter = moshi.adapter(EngagementRequestBody.FeedbackContext::class.java, emptySet(), "feedbackContext")
+    private val identityAdapter: JsonAdapter<EngagementRequestBody.Identity> = moshi.adapter(EngagementRequestBody.Identity::class.java, emptySet(), "identity")
+    private val interfaceContextAdapter: JsonAdapter<EngagementRequestBody.InterfaceContext> = moshi.adapter(EngagementRequestBody.InterfaceContext::class.java, emptySet(), "interfaceContext")
+    private val retrievalContextAdapter: JsonAdapter<EngagementRequestBody.RetrievalContext> = moshi.adapter(EngagementRequestBody.RetrievalContext::class.java, emptySet(), "retrievalContext")
+    private val displayContextAdapter: JsonAdapter<EngagementRequestBody.DisplayContext> = moshi.adapter(EngagementRequestBody.DisplayContext::class.java, emptySet(), "displayContext")
+    private val feedbackContextAdapter: JsonAdapter<EngagementRequestBody.FeedbackContext> = moshi.adapter(EngagementRequestBody.FeedbackContext::class.java, emptySet(), "feedbackContext")
 
     /**
      * Capacity 43 is the exact length of the resulting string, so the builder never grows.

@@ -24,7 +24,7 @@ class EngagementRequestBody_FeedbackContextJsonAdapter(
     private val options = JsonReader.Options.of("email",
             "comment",
             "reason")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
     @Volatile
     private var constructorRef:
         Constructor<EngagementRequestBody.FeedbackContext>? = null

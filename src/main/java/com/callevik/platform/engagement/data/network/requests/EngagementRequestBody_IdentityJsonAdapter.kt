@@ -30,8 +30,8 @@ class EngagementRequestBody_IdentityJsonAdapter(
      * Both required strings share this non-null adapter; the "userId" name is only used for its
      * lookup.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "trackingCode")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "trackingCode")
     @Volatile
     private var constructorRef:
         Constructor<EngagementRequestBody.Identity>? = null

@@ -17,9 +17,9 @@ class TrackStartupFeatureResolutionDevelytics(
         if (hasBeenTracked) return
         develytics.logAction(
             DevelopmentAction(
-                category = Feature.Startup.name,
-                action = "feature_resolution",
-                data = mapOf(
+                feature = Feature.Startup.name,
+                label = "feature_resolution",
+                attributes = mapOf(
                     "feature" to feature.name,
                     "resolution" to startupFeatureResolution.value
                 )

@@ -1,0 +1,7 @@
+package com.callevik.platform.engagement.ui.repository
+
+import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
+
+interface EngagementRepository {
+    suspend fun logEngagement(eventTrackingMetadata: EventTrackingMetadata)
+}

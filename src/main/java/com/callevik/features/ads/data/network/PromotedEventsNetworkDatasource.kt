@@ -52,7 +52,7 @@ internal class PromotedEventsNetworkDatasource(
         val searchPlace = if (promotedSearchParams != null) {
             PromotedEventsRequestBody.PlaceBody(
                 isOnline = promotedSearchParams.placeId.isNullOrEmpty(),
-                name = promotedSearchParams.placeId
+                placeId = promotedSearchParams.placeId
             )
         } else null
 
@@ -64,7 +64,7 @@ internal class PromotedEventsNetworkDatasource(
                 promotedSearchParams.summary != null)
         ) {
             PromotedEventsRequestBody.RelatedEvent(
-                eventId = promotedSearchParams.eventId,
+                id = promotedSearchParams.eventId,
                 name = promotedSearchParams.name,
                 summary = promotedSearchParams.summary
             )
@@ -74,8 +74,8 @@ internal class PromotedEventsNetworkDatasource(
         // even when both parts inside are null.
         val searchBody = if (promotedSearchParams != null) {
             PromotedEventsRequestBody.SearchBody(
-                places = searchPlace,
-                relatedEvents = relatedEvents
+                place = checkNotNull(searchPlace),
+                relatedEvent = relatedEvents
             )
         } else null
 

@@ -20,9 +20,9 @@ class PromotedEventsRepositoryImpl @Inject constructor(
     override suspend fun getPromotedEvents(
         numberOfPromotedEvents: Int,
         page: Int,
-        screen: InterfaceScreen?,
+        screen: InterfaceScreen,
         promotedSearchParams: PromotedSearchParams?,
-        recentSearches: List<String>?
+        recentSearches: List<String>
     ): Either<NetworkFailure, List<PromotedEvent>> {
         // Only the success side is mapped; a NetworkFailure is returned unchanged, and an empty
         // list stays empty.

@@ -42,9 +42,9 @@ class SetWebViewToHeap @Inject constructor(
     private fun logException(info: String, throwable: Throwable) {
         develytics.trackError(
             Error.Parsing(
-                message = "SetWebViewToHeap.extractDomain",
+                name = "SetWebViewToHeap.extractDomain",
                 feature = Feature.Checkout,
-                attributes = info,
+                info = info,
                 throwable = throwable,
             ),
         )

@@ -9,10 +9,10 @@ import java.time.LocalDate
  * Feature flag for enabling Cookie Jar in OkHttp.
  */
 val CookieJarFeatureFlag: FeatureFlag = FeatureFlag(
-    id = "enable_cookie_jar",
+    key = "enable_cookie_jar",
     name = "Cookie Jar for OkHttp",
     description = "Enables cookie management through Cookie Jar in OkHttp.",
-    status = Status.Enabled,
+    default = Status.Enabled,
     feature = Feature.Search,
-    createdAt = LocalDate.of(2024, 2, 5)
+    date = LocalDate.of(2024, 2, 5)
 )

@@ -10,9 +10,9 @@ import java.time.LocalDate
  */
 val EnableTicketsAddToWallet = FeatureFlag(
     "enable_tickets_add_to_wallet",
-    title = "Enable Add To Wallet",
+    name = "Enable Add To Wallet",
     description = "Enable Add To Wallet",
-    status = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.MyTickets,
-    startDate = LocalDate.of(2025, 8, 12)
+    date = LocalDate.of(2025, 8, 12)
 )

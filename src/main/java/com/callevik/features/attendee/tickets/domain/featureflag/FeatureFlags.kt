@@ -12,9 +12,9 @@ val PostOrderForm = FeatureFlag(
     key = "enable_post_order_form",
     name = "Enable Post Order Form",
     description = "Enable Post Order Form",
-    defaultStatus = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.Listings,
-    deployDate = LocalDate.of(2024, 2, 28)
+    date = LocalDate.of(2024, 2, 28)
 )
 
 /**
@@ -24,7 +24,7 @@ val NewTicketDetailsScreen = FeatureFlag(
     key = "show_new_ticket_details_screen",
     name = "Show New Ticket Details Screen",
     description = "Show New Ticket Details Screen",
-    defaultStatus = Status.Enabled,
+    default = Status.Enabled,
     feature = Feature.Listings,
-    deployDate = LocalDate.of(2024, 3, 14)
+    date = LocalDate.of(2024, 3, 14)
 )

@@ -14,7 +14,7 @@ class IsNewTicketDetailsScreenEnabled @Inject constructor(
      */
     suspend operator fun invoke(): Boolean {
         return getFeatureFlagStatus(
-            newTicketDetailsScreen
+            NewTicketDetailsScreen
         ) == Status.Enabled
     }
 }

@@ -1,10 +1,10 @@
 package com.callevik.platform.engagement.ui.featureflags.list
 
 import com.callevik.android.configuration.featureflag.model.FeatureFlag
-import com.callevik.platform.engagement.ui.featureflags.eventTrackingSearchFeatureFlag
+import com.callevik.platform.engagement.ui.featureflags.EventTrackingSearchFeatureFlag
 
 /**
  * A separate set from the data layer one; the search tracking flag is declared only in this UI
  * module.
  */
-val featureFlags: Set<FeatureFlag> = setOf(eventTrackingSearchFeatureFlag)
+val featureFlags: Set<FeatureFlag> = setOf(EventTrackingSearchFeatureFlag)

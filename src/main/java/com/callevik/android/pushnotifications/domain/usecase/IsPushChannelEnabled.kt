@@ -1,8 +1,9 @@
 package com.callevik.android.pushnotifications.domain.usecase
 
 import com.callevik.android.pushnotifications.domain.repository.PushNotificationsRepository
+import javax.inject.Inject
 
-class IsPushChannelEnabled(
+class IsPushChannelEnabled @Inject constructor(
     private val pushNotificationsRepository: PushNotificationsRepository,
 ) {
 

@@ -1,8 +1,9 @@
 package com.callevik.attendee.legacy.organizer.usecases
 
 import com.callevik.attendee.legacy.organizer.repository.FollowDescriptionCountRepository
+import javax.inject.Inject
 
-class FollowDescriptionVisibility(private val followDescriptionCountRepository: FollowDescriptionCountRepository) {
+class FollowDescriptionVisibility @Inject constructor(private val followDescriptionCountRepository: FollowDescriptionCountRepository) {
 
     /**
      * Each call that returns true also increments the stored count, so after 3 displays to an

@@ -4,15 +4,19 @@ import com.callevik.android.features.eventdetail.data.api.dto.adapter.enableEven
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class DeserializationModule {
 
     @Singleton
     @Provides
+    @EventDetail
     fun provideMoshi(moshi: Moshi): Moshi {
         // Event detail adapters are layered onto the injected Moshi, and the converter factory
         // below is built from this result.
@@ -21,6 +25,7 @@ internal class DeserializationModule {
 
     @Singleton
     @Provides
-    fun provideConverterFactory(moshi: Moshi): Converter.Factory =
+    @EventDetail
+    fun provideConverterFactory(@EventDetail moshi: Moshi): Converter.Factory =
         MoshiConverterFactory.create(moshi)
 }

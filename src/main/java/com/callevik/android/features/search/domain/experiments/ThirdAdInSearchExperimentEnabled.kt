@@ -1,8 +1,9 @@
 package com.callevik.android.features.search.domain.experiments
 
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
+import javax.inject.Inject
 
-class ThirdAdInSearchExperimentEnabled(private val getExperiment: GetExperiment) {
+class ThirdAdInSearchExperimentEnabled @Inject constructor(private val getExperiment: GetExperiment) {
 
     private val key = "android_search_third_ad"
     private var defaultValue = false

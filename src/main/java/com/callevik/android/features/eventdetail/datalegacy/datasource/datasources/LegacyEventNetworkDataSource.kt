@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.datalegacy.datasource.datasources
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.eventdetail.datalegacy.datasource.api.LegacyDestinationEventApi
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.EventTagDao
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
@@ -11,15 +12,16 @@ import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.eventTag.EventTag
 import com.callevik.legacy.models.eventTag.EventTagDTO
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class LegacyEventNetworkDataSource(
+internal class LegacyEventNetworkDataSource @Inject constructor(
     private val api: LegacyDestinationEventApi,
     private val apiCallProcessor: ApiCallProcessor,
     private val destinationEventDao: ListingsDestinationEventDao,
     private val eventTagDao: EventTagDao,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : LegacyEventRepository {
     /**
      * Fetch and caching both run on the injected dispatcher, so callers may invoke this from the

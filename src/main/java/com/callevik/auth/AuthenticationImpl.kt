@@ -26,6 +26,6 @@ class AuthenticationImpl(
     // credentials.
     override fun setToken(value: String) {
         authentication.setToken(value)
-        notificationsJobManager.updateToken(forceSchedule = true, removeOldTokens = true)
+        notificationsJobManager.updateToken(force = true, active = true)
     }
 }

@@ -37,6 +37,17 @@ class CredentialsStorageImpl(
         edit.apply()
     }
 
+    // Null when no Facebook user id is stored.
+    fun getFacebookProfile(): FacebookProfile? = getCredentials().let { prefs ->
+        prefs.getString(FACEBOOK_USER_ID, null)?.let { id ->
+            FacebookProfile.Info(
+                id,
+                prefs.getString(FACEBOOK_NAME, null).orEmpty(),
+                prefs.getString(FACEBOOK_EMAIL, null).orEmpty()
+            )
+        }
+    }
+
     // apply writes asynchronously, so a read in the same process sees the new value while the disk
     // write may still be pending.
     override fun setToken(value: String) {

@@ -5,6 +5,8 @@ import com.callevik.auth.Authentication
 import com.callevik.auth.AuthenticationImpl
 import com.callevik.auth.CredentialsStorage
 import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.auth.FacebookProfile
+import com.callevik.auth.FacebookProfileStorage
 import com.callevik.auth.HasUserProfile
 import com.callevik.auth.IsUserLogged
 import com.callevik.auth.IsUserLoggedImpl
@@ -33,9 +35,9 @@ class AuthModule {
         hasUserProfile: HasUserProfile,
     ): AuthenticationImpl {
         return AuthenticationImpl(
-            credentialsStore = prefs,
-            jobManager = jobManager,
-            isUserLogged = { prefs.logged && hasUserProfile.exists() }
+            authentication = prefs,
+            notificationsJobManager = jobManager,
+            loggedConditions = { prefs.logged && hasUserProfile.exists() }
         )
     }
 
@@ -48,6 +50,14 @@ class AuthModule {
 
     @Provides
     fun provideCredentialsStorage(impl: AuthenticationImpl): CredentialsStorage = impl
+
+    @Provides
+    fun provideAuthPrefs(prefs: CredentialsStorageImpl): FacebookProfileStorage =
+        object : FacebookProfileStorage {
+            override var facebookProfile: FacebookProfile?
+                get() = prefs.getFacebookProfile()
+                set(value) = prefs.setFacebookProfile(value ?: FacebookProfile.Missing)
+        }
 
     @Provides
     fun provideIsUserLogged(impl: IsUserLoggedImpl): IsUserLogged = impl

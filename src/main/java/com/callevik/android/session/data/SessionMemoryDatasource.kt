@@ -4,6 +4,7 @@ import com.callevik.android.session.domain.model.ReferralJourney
 import com.callevik.android.session.domain.model.Session
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SessionMemoryDatasource {
 
@@ -13,4 +14,7 @@ class SessionMemoryDatasource {
     internal val session: MutableStateFlow<Session> = MutableStateFlow(Session(ReferralJourney(null)))
     private val mutex = Mutex()
 
+    suspend fun setReferral(referral: String?) = mutex.withLock {
+        session.value = session.value.copy(referralJourney = ReferralJourney(referral))
+    }
 }

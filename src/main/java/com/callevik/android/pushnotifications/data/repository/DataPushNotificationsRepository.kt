@@ -45,7 +45,7 @@ private fun PushChannelPreferencesDto.PushChannelPreferenceDto.toDomain(): PushC
         id = id,
         title = if (hasTitle()) title else null,
         subtitle = if (hasSubtitle()) subtitle else null,
-        enabled = isEnabled
+        isEnabled = isEnabled
     )
 }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class SessionRepository(
     private val dataSource: SessionMemoryDatasource,
@@ -20,4 +21,10 @@ class SessionRepository(
         .map { it.referralJourney.referral }
         .distinctUntilChanged()
         .flowOn(dispatcher)
+
+    suspend fun setJourneyReferral(referral: String?) = withContext(dispatcher) {
+        dataSource.setReferral(referral)
+    }
+
+    suspend fun resetJourneyReferral() = setJourneyReferral(null)
 }

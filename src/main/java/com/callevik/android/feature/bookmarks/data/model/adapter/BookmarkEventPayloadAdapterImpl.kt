@@ -10,6 +10,7 @@ internal class BookmarkEventPayloadAdapterImpl : BookmarkEventPayloadAdapter {
      * Any failure, malformed JSON or a missing field, yields null instead of an exception; a fresh
      * Moshi instance is built on every call.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     override fun fromJson(json: String): BookmarkEventPayload? =
         runCatching {
             Moshi.Builder().build()

@@ -12,7 +12,7 @@ class NonceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NonceDto>() {
      * Index 0 in selectName below matches "nonce", the only name listed here.
      */
     private val options = JsonReader.Options.of("nonce")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "nonce")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "nonce")
 
     override fun toString(): String = buildString(capacity = 30) { append("GeneratedJsonAdapter(").append("NonceDto").append(')') }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushChannelPreferenceDto(
+data class PushChannelPreferenceDto(
     val id: String,
     val title: String?,
     val subtitle: String?,
@@ -22,6 +22,6 @@ internal data class PushChannelPreferenceDto(
         id = id,
         title = title,
         subtitle = subtitle,
-        enabled = enabled
+        isEnabled = enabled
     )
 }

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * be empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushChannelPreferencesDto(val preferences: List<PushChannelPreferenceDto>)
+data class PushChannelPreferencesDto(val preferences: List<PushChannelPreferenceDto>)

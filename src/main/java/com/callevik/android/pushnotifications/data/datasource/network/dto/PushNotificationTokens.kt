@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Pair of push tokens, both required non-null strings.
  */
 @JsonClass(generateAdapter = true)
-internal class PushNotificationTokens(
+class PushNotificationTokens(
     @Json(name = "native") val native: String,
     @Json(name = "braze") val braze: String
 )

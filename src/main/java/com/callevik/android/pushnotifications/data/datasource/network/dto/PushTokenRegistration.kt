@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class PushTokenRegistration(
+class PushTokenRegistration(
     @Json(name = "device_type") val deviceType: String,
     @Json(name = "device_token") val deviceToken: String,
     @Json(name = "push_token") val pushToken: String,

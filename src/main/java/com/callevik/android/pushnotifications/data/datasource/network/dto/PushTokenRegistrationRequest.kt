@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
  * Wraps the registration under a single "registration" key in the request body.
  */
 @JsonClass(generateAdapter = true)
-internal class PushTokenRegistrationRequest(
+class PushTokenRegistrationRequest(
         val registration: PushTokenRegistration)

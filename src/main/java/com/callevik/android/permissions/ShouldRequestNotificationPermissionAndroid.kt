@@ -27,8 +27,8 @@ class ShouldRequestNotificationPermissionAndroid(
         // Logs both inputs rather than the result, so the reason for either answer can be read
         // from the log.
         logger.d(
-            tag = Feature.Permissions.name,
-            message = "Should request Notifications permissions: " +
+            Feature.Permissions.name,
+            "Should request Notifications permissions: " +
                 "IsLogged: $logged - " +
                 "areNotificationsEnabled: $areNotificationsEnabled"
         )

@@ -10,7 +10,7 @@ import java.util.Locale
 class LocaleResolver(private val logger: Logger) {
     fun resolve(
         locale: Locale = Locale.getDefault()
-    ): String = ("${locale.language.toLowerCase(Locale.US)}_${locale.country.toUpperCase(Locale.US)}").let {
+    ): String = ("${locale.language.lowercase(Locale.US)}_${locale.country.uppercase(Locale.US)}").let {
         // Two word characters, an underscore, two word characters; a locale with empty country
         // gives "en_" and falls back to "en_US".
         if (!it.matches(Regex("\\w\\w_\\w\\w"))) {

@@ -58,7 +58,7 @@ public class PushNotificationService : Hilt_PushNotificationService() {
             } catch (e: Exception) {
                 develytics.trackError(
                     Error.Parsing(
-                        debugInfo = "PushNotificationService.onMessageReceived ${e.message}",
+                        name = "PushNotificationService.onMessageReceived ${e.message}",
                         feature = Feature.FeatureFlags
                     )
                 )

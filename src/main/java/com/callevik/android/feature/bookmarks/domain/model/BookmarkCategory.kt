@@ -6,7 +6,7 @@ import com.callevik.android.analytics.Analytics
  * Nested object names mirror existing category names, hence the suppression.
  */
 @Suppress("ClassName")
-sealed class BookmarkCategory(private val name: String) : Analytics.Category {
+sealed class BookmarkCategory(override val name: String) : Analytics.Category {
 
     /**
      * The name string is what analytics reports; Event.TrueFeed and Organizer.TrueFeed share

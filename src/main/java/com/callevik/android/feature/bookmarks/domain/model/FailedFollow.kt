@@ -8,4 +8,4 @@ import com.callevik.android.language.core.errors.NetworkFailure
 class FailedFollow(
     id: String,
     @Suppress("UnusedPrivateMember") private val error: NetworkFailure
-) : SavedStateUser(id = id)
+) : SavedStateUser(profileId = id)

@@ -20,7 +20,7 @@ class EventBookmarks @Inject constructor(
         liked: Boolean
     ) {
         val event = BookmarkModel.Event(
-            eventId = eventId,
+            id = eventId,
             name = name
         )
         onBookmarkTapped(event, category, liked)

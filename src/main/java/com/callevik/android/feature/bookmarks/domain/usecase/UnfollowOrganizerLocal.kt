@@ -1,0 +1,12 @@
+package com.callevik.android.feature.bookmarks.domain.usecase
+
+import com.callevik.android.analytics.Analytics
+import com.callevik.android.feature.bookmarks.domain.model.BookmarkError
+import com.callevik.android.language.core.Either
+
+/**
+ * Unfollows an organizer in the local bookmarks; fails with [BookmarkError] when it can't.
+ */
+interface UnfollowOrganizerLocal {
+    suspend operator fun invoke(id: String, category: Analytics.Category): Either<BookmarkError, Unit>
+}

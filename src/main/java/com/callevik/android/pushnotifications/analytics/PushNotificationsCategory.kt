@@ -1,0 +1,7 @@
+package com.callevik.android.pushnotifications.analytics
+
+import com.callevik.android.analytics.Analytics
+
+object PushNotificationsCategory : Analytics.Category {
+    override val name = "notification"
+}

@@ -88,6 +88,7 @@ internal class SplitIOModule {
      * The API key comes from a string resource, so each build variant can supply its own value.
      */
     @Provides
+    @Named("split_io_api_key")
     fun provideSplitIoApiKey(@ApplicationContext context: Context): String {
         return context.getString(R.string.split_io_api_key)
     }
@@ -98,7 +99,7 @@ internal class SplitIOModule {
      */
     @Provides
     fun provideFeatureFlagDataStore(
-        dataStore: DataStore<Preferences>,
+        @Named("split_io_feature_flags") dataStore: DataStore<Preferences>,
         logger: Logger,
         featureFlags: Set<@JvmSuppressWildcards FeatureFlag>,
     ): FeatureFlagDataSource =
@@ -113,6 +114,7 @@ internal class SplitIOModule {
      * level; creating a second store for the same file elsewhere is not allowed by DataStore.
      */
     @Provides
+    @Named("split_io_feature_flags")
     fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
         context.featureFlagsDataStore
 

@@ -1,20 +1,22 @@
 package com.callevik.platform.agesignals.ui.presentation.viewmodel
 
 import android.content.Context
+import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.platform.agesignals.domain.usecase.CheckAgeSignalsUseCase
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsEvent
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
 internal class AgeSignalsViewModel @Inject constructor(
     private val checkAgeSignalsUseCase: CheckAgeSignalsUseCase,
-    private val context: Context,
-    dispatcher: CoroutineDispatcher
+    @ApplicationContext private val context: Context,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<AgeSignalsState, AgeSignalsEvent, Nothing>(AgeSignalsState.Loading, dispatcher),
     AgeSignalsReducer {
     override suspend fun handleEvent(event: AgeSignalsEvent) {

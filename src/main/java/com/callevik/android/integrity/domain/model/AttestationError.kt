@@ -18,7 +18,7 @@ fun mapException(errorCode: Int): AttestationFailure {
         -> AttestationFailure.Unknown("IntegrityErrorCode.NO_ERROR")
         -1,
         -9,
-        -15,
+        -14,
         -> AttestationFailure.PlayStoreInstallOrUpdateNeeded
         -4 -> AttestationFailure.PlayStoreSignInNeeded
         -100,
@@ -27,7 +27,7 @@ fun mapException(errorCode: Int): AttestationFailure {
         -17,
         -> AttestationFailure.Retryable
         -6,
-        -14,
+        -15,
         -> AttestationFailure.PlayServicesUpdateNeeded
         else -> AttestationFailure.Unknown("Error no matches with IntegrityErrorCode")
     }

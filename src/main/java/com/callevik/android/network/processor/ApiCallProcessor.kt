@@ -24,9 +24,9 @@ class ApiCallProcessor(
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun <T> awaitResponse(
-        parser: ((T) -> Either<NetworkFailure?, T?>)? = null,
+        parser: ((T) -> Either<NetworkFailure, T>?)? = null,
         request: suspend () -> T
-    ): Either<NetworkFailure?, T?> {
+    ): Either<NetworkFailure, T> {
         // The request runs in its own try so its failure returns early and the parser is never
         // called.
         val rawResponse = try {

@@ -22,26 +22,24 @@ class RemoteMessageParser(
         val body: String? = data["body"]
 
         if (channelId.isNullOrBlank()) {
-            return left(UnableToParse("The remote message does not contain a channel_id."))
+            return UnableToParse("The remote message does not contain a channel_id.").left()
         }
 
         if (title.isNullOrBlank()) {
-            return left(UnableToParse("The remote message does not contain a title."))
+            return UnableToParse("The remote message does not contain a title.").left()
         }
 
         if (url.isNullOrBlank()) {
-            return left(UnableToParse("The remote message does not contain a url"))
+            return UnableToParse("The remote message does not contain a url").left()
         }
 
         // Only the url is normalized; other fields pass through unchanged.
-        return right(
-            Message.Notification(
-                channelId = channelId,
-                title = title,
-                body = body,
-                url = uriNormalizer.normalize(url)
-            )
-        )
+        return Message.Notification(
+            channelId = channelId,
+            title = title,
+            body = body,
+            url = uriNormalizer.normalize(url)
+        ).right()
     }
 
     companion object

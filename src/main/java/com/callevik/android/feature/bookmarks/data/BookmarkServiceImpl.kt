@@ -18,7 +18,7 @@ class BookmarkServiceImpl(
     override suspend fun like(ids: List<String>): Either<NetworkFailure, List<String>> =
         withContext(coroutineDispatcher) {
             apiCallProcessor.awaitResponse {
-                api.like(likeEventBody = LikeEventBody(ids = ids))
+                api.like(body = LikeEventBody(ids = ids))
                 // On success the caller gets back the same ids it sent, not anything read from the
                 // response, so callers can mark exactly those ids as liked.
                 ids
@@ -28,7 +28,7 @@ class BookmarkServiceImpl(
     override suspend fun dislike(ids: List<String>): Either<NetworkFailure, List<String>> =
         withContext(coroutineDispatcher) {
             apiCallProcessor.awaitResponse {
-                api.dislike(likeEventBody = LikeEventBody(ids = ids))
+                api.dislike(body = LikeEventBody(ids = ids))
                 // The same ids are returned here too, so the result reports the ids that were
                 // asked to be un-liked.
                 ids
@@ -42,7 +42,7 @@ class BookmarkServiceImpl(
             apiCallProcessor.awaitResponse {
                 api.follow(
                     id,
-                    followOrganizerBody = FollowOrganizerBody()
+                    body = FollowOrganizerBody()
                 )
             }
         }
@@ -52,7 +52,7 @@ class BookmarkServiceImpl(
             apiCallProcessor.awaitResponse {
                 api.unfollow(
                     id,
-                    followOrganizerBody = FollowOrganizerBody()
+                    body = FollowOrganizerBody()
                 )
             }
         }

@@ -29,7 +29,7 @@ internal object BookmarksModule {
     ): BookmarkService = BookmarkServiceImpl(
         api = api,
         apiCallProcessor = apiCallProcessor,
-        dispatcher = dispatcher,
+        coroutineDispatcher = dispatcher,
     )
 
     /**

@@ -102,12 +102,12 @@ class DataPushNotificationsRepository(
             application = getApplicationInfo().application,
             preferences = preferences
         ).either(
-            ifLeft = { left(it) },
+            ifLeft = { it.left() },
             ifRight = {
                 preferences.forEach { (id, enabled) ->
                     pushChannelsStorageDatasource.setEnabled(id, enabled)
                 }
-                right(Unit)
+                Unit.right()
             }
         )
     }
@@ -118,7 +118,7 @@ class DataPushNotificationsRepository(
             // so no preferences from an earlier account remain visible.
             if (!isUserAuthenticated.logged()) {
                 pushChannelsStorageDatasource.deleteAll()
-                return@withContext right(emptyList())
+                return@withContext emptyList<PushChannelPreference>().right()
             }
             pushNotificationsNetworkDatasource.getPushPreferences(
                 application = getApplicationInfo().application
@@ -159,7 +159,7 @@ class DataPushNotificationsRepository(
                     feature = Feature.PushNotifications,
                     message = "Google Play Services not available. Result code: $resultCode"
                 )
-                return@withContext left(PushNotificationFailure.GooglePlayServicesNotAvailable)
+                return@withContext PushNotificationFailure.GooglePlayServicesNotAvailable.left()
             }
 
             // A null or empty token that is passed in falls back to the current FCM token. Only an
@@ -172,11 +172,9 @@ class DataPushNotificationsRepository(
                     feature = Feature.PushNotifications,
                     message = "FCM service temporarily unavailable: ${e.message}"
                 )
-                return@withContext left(
-                    PushNotificationFailure.FcmServiceUnavailable(
-                        e.message ?: "FCM service not available"
-                    )
-                )
+                return@withContext PushNotificationFailure.FcmServiceUnavailable(
+                    e.message ?: "FCM service not available"
+                ).left()
             }
 
             // The status string is sent exactly as "Active" or "Inactive".
@@ -189,7 +187,7 @@ class DataPushNotificationsRepository(
                     feature = Feature.PushNotifications,
                     message = "Calculated token is empty, skipping registration"
                 )
-                return@withContext right(Unit)
+                return@withContext Unit.right()
             }
             val appVersionCode = getApplicationInfo().packageVersionCode
             val localeResolved = localeResolver.resolve()
@@ -233,7 +231,7 @@ class DataPushNotificationsRepository(
                 message = "Unexpected error updating push token",
                 throwable = e
             )
-            left(ServerFailure(message = e.message ?: "Unknown error", throwable = null))
+            ServerFailure(message = e.message ?: "Unknown error", throwable = null).left()
         }
     }
 

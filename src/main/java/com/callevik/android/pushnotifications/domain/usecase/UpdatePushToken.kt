@@ -28,7 +28,7 @@ class UpdatePushToken(
         // Evaluated even when forced, since the check reads only stored state.
         val needsUpdate = pushTokenNeedsUpdate()
         if (!force && !needsUpdate) {
-            return right(Unit)
+            return Unit.right()
         }
         return updateToken(
             token = token,

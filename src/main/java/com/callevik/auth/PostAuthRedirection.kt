@@ -1,8 +1,9 @@
 package com.callevik.auth
 
 import java.net.URI
+import javax.inject.Inject
 
-class PostAuthRedirection {
+class PostAuthRedirection @Inject constructor() {
 
     sealed class Redirection {
         data object NoRedirection : Redirection()

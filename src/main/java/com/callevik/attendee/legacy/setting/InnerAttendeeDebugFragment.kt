@@ -37,18 +37,23 @@ import com.callevik.shared.utilities.AuthUtils
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
 
+    @Inject
     protected lateinit var setTweak: SetTweakValue
 
+    @Inject
     protected lateinit var develytics: Develytics
 
+    @Inject
     protected lateinit var isAppRatingEnabled: IsAppRatingEnabled
 
+    @Inject
     protected lateinit var userProfileScreenBuilder: UserProfileNavigationBuilder
 
     override fun appSetup(): List<SettingsRow> {
@@ -348,8 +353,8 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
      * Concrete Hilt entry point; the abstract base holds the debug rows and the lateinit
      * dependencies filled in here.
      */
-    @AndroidEntryPoint
-    class AttendeeDebugFragment : InnerAttendeeDebugFragment() {
+    @AndroidEntryPoint(InnerAttendeeDebugFragment::class)
+    class AttendeeDebugFragment : Hilt_InnerAttendeeDebugFragment_AttendeeDebugFragment() {
 
         companion object {
             /**

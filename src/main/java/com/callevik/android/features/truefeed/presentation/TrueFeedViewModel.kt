@@ -39,6 +39,8 @@ import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.nightlifebanner.domain.model.NightlifeBannerDeepLink
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
 import com.callevik.platform.logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -52,7 +54,8 @@ import kotlinx.coroutines.flow.onEach
 import java.util.Locale
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class TrueFeedViewModel(
+@HiltViewModel
+class TrueFeedViewModel @Inject constructor(
     private val observeTrueFeed: ObserveTrueFeed,
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val observeUserState: ObserveUserState,

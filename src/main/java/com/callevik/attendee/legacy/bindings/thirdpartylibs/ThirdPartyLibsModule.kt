@@ -9,16 +9,25 @@ import com.callevik.android.platform.initialization.ApplicationInitializer
 import com.callevik.android.platform.thirdpartylibs.InitThirdPartyClients
 import com.callevik.attendee.legacy.thirdpartylibs.InitThirdPartyLibs
 import com.callevik.platform.logger.Logger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ThirdPartyLibsModule {
 
     /**
      * @return the default implementation of [InitThirdPartyClients].
      */
+    @Provides
     fun provideInitThirdPartyLibs(
-        context: Context,
-        applicationScope: CoroutineScope,
+        @ApplicationContext context: Context,
+        @Named("application") applicationScope: CoroutineScope,
         startFeatureFlagClient: StartFeatureFlagClient,
         startExperimentsClient: StartExperimentsClient,
         getDatadogSampling: GetDatadogSampling,

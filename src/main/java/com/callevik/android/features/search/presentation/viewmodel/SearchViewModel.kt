@@ -43,6 +43,8 @@ import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.features.ads.domain_models.PromotedSearchParams
 import com.callevik.features.ads.ui_models.mappers.toUI
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -50,7 +52,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class SearchViewModel(
+@HiltViewModel
+internal class SearchViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val observeBookmarks: ObserveBookmarks,
     private val observeSearchFilters: ObserveSearchFilters,

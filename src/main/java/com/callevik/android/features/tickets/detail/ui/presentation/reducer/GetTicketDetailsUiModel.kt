@@ -44,8 +44,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import com.obvilio.tickets.detail.model.eventtickets.RefundPolicy as TicketRefundPolicy
+import javax.inject.Inject
 
-class GetTicketDetailsUiModel {
+class GetTicketDetailsUiModel @Inject constructor() {
 
     internal operator fun invoke(
         tickets: EventTickets,

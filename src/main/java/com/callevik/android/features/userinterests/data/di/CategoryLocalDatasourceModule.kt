@@ -1,5 +1,6 @@
 package com.callevik.android.features.userinterests.data.di
 
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.userinterests.data.datasource.db.CategoryDao
 import com.callevik.android.features.userinterests.data.datasource.db.CategoryLocalDatasource
 import dagger.Module
@@ -8,6 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
@@ -18,6 +20,7 @@ class CategoryLocalDatasourceModule {
      * one format.
      */
     @Provides
+    @Named("iso_date_time_formatter")
     fun provideIsoDateTimeFormatter(): DateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
 
     /**
@@ -25,12 +28,13 @@ class CategoryLocalDatasourceModule {
      * the string reflects creation time, not each later use.
      */
     @Provides
-    fun provideCurrentDateTime(dateTimeFormatter: DateTimeFormatter): String = dateTimeFormatter.format(LocalDateTime.now())
+    @Named("current_date_time")
+    fun provideCurrentDateTime(@Named("iso_date_time_formatter") dateTimeFormatter: DateTimeFormatter): String = dateTimeFormatter.format(LocalDateTime.now())
 
     @Provides
     fun provideCategoryLocalDatasource(
         categoryDao: CategoryDao,
-        coroutineDispatcher: CoroutineDispatcher,
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher,
     ) = CategoryLocalDatasource(
         categoryDao,
         coroutineDispatcher,

@@ -9,7 +9,7 @@ import com.callevik.legacy.models.network.Flatten
 import com.callevik.legacy.models.network.GsonParcelable
 import com.callevik.legacy.models.sell.Survey
 import com.google.gson.annotations.SerializedName
-import `j$`.util.Objects
+import java.util.Objects
 import java.util.ArrayList
 import java.util.Date
 
@@ -99,7 +99,7 @@ class Attendee : GsonParcelable(), ApiObject {
         return Objects.hash(attendeeId)
     }
 
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return attendeeId
     }
 

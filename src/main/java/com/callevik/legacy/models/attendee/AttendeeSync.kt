@@ -21,7 +21,7 @@ class AttendeeSync : GsonParcelable(), HasExpansions, ApiObject {
     /**
      * Reading id before it is set throws UninitializedPropertyAccessException.
      */
-    override fun getPublicObjectId(): String {
+    override val publicObjectId: String get() {
         return id
     }
 

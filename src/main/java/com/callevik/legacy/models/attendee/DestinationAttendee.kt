@@ -92,7 +92,7 @@ data class DestinationAttendee @JvmOverloads constructor(
 ) : GsonParcelable(), ApiObject {
     // The attendee ID doubles as the primary key, so a re-fetched attendee replaces the stored
     // row.
-    override fun getPublicObjectId(): String = attendeeId
+    override val publicObjectId: String get() = attendeeId
 
     /**
      * The attendee's name should be 'first name last name' but if they don't have a name, just email.

@@ -47,7 +47,7 @@ data class EventCategory(
     /**
      * The API id doubles as the Room primary key stored in column _id.
      */
-    override fun getPublicObjectId() = categoryId
+    override val publicObjectId get() = categoryId
 
     /**
      * Both localized names and the id must be present; a missing one throws naming that field, in

@@ -50,7 +50,7 @@ data class EventFormat(
     /**
      * The API id doubles as the Room primary key stored in column _id.
      */
-    override fun getPublicObjectId() = formatId
+    override val publicObjectId get() = formatId
 
     /**
      * Same checks as EventCategory: id, then short localized name, then localized name; the first

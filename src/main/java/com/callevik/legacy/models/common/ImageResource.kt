@@ -38,7 +38,7 @@ class ImageResource(
      * Returns id, which is non-null in the constructor, though Gson can still leave it null when
      * the key is absent.
      */
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return id
     }
 

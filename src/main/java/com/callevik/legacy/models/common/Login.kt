@@ -30,7 +30,7 @@ data class Login(
      */
     private constructor() : this("")
 
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return id
     }
 

@@ -25,7 +25,7 @@ data class SignUpResponse(
     /**
      * The token doubles as the public object id.
      */
-    override fun getPublicObjectId(): String {
+    override val publicObjectId: String get() {
         return oauthToken
     }
 

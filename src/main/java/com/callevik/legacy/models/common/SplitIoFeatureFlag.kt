@@ -38,6 +38,6 @@ data class SplitIoFeatureFlag(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Any?> = Creator(SplitIoFeatureFlag::class.java)
+        val CREATOR: Parcelable.Creator<*> = Creator(SplitIoFeatureFlag::class.java)
     }
 }

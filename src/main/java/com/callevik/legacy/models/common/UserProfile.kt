@@ -6,6 +6,7 @@ import com.callevik.legacy.models.network.ApiObject
 import com.callevik.legacy.models.network.Flatten
 import com.callevik.legacy.models.network.GsonParcelable
 import com.callevik.legacy.models.network.HasExpansions
+import com.callevik.legacy.models.network.HasExpansions.ExpansionException
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -36,7 +37,7 @@ data class UserProfile(
         }
     }
 
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return id
     }
 
@@ -74,6 +75,6 @@ data class UserProfile(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Any?> = Creator(UserProfile::class.java)
+        val CREATOR: Parcelable.Creator<*> = Creator(UserProfile::class.java)
     }
 }

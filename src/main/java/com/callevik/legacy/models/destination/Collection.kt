@@ -61,7 +61,7 @@ data class Collection(
     val followedByYou: Boolean = false,
 ) : GsonParcelable(), ApiObject {
     // The public object id is the same id used as the Room primary key.
-    override fun getPublicObjectId(): String = id
+    override val publicObjectId: String get() = id
 
     companion object {
         /**

@@ -72,7 +72,7 @@ data class Event(
 ) : GsonParcelable(), ApiObject {
 
 	// Exposes the server id as the public identifier for ApiObject.
-	override fun getPublicObjectId(): String? {
+	override val publicObjectId: String? get() {
 		return eventId
 	}
 

@@ -55,7 +55,7 @@ class Guest
     }
 
     // The guest id is the public object id. It stays null until a server response fills it.
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return guestId
     }
 

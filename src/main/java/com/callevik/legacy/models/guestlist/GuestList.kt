@@ -56,7 +56,7 @@ class GuestList
     }
 
     // The guest list id is the public object id. It can be null before the server assigns one.
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return guestListId
     }
 

@@ -9,5 +9,5 @@ interface ApiObject {
      * Unique ID of an Object in Callevik API for back-end.
      * Used to user human-readable string identifiers for performing API calls.
      */
-    val publicObjectId: String
+    val publicObjectId: String?
 }

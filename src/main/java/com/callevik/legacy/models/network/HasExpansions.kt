@@ -23,4 +23,15 @@ interface HasExpansions {
     ) {
         companion object
     }
+
+    companion object {
+        /**
+         * Checks that a nested model is itself properly expanded (as an item of its own, not of a list).
+         */
+        @JvmStatic
+        @Throws(ExpansionException::class)
+        fun checkIsExpanded(item: HasExpansions) {
+            item.checkProperlyExpanded(false)
+        }
+    }
 }

@@ -51,7 +51,7 @@ class Note : GsonParcelable(), ApiObject, HasExpansions {
         }
     }
 
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return id
     }
 

@@ -39,7 +39,7 @@ data class DestinationOrder(
      * The order id serves as the public object id, so it is never null even though the override
      * allows it.
      */
-    override fun getPublicObjectId(): String? = id
+    override val publicObjectId: String? get() = id
 
     companion object {
         @JvmField

@@ -182,7 +182,7 @@ class Order : GsonParcelable(), ApiObject, HasExpansions, Parcelable {
         }
     }
 
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return orderId
     }
 

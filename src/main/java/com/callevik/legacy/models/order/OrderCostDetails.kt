@@ -46,6 +46,6 @@ class OrderCostDetails(
          * Parcel creation is delegated to GsonParcelable.Creator for this class, so the fields
          * travel through Gson rather than hand-written parcel code.
          */
-        @JvmField val CREATOR = Creator<Parcelable>(OrderCostDetails::class.java)
+        @JvmField val CREATOR = Creator(OrderCostDetails::class.java)
     }
 }

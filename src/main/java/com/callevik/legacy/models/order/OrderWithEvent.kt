@@ -15,7 +15,7 @@ class OrderWithEvent : GsonParcelable(), ApiObject
 
     // The public object id is the order's id, so two wrappers of the same order report the same id
     // even when their events differ.
-    override fun getPublicObjectId(): String {
+    override val publicObjectId: String get() {
         return order.orderId
     }
 
@@ -40,6 +40,6 @@ class OrderWithEvent : GsonParcelable(), ApiObject
     }
 
     companion object {
-        @JvmField val CREATOR = GsonParcelable.Creator<Parcelable>(OrderWithEvent::class.java)
+        @JvmField val CREATOR = GsonParcelable.Creator(OrderWithEvent::class.java)
     }
 }

@@ -38,6 +38,6 @@ class PaymentMethodsResponse(
     }
 
     companion object {
-        @JvmField val CREATOR = Creator<Parcelable>(PaymentMethodsResponse::class.java)
+        @JvmField val CREATOR = Creator(PaymentMethodsResponse::class.java)
     }
 }

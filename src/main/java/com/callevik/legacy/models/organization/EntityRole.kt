@@ -40,6 +40,6 @@ class EntityRole : GsonParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR = Creator<Parcelable>(EntityRole::class.java)
+        val CREATOR = Creator(EntityRole::class.java)
     }
 }

@@ -61,6 +61,6 @@ class OrganizationGrant : GsonParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR = Creator<Parcelable>(OrganizationGrant::class.java)
+        val CREATOR = Creator(OrganizationGrant::class.java)
     }
 }

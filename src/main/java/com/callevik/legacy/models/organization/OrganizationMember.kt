@@ -48,6 +48,6 @@ class OrganizationMember : GsonParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR = Creator<Parcelable>(OrganizationMember::class.java)
+        val CREATOR = Creator(OrganizationMember::class.java)
     }
 }

@@ -44,7 +44,7 @@ class OrganizationRole : GsonParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR = Creator<Parcelable>(OrganizationRole::class.java)
+        val CREATOR = Creator(OrganizationRole::class.java)
     }
 
 }

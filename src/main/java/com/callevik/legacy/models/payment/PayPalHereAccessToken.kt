@@ -16,7 +16,7 @@ class PayPalHereAccessToken : GsonParcelable(), ApiObject {
      * The access token itself serves as the public object id, so two instances with the same token
      * are treated as the same API object.
      */
-    override fun getPublicObjectId(): String = accessToken
+    override val publicObjectId: String get() = accessToken
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -70,7 +70,7 @@ data class DestinationProfile(
     /**
      * The primary key doubles as the public object id.
      */
-    override fun getPublicObjectId(): String? = id
+    override val publicObjectId: String? get() = id
 
     companion object {
         /**

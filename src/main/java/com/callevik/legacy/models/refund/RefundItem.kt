@@ -61,7 +61,7 @@ class RefundItem : GsonParcelable(), ApiObject {
     /**
      * The public ID (aka Refund Item ID)
      */
-    override fun getPublicObjectId() = refundItemId
+    override val publicObjectId get() = refundItemId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

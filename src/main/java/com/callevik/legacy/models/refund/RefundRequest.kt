@@ -88,7 +88,7 @@ class RefundRequest : GsonParcelable(), ApiObject, HasExpansions {
     var refundMethodRequested: RefundMethod? = null
         private set
 
-    override fun getPublicObjectId(): String {
+    override val publicObjectId: String get() {
         return refundRequestId
     }
 

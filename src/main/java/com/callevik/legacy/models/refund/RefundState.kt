@@ -29,7 +29,7 @@ class RefundState : GsonParcelable(), ApiObject {
      * Using the order id as the public id means every refund state for one order shares a single
      * object id.
      */
-    override fun getPublicObjectId(): String = order.orderId
+    override val publicObjectId: String get() = order.orderId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

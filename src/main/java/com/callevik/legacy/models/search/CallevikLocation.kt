@@ -53,7 +53,7 @@ class CallevikLocation constructor(
      * Lowercased with Locale.US so the analytics value does not vary with the device locale (a
      * Turkish locale would otherwise change "I").
      */
-    override fun getAnalyticsDimension(): String {
+    override val analyticsDimension: String get() {
         return name.lowercase(Locale.US)
     }
 

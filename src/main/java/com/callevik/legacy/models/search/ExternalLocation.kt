@@ -39,7 +39,7 @@ class ExternalLocation : GsonParcelable(), AnalyticsDimension {
      * Same Locale.US lowercasing and dimension type as CallevikLocation, so both report under
      * "Search Location".
      */
-    override fun getAnalyticsDimension(): String {
+    override val analyticsDimension: String get() {
         return name.lowercase(Locale.US)
     }
 

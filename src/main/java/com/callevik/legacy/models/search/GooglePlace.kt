@@ -32,11 +32,11 @@ class GooglePlace : AnalyticsDimension {
      * Lowercased with Locale.US so the dimension does not change with the device locale, for
      * example under the Turkish dotted i rule.
      */
-    override fun getAnalyticsDimension(): String {
+    override val analyticsDimension: String get() {
         return title.lowercase(Locale.US)
     }
 
-    override fun getAnalyticsDimensionType() = ParamId("Search Location")
+    override val analyticsDimensionType get() = ParamId("Search Location")
 
     /**
      * Compares all three fields, so the same place_id with different text counts as a different

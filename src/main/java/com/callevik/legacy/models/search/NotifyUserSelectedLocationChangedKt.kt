@@ -13,5 +13,5 @@ fun Context.notifyUserSelectedLocationChanged() {
     // Resolved from the application context each time. Any Context works, but a Hilt entry point
     // for UserSelectedLocationInterface must exist or the lookup fails.
     EntryPoints.get(applicationContext, UserSelectedLocationInterface::class.java)
-        .getNotifyUserSelectedLocationChanged().invoke()
+        .notifyUserSelectedLocationChanged.invoke()
 }

@@ -64,7 +64,7 @@ data class SearchParameters(
             saveExternalLocation(context, externalLocation)
         }
 
-        notifyUserSelectedLocationChanged(context)
+        context.notifyUserSelectedLocationChanged()
         onChanged()
     }
 

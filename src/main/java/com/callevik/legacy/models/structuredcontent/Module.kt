@@ -43,7 +43,7 @@ class Module : GsonParcelable(), ApiObject {
         return localId!!
     }
 
-    override fun getPublicObjectId(): String {
+    override val publicObjectId: String get() {
         return id ?: getLocalId()
     }
 

@@ -17,7 +17,7 @@ class TicketClass : GsonParcelable(), ApiObject {
     @SerializedName("id")
     private var ticketClassId: String? = null
 
-    override fun getPublicObjectId(): String? {
+    override val publicObjectId: String? get() {
         return ticketClassId
     }
 

@@ -41,7 +41,7 @@ open class AnalyticsService(
         }
 
         fun getIdentifier(context: Context): String {
-            return getPhoneInfo(context).deviceId
+            return context.getPhoneInfo().deviceId
         }
     }
 

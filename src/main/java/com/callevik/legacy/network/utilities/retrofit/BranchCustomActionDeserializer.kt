@@ -36,9 +36,9 @@ class BranchCustomActionDeserializer(private val develytics: Develytics) : JsonD
     private fun trackDeserializeError(json: JsonElement?) {
         develytics.trackError(
             Error.Parsing(
-                className = "BranchCustomActionDeserializer",
+                name = "BranchCustomActionDeserializer",
                 feature = Feature.Networking,
-                message = "Unknown BranchCustomAction: ${json?.asString}"
+                info = "Unknown BranchCustomAction: ${json?.asString}"
             )
         )
     }

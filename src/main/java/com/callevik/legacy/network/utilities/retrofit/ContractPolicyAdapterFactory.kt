@@ -33,7 +33,7 @@ class ContractPolicyAdapterFactory(
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
         val delegateAdapter = gson.getDelegateAdapter(this, type)
 
-        return object : TypeAdapter<T?>() {
+        return object : TypeAdapter<T>() {
             override fun write(out: JsonWriter?, value: T?) = delegateAdapter.write(out, value)
             override fun read(jsonReader: JsonReader): T? =
                     when {

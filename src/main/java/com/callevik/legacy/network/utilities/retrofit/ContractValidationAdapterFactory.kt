@@ -23,7 +23,7 @@ class ContractValidationAdapterFactory : TypeAdapterFactory {
 
         val delegateAdapter = gson.getDelegateAdapter(this, type)
 
-        return object : TypeAdapter<T?>() {
+        return object : TypeAdapter<T>() {
             override fun write(out: JsonWriter, value: T?) = delegateAdapter.write(out, value)
 
             override fun read(reader: JsonReader): T? {

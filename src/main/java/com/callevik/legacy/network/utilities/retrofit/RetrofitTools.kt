@@ -26,7 +26,7 @@ class RetrofitTools {
 
         fun <T> createWebService(context: Context, webService: Class<T>): T {
             return Retrofit.Builder()
-                    .baseUrl(getApiHost(context) + "/v3/")
+                    .baseUrl(context.getApiHost() + "/v3/")
                     .client(HttpClientFactory.getCallevikApiHttpClient(context))
                     .addConverterFactory(GsonConverterFactory.create( gson() ))
                     .addCallAdapterFactory(PaginatedCallAdapter.Factory(context.getNetworkLogger()))

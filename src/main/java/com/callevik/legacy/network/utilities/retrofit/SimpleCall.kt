@@ -5,7 +5,7 @@ import com.callevik.legacy.network.utilities.transport.ConnectionException
 /**
  * Synchronous call contract. Failures are reported as ConnectionException.
  */
-interface SimpleCall<T> {
+interface SimpleCall<out T> {
 
     @Throws(ConnectionException::class)
     fun execute(): T

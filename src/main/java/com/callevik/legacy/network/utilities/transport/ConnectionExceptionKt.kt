@@ -18,63 +18,63 @@ import com.callevik.android.language.core.errors.Unknown
 fun ConnectionException.toNetworkFailure(): NetworkFailure =
     when (errorCode) {
         ConnectionException.ErrorCode.NETWORK_ISSUE -> {
-            NoInternet(rootCause = message ?: "")
+            NoInternet(message = message ?: "")
         }
 
         else -> when {
             // A JSON_ISSUE status wins over any HTTP code.
             status == ResultStatus.JSON_ISSUE -> {
-                UnableToParse(rootCause = message ?: "")
+                UnableToParse(message = message ?: "")
             }
 
             // Specific codes must stay before the 400..499 range, or they would all become
             // ClientFailure.Default.
             httpStatusCode == 400 -> {
                 ClientFailure.BadRequest(
-                    rootCause = rootCause(),
-                    code = errorCode.name,
+                    message = rootCause(),
+                    errorCode = errorCode.name,
                 )
             }
 
             httpStatusCode == 404 -> {
                 ClientFailure.ResourceNotFound(
-                    rootCause = rootCause(),
-                    code = errorCode.name,
+                    message = rootCause(),
+                    errorCode = errorCode.name,
                 )
             }
 
             httpStatusCode == 401 -> {
                 ClientFailure.UnauthorizedAccess(
-                    rootCause = rootCause(),
-                    code = errorCode.name,
+                    message = rootCause(),
+                    errorCode = errorCode.name,
                 )
             }
 
             httpStatusCode == 403 -> {
                 ClientFailure.ForbiddenAccess(
-                    rootCause = rootCause(),
-                    code = errorCode.name,
+                    message = rootCause(),
+                    errorCode = errorCode.name,
                 )
             }
 
             httpStatusCode in 400..499 -> {
                 ClientFailure.Default(
-                    rootCause = rootCause(),
-                    code = errorCode.name,
+                    message = rootCause(),
+                    errorCode = errorCode.name,
                 )
             }
 
             httpStatusCode in 500..599 -> {
                 ServerFailure(
-                    rootCause = rootCause(),
-                    code = errorCode.name
+                    message = rootCause(),
+                    errorCode = errorCode.name
                 )
             }
 
             else -> {
                 // Reached when httpStatusCode is 0 or outside 400..599, so no HTTP prefix is
                 // added.
-                Unknown(rootCause = message ?: "")
+                Unknown(message = message ?: "")
             }
         }
     }

@@ -103,7 +103,7 @@ class HttpClientFactory {
             httpClientBuilder.cache(Cache(context.cacheDir, cacheSize.toLong()))
 
             if (getApplicationType(context) == ApplicationType.ORGANIZER) {
-                val tracedHosts = listOf(getApiHost(context))
+                val tracedHosts = listOf(context.getApiHost())
                 httpClientBuilder.addInterceptor(DatadogInterceptor.Builder(tracedHosts).build())
             }
 

@@ -45,12 +45,12 @@ class LocalizedHostProvider {
         }
 
         fun getDefaultLocaleTLD(): String {
-            val lang = nullIfNullOrEmpty(helpDocAvailableTLD[Locale.getDefault().toString()])
+            val lang = helpDocAvailableTLD[Locale.getDefault().toString()].nullIfNullOrEmpty()
             return lang ?: ".com"
         }
 
         fun getDefaultLocaleLanguage(): String {
-            val localeLang = nullIfNullOrEmpty(helpDocLanguageUrlPart[Locale.getDefault().toString()])
+            val localeLang = helpDocLanguageUrlPart[Locale.getDefault().toString()].nullIfNullOrEmpty()
             return localeLang ?: Locale.getDefault().toString()
         }
 

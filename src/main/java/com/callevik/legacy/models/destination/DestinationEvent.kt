@@ -513,51 +513,45 @@ data class DestinationEvent(
     fun getSignal(hideSignalFeatureFlag: Boolean = false): MessageCodeSignal? {
         // Message codes are compared by their serialized names, so an unknown or null code falls
         // through to the free check.
-        val signal = getSerializedName(salesStatus?.messageCode)
+        val signal = salesStatus?.messageCode.getSerializedName()
         // When the flag is on, series events suppress every sales signal and can only report FREE.
         val isSeriesEvents = hideSignalFeatureFlag && isSeriesEvents()
 
         // Checks run in this order, and the first matching code wins. Since only one code is
         // present, the order only matters if serialized names collide.
         if (!isSeriesEvents &&
-            signal == getSerializedName(MessageCodeSignal.TICKETS_UNAVAILABLE)
+            signal == MessageCodeSignal.TICKETS_UNAVAILABLE.getSerializedName()
         ) {
             return MessageCodeSignal.TICKETS_UNAVAILABLE
         }
         if (!isSeriesEvents &&
-            signal == getSerializedName(MessageCodeSignal.TICKETS_AT_THE_DOOR)
+            signal == MessageCodeSignal.TICKETS_AT_THE_DOOR.getSerializedName()
         ) {
             return MessageCodeSignal.TICKETS_AT_THE_DOOR
         }
         if (!isSeriesEvents &&
-            signal == getSerializedName(MessageCodeSignal.TICKETS_NOT_YET_ON_SALE)
+            signal == MessageCodeSignal.TICKETS_NOT_YET_ON_SALE.getSerializedName()
         ) {
             return MessageCodeSignal.TICKETS_NOT_YET_ON_SALE
         }
 
         if (!isSeriesEvents &&
-            signal == getSerializedName(
-                MessageCodeSignal.EVENT_POSTPONED
-            )
+            signal == MessageCodeSignal.EVENT_POSTPONED.getSerializedName()
         ) {
             return MessageCodeSignal.EVENT_POSTPONED
         }
         if (!isSeriesEvents &&
-            signal == getSerializedName(
-                MessageCodeSignal.EVENT_CANCELLED
-            )
+            signal == MessageCodeSignal.EVENT_CANCELLED.getSerializedName()
         ) {
             return MessageCodeSignal.EVENT_CANCELLED
         }
         if (!isSeriesEvents &&
-            signal == getSerializedName(MessageCodeSignal.TICKETS_SOLD_OUT)
+            signal == MessageCodeSignal.TICKETS_SOLD_OUT.getSerializedName()
         ) {
             return MessageCodeSignal.TICKETS_SOLD_OUT
         }
         if (!isSeriesEvents &&
-            signal == getSerializedName(
-                MessageCodeSignal.TICKETS_WITH_SALES_ENDED
-            )
+            signal == MessageCodeSignal.TICKETS_WITH_SALES_ENDED.getSerializedName()
         ) {
             return MessageCodeSignal.TICKETS_WITH_SALES_ENDED
         }

@@ -40,7 +40,7 @@ data class FeedBucket(
             rawType ?: return null
             // Matches on the @SerializedName value, so "event" resolves to EVENT; values without
             // an annotation are compared by whatever getSerializedName yields for them.
-            return FeedBucketType.values().firstOrNull { getSerializedName(it) == rawType }
+            return FeedBucketType.values().firstOrNull { it.getSerializedName() == rawType }
                 ?: run {
                     // The class name comes from the first enum constant, so it names
                     // FeedBucketType whenever the enum is non-empty.

@@ -28,7 +28,7 @@ class SearchDate(
             // This find always returns selectedDate itself when it is a constant of the same enum.
             val searchDateEnum = Date.values().find { it == selectedDate }
             return searchDateEnum?.let { dateEnum ->
-                getSerializedName(dateEnum)?.let {
+                dateEnum.getSerializedName()?.let {
                     SearchDate(
                         it.replace("-", "_"),
                         context.getString(selectedDate.titleRes),

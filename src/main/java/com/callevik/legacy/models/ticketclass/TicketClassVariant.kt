@@ -53,7 +53,7 @@ class TicketClassVariant(
     private val originalTax: Price? = null,
 
     @SerializedName("delivery_methods")
-    private var deliveryMethodsInternal: Set<String?> = mutableSetOf(getSerializedName(DeliveryMethod.ELECTRONIC)),
+    private var deliveryMethodsInternal: Set<String?> = mutableSetOf(DeliveryMethod.ELECTRONIC.getSerializedName()),
 
     @SerializedName("minimum_quantity")
     private var minimumQuantity: Int = 1,

@@ -24,8 +24,8 @@ inline fun TypedArray.getInt(index: Int, block: Int.() -> Unit) {
 /**
  * A missing resource reference returns -1 and skips block.
  */
-inline fun TypedArray.getResourceId(index: Int, block: Int.() -> Unit) {
+inline fun TypedArray.getResourceId(index: Int, block: (Int) -> Unit) {
     val result = getResourceId(index, -1)
     if (result != -1) {
-        result.block()
+        block(result)
     }}

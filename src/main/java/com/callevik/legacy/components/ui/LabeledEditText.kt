@@ -214,7 +214,7 @@ open class LabeledEditText : CustomTypeFaceEditText {
         val bottomPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, resources.displayMetrics).toInt()
         setPadding(paddingLeft, topPadding, paddingRight, bottomPadding)
 
-        isHorizontallyScrolling = false
+        setHorizontallyScrolling(false)
         // A large line limit lets the field grow with multi-line input; the ellipsize watcher
         // switches between this and 1.
         maxLines = 1000

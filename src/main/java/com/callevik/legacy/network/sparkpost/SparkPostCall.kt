@@ -51,7 +51,7 @@ class SparkPostCall(
     private fun extractUrl(response: Response): Uri {
         return try {
 
-            val uri = response.headers()["Location"]?.toUri()
+            val uri = response.headers["Location"]?.toUri()
             uri ?: throw ConnectionException("Missing Location header", ResultStatus.HTTP_ILLEGAL_STATE, Exception(), true)
         } catch (e: Exception) {
             throw ConnectionException(e)
@@ -61,30 +61,30 @@ class SparkPostCall(
     @Throws(ConnectionException::class)
     private fun handleConnectionError(response: Response) {
         when {
-            response.code() == HTTP_FORBIDDEN -> {
-                throw ConnectionException("Unauthorized", ResultStatus.BAD_REQUEST, response.code())
+            response.code == HTTP_FORBIDDEN -> {
+                throw ConnectionException("Unauthorized", ResultStatus.BAD_REQUEST, response.code)
             }
 
-            response.code() in 400..499 -> {
-                throw ConnectionException("Bad Request", ResultStatus.BAD_REQUEST, response.code())
+            response.code in 400..499 -> {
+                throw ConnectionException("Bad Request", ResultStatus.BAD_REQUEST, response.code)
             }
 
-            response.code() in 500..599 -> {
-                throw ConnectionException("Gateway error", ResultStatus.SERVER_ISSUE, response.code())
+            response.code in 500..599 -> {
+                throw ConnectionException("Gateway error", ResultStatus.SERVER_ISSUE, response.code)
             }
 
-            response.code() in 300..399 -> {
+            response.code in 300..399 -> {
                 // a redirect must carry the target in its Location header
-                if (response.headers()["Location"] == null) {
+                if (response.headers["Location"] == null) {
                     throw ConnectionException("Missing Location header", ResultStatus.NO_RESULTS, Exception(), true)
                 }
             }
 
             else -> {
                 throw ConnectionException(
-                    message = "Invalid response code : ${response.code()}",
+                    detailMessage = "Invalid response code : ${response.code}",
                     status = ResultStatus.HTTP_ILLEGAL_STATE,
-                    code = response.code()
+                    statusCode = response.code
                 )
             }
         }

@@ -176,7 +176,7 @@ internal abstract class BaseCall<T>(
                 ) {
                     // Other components are told the token is invalid before the exception leaves;
                     // a 400 with INVALID_AUTH is reported as 401.
-                    EventBusHelper.getEventBus().post(UnauthorizedTokenBroadcast())
+                    EventBusHelper.eventBus.post(UnauthorizedTokenBroadcast())
                     throw ConnectionException(ret, ResultStatus.INVALID_AUTHORIZATION, 401)
                 } else if (sr.code() == 429) { // client was rate-limited
                     ELog.e("client was rate-limited", Exception())

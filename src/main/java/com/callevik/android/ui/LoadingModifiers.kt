@@ -1,6 +1,12 @@
 package com.callevik.android.ui
 
 import androidx.compose.foundation.clickable as foundationClickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
@@ -8,6 +14,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
+import com.callevik.android.marmalade.dimension.MarmaladeRadii
 import com.callevik.android.ui.utilities.determineBrushForLoadingView
 
 /**
@@ -36,6 +43,18 @@ fun Modifier.loading(state: Any?, shape: Shape = RectangleShape): Modifier =
  */
 fun Modifier.applyLoadingShimmer(status: PlaceholderStatus, shape: Shape = RectangleShape): Modifier =
     loading(status == PlaceholderStatus.LOADING, shape)
+
+/**
+ * The loading shimmer in the Marmalade screens' shape: small rounded corners.
+ */
+fun Modifier.rebrandingLoading(shape: Shape = RoundedCornerShape(MarmaladeRadii.small)): Modifier = loading(shape)
+
+/**
+ * Pads the top by the status bar's height, so content drawn edge to edge starts below it.
+ */
+fun Modifier.statusBarTopInset(): Modifier = composed {
+    windowInsetsPadding(WindowInsets.statusBars.only(WindowInsetsSides.Top))
+}
 
 /**
  * Makes the element clickable, with the default ripple.

@@ -169,3 +169,9 @@ val Colors.ticketSelectionCardBorder: Color
  * An Android colour int (ARGB) as a hex colour, "#AARRGGBB".
  */
 fun Int.toColorHex(): HexColor.Hex = HexColor.Hex(String.format(Locale.US, "#%08X", this))
+
+/**
+ * A hex colour as an Android colour int; no colour is transparent.
+ */
+fun HexColor.Hex?.toColorInt(): Int =
+    this?.let { android.graphics.Color.parseColor(it.toString()) } ?: android.graphics.Color.TRANSPARENT

@@ -76,7 +76,7 @@ fun NightlifeBanner(
                 },
             imageUrl = state.imageUrl,
             contentDescription = R.string.event_image_content_description,
-            placeholder = R.drawable.circle_outline
+            placeHolderImage = R.drawable.circle_outline
         )
 
         EBBodyMediumBoldText(
@@ -113,8 +113,8 @@ fun NightlifeBanner(
             contentAlignment = Alignment.Center
         ) {
             SimpleIcon(
-                iconRes = R.drawable.ic_seasonal_banner_arrow_right,
-                tint = Color(state.buttonTextColor.toColorInt())
+                iconId = R.drawable.ic_seasonal_banner_arrow_right,
+                colorTint = Color(state.buttonTextColor.toColorInt())
             )
         }
     }

@@ -80,9 +80,9 @@ fun SeasonalBanner(
 
         EBRemoteImage(
             modifier = imageModifier,
-            url = state.imageUrl,
+            imageUrl = state.imageUrl,
             contentDescription = R.string.event_image_content_description,
-            error = R.drawable.circle_outline
+            errorImage = R.drawable.circle_outline
         )
 
         val titleModifier = modifier
@@ -152,8 +152,8 @@ fun SeasonalBanner(
             contentAlignment = Alignment.Center
         ) {
             SimpleIcon(
-                drawable = R.drawable.ic_seasonal_banner_arrow_right,
-                tint = Color(state.buttonTextColor.toColorInt())
+                iconId = R.drawable.ic_seasonal_banner_arrow_right,
+                colorTint = Color(state.buttonTextColor.toColorInt())
             )
         }
     }

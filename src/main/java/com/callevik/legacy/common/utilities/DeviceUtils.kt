@@ -110,6 +110,10 @@ val Context.packageVersionCode: Long
 @JvmName("packageVersionCodeOf")
 fun getPackageVersionCode(context: Context): Long = context.packageVersionCode
 
+/** Function form of [applicationType] (the name its getter has on the JVM). */
+@JvmName("applicationTypeOf")
+fun getApplicationType(context: Context): ApplicationType = context.applicationType
+
 val Context.applicationType: ApplicationType
     get() = when {
         // Organizer is checked first, so a package name containing both words maps to ORGANIZER.

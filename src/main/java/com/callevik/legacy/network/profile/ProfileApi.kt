@@ -27,7 +27,7 @@ interface ProfileApi {
      */
     @GET("users/{userId}/")
     fun getProfile(
-        @Header("Authorization") authorizationHeader: String,
+        @Header("Authorization") authorizationHeader: String?,
         @Path("userId") userId: String = "me",
         @Query("expand") expand: String = "mobile_display,image"
     ): SimpleCall<UserProfile>
@@ -61,8 +61,8 @@ interface ProfileApi {
      */
     @POST("auth/login/")
     fun login(
-        @Header("Authorization") authorizationHeader: String,
-        @Body body: JsonObject
+        @Header("Authorization") authHeaders: String?,
+        @Body json: JsonObject
     ): SimpleCall<Login>
 
     /**

@@ -31,7 +31,7 @@ import retrofit2.Response
 /**
  * Base call that provides common structure for [Call] implementations
  */
-internal abstract class BaseCall<T>(
+abstract class BaseCall<T>(
     internal val call: Call<ResponseBody>,
     internal val elementType: Type,
     internal val callbackExecutor: Executor?,

@@ -42,7 +42,7 @@ class PaginatedCallAdapter<T>(
     class PaginatedCallImpl<T>(
             call: Call<ResponseBody>,
             listElementType: Type,
-            callbackExecutor: Executor,
+            callbackExecutor: Executor?,
             private val gson: Gson = RetrofitTools.gson(),
             networkLogger: NetworkLogger
     ) : BaseCall<PaginatedList<T>>(call, listElementType, callbackExecutor, networkLogger), PaginatedCall<T> {

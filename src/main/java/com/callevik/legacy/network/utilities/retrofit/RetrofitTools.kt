@@ -38,7 +38,7 @@ class RetrofitTools {
         fun createSparkPostWebservice(context: Context): SparkPostApi {
             return Retrofit.Builder()
                     .baseUrl("https://clicks.callevik.com/")
-                    .client(HttpClientFactory.getExternalOkHttpClient(context, followRedirects = false))
+                    .client(HttpClientFactory.getExternalOkHttpClient(context, followRedirections = false))
                     .addCallAdapterFactory(SparkPostCallAdapter.Factory(context.getNetworkLogger()))
                     .build()
                     .create(SparkPostApi::class.java)

@@ -17,7 +17,7 @@ internal class SimpleCallPolicyConverter<T>(
             baseCall.call,
             baseCall.elementType,
             baseCall.callbackExecutor,
-            RetrofitTools.gson(validationPolicy = policy),
+            RetrofitTools.gson(contractPolicy = policy),
             baseCall.networkLogger
         )
     }

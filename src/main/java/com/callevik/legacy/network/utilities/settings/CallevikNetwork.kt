@@ -21,11 +21,12 @@ class CallevikNetwork(tweaks: NetworkTweaks) {
          * Throws AssertionError, not an exception type callers usually catch, when init has not
          * run.
          */
-        fun getInstance(): CallevikNetwork {
-            if (!::shared.isInitialized) {
-                throw AssertionError("Initialize the network library by calling \"init\" before using it.")
+        val instance: CallevikNetwork
+            get() {
+                if (!::shared.isInitialized) {
+                    throw AssertionError("Initialize the network library by calling \"init\" before using it.")
+                }
+                return shared
             }
-            return shared
-        }
     }
 }

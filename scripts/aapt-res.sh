@@ -22,6 +22,10 @@ res_args=(-S "$MAIN/res")
 for d in "$AARS"/*/; do
   [ -d "$d/res" ] || continue
   n=$(basename "$d"); fixed=$T/aapt/libres/$n
+  # the Support Library 28 AARs (older code, issue 12) define the same attrs as their AndroidX
+  # successors with other formats, which aapt refuses: their res/ stays out (classes stay on the
+  # class path; the older code's own R comes from src/main/res)
+  case $n in com.android.support.*) continue;; esac
   [ -d "$fixed" ] || python3 "$SCRIPTS/aapt1-compat.py" "$d/res" "$fixed"
   [ -n "$(ls -A "$fixed")" ] && res_args+=(-S "$fixed")
 done

@@ -1,5 +1,6 @@
 package com.callevik.legacy.components;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import com.callevik.legacy.components.databinding.ToastMessageBindingImpl;
 import com.callevik.legacy.components.databinding.ToastMessageLegacyBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,26 +89,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.component_custom_circular_background_view, LAYOUT_COMPONENTCUSTOMCIRCULARBACKGROUNDVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.custom_loading_button_rebrand, LAYOUT_CUSTOMLOADINGBUTTONREBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.custom_typeface_checkbox, LAYOUT_CUSTOMTYPEFACECHECKBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.labeled_value, LAYOUT_LABELEDVALUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_checkbox_holder, LAYOUT_SETTINGSCHECKBOXHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_gear_holder, LAYOUT_SETTINGSGEARHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_int_field, LAYOUT_SETTINGSINTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_link_holder, LAYOUT_SETTINGSLINKHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_link_loading_holder, LAYOUT_SETTINGSLINKLOADINGHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_link_radio_holder, LAYOUT_SETTINGSLINKRADIOHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_loading_holder, LAYOUT_SETTINGSLOADINGHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_radio_holder, LAYOUT_SETTINGSRADIOHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_section_holder, LAYOUT_SETTINGSSECTIONHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_title_holder, LAYOUT_SETTINGSTITLEHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_toggle_holder, LAYOUT_SETTINGSTOGGLEHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.settings_version_section, LAYOUT_SETTINGSVERSIONSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.social_login_button, LAYOUT_SOCIALLOGINBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.social_login_button_rebrand, LAYOUT_SOCIALLOGINBUTTONREBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.toast_message, LAYOUT_TOASTMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.toast_message_legacy, LAYOUT_TOASTMESSAGELEGACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_custom_circular_background_view, LAYOUT_COMPONENTCUSTOMCIRCULARBACKGROUNDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_loading_button_rebrand, LAYOUT_CUSTOMLOADINGBUTTONREBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_typeface_checkbox, LAYOUT_CUSTOMTYPEFACECHECKBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labeled_value, LAYOUT_LABELEDVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_checkbox_holder, LAYOUT_SETTINGSCHECKBOXHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_gear_holder, LAYOUT_SETTINGSGEARHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_int_field, LAYOUT_SETTINGSINTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_link_holder, LAYOUT_SETTINGSLINKHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_link_loading_holder, LAYOUT_SETTINGSLINKLOADINGHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_link_radio_holder, LAYOUT_SETTINGSLINKRADIOHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_loading_holder, LAYOUT_SETTINGSLOADINGHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_radio_holder, LAYOUT_SETTINGSRADIOHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_section_holder, LAYOUT_SETTINGSSECTIONHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_title_holder, LAYOUT_SETTINGSTITLEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_toggle_holder, LAYOUT_SETTINGSTOGGLEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_version_section, LAYOUT_SETTINGSVERSIONSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.social_login_button, LAYOUT_SOCIALLOGINBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.social_login_button_rebrand, LAYOUT_SOCIALLOGINBUTTONREBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toast_message, LAYOUT_TOASTMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toast_message_legacy, LAYOUT_TOASTMESSAGELEGACY);
   }
 
   @Override
@@ -283,6 +285,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Dependent mappers are consulted for layouts this class does not know, such as those in the
     // base adapters and the common module.
@@ -290,5 +306,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    /** This module's layouts declare no variables, so "_all" is the only BR id. */
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+
+    static {
+      sKeys.put("layout/component_custom_circular_background_view_0", R.layout.component_custom_circular_background_view);
+      sKeys.put("layout/custom_loading_button_rebrand_0", R.layout.custom_loading_button_rebrand);
+      sKeys.put("layout/custom_typeface_checkbox_0", R.layout.custom_typeface_checkbox);
+      sKeys.put("layout/labeled_value_0", R.layout.labeled_value);
+      sKeys.put("layout/settings_checkbox_holder_0", R.layout.settings_checkbox_holder);
+      sKeys.put("layout/settings_gear_holder_0", R.layout.settings_gear_holder);
+      sKeys.put("layout/settings_int_field_0", R.layout.settings_int_field);
+      sKeys.put("layout/settings_link_holder_0", R.layout.settings_link_holder);
+      sKeys.put("layout/settings_link_loading_holder_0", R.layout.settings_link_loading_holder);
+      sKeys.put("layout/settings_link_radio_holder_0", R.layout.settings_link_radio_holder);
+      sKeys.put("layout/settings_loading_holder_0", R.layout.settings_loading_holder);
+      sKeys.put("layout/settings_radio_holder_0", R.layout.settings_radio_holder);
+      sKeys.put("layout/settings_section_holder_0", R.layout.settings_section_holder);
+      sKeys.put("layout/settings_title_holder_0", R.layout.settings_title_holder);
+      sKeys.put("layout/settings_toggle_holder_0", R.layout.settings_toggle_holder);
+      sKeys.put("layout/settings_version_section_0", R.layout.settings_version_section);
+      sKeys.put("layout/social_login_button_0", R.layout.social_login_button);
+      sKeys.put("layout/social_login_button_rebrand_0", R.layout.social_login_button_rebrand);
+      sKeys.put("layout/toast_message_0", R.layout.toast_message);
+      sKeys.put("layout/toast_message_legacy_0", R.layout.toast_message_legacy);
+    }
   }
 }

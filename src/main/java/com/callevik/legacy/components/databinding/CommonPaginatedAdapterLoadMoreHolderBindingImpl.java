@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class CommonPaginatedAdapterLoadMoreHolderBindingImpl extends CommonPaginatedAdapterLoadMoreHolderBinding {
 
@@ -14,8 +15,8 @@ public class CommonPaginatedAdapterLoadMoreHolderBindingImpl extends CommonPagin
   static {
     // Each id's value is its slot in the bindings array; slot 0 is always the root, so ids start
     // at 1.
-    sViewsWithIds.put(R$id.loading_view, 1);
-    sViewsWithIds.put(R$id.error_view, 2);
+    sViewsWithIds.put(R.id.loading_view, 1);
+    sViewsWithIds.put(R.id.error_view, 2);
   }
   // views
   private final android.widget.FrameLayout mboundView0;
@@ -67,4 +68,15 @@ public class CommonPaginatedAdapterLoadMoreHolderBindingImpl extends CommonPagin
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class CommonTopButtonNotificationBindingImpl extends CommonTopButtonNotificationBinding {
 
@@ -13,9 +14,9 @@ public class CommonTopButtonNotificationBindingImpl extends CommonTopButtonNotif
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // Slots 1 to 3 hold text, button and separator; slot 0 is the root LinearLayout.
-    sViewsWithIds.put(R$id.text, 1);
-    sViewsWithIds.put(R$id.button, 2);
-    sViewsWithIds.put(R$id.separator, 3);
+    sViewsWithIds.put(R.id.text, 1);
+    sViewsWithIds.put(R.id.button, 2);
+    sViewsWithIds.put(R.id.separator, 3);
   }
 
   public CommonTopButtonNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -62,4 +63,15 @@ public class CommonTopButtonNotificationBindingImpl extends CommonTopButtonNotif
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class CommonTopLinkNotificationBindingImpl extends CommonTopLinkNotificationBinding {
 
@@ -13,9 +14,9 @@ public class CommonTopLinkNotificationBindingImpl extends CommonTopLinkNotificat
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // Slot numbers follow the put order: text 1, text2 2, button 3; the root takes slot 0.
-    sViewsWithIds.put(R$id.text, 1);
-    sViewsWithIds.put(R$id.text2, 2);
-    sViewsWithIds.put(R$id.button, 3);
+    sViewsWithIds.put(R.id.text, 1);
+    sViewsWithIds.put(R.id.text2, 2);
+    sViewsWithIds.put(R.id.button, 3);
   }
 
   public CommonTopLinkNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -61,4 +62,15 @@ public class CommonTopLinkNotificationBindingImpl extends CommonTopLinkNotificat
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class CommonTopNotificationBindingImpl extends CommonTopNotificationBinding {
 
@@ -13,7 +14,7 @@ public class CommonTopNotificationBindingImpl extends CommonTopNotificationBindi
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // A single id, so the text view sits in slot 1 and the root in slot 0.
-    sViewsWithIds.put(R$id.text, 1);
+    sViewsWithIds.put(R.id.text, 1);
   }
 
   public CommonTopNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -58,4 +59,15 @@ public class CommonTopNotificationBindingImpl extends CommonTopNotificationBindi
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

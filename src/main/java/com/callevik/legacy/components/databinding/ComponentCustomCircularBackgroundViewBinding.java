@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 
 /**
  * Holds the image view from the circular background layout, so callers reach it without looking it
@@ -33,6 +33,6 @@ public abstract class ComponentCustomCircularBackgroundViewBinding extends ViewD
     @NonNull
     @Deprecated
     public static ComponentCustomCircularBackgroundViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ComponentCustomCircularBackgroundViewBinding) ViewDataBinding.inflateInternal(inflater, R$layout.component_custom_circular_background_view, root, attachToRoot, component);
+        return (ComponentCustomCircularBackgroundViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.component_custom_circular_background_view, root, attachToRoot, component);
     }
 }

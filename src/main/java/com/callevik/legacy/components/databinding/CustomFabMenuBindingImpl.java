@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class CustomFabMenuBindingImpl extends CustomFabMenuBinding {
 
@@ -13,9 +14,9 @@ public class CustomFabMenuBindingImpl extends CustomFabMenuBinding {
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // Slots follow put order: wrapper 1, button 2, menu 3.
-    sViewsWithIds.put(R$id.fab_image_wrapper, 1);
-    sViewsWithIds.put(R$id.fab_image_view, 2);
-    sViewsWithIds.put(R$id.fab_menu_wrapper, 3);
+    sViewsWithIds.put(R.id.fab_image_wrapper, 1);
+    sViewsWithIds.put(R.id.fab_image_view, 2);
+    sViewsWithIds.put(R.id.fab_menu_wrapper, 3);
   }
   // views
   private final android.widget.FrameLayout mboundView0;
@@ -65,4 +66,15 @@ public class CustomFabMenuBindingImpl extends CustomFabMenuBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

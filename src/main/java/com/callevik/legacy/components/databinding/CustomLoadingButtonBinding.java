@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.LoadingView;
 
@@ -47,6 +47,6 @@ public abstract class CustomLoadingButtonBinding extends ViewDataBinding {
   public static CustomLoadingButtonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates custom_loading_button and returns its binding, cast to this type.
-    return ViewDataBinding.<CustomLoadingButtonBinding>inflateInternal(inflater, R$layout.custom_loading_button, root, attachToRoot, component);
+    return ViewDataBinding.<CustomLoadingButtonBinding>inflateInternal(inflater, R.layout.custom_loading_button, root, attachToRoot, component);
   }
 }

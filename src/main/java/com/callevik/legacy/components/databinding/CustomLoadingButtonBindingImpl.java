@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class CustomLoadingButtonBindingImpl extends CustomLoadingButtonBinding {
 
@@ -13,9 +14,9 @@ public class CustomLoadingButtonBindingImpl extends CustomLoadingButtonBinding {
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // Slots 1 to 3 hold the primary button, secondary button and spinner.
-    sViewsWithIds.put(R$id.button, 1);
-    sViewsWithIds.put(R$id.button_secondary, 2);
-    sViewsWithIds.put(R$id.progress_spinner, 3);
+    sViewsWithIds.put(R.id.button, 1);
+    sViewsWithIds.put(R.id.button_secondary, 2);
+    sViewsWithIds.put(R.id.progress_spinner, 3);
   }
   // views
   private final android.widget.FrameLayout mboundView0;
@@ -63,4 +64,15 @@ public class CustomLoadingButtonBindingImpl extends CustomLoadingButtonBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.LoadingView;
 
@@ -39,6 +39,6 @@ public abstract class CustomLoadingButtonRebrandBinding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static CustomLoadingButtonRebrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CustomLoadingButtonRebrandBinding) ViewDataBinding.inflateInternal(inflater, R$layout.custom_loading_button_rebrand, root, attachToRoot, component);
+        return (CustomLoadingButtonRebrandBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_loading_button_rebrand, root, attachToRoot, component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.LoadingView;
 
@@ -25,9 +25,9 @@ public class CustomLoadingButtonRebrandBindingImpl extends CustomLoadingButtonRe
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.button_primary, 1);
-        sViewsWithIds.put(R$id.button_secondary, 2);
-        sViewsWithIds.put(R$id.progressSpinner, 3);
+        sparseIntArray.put(R.id.button_primary, 1);
+        sViewsWithIds.put(R.id.button_secondary, 2);
+        sViewsWithIds.put(R.id.progressSpinner, 3);
     }
 
     public CustomLoadingButtonRebrandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -70,5 +70,16 @@ public class CustomLoadingButtonRebrandBindingImpl extends CustomLoadingButtonRe
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

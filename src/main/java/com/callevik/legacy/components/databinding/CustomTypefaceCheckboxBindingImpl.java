@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 public class CustomTypefaceCheckboxBindingImpl extends CustomTypefaceCheckboxBinding {
@@ -28,8 +28,8 @@ public class CustomTypefaceCheckboxBindingImpl extends CustomTypefaceCheckboxBin
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.title, 5);
-        sViewsWithIds.put(R$id.text, 6);
+        sparseIntArray.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.text, 6);
     }
 
     /**
@@ -81,5 +81,16 @@ public class CustomTypefaceCheckboxBindingImpl extends CustomTypefaceCheckboxBin
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,10 +2,11 @@ package com.callevik.legacy.components.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 public class FabActionBindingImpl extends FabActionBinding {
 
@@ -13,8 +14,8 @@ public class FabActionBindingImpl extends FabActionBinding {
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     // Icon in slot 1, label in slot 2; root takes slot 0.
-    sViewsWithIds.put(R$id.action_icon, 1);
-    sViewsWithIds.put(R$id.action_text, 2);
+    sViewsWithIds.put(R.id.action_icon, 1);
+    sViewsWithIds.put(R.id.action_text, 2);
   }
 
   public FabActionBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -59,4 +60,15 @@ public class FabActionBindingImpl extends FabActionBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

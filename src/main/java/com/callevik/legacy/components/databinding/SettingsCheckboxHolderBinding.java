@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -39,6 +39,6 @@ public abstract class SettingsCheckboxHolderBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SettingsCheckboxHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingsCheckboxHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_checkbox_holder, root, attachToRoot, component);
+        return (SettingsCheckboxHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_checkbox_holder, root, attachToRoot, component);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -39,6 +39,6 @@ public abstract class SettingsGearHolderBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SettingsGearHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingsGearHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_gear_holder, root, attachToRoot, component);
+        return (SettingsGearHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_gear_holder, root, attachToRoot, component);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 public class SettingsGearHolderBindingImpl extends SettingsGearHolderBinding {
@@ -25,9 +25,9 @@ public class SettingsGearHolderBindingImpl extends SettingsGearHolderBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.text1, 1);
-        sViewsWithIds.put(R$id.text2, 2);
-        sViewsWithIds.put(R$id.image, 3);
+        sparseIntArray.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.text2, 2);
+        sViewsWithIds.put(R.id.image, 3);
     }
 
     public SettingsGearHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,5 +69,16 @@ public class SettingsGearHolderBindingImpl extends SettingsGearHolderBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

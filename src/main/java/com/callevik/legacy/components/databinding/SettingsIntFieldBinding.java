@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceEditText;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
@@ -43,6 +43,6 @@ public abstract class SettingsIntFieldBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SettingsIntFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingsIntFieldBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_int_field, root, attachToRoot, component);
+        return (SettingsIntFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_int_field, root, attachToRoot, component);
     }
 }

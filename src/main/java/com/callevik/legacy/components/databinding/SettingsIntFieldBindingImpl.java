@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceEditText;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
@@ -26,10 +26,10 @@ public class SettingsIntFieldBindingImpl extends SettingsIntFieldBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.text1, 1);
-        sViewsWithIds.put(R$id.text2, 2);
-        sViewsWithIds.put(R$id.int_field, 3);
-        sViewsWithIds.put(R$id.radio, 4);
+        sparseIntArray.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.text2, 2);
+        sViewsWithIds.put(R.id.int_field, 3);
+        sViewsWithIds.put(R.id.radio, 4);
     }
 
     public SettingsIntFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -70,5 +70,16 @@ public class SettingsIntFieldBindingImpl extends SettingsIntFieldBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

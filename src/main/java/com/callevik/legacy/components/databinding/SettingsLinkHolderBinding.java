@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -46,14 +46,14 @@ public abstract class SettingsLinkHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * The returned object is built for R$layout.settings_link_holder. A layout whose root or tagged
+   * The returned object is built for R.layout.settings_link_holder. A layout whose root or tagged
    * views differ will not map onto these fields.
    */
   @NonNull
   @Deprecated
   public static SettingsLinkHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsLinkHolderBinding>inflateInternal(inflater, R$layout.settings_link_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsLinkHolderBinding>inflateInternal(inflater, R.layout.settings_link_holder, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 /**
  * This row declares no variables, so binding only tracks whether a rebind is pending; no view
@@ -24,9 +24,9 @@ public class SettingsLinkHolderBindingImpl extends SettingsLinkHolderBinding {
         // the root.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.text1, 1);
-        sViewsWithIds.put(R$id.text2, 2);
-        sViewsWithIds.put(R$id.settings_row_image, 3);
+        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.text2, 2);
+        sViewsWithIds.put(R.id.settings_row_image, 3);
     }
     // views
     @NonNull
@@ -80,5 +80,16 @@ public class SettingsLinkHolderBindingImpl extends SettingsLinkHolderBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 import com.callevik.legacy.components.ui.LoadingView;
 
@@ -50,14 +50,14 @@ public abstract class SettingsLinkLoadingHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * Maps the views of R$layout.settings_link_loading_holder. The field types must match that
+   * Maps the views of R.layout.settings_link_loading_holder. The field types must match that
    * layout's views.
    */
   @NonNull
   @Deprecated
   public static SettingsLinkLoadingHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsLinkLoadingHolderBinding>inflateInternal(inflater, R$layout.settings_link_loading_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsLinkLoadingHolderBinding>inflateInternal(inflater, R.layout.settings_link_loading_holder, root, attachToRoot, bindingComponent);
   }
 
 }

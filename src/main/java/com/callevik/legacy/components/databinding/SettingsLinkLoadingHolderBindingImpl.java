@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 /**
  * This layout has no variables, so this class only keeps the pending-binding flag.
@@ -22,10 +22,10 @@ public class SettingsLinkLoadingHolderBindingImpl extends SettingsLinkLoadingHol
         // No included layouts. The ids map to slots 1 to 4, and slot 0 stays for the root.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
-        sViewsWithIds.put(R$id.subtitle, 2);
-        sViewsWithIds.put(R$id.call_to_action, 3);
-        sViewsWithIds.put(R$id.loading_view, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.call_to_action, 3);
+        sViewsWithIds.put(R.id.loading_view, 4);
     }
     // views
     @NonNull
@@ -78,5 +78,16 @@ public class SettingsLinkLoadingHolderBindingImpl extends SettingsLinkLoadingHol
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -50,13 +50,13 @@ public abstract class SettingsLinkRadioHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds R$layout.settings_link_radio_holder. Its id'd views must have the types of these fields.
+   * Binds R.layout.settings_link_radio_holder. Its id'd views must have the types of these fields.
    */
   @NonNull
   @Deprecated
   public static SettingsLinkRadioHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsLinkRadioHolderBinding>inflateInternal(inflater, R$layout.settings_link_radio_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsLinkRadioHolderBinding>inflateInternal(inflater, R.layout.settings_link_radio_holder, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 /**
  * This layout has no variables, so only the dirty flag is tracked.
@@ -23,10 +23,10 @@ public class SettingsLinkRadioHolderBindingImpl extends SettingsLinkRadioHolderB
         // to 3.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
-        sViewsWithIds.put(R$id.subtitle, 2);
-        sViewsWithIds.put(R$id.call_to_action, 3);
-        sViewsWithIds.put(R$id.radio, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.call_to_action, 3);
+        sViewsWithIds.put(R.id.radio, 4);
     }
     // views
     @NonNull
@@ -81,5 +81,16 @@ public class SettingsLinkRadioHolderBindingImpl extends SettingsLinkRadioHolderB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

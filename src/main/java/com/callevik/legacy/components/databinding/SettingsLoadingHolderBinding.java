@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -35,13 +35,13 @@ public abstract class SettingsLoadingHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * Maps R$layout.settings_loading_holder, whose text1 must be a CustomTypeFaceTextView.
+   * Maps R.layout.settings_loading_holder, whose text1 must be a CustomTypeFaceTextView.
    */
   @NonNull
   @Deprecated
   public static SettingsLoadingHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsLoadingHolderBinding>inflateInternal(inflater, R$layout.settings_loading_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsLoadingHolderBinding>inflateInternal(inflater, R.layout.settings_loading_holder, root, attachToRoot, bindingComponent);
   }
 
 }

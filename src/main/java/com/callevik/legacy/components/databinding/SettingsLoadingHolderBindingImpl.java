@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 /**
  * With no layout variables, this class only records whether a rebind is pending.
@@ -22,7 +22,7 @@ public class SettingsLoadingHolderBindingImpl extends SettingsLoadingHolderBindi
         // Only text1 has an id, and it takes slot 1. The root takes slot 0.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.text1, 1);
+        sViewsWithIds.put(R.id.text1, 1);
     }
     // views
     @NonNull
@@ -69,5 +69,16 @@ public class SettingsLoadingHolderBindingImpl extends SettingsLoadingHolderBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

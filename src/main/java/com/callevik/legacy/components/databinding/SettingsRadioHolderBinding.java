@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -44,13 +44,13 @@ public abstract class SettingsRadioHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds R$layout.settings_radio_holder. The field types must match its views.
+   * Binds R.layout.settings_radio_holder. The field types must match its views.
    */
   @NonNull
   @Deprecated
   public static SettingsRadioHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsRadioHolderBinding>inflateInternal(inflater, R$layout.settings_radio_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsRadioHolderBinding>inflateInternal(inflater, R.layout.settings_radio_holder, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 /**
  * With no layout variables, this class only carries the pending-binding flag.
@@ -23,9 +23,9 @@ public class SettingsRadioHolderBindingImpl extends SettingsRadioHolderBinding {
         // 0.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.text1, 1);
-        sViewsWithIds.put(R$id.text2, 2);
-        sViewsWithIds.put(R$id.radio, 3);
+        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.text2, 2);
+        sViewsWithIds.put(R.id.radio, 3);
     }
     // views
     @NonNull
@@ -75,5 +75,16 @@ public class SettingsRadioHolderBindingImpl extends SettingsRadioHolderBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -40,13 +40,13 @@ public abstract class SettingsSectionHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds R$layout.settings_section_holder. settingsList must be a LinearLayout in that layout.
+   * Binds R.layout.settings_section_holder. settingsList must be a LinearLayout in that layout.
    */
   @NonNull
   @Deprecated
   public static SettingsSectionHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsSectionHolderBinding>inflateInternal(inflater, R$layout.settings_section_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsSectionHolderBinding>inflateInternal(inflater, R.layout.settings_section_holder, root, attachToRoot, bindingComponent);
   }
 
 }

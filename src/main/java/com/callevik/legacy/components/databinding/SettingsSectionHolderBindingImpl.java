@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$id;
+import com.callevik.legacy.components.R;
 
 /**
  * No layout variables exist, so only the dirty state is kept.
@@ -22,8 +22,8 @@ public class SettingsSectionHolderBindingImpl extends SettingsSectionHolderBindi
         // No includes. The title takes slot 1 and the list takes slot 2, with the root in slot 0.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.settings_title, 1);
-        sViewsWithIds.put(R$id.settings_list, 2);
+        sViewsWithIds.put(R.id.settings_title, 1);
+        sViewsWithIds.put(R.id.settings_list, 2);
     }
     // views
     @NonNull
@@ -71,5 +71,16 @@ public class SettingsSectionHolderBindingImpl extends SettingsSectionHolderBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.legacy.components.R$layout;
+import com.callevik.legacy.components.R;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
 /**
@@ -44,14 +44,14 @@ public abstract class SettingsTitleHolderBinding extends ViewDataBinding {
   }
 
   /**
-   * The result is tied to R$layout.settings_title_holder. All three fields must be
+   * The result is tied to R.layout.settings_title_holder. All three fields must be
    * CustomTypeFaceTextView views in that layout.
    */
   @NonNull
   @Deprecated
   public static SettingsTitleHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SettingsTitleHolderBinding>inflateInternal(inflater, R$layout.settings_title_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SettingsTitleHolderBinding>inflateInternal(inflater, R.layout.settings_title_holder, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -55,8 +55,7 @@ class CustomLoadingButtonRebrand(context: Context, attributeSet: AttributeSet?) 
     fun display() {
         binding.buttonSecondary.isVisible = buttonStyle == ButtonStyle.SECONDARY
         binding.buttonPrimary.isVisible = buttonStyle == ButtonStyle.PRIMARY
-        // Passes the resource id itself as the radius, not the dimension it refers to.
-        binding.buttonPrimary.roundCorners(R.dimen.loading_circle_size.toFloat())
+        binding.buttonPrimary.roundCorners(resources.getDimension(R.dimen.loading_circle_size))
         if (isLoading) {
             // While loading, both buttons are disabled and their text cleared, so only the spinner
             // shows.

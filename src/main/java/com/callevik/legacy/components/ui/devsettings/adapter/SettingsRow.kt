@@ -4,7 +4,7 @@ package com.callevik.legacy.components.ui.devsettings.adapter
  * Holders read subtitle, checked and enabled on every bind, so callbacks mutate these in place and
  * then the adapter refreshes.
  */
-internal data class SettingsRow(
+data class SettingsRow(
     val type: SettingsRowType = SettingsRowType.SECTION,
     val title: String,
     var subtitle: String? = null,

@@ -3,7 +3,7 @@ package com.callevik.legacy.components.ui.devsettings.adapter
 /**
  * Row kinds; only some map to holders here.
  */
-internal enum class SettingsRowType {
+enum class SettingsRowType {
     SECTION,
     CHECKBOX,
     TOGGLE,

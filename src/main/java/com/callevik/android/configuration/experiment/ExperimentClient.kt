@@ -24,6 +24,13 @@ interface ExperimentClient {
     fun getStableId(): String?
 
     /**
+     * Reads one boolean parameter of an experiment, or the fallback when the experiment or the
+     * parameter is missing or not a boolean.
+     */
+    fun getParamExperimentBoolean(key: String, paramName: String, fallback: Boolean): Boolean =
+        getExperiment(key)?.get(paramName) as? Boolean ?: fallback
+
+    /**
      * Log Experiment event using eventName
      * @param eventName name of the event to be logged
      * @param metadata metadata to be added to the event

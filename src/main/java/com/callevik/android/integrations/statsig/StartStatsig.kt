@@ -116,7 +116,7 @@ class StartStatsig(
     private suspend fun removeUserId() {
         statsig.updateUser(
             StatsigUser(
-                userId = "0"
+                userID = "0"
             ),
         )
         logger.d(Feature.Experiments.name, "Remove UserId")
@@ -124,7 +124,7 @@ class StartStatsig(
 
     private suspend fun updateUserId(userId: String) {
         statsig.updateUser(
-            StatsigUser(userId = userId),
+            StatsigUser(userID = userId),
         )
         logger.d(Feature.Experiments.name, "Update UserId: $userId")
     }

@@ -6,7 +6,7 @@ interface GetConfigFeatureFlag {
      * Builds a fresh map on each call from the current property values. The keys mix camelCase and
      * snake_case, and consumers depend on these exact names.
      */
-    fun invoke(): Map<String, String> {
+    operator fun invoke(): Map<String, String> {
         return mapOf(
             "deviceId" to deviceId,
             "appVersion" to appVersion,

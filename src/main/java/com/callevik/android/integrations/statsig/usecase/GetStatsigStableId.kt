@@ -7,5 +7,5 @@ import com.callevik.android.configuration.experiment.ExperimentClient
  */
 class GetStatsigStableId(private val statsigClient: ExperimentClient) {
 
-    fun invoke(): String = statsigClient.getStableId()
+    fun invoke(): String = statsigClient.getStableId().orEmpty()
 }

@@ -52,7 +52,7 @@ class LogDevelytics(private val logger: Logger) : Develytics {
      */
     override fun stopTrace(key: String): TraceStatus {
         logger.d(Feature.TimeTracker, "stopTrace: $key")
-        return TraceStatus.Finished(Duration.ZERO, null)
+        return TraceStatus.Finished(Duration.ZERO)
     }
 
     /**

@@ -29,11 +29,11 @@ class BookmarksRepositoryBindings {
         }
 
         override suspend fun followOrganizer(id: String, category: Analytics.Category) {
-            storage.updateOrganizer(id = id, follow = true, category = category)
+            storage.updateOrganizer(id = id, isFollowed = true, category = category)
         }
 
         override suspend fun unfollowOrganizer(id: String, category: Analytics.Category) {
-            storage.updateOrganizer(id = id, follow = false, category = category)
+            storage.updateOrganizer(id = id, isFollowed = false, category = category)
         }
     }
 }

@@ -17,7 +17,7 @@ class AuthModule {
         // only work done, so nothing is awaited.
         return object : NotifyUnauthorizedAccess {
             override suspend operator fun invoke() {
-                EventBusHelper.getEventBus()
+                EventBusHelper.eventBus
                     .post(UnauthorizedTokenBroadcast())
             }
         }

@@ -25,12 +25,12 @@ class InterceptorsModule {
      * tell them apart or collect them.
      */
     @Provides
-    @Named("authorization_interceptor")
+    @Named("authorization")
     fun provideAuthorizationInterceptor(@ApplicationContext context: Context): Interceptor =
         AuthorizationInterceptor(context)
 
     @Provides
-    @Named("user_agent_interceptor")
+    @Named("userAgent")
     fun provideUserAgentInterceptor(): Interceptor =
         UserAgentInterceptor()
 
@@ -39,12 +39,12 @@ class InterceptorsModule {
      * behaviour.
      */
     @Provides
-    @Named("omit_event_description_interceptor")
+    @Named("omitEventDescription")
     fun provideOmitEventDescriptionInterceptor(): Interceptor =
         OmitEventDescriptionInterceptor(true)
 
     @Provides
-    @Named("api_deprecation_tracker_interceptor")
+    @Named("apiDeprecationTracker")
     fun provideApiDeprecationTrackerInterceptor(): Interceptor =
         ApiDeprecationTrackerInterceptor()
 
@@ -53,7 +53,7 @@ class InterceptorsModule {
      * traced; a later host change is not picked up here.
      */
     @Provides
-    @Named("datadog_interceptor")
+    @Named("datadog")
     fun provideDatadogInterceptor(getHost: GetHost): Interceptor =
         DatadogInterceptor.Builder(listOf(getHost())).build()
 }

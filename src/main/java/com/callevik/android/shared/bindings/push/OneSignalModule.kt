@@ -39,7 +39,7 @@ class OneSignalModule {
             oneSignalAppId = oneSignalAppId,
             observeCurrentUserId = observeCurrentUserId,
             isBrazeVendorEnabled = isBrazeVendorEnabled,
-            applicationScope = applicationScope,
+            appScope = applicationScope,
             logger = logger,
         )
     }

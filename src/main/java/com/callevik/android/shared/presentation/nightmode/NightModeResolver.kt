@@ -20,7 +20,7 @@ class NightModeResolver(
         activity.addOnContextAvailableListener { context ->
             val isNightModeEnabled = isNightModeEnabled()
             logger.d(
-                tag = NightModeResolver::class.java.simpleName,
+                feature = NightModeResolver::class.java.simpleName,
                 message = "Resolving night mode for ${context::class.java.simpleName}. Night mode enabled: $isNightModeEnabled"
             )
             @NightMode val nightMode = when {

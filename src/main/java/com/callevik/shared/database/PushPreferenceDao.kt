@@ -7,9 +7,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.callevik.common.logs.ELog
-import com.callevik.common.utilities.SettingsUtils
-import com.callevik.common.utilities.getSerializedName
+import com.callevik.legacy.common.logs.ELog
+import com.callevik.legacy.common.utilities.SettingsUtils
+import com.callevik.legacy.common.utilities.getSerializedName
 import com.callevik.models.common.PushPreference
 import com.callevik.shared.utilities.CallevikComponent
 import com.callevik.shared.utilities.NotificationsHelper

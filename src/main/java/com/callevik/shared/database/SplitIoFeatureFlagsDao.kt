@@ -39,9 +39,9 @@ abstract class SplitIoFeatureFlagsDao {
             insert(
                 SplitIoFeatureFlag(
                     splitKey = it.key,
-                    alphaFlag = it.key.name,
-                    enabled = it.value,
-                    refreshmentTime = it.key.refreshmentTime,
+                    splitName = it.key.name,
+                    value = it.value,
+                    splitRefreshmentTime = it.key.refreshmentTime,
                     overrideValue = splitStored?.overrideValue
                 )
             )

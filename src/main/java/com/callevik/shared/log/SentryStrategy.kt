@@ -1,8 +1,8 @@
 package com.callevik.shared.log
 
-import com.callevik.common.utilities.getPhoneInfo
-import com.callevik.models.common.UserProfile
-import com.callevik.network.utilities.networking.launchInBackground
+import com.callevik.legacy.common.utilities.getPhoneInfo
+import com.callevik.legacy.models.common.UserProfile
+import com.callevik.legacy.network.utilities.networking.launchInBackground
 import com.callevik.shared.activities.SharedApplication
 
 import io.sentry.Sentry

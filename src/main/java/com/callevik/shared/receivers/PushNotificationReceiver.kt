@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
-import com.callevik.common.analytics.GAAction
-import com.callevik.common.analytics.GACategory
-import com.callevik.common.logs.ELog
+import com.callevik.legacy.common.analytics.GAAction
+import com.callevik.legacy.common.analytics.GACategory
+import com.callevik.legacy.common.logs.ELog
 import com.callevik.shared.utilities.Analytics
 
 class PushNotificationReceiver : BroadcastReceiver() {

@@ -9,11 +9,11 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
-import com.callevik.common.analytics.GAAction
-import com.callevik.common.analytics.GACategory
-import com.callevik.common.eventbus.EventBusHelper
-import com.callevik.common.logs.ELog
-import com.callevik.common.utilities.SettingsUtils
+import com.callevik.legacy.common.analytics.GAAction
+import com.callevik.legacy.common.analytics.GACategory
+import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.legacy.common.logs.ELog
+import com.callevik.legacy.common.utilities.SettingsUtils
 import com.callevik.shared.R
 import com.callevik.shared.activities.normalizedUriPath
 import com.callevik.shared.push.usecase.CreatePushNotificationDeeplinkIntent

@@ -2,16 +2,16 @@ package com.callevik.shared.sync
 
 import android.content.Context
 import com.callevik.android.language.core.feature.Feature
-import com.callevik.common.logs.ELog
-import com.callevik.common.utilities.RefreshUtils
-import com.callevik.common.utilities.RefreshUtils.Timeout
-import com.callevik.common.utilities.TestUtils
+import com.callevik.legacy.common.logs.ELog
+import com.callevik.legacy.common.utilities.RefreshUtils
+import com.callevik.legacy.common.utilities.RefreshUtils.Timeout
+import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.network.push.PushService
-import com.callevik.network.utilities.networking.StandaloneCoroutineScope
-import com.callevik.network.utilities.networking.suspendingNetworkCall
-import com.callevik.network.utilities.networking.synchronizeInBackground
-import com.callevik.network.utilities.transport.ArgumentsException
-import com.callevik.network.utilities.transport.ConnectionException
+import com.callevik.legacy.network.utilities.networking.StandaloneCoroutineScope
+import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
+import com.callevik.legacy.network.utilities.networking.synchronizeInBackground
+import com.callevik.legacy.network.utilities.transport.ArgumentsException
+import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.push.di.IsValidPushTokenRegistration
 import com.google.firebase.messaging.FirebaseMessaging

@@ -17,7 +17,7 @@ class ConcreteTweaks(
      * Defaults to true, so HTTP logging stays on unless this tweak is turned off.
      */
     private val OkHttpLogging = Tweak(
-        name = "OkHttp Logging",
+        key = "OkHttp Logging",
         description = "Log APIv3 network calls to logcat",
         target = Target.Both,
         team = Team.Platform,

@@ -7,12 +7,12 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import com.callevik.common.logs.ELog
-import com.callevik.common.utilities.ApplicationType
-import com.callevik.common.utilities.RefreshUtils
-import com.callevik.common.utilities.TestUtils
+import com.callevik.legacy.common.logs.ELog
+import com.callevik.legacy.common.utilities.ApplicationType
+import com.callevik.legacy.common.utilities.RefreshUtils
+import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.common.utilities.getApplicationType
-import com.callevik.common.utilities.getSerializedName
+import com.callevik.legacy.common.utilities.getSerializedName
 import com.callevik.models.common.PushPreference
 import com.callevik.shared.R
 import com.callevik.shared.database.PushPreferenceDao

@@ -21,7 +21,7 @@ data class EventCategory(
     @SerializedName("id")
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "_id")
-    var categoryId: String? = null,
+    var categoryId: String = "",
 
     @SerializedName("name")
     @ColumnInfo(name = "name")

@@ -24,7 +24,7 @@ data class EventFormat(
     @SerializedName("id")
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "_id")
-    var formatId: String? = null,
+    var formatId: String = "",
 
     @SerializedName("name")
     @ColumnInfo(name = "name")

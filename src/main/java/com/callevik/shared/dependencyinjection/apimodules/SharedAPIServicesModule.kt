@@ -2,9 +2,9 @@ package com.callevik.shared.dependencyinjection.apimodules
 
 import android.content.Context
 
-import com.callevik.network.profile.ProfileApi
-import com.callevik.network.profile.ProfileService
-import com.callevik.network.utilities.retrofit.RetrofitTools
+import com.callevik.legacy.network.profile.ProfileApi
+import com.callevik.legacy.network.profile.ProfileService
+import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 
 import dagger.Module
 import dagger.Provides

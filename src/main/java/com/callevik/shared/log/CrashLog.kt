@@ -21,9 +21,9 @@ class CrashLog(
     }
 
     /**
-     * The same test guard applies here, and a null throwable is passed on unchanged.
+     * The same test guard applies here; the throwable is passed on unchanged.
      */
-    override fun logError(message: String, throwable: Throwable?) {
+    override fun logError(message: String, throwable: Throwable) {
         if (!TestUtils.isRunningTests && !TestUtils.isUnitTest) {
             crashLogStrategy.logError(message, throwable)
         }

@@ -1,0 +1,84 @@
+#!/usr/bin/env python3
+# Developer tool, not part of the build: resolves a merge conflict in out-of-build.txt when two
+# branches brought in different parts. A file stays out only if both sides leave it out (what either
+# side compiled comes in with what it needs); patterns are narrowed to folders or files where the
+# sides differ, the most specific line's reason kept. Run from the root during the conflicted merge,
+# then `git add out-of-build.txt`.
+import os, re, subprocess, sys
+sys.path.insert(0, 'scripts')
+def stage(n):
+    return subprocess.run(['git','show',f':{n}:out-of-build.txt'],capture_output=True,text=True).stdout.splitlines()
+ours, theirs = stage(2), stage(3)
+def to_regex(glob):
+    r, i = '', 0
+    while i < len(glob):
+        if glob.startswith('**/', i): r, i = r + '(?:.*/)?', i + 3
+        elif glob.startswith('**', i): r, i = r + '.*', i + 2
+        elif glob[i] == '*': r, i = r + '[^/]*', i + 1
+        else: r, i = r + re.escape(glob[i]), i + 1
+    return re.compile(r + r'\Z')
+def parse(lines):
+    out = []
+    for l in lines:
+        p = l.split('#', 1)[0].strip()
+        if p: out.append((p, to_regex(p), l))
+    return out
+po, pt = parse(ours), parse(theirs)
+src = 'src/main/java'
+files = []
+for d, _, fs in os.walk(src):
+    for f in fs: files.append(os.path.relpath(os.path.join(d, f), src).replace(os.sep, '/'))
+def excluded(pats, f): return any(rx.match(f) for _, rx, _ in pats)
+bydir = {}
+for f in files: bydir.setdefault(os.path.dirname(f), []).append(f)
+ex_o = {f for f in files if excluded(po, f)}
+ex_t = {f for f in files if excluded(pt, f)}
+both = ex_o & ex_t
+out, seen = [], set()
+def emit(line):
+    k = line.split('#', 1)[0].strip()
+    if k not in seen: seen.add(k); out.append(line)
+def narrow(p, rx, line, own_ex):
+    hits = [f for f in files if rx.match(f)]
+    if not hits: emit(line); return          # keeps lines for files not in the tree (harmless)
+    if all(f in both for f in hits): emit(line); return
+    reason = line.split('#', 1)[1].strip() if '#' in line else ''
+    # split by folder below the pattern's fixed prefix
+    groups = {}
+    for f in hits:
+        if f not in both: continue
+        groups.setdefault(os.path.dirname(f), []).append(f)
+    for d, fs in sorted(groups.items()):
+        alld = [f for f in bydir[d] if rx.match(f)]
+        if all(f in both for f in alld) and p.endswith('**'):
+            emit(f'{d}/* # {reason}')
+        else:
+            for f in fs: emit(f'{f} # {reason}')
+covered = set()
+allines = [l for l in ours if not l.split('#', 1)[0].strip()]
+header = allines[:]
+cands = [l for l in ours + theirs if l.split('#', 1)[0].strip()]
+spec = lambda l: (l.split('#', 1)[0].strip().count('*'), -len(l.split('#', 1)[0].strip()))
+for l in sorted(cands, key=spec):
+    k = l.split('#', 1)[0].strip()
+    if k in seen: continue
+    rx = to_regex(k)
+    hits = [f for f in files if rx.match(f)]
+    if not hits: emit(l); continue
+    todo = [f for f in hits if f in both and f not in covered]
+    if not todo: continue
+    if all(f in both for f in hits) and not any(f in covered for f in hits):
+        emit(l); covered.update(hits); continue
+    reason = l.split('#', 1)[1].strip() if '#' in l else ''
+    groups = {}
+    for f in todo: groups.setdefault(os.path.dirname(f), []).append(f)
+    for d, fs in sorted(groups.items()):
+        alld = [f for f in bydir[d] if rx.match(f)]
+        if k.endswith('**') and all(f in both and f not in covered for f in alld):
+            emit(f'{d}/* # {reason}')
+        else:
+            for f in fs: emit(f'{f} # {reason}')
+        covered.update(fs)
+out = [l for l in header if l.strip().startswith('#') or not l.strip()][:6] + [l for l in out if l.split('#', 1)[0].strip()]
+open('out-of-build.txt', 'w').write('\n'.join(out) + '\n')
+print(f'out-of-build.txt: {len(seen)} patterns; {len(both)} files out on both sides')

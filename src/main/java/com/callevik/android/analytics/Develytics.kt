@@ -13,6 +13,13 @@ import com.callevik.android.analytics.develytics.ViewInfo
 interface Develytics {
 
     /**
+     * A part of the app that reports under its own fixed name.
+     */
+    interface Component {
+        val name: String
+    }
+
+    /**
      * Track an error for developer tracking
      * @param error the error captured
      *

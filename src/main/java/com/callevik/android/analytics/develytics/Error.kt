@@ -43,6 +43,9 @@ sealed class Error(
     class Unknown(name: String, feature: Feature, info: String = "", throwable: Throwable? = null) :
         Error(name, "unknown", info, feature, throwable)
 
+    class Rendering(name: String, feature: Feature, info: String = "", throwable: Throwable? = null) :
+        Error(name, "rendering", info, feature, throwable)
+
     /**
      * Unlike the other subclasses, info and throwable have no defaults here and must always be
      * passed.

@@ -55,6 +55,64 @@ sealed class Either<out L, out R> {
     }
 
     /**
+     * Applies f to a Right value; a Left passes through unchanged.
+     */
+    inline fun <C> map(f: (R) -> C): Either<L, C> = when (this) {
+        is Left -> this
+        is Right -> Right(f(value))
+    }
+
+    /**
+     * Same as [map]: applies f to a Right value only.
+     */
+    inline fun <C> mapRight(f: (R) -> C): Either<L, C> = map(f)
+
+    /**
+     * Applies f to a Left value; a Right passes through unchanged.
+     */
+    inline fun <C> mapLeft(f: (L) -> C): Either<C, R> = when (this) {
+        is Left -> Left(f(value))
+        is Right -> this
+    }
+
+    /**
+     * Chains a step that may fail: a Right value goes into f, a Left passes through unchanged.
+     */
+    inline fun <C> flatMap(f: (R) -> Either<@UnsafeVariance L, C>): Either<L, C> = when (this) {
+        is Left -> this
+        is Right -> f(value)
+    }
+
+    /**
+     * Reduces either side to one value: ifLeft for a Left, ifRight for a Right.
+     */
+    inline fun <C> fold(ifLeft: (L) -> C, ifRight: (R) -> C): C = when (this) {
+        is Left -> ifLeft(value)
+        is Right -> ifRight(value)
+    }
+
+    /**
+     * Same as [fold].
+     */
+    inline fun <C> either(ifLeft: (L) -> C, ifRight: (R) -> C): C = fold(ifLeft, ifRight)
+
+    /**
+     * Runs action on a Right value and returns this Either unchanged.
+     */
+    inline fun onRight(action: (R) -> Unit): Either<L, R> {
+        if (this is Right) action(value)
+        return this
+    }
+
+    /**
+     * Runs action on a Left value and returns this Either unchanged.
+     */
+    inline fun onLeft(action: (L) -> Unit): Either<L, R> {
+        if (this is Left) action(value)
+        return this
+    }
+
+    /**
      * Exchanges sides, so a Left value becomes the Right value and the reverse.
      */
     fun swap(): Either<R, L> = when (this) {

@@ -76,8 +76,6 @@ class PushNotificationsDataModule {
         logger: Logger,
         develytics: Develytics,
     ): PushNotificationsRepository {
-        // The injected IsUserLogged parameter is named isUserAuthenticated here but passed as
-        // isUserLogged; named arguments keep the mapping explicit.
         return DataPushNotificationsRepository(
             context = context,
             pushNotificationsNetworkDatasource = pushNotificationsNetworkDatasource,
@@ -86,7 +84,7 @@ class PushNotificationsDataModule {
             getPhoneInfo = getPhoneInfo,
             localeResolver = localeResolver,
             timeZoneResolver = timeZoneResolver,
-            isUserLogged = isUserAuthenticated,
+            isUserAuthenticated = isUserAuthenticated,
             dispatcher = dispatcher,
             logger = logger,
             develytics = develytics,

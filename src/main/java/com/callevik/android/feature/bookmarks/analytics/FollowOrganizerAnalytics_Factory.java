@@ -1,6 +1,7 @@
 package com.callevik.android.feature.bookmarks.analytics;
 
 import com.callevik.android.analytics.Analytics;
+import com.callevik.android.configuration.experiment.usecase.ExperimentLogger;
 
 import dagger.internal.Factory;
 
@@ -13,21 +14,27 @@ import javax.inject.Provider;
 public final class FollowOrganizerAnalytics_Factory implements Factory<FollowOrganizerAnalytics> {
   private final Provider<Analytics> analyticsProvider;
 
-  public FollowOrganizerAnalytics_Factory(Provider<Analytics> analyticsProvider) {
+  private final Provider<ExperimentLogger> experimentLoggerProvider;
+
+  public FollowOrganizerAnalytics_Factory(Provider<Analytics> analyticsProvider,
+      Provider<ExperimentLogger> experimentLoggerProvider) {
     this.analyticsProvider = analyticsProvider;
+    this.experimentLoggerProvider = experimentLoggerProvider;
   }
 
   @Override
   public FollowOrganizerAnalytics get() {
-    // The Analytics provider is asked again on each call, not once at construction.
-    return newInstance(analyticsProvider.get());
+    // The providers are asked again on each call, not once at construction.
+    return newInstance(analyticsProvider.get(), experimentLoggerProvider.get());
   }
 
-  public static FollowOrganizerAnalytics_Factory create(Provider<Analytics> analyticsProvider) {
-    return new FollowOrganizerAnalytics_Factory(analyticsProvider);
+  public static FollowOrganizerAnalytics_Factory create(Provider<Analytics> analyticsProvider,
+      Provider<ExperimentLogger> experimentLoggerProvider) {
+    return new FollowOrganizerAnalytics_Factory(analyticsProvider, experimentLoggerProvider);
   }
 
-  public static FollowOrganizerAnalytics newInstance(Analytics analytics) {
-    return new FollowOrganizerAnalytics(analytics);
+  public static FollowOrganizerAnalytics newInstance(Analytics analytics,
+      ExperimentLogger experimentLogger) {
+    return new FollowOrganizerAnalytics(analytics, experimentLogger);
   }
 }

@@ -131,7 +131,7 @@ class DataPushNotificationsRepository(
                 )
 
                 val storageChannels = response.preferences
-                    .mapIndexed { index, dto -> dto.toStorage(displayOrder = index) }
+                    .mapIndexed { index, dto -> dto.toStorage(order = index) }
                 pushChannelsStorageDatasource.add(storageChannels)
 
                 response.preferences.map { it.toDomain() }
@@ -205,7 +205,7 @@ class DataPushNotificationsRepository(
                 application = getApplicationInfo().application,
                 ebPublicUserId = userId.orEmpty(),
                 nativeToken = calculatedToken,
-                brazeID = brazeID,
+                brazeID = brazeID.orEmpty(),
                 status = formattedStatus
             ).also {
                 // This block runs whether registerToken returned Left or Right. The debug log and
@@ -231,7 +231,7 @@ class DataPushNotificationsRepository(
                 message = "Unexpected error updating push token",
                 throwable = e
             )
-            ServerFailure(message = e.message ?: "Unknown error", throwable = null).left()
+            ServerFailure(message = e.message ?: "Unknown error", errorCode = null).left()
         }
     }
 

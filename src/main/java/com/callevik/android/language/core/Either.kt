@@ -76,14 +76,6 @@ sealed class Either<out L, out R> {
     }
 
     /**
-     * Chains a step that may fail: a Right value goes into f, a Left passes through unchanged.
-     */
-    inline fun <C> flatMap(f: (R) -> Either<@UnsafeVariance L, C>): Either<L, C> = when (this) {
-        is Left -> this
-        is Right -> f(value)
-    }
-
-    /**
      * Reduces either side to one value: ifLeft for a Left, ifRight for a Right.
      */
     inline fun <C> fold(ifLeft: (L) -> C, ifRight: (R) -> C): C = when (this) {

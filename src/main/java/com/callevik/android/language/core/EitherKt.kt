@@ -59,3 +59,11 @@ inline fun <L, A, B, C> Either<L, A>.map2(other: Either<L, B>, f: (A, B) -> C): 
             is Either.Right -> Either.Right(f(value, other.value))
         }
     }
+
+/**
+ * Chains a step that may fail: a Right value goes into f, a Left passes through unchanged.
+ */
+inline fun <L, R, C> Either<L, R>.flatMap(f: (R) -> Either<L, C>): Either<L, C> = when (this) {
+    is Either.Left -> this
+    is Either.Right -> f(value)
+}

@@ -26,3 +26,9 @@ val Enum<*>?.serializedName: String?
  */
 @JvmName("serializedNameOf")
 fun Enum<*>?.getSerializedName(): String? = serializedName
+
+/**
+ * Function form of [serializedName] taking the constant as argument.
+ */
+@JvmName("serializedNameOfValue")
+fun getSerializedName(value: Enum<*>?): String? = value.serializedName

@@ -3,6 +3,7 @@ package com.callevik.attendee.features.tickets.datasources
 import com.obvilio.tickets.list.models.Order
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import com.callevik.android.language.core.flatMap
 import com.callevik.attendee.features.tickets.dto.mappers.toDomain
 import com.callevik.attendee.features.tickets.dto.mappers.toDto
 import com.callevik.features.attendee.tickets.domain.models.CancelFreeOrderParams

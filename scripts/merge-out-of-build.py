@@ -4,12 +4,11 @@
 # side compiled comes in with what it needs); patterns are narrowed to folders or files where the
 # sides differ, the most specific line's reason kept. Run from the root during the conflicted merge,
 # then `git add out-of-build.txt`.
-import os, re, subprocess, sys
-sys.path.insert(0, 'scripts')
+import os, re, subprocess
 def stage(n):
     return subprocess.run(['git','show',f':{n}:out-of-build.txt'],capture_output=True,text=True).stdout.splitlines()
 ours, theirs = stage(2), stage(3)
-def to_regex(glob):
+def to_regex(glob):  # as in filter-src.py
     r, i = '', 0
     while i < len(glob):
         if glob.startswith('**/', i): r, i = r + '(?:.*/)?', i + 3
@@ -38,25 +37,8 @@ out, seen = [], set()
 def emit(line):
     k = line.split('#', 1)[0].strip()
     if k not in seen: seen.add(k); out.append(line)
-def narrow(p, rx, line, own_ex):
-    hits = [f for f in files if rx.match(f)]
-    if not hits: emit(line); return          # keeps lines for files not in the tree (harmless)
-    if all(f in both for f in hits): emit(line); return
-    reason = line.split('#', 1)[1].strip() if '#' in line else ''
-    # split by folder below the pattern's fixed prefix
-    groups = {}
-    for f in hits:
-        if f not in both: continue
-        groups.setdefault(os.path.dirname(f), []).append(f)
-    for d, fs in sorted(groups.items()):
-        alld = [f for f in bydir[d] if rx.match(f)]
-        if all(f in both for f in alld) and p.endswith('**'):
-            emit(f'{d}/* # {reason}')
-        else:
-            for f in fs: emit(f'{f} # {reason}')
 covered = set()
-allines = [l for l in ours if not l.split('#', 1)[0].strip()]
-header = allines[:]
+header = [l for l in ours if l.startswith('#')][:6]
 cands = [l for l in ours + theirs if l.split('#', 1)[0].strip()]
 spec = lambda l: (l.split('#', 1)[0].strip().count('*'), -len(l.split('#', 1)[0].strip()))
 for l in sorted(cands, key=spec):
@@ -79,6 +61,6 @@ for l in sorted(cands, key=spec):
         else:
             for f in fs: emit(f'{f} # {reason}')
         covered.update(fs)
-out = [l for l in header if l.strip().startswith('#') or not l.strip()][:6] + [l for l in out if l.split('#', 1)[0].strip()]
+out = header + out
 open('out-of-build.txt', 'w').write('\n'.join(out) + '\n')
 print(f'out-of-build.txt: {len(seen)} patterns; {len(both)} files out on both sides')

@@ -8,7 +8,7 @@ package com.callevik.platform.models.domain
  *                         and has different colors in different points across it surface...
  */
 class ImageResource(
-    private val id: String,
+    val id: String,
     val url: String,
     val edgeColor: String? = null,
     private val aspectRatio: Float? = null,

@@ -208,7 +208,7 @@ class Appirater {
             Event.UseCase(
                 name = "AppRatingMetConditions",
                 feature = TRACKING_APP_RATING_REQUEST_FEATURE,
-                desc = "$analyticsCategory met conditions to requests the native rating prompt"
+                info = "$analyticsCategory met conditions to requests the native rating prompt"
             )
         )
     }
@@ -218,7 +218,7 @@ class Appirater {
             Event.UseCase(
                 name = "AppRatingRequest",
                 feature = TRACKING_APP_RATING_REQUEST_FEATURE,
-                desc = "Requests the native rating prompt; google may not show it"
+                info = "Requests the native rating prompt; google may not show it"
             )
         )
     }

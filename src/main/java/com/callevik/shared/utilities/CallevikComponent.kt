@@ -20,14 +20,14 @@ abstract class CallevikComponent(val applicationContext: Context) {
      * substitute services.
      */
     open val profileService: ProfileService
-        get() = ProfileService.buildForInjection(applicationContext = applicationContext)
+        get() = ProfileService.buildForInjection(applicationContext)
 
     open val sparkPostService: SparkPostService
-        get() = SparkPostService.buildForInjection(applicationContext = applicationContext)
+        get() = SparkPostService.buildForInjection(applicationContext)
 
     open val analyticsService: AnalyticsService
-        get() = AnalyticsService.buildForInjection(applicationContext = applicationContext)
+        get() = AnalyticsService.buildForInjection(applicationContext)
 
     open val geoService: GeoService
-        get() = GeoService.buildForInjection(applicationContext = applicationContext)
+        get() = GeoService.buildForInjection(applicationContext)
 }

@@ -25,21 +25,18 @@ class ConcreteTweaks(
         defaultValue = true,
     )
 
-    override fun isHttpLoggingEnabled(): Boolean {
-        return tweaks[OkHttpLogging].isEnabled
-    }
+    override val isHttpLoggingEnabled: Boolean
+        get() = tweaks[OkHttpLogging].isEnabled()
 
     /**
      * Read from an integer resource on each call, so the value can vary by resource qualifier.
      */
-    override fun getTimeoutInSeconds(): Long {
-        return context.resources.getInteger(R.integer.okhttp_timeout_seconds).toLong()
-    }
+    override val timeoutInSeconds: Long
+        get() = context.resources.getInteger(R.integer.okhttp_timeout_seconds).toLong()
 
     /**
      * Read from an integer resource on each call.
      */
-    override fun getCacheSize(): Long {
-        return context.resources.getInteger(R.integer.okhttp_cache_size).toLong()
-    }
+    override val cacheSize: Long
+        get() = context.resources.getInteger(R.integer.okhttp_cache_size).toLong()
 }

@@ -13,3 +13,15 @@ internal val Context.tweaks: Tweaks
     } else {
         throw UnsupportedOperationException("We haven't implemented how to fetch the tweaks from ${javaClass.simpleName}")
     }
+
+/**
+ * The application's tweaks (see [tweaks]).
+ */
+@JvmName("getTweaksOfContext")
+fun Context.getTweaks(): Tweaks = tweaks
+
+/**
+ * Function form of [getTweaks] taking the context as argument.
+ */
+@JvmName("getTweaksOf")
+fun getTweaks(context: Context): Tweaks = context.tweaks

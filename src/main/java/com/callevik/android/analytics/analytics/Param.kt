@@ -8,4 +8,4 @@ data class ParamId(val name: String)
 /**
  * A parameter sent with a screen view or an event: its [key] and its [value].
  */
-data class Param(val key: ParamId, val value: String)
+data class Param(val id: ParamId, val value: String)

@@ -9,7 +9,7 @@ import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.affiliatecode.domain.model.AffiliateCode
 
-internal class HeapAnalytics(
+class HeapAnalytics(
     private val heapWrapper: HeapWrapper,
 
     // TODO Wouldn't be great to split HeapAnalytics and DevelyticsHeap?
@@ -40,7 +40,7 @@ internal class HeapAnalytics(
 
     override fun trackCampaign(
         url: String,
-        path: String?,
+        path: String,
         referrer: String?
     ) {
         // Parse failures are reported through develytics and nothing is sent to Heap for that
@@ -100,7 +100,7 @@ internal class HeapAnalytics(
      */
     override fun addUserProperty(param: Param) {
         heapWrapper.addSessionProperty(
-            key = param.key.name,
+            key = param.id.name,
             value = param.value
         )
     }
@@ -110,7 +110,7 @@ internal class HeapAnalytics(
      */
     override fun addSessionParameter(param: Param) {
         heapWrapper.addEventProperty(
-            key = param.key.name,
+            key = param.id.name,
             value = param.value
         )
     }
@@ -152,5 +152,5 @@ internal class HeapAnalytics(
      * With duplicate keys the last param wins.
      */
     private fun List<Param>.asHeapProperties() =
-        map { param -> param.key.name to param.value }.toMap()
+        map { param -> param.id.name to param.value }.toMap()
 }

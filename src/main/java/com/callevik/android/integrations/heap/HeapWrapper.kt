@@ -8,7 +8,7 @@ import io.heap.core.HeapJsSettings
 /**
  * Wrapper around the Heap SDK
  */
-internal class HeapWrapper(private val context: Context) {
+class HeapWrapper(private val context: Context) {
     fun init(
         environmentId: String
     ) {

@@ -146,7 +146,7 @@ open class CallevikApplication : Hilt_CallevikApplication(), TweaksProvider, Rea
         )
         HttpConnectionUtility.userAgent = userAgent
         // Set before the monitor runs below, so it can reach the component.
-        CallevikComponent.setComponent(AttendeeComponent(this))
+        CallevikComponent.component = AttendeeComponent(this)
         monitorAttendeeInAnalytics.get().invoke(applicationScope)
         disableMemoryLeakDetectorByDefault()
 

@@ -32,3 +32,10 @@ fun Enum<*>?.getSerializedName(): String? = serializedName
  */
 @JvmName("serializedNameOfValue")
 fun getSerializedName(value: Enum<*>?): String? = value.serializedName
+
+/**
+ * The constant of [T] whose [serializedName] equals this string, or [default] when the string is
+ * null or names no constant.
+ */
+inline fun <reified T : Enum<T>> String?.deserializeOr(default: T?): T? =
+    this?.let { name -> enumValues<T>().firstOrNull { it.serializedName == name } } ?: default

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * UseCase for getting the Datadog traffic share
  */
-internal class GetDatadogSampling @Inject constructor(
+class GetDatadogSampling @Inject constructor(
     private val getAnalyticsEnvironment: GetAnalyticsEnvironment,
     private val getLocalDate: GetTodayAsZonedDateTime
 ) {

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 /**
  * UseCase for getting today's date
  */
-internal class GetTodayAsZonedDateTime {
+class GetTodayAsZonedDateTime {
     /**
      * Uses the system default zone; only the instant matters to callers comparing with isBefore.
      */

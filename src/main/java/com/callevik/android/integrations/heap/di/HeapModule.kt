@@ -27,7 +27,7 @@ class HeapModule {
     ) = HeapAnalytics(
         heapWrapper = heapWrapper,
         develytics = develytics,
-        environmentId = heapEnvironmentId,
+        heapEnvironmentId = heapEnvironmentId,
     )
 
     @Provides

@@ -16,7 +16,15 @@ import com.callevik.platform.metrics.domain.MetricsDataStore
 import com.callevik.platform.metrics.domain.usecase.StartupDataSource
 import com.callevik.platform.metrics.domain.usecase.device.TrackRepeatedAppRestart
 import com.callevik.platform.metrics.domain.usecase.device.TrackRepeatedAppRestartUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
+@Module
+@InstallIn(SingletonComponent::class)
 class MetricsDataStoreModule {
 
     /**
@@ -26,30 +34,37 @@ class MetricsDataStoreModule {
     private val Context.metricsDataStore: DataStore<Preferences> by preferencesDataStore("metrics_pref")
     private val Context.appStartsDataStore: DataStore<Preferences> by preferencesDataStore("device_pref")
 
-    fun provideMetricsDataStore(dataStore: DataStore<Preferences>, develytics: Develytics): MetricsDataStore =
+    @Provides
+    fun provideMetricsDataStore(@Named("metrics_pref") dataStore: DataStore<Preferences>, develytics: Develytics): MetricsDataStore =
         MetricsDataStoreImpl(dataStore, develytics)
 
     /**
-     * Both providers return an unqualified DataStore<Preferences>, so the injection setup must
-     * tell them apart or the wrong file gets passed on.
+     * Both DataStore providers are told apart by their @Named file name.
      */
-    fun provideDataStore(context: Context): DataStore<Preferences> =
+    @Provides
+    @Named("metrics_pref")
+    fun provideDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
         context.metricsDataStore
 
+    @Provides
     fun provideStartupDataStore(develytics: Develytics): StartupDataSource = StartupDataStore(develytics)
 
     /**
      * Return type is inferred as DataStore<Preferences>; this store holds the cold start
      * timestamp, separate from the metrics store.
      */
-    fun provideAppStartsDataStore(context: Context) = context.appStartsDataStore
+    @Provides
+    @Named("device_pref")
+    fun provideAppStartsDataStore(@ApplicationContext context: Context) = context.appStartsDataStore
 
     /**
      * Expects the store from provideAppStartsDataStore, not the metrics one.
      */
-    fun provideAppStartsDataSource(dataStore: DataStore<Preferences>): AppStartsDataSource =
+    @Provides
+    fun provideAppStartsDataSource(@Named("device_pref") dataStore: DataStore<Preferences>): AppStartsDataSource =
             AppStartsDataStore(dataStore)
 
+    @Provides
     fun providesTrackRepeatedAppRestartUseCase(
             deviceStartsDataSource: AppStartsDataSource,
             develytics: Develytics,

@@ -1,5 +1,7 @@
 package com.callevik.shared.user.domain.model
 
+import com.callevik.legacy.models.common.ImageResource
+
 /**
  * Maps the user model ImageResource onto the language core ImageResource field by field, so crop
  * values and original dimensions carry over unchanged.

@@ -60,7 +60,7 @@ interface Analytics {
      * @param path The path and query parameters from the URL as passed from another app.
      * @param referrer The referring app's package name.
      */
-    fun trackCampaign(url: String, path: String, referrer: String?)
+    fun trackCampaign(url: String, path: String?, referrer: String?)
 
     /**
      * Mark this user property to be sent along with future events.

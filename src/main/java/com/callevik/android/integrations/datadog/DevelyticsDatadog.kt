@@ -23,7 +23,7 @@ class DevelyticsDatadog @Inject constructor(
     }
 
     override fun trackEvent(event: Event) {
-        datadogWrapper.trackEvent(eventBase = event)
+        datadogWrapper.trackEvent(event)
     }
 
     override fun trackError(error: Error) {

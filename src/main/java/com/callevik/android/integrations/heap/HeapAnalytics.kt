@@ -40,7 +40,7 @@ class HeapAnalytics(
 
     override fun trackCampaign(
         url: String,
-        path: String,
+        path: String?,
         referrer: String?
     ) {
         // Parse failures are reported through develytics and nothing is sent to Heap for that

@@ -128,7 +128,7 @@ class DatadogWrapper(
 
     fun startTrace(
         trace: com.callevik.android.analytics.develytics.Trace
-    ): com.callevik.android.analytics.develytics.Trace = tracer.startTrace(trace = trace)
+    ): com.callevik.android.analytics.develytics.Trace = tracer.startTrace(trace)
 
     fun stopTrace(key: String): TraceStatus = tracer.stopTrace(key = key)
 

@@ -3,7 +3,7 @@ package com.callevik.android.integrations.datadog.usecase
 /**
  * UseCase for getting the app build version
  */
-internal interface GetAppBuildVersion {
+interface GetAppBuildVersion {
     /**
      * Returns the build version as a string; callers treat it as opaque.
      */

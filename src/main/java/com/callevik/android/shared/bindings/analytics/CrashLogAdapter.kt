@@ -8,27 +8,27 @@ import com.callevik.shared.log.CrashLogStrategy
 
 /**
  * Routes CrashLogStrategy output into Develytics. Every entry is tagged with Feature.Analytics,
- * and method is left empty.
+ * and name is left empty.
  */
 class CrashLogAdapter(private val develytics: Develytics) : CrashLogStrategy() {
     override fun log(message: String) {
         // A plain log message becomes a use-case event, with the message as its use-case text.
         develytics.trackEvent(
             Event.UseCase(
-                method = "",
+                name = "",
                 feature = Feature.Analytics,
-                useCase = message
+                info = message
             )
         )
     }
 
-    override fun logError(message: String, throwable: Throwable?) {
-        // The message goes into the domain field. A null throwable is passed on as is.
+    override fun logError(message: String, throwable: Throwable) {
+        // The message goes into the info field.
         develytics.trackError(
             Error.Unknown(
-                method = "",
+                name = "",
                 feature = Feature.Analytics,
-                domain = message,
+                info = message,
                 throwable = throwable
             )
         )

@@ -23,7 +23,7 @@ class DevelyticsAdapterModule {
     fun provideLogDevelytics(
         log: Logger
     ): LogDevelytics = LogDevelytics(
-        log = log
+        logger = log
     )
 
     /**

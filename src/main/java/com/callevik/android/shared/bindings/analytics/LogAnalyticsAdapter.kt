@@ -27,16 +27,16 @@ class LogAnalyticsAdapter(private val develytics: Develytics) : Analytics {
         val saveSessionParams = synchronized(sessionParams) { sessionParams.toMap() }
         // On a key clash the right-hand map wins. For example, a call param A=1 merged with a
         // session param A=2 gives A=2.
-        return (params.associateBy { it.key } + saveSessionParams).values.toSet()
+        return (params.associateBy { it.id } + saveSessionParams).values.toSet()
     }
 
     override fun trackScreen(screen: Analytics.Screen) {
         val params = augmentWithSessionParams(screen.params())
         develytics.trackEvent(
             Event.UseCase(
-                method = "trackScreen",
+                name = "trackScreen",
                 feature = Feature.Analytics,
-                useCase = "Analytics Screen: ${screen.id}. Params: $params"
+                info = "Analytics Screen: ${screen.id}. Params: $params"
             )
         )
     }
@@ -44,7 +44,7 @@ class LogAnalyticsAdapter(private val develytics: Develytics) : Analytics {
     override fun trackEvent(event: com.callevik.android.analytics.analytics.Event) {
         // Each param is written as "KEYNAME value", and joinToString separates them with ", ".
         val params = augmentWithSessionParams(event.params()).map { param ->
-            "${param.key.name} ${param.value}"
+            "${param.id.name} ${param.value}"
         }.joinToString()
 
         val category = event.category.name
@@ -54,9 +54,9 @@ class LogAnalyticsAdapter(private val develytics: Develytics) : Analytics {
 
         develytics.trackEvent(
             Event.UseCase(
-                method = "trackEvent",
+                name = "trackEvent",
                 feature = Feature.Analytics,
-                useCase = "Analytics Event--> Category: $category, " +
+                info = "Analytics Event--> Category: $category, " +
                         "Action: $action, Label: $label, Value: $value, Dimensions: $params"
             )
         )
@@ -68,16 +68,16 @@ class LogAnalyticsAdapter(private val develytics: Develytics) : Analytics {
     override fun trackCampaign(url: String, path: String?, referrer: String?) {
         develytics.trackEvent(
             Event.UseCase(
-                method = "trackCampaign",
+                name = "trackCampaign",
                 feature = Feature.Analytics,
-                useCase = url
+                info = url
             )
         )
     }
 
     override fun addSessionParameter(param: Param) {
         // An existing entry under the same key is replaced.
-        sessionParams[param.key] = param
+        sessionParams[param.id] = param
     }
 
     override fun removeSessionParameter(paramId: ParamId) {
@@ -91,9 +91,9 @@ class LogAnalyticsAdapter(private val develytics: Develytics) : Analytics {
     override fun addUserProperty(param: Param) {
         develytics.trackEvent(
             Event.UseCase(
-                method = "addUserProperty",
+                name = "addUserProperty",
                 feature = Feature.Analytics,
-                useCase = "${param.key}: ${param.value}"
+                info = "${param.id}: ${param.value}"
             )
         )
     }

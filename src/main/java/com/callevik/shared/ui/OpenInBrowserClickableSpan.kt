@@ -32,7 +32,7 @@ abstract class OpenInBrowserClickableSpan(
 
         logAnalytics(context)
 
-        openUrlInChromeCustomTab(context, url, false)
+        context.openUrlInChromeCustomTab(url, false)
     }
 
     /**

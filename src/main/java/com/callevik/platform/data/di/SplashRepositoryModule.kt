@@ -6,15 +6,17 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 class SplashRepositoryModule {
     /**
-     * Unscoped, so every injection gets a fresh instance whose flag starts true; sharing the flag
-     * needs a scope.
+     * One instance for the process, so the get and set use cases share the flag: it starts true
+     * and stays false once the splash has been shown.
      */
     @Provides
+    @Singleton
     fun provideSplashRepository(): SplashRepository {
         return SplashMemoryDatasource()
     }

@@ -302,7 +302,7 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) :
         // Collapsing an enclosing AppBarLayout keeps the error content from being pushed below a
         // tall app bar.
         if (state == IStateLayout.State.ERROR) {
-            (findInViewTree(this, AppBarLayout::class) as AppBarLayout?)?.setExpanded(false, true)
+            (findInViewTree(AppBarLayout::class) as AppBarLayout?)?.setExpanded(false, true)
         }
     }
 

@@ -3,7 +3,8 @@ package com.callevik.attendee.legacy.common.extensions
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as mapLiveData
+import androidx.lifecycle.switchMap as switchMapLiveData
 
 /**
  * Global and never cleared: keys stay for the process lifetime, shared across every emitOnce
@@ -12,10 +13,10 @@ import androidx.lifecycle.Transformations
 val emittedLiveData = mutableSetOf<String>()
 
 fun <T, R> LiveData<T>.map(transform: (value: T) -> R): LiveData<R> =
-    Transformations.map(this, transform)
+    mapLiveData(transform)
 
 fun <T, R> LiveData<T>.switch(transform: (value: T) -> LiveData<R>): LiveData<R> =
-    Transformations.switchMap(this, transform)
+    switchMapLiveData(transform)
 
 @Deprecated("use LiveData<T>.observe(fragment : CommonFragment<*> ...) instead.")
 fun <T> LiveData<T>.observe(viewLifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {

@@ -9,5 +9,5 @@ class RebrandingProfileEnabled @Inject constructor(
     /**
      * Reads the store synchronously, unlike the suspend check in IsRebrandingProfileEnabled.
      */
-    operator fun invoke(): Boolean = store.get(rebrandingProfileFeatureFlag).isEnabled
+    operator fun invoke(): Boolean = store.get(rebrandingProfileFeatureFlag).isEnabled()
 }

@@ -36,7 +36,7 @@ open class OrganizerService(
     ): SimpleCall<Unit> {
         return service.contactOrganizer(
             organizerId = organizerId,
-            request = jsonObject(
+            body = jsonObject(
                 "from_name" to name,
                 "from_email" to email,
                 "message" to message,

@@ -6,7 +6,7 @@ import com.callevik.android.analytics.analytics.Event
  * The name passed up is the analytics action name, overridden by each subclass so it is publicly
  * readable.
  */
-internal sealed class ShareAction(private val name: String) : Event.Action {
+sealed class ShareAction(override val name: String) : Event.Action {
     sealed class EventAction(override val name: String) : ShareAction(name) {
         /**
          * The suggested flag picks between two action names, so suggested and regular event shares

@@ -31,7 +31,7 @@ class Share internal constructor(
 
         val shareSheetInfo = getShareSheetInfo(
             shareable = shareable,
-            sharingProfileId = sharingProfileId,
+            sharingUserId = sharingProfileId,
             packageManager = context.packageManager,
             resources = context.resources,
             packageName = context.packageName,

@@ -10,10 +10,10 @@ import com.callevik.android.features.share.data.ShareAction
  * an action of the matching kind.
  */
 sealed class ShareAnalyticsEvent(
-    private val action: ShareAction,
-    private val label: String?,
-    private val value: Long?,
-    private val category: Analytics.Category
+    override val action: ShareAction,
+    override val label: String?,
+    override val value: Long?,
+    override val category: Analytics.Category
 ) : Event {
 
     /**

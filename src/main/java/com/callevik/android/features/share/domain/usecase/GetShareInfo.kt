@@ -11,7 +11,7 @@ import com.callevik.android.features.share.domain.model.UTM
  * Builds the share title, per-app URLs and fallback URL for an event; every URL carries the same
  * UTM, share source and optional sharing user id.
  */
-internal class GetShareInfo {
+class GetShareInfo {
 
     internal operator fun invoke(
         shareableEvent: Shareable.Event,
@@ -174,7 +174,7 @@ internal class GetShareInfo {
                     baseUrl = baseUrl,
                     affiliateCode = affiliateCode,
                     origin = origin,
-                    utmString = utm.value,
+                    utmExperiment = utm.value,
                     shareSource = shareSource,
                     sharingUserId = sharingUserId,
                 )
@@ -183,7 +183,7 @@ internal class GetShareInfo {
                 baseUrl = baseUrl,
                 affiliateCode = affiliateCode,
                 origin = origin,
-                utmString = null,
+                utmExperiment = null,
                 shareSource = shareSource,
                 sharingUserId = sharingUserId,
             )

@@ -9,7 +9,7 @@ import com.callevik.android.features.share.data.analytics.ShareAnalyticsEvent.Sh
 import com.callevik.android.features.share.domain.model.Shareable
 import com.callevik.android.features.share.presentation.model.OnShareIntentType
 
-internal class ShareAnalytics(private val analytics: Analytics) {
+class ShareAnalytics(private val analytics: Analytics) {
 
     /**
      * Reports a completed share; only event shares record whether a sharing user id was attached.

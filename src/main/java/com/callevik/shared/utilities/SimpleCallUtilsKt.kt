@@ -16,7 +16,7 @@ import com.google.gson.JsonParseException
  * annotation. Each element is decoded into klass.
  */
 fun <T> firebaseList(klass: Class<T>, firebase: FirebaseFetcher = getFirebase()): SimpleCall<List<T>> =
-    object : SimpleCall<List<T>>() {
+    object : SimpleCall<List<T>> {
 
             override fun execute(): List<T> {
                 try {
@@ -63,5 +63,5 @@ private fun getFirebase(): FirebaseFetcher = object : FirebaseFetcher {
  */
 private fun <T> getKey(klass: Class<T>): String {
     val annotation = klass.getAnnotation(FirebaseModel::class.java)
-    return annotation?.key() ?: throw Exception("No FirebaseModel annotation for model ${klass.simpleName}")
+    return annotation?.key ?: throw Exception("No FirebaseModel annotation for model ${klass.simpleName}")
 }

@@ -51,7 +51,7 @@ abstract class AttendeeDao {
         val events: MutableList<DestinationEvent> = mutableListOf()
         // Event ids are queried 50 at a time, so 120 distinct ids take three queries of 50, 50 and
         // 20.
-        val eventSubLists = sublists(distinctEventIds, 50)
+        val eventSubLists = distinctEventIds.sublists(50)
         eventSubLists.forEach { subList ->
             events.addAll(AttendeeRoom.instance.destinationEventDao.getEvents(subList))
         }

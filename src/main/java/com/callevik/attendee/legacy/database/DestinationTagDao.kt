@@ -41,7 +41,7 @@ abstract class DestinationTagDao {
             }
 
             BackgroundTask {
-                val serverTags = AttendeeComponent.component.searchService.onboardingTags
+                val serverTags = AttendeeComponent.component.searchService.getOnboardingTags()
 
                 // Save the ordering from the server into the tag model.
                 for (i in serverTags.indices) {

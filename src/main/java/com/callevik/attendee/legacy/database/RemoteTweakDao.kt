@@ -28,7 +28,7 @@ interface RemoteTweakDao {
     fun getTweak(name: String?): RemoteTweak?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(remoteTweaks: List<RemoteTweak?>?)
+    fun insert(remoteTweaks: List<RemoteTweak>)
 
     @Query("DELETE FROM remote_tweaks")
     fun deleteAll()

@@ -29,7 +29,7 @@ open class DestinationService(
     fun getAttendees(onlyFuture: Boolean, pagination: Pagination): PaginatedCall<DestinationAttendee> = service
         .getAttendees(
             expand = "assigned_unit,ticket_class",
-            time_filter = if (onlyFuture) "current_future" else null,
+            timeFilter = if (onlyFuture) "current_future" else null,
             pagination = pagination.toQueryMap())
         .validate(ValidationPolicy.STRICT)
 
@@ -40,7 +40,7 @@ open class DestinationService(
     fun getAllOrders(futureOnly: Boolean, pagination: Pagination): PaginatedCall<DestinationOrder> = service
         .getOrders(
             expand = "refund_requests",
-            time_filter = if (futureOnly) "current_future" else null,
+            timeFilter = if (futureOnly) "current_future" else null,
             pagination = pagination.toQueryMap())
         .validate(ValidationPolicy.STRICT)
 

@@ -37,22 +37,22 @@ class RefundRequest : GsonParcelable(), ApiObject, HasExpansions {
          * Setters are private so values come only from deserialization or Room, keeping equals and
          * hashCode stable once an instance is built.
          */
-        private set
+
 
     @SerializedName("from_email")
     @ColumnInfo(name = "from_email")
     var fromEmail: String? = null
-        private set
+
 
     @SerializedName("from_name")
     @ColumnInfo(name = "from_name")
     var fromName: String? = null
-        private set
+
 
     @SerializedName("last_message")
     @ColumnInfo(name = "last_message")
     var lastMessage: String? = null
-        private set
+
 
     /**
      * Kept as a nullable internal value; an unrecognized reason string from the API deserializes
@@ -61,17 +61,17 @@ class RefundRequest : GsonParcelable(), ApiObject, HasExpansions {
     @SerializedName("last_reason")
     @ColumnInfo(name = "last_reason")
     var internalLastReason: RefundRequestReason? = null
-        private set
+
 
     @SerializedName("message")
     @ColumnInfo(name = "message")
     var message: String? = null
-        private set
+
 
     @SerializedName("reason")
     @ColumnInfo(name = "reason")
     var internalReason: RefundRequestReason? = null
-        private set
+
 
     /**
      * Required by the contract but still nullable, since Gson can leave it null; callers should
@@ -81,12 +81,12 @@ class RefundRequest : GsonParcelable(), ApiObject, HasExpansions {
     @SerializedName("status")
     @ColumnInfo(name = "status")
     var internalStatus: RefundRequestStatus? = null
-        private set
+
 
     @SerializedName("refund_method_requested")
     @ColumnInfo(name = "refund_method_requested")
     var refundMethodRequested: RefundMethod? = null
-        private set
+
 
     override val publicObjectId: String get() {
         return refundRequestId

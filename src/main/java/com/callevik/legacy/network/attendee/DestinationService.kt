@@ -20,14 +20,14 @@ interface DestinationService {
     @GET("users/me/orders/")
     fun getOrders(
         @Query("expand") expand: String,
-        @Query("time_filter") timeFilter: String,
+        @Query("time_filter") timeFilter: String?,
         @QueryMap pagination: Map<String, String>
     ): PaginatedCall<DestinationOrder>
 
     @GET("users/me/attendees/")
     fun getAttendees(
         @Query("expand") expand: String,
-        @Query("time_filter") timeFilter: String,
+        @Query("time_filter") timeFilter: String?,
         @QueryMap pagination: Map<String, String>
     ): PaginatedCall<DestinationAttendee>
 

@@ -1,25 +1,18 @@
 package com.callevik.attendee.legacy.common.components
 
 import android.content.Context
-import com.callevik.attendee.legacy.network.BannerSettingsService
-import com.callevik.attendee.legacy.network.BucketSettingsService
-import com.callevik.attendee.legacy.network.CollectionService
 import com.callevik.attendee.legacy.network.DestinationService
 import com.callevik.attendee.legacy.network.EventService
-import com.callevik.attendee.legacy.network.GooglePlacesService
-import com.callevik.attendee.legacy.network.OrderService
 import com.callevik.attendee.legacy.network.OrganizerService
-import com.callevik.attendee.legacy.network.RefundsService
 import com.callevik.attendee.legacy.network.RemoteConfigService
 import com.callevik.attendee.legacy.network.SearchService
-import com.callevik.attendee.legacy.network.UserVirtualIncentivesService
 import com.callevik.legacy.network.attendee.NotificationCenterService
 import com.callevik.legacy.network.organization.OrganizationService
 import com.callevik.shared.utilities.CallevikComponent
 
 /**
- * The attendee app's service locator, installed by CallevikApplication through
- * CallevikComponent.setComponent. Each getter builds its service through buildForInjection on
+ * The attendee app's service locator (the services its callers read), installed by
+ * CallevikApplication as CallevikComponent.component. Each getter builds its service through buildForInjection on
  * every read; subclasses can override any of them to supply replacements.
  */
 open class AttendeeComponent(context: Context) : CallevikComponent(context) {
@@ -28,9 +21,6 @@ open class AttendeeComponent(context: Context) : CallevikComponent(context) {
 
     open val eventService: EventService
         get() = EventService.buildForInjection(applicationContext)
-
-    open val collectionService: CollectionService
-        get() = CollectionService.buildForInjection(applicationContext)
 
     open val searchService: SearchService
         get() = SearchService.buildForInjection(applicationContext)
@@ -44,26 +34,8 @@ open class AttendeeComponent(context: Context) : CallevikComponent(context) {
     open val notificationCenterService: NotificationCenterService
         get() = NotificationCenterService.buildForInjection(applicationContext)
 
-    open val bucketsSettingsService: BucketSettingsService
-        get() = BucketSettingsService.buildForInjection(applicationContext)
-
-    open val bannerSettingsService: BannerSettingsService
-        get() = BannerSettingsService.buildForInjection(applicationContext)
-
-    open val refundsService: RefundsService
-        get() = RefundsService.buildForInjection(applicationContext)
-
-    open val googlePlacesService: GooglePlacesService
-        get() = GooglePlacesService.buildForInjection(applicationContext)
-
     open val remoteConfigService: RemoteConfigService
         get() = RemoteConfigService.buildForInjection(applicationContext)
-
-    open val orderService: OrderService
-        get() = OrderService.buildForInjection(applicationContext)
-
-    open val userVirtualIncentivesService: UserVirtualIncentivesService
-        get() = UserVirtualIncentivesService.buildForInjection(applicationContext)
 
     companion object {
         /**

@@ -9,9 +9,11 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 
-internal class AdsEngagementClientPackage(
-    private val scope: CoroutineScope,
+internal class AdsEngagementClientPackage @Inject constructor(
+    @Named("application") private val scope: CoroutineScope,
     private val engagementRepository: EngagementRepository,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,
 ) : ReactPackage {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.react.bridge.ads;
 
+import com.callevik.attendee.react.analytics.NativeBridgePerformanceAnalytics;
+
 import com.callevik.platform.engagement.ui.repository.EngagementRepository;
 
 import dagger.internal.Factory;
@@ -10,35 +12,39 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds AdsEngagementClientPackage; unlike the bridge factory it takes no React context, only
- * scope and repository.
+ * scope, repository and bridge analytics.
  */
 public final class AdsEngagementClientPackage_Factory implements Factory<AdsEngagementClientPackage> {
   private final Provider<CoroutineScope> scopeProvider;
 
   private final Provider<EngagementRepository> engagementRepositoryProvider;
 
+
+  private final Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider;
+
   public AdsEngagementClientPackage_Factory(Provider<CoroutineScope> scopeProvider,
-      Provider<EngagementRepository> engagementRepositoryProvider) {
+      Provider<EngagementRepository> engagementRepositoryProvider, Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider) {
     this.scopeProvider = scopeProvider;
     this.engagementRepositoryProvider = engagementRepositoryProvider;
+    this.nativeBridgePerformanceAnalyticsProvider = nativeBridgePerformanceAnalyticsProvider;
   }
 
   @Override
   public AdsEngagementClientPackage get() {
     // Each call resolves both providers, so a new package is created unless the caller caches it.
-    return newInstance(scopeProvider.get(), engagementRepositoryProvider.get());
+    return newInstance(scopeProvider.get(), engagementRepositoryProvider.get(), nativeBridgePerformanceAnalyticsProvider.get());
   }
 
   public static AdsEngagementClientPackage_Factory create(Provider<CoroutineScope> scopeProvider,
-      Provider<EngagementRepository> engagementRepositoryProvider) {
-    return new AdsEngagementClientPackage_Factory(scopeProvider, engagementRepositoryProvider);
+      Provider<EngagementRepository> engagementRepositoryProvider, Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider) {
+    return new AdsEngagementClientPackage_Factory(scopeProvider, engagementRepositoryProvider, nativeBridgePerformanceAnalyticsProvider);
   }
 
   /**
-   * Argument order matches the package constructor: scope first, then repository.
+   * Argument order matches the package constructor: scope first, then repository, then bridge analytics.
    */
   public static AdsEngagementClientPackage newInstance(CoroutineScope scope,
-      EngagementRepository engagementRepository) {
-    return new AdsEngagementClientPackage(scope, engagementRepository);
+      EngagementRepository engagementRepository, NativeBridgePerformanceAnalytics nativeBridgePerformanceAnalytics) {
+    return new AdsEngagementClientPackage(scope, engagementRepository, nativeBridgePerformanceAnalytics);
   }
 }

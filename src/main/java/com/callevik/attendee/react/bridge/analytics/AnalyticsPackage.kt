@@ -8,12 +8,13 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * Registers the analytics native module with React Native; both tracking dependencies are shared
  * by every module instance this package creates.
  */
-class AnalyticsPackage internal constructor(
+class AnalyticsPackage @Inject internal constructor(
     private val analytics: Analytics,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {

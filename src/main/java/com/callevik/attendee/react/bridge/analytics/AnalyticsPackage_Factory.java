@@ -1,5 +1,7 @@
 package com.callevik.attendee.react.bridge.analytics;
 
+import com.callevik.attendee.react.analytics.NativeBridgePerformanceAnalytics;
+
 import com.callevik.android.analytics.Analytics;
 
 import dagger.internal.Factory;
@@ -13,21 +15,24 @@ import javax.inject.Provider;
 public final class AnalyticsPackage_Factory implements Factory<AnalyticsPackage> {
   private final Provider<Analytics> analyticsProvider;
 
-  public AnalyticsPackage_Factory(Provider<Analytics> analyticsProvider) {
+  private final Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider;
+
+  public AnalyticsPackage_Factory(Provider<Analytics> analyticsProvider, Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider) {
     this.analyticsProvider = analyticsProvider;
+    this.nativeBridgePerformanceAnalyticsProvider = nativeBridgePerformanceAnalyticsProvider;
   }
 
   @Override
   public AnalyticsPackage get() {
     // Sharing of Analytics across packages depends on that binding's scope, not on this factory.
-    return newInstance(analyticsProvider.get());
+    return newInstance(analyticsProvider.get(), nativeBridgePerformanceAnalyticsProvider.get());
   }
 
-  public static AnalyticsPackage_Factory create(Provider<Analytics> analyticsProvider) {
-    return new AnalyticsPackage_Factory(analyticsProvider);
+  public static AnalyticsPackage_Factory create(Provider<Analytics> analyticsProvider, Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider) {
+    return new AnalyticsPackage_Factory(analyticsProvider, nativeBridgePerformanceAnalyticsProvider);
   }
 
-  public static AnalyticsPackage newInstance(Analytics analytics) {
-    return new AnalyticsPackage(analytics);
+  public static AnalyticsPackage newInstance(Analytics analytics, NativeBridgePerformanceAnalytics nativeBridgePerformanceAnalytics) {
+    return new AnalyticsPackage(analytics, nativeBridgePerformanceAnalytics);
   }
 }

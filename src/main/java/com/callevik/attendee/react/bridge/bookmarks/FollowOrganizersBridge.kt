@@ -161,9 +161,9 @@ internal class FollowOrganizersBridge(
                 // follow_operation_failed, not invalid_category.
                 val bookmarkCategory = toBookmarkCategory(category)
                 onBookmarkTappedReactNative(
-                    user = user,
+                    model = user,
                     category = bookmarkCategory,
-                    follow = follow,
+                    save = follow,
                 )
                 // The ids are re-read after the change and sent with the caller's identifier, so
                 // JS can match this event to its own request. The event is posted to Main before

@@ -9,11 +9,12 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * Registers the organizer follow bridge with React Native and supplies no view managers.
  */
-internal class FollowOrganizersBridgePackage(
+internal class FollowOrganizersBridgePackage @Inject constructor(
     private val onBookmarkTappedReactNative: OnBookmarkTappedReactNative,
     private val getOrganizerBookmarks: GetOrganizerBookmarks,
     private val observeOrganizerBookmarks: ObserveOrganizerBookmarks,

@@ -7,11 +7,12 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * Registers the developer settings module with React Native and contributes no views.
  */
-internal class DeveloperSettingsPackage(
+internal class DeveloperSettingsPackage @Inject constructor(
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,
 ) : ReactPackage {
     override fun createViewManagers(reactContext: ReactApplicationContext): MutableList<ViewManager<View, ReactShadowNode<*>>> = mutableListOf()

@@ -120,7 +120,7 @@ internal class DevTrackerBridge(
     fun startupFeatureResolution(feature: String, resolution: String, promise: Promise) {
         // On success the promise is never resolved; only a failure settles it.
         try {
-            trackStartupFeatureResolution.resolve(feature(name = feature), resolution = featureResolution(resolution))
+            trackStartupFeatureResolution.resolve(feature.feature(), startupFeatureResolution = resolution.featureResolution())
         } catch (exception: Exception) {
             promise.reject("Error", exception)
         }

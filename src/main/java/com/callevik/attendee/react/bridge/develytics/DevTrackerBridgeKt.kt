@@ -16,7 +16,7 @@ internal fun ReadableMap.toDevelopmentAction(): DevelopmentAction {
     }
     return DevelopmentAction(
         feature = this.getString("feature") ?: "",
-        name = this.getString("label") ?: "",
+        label = this.getString("label") ?: "",
         attributes = this.getMap("attributes")?.toHashMap()?.toMap() ?: emptyMap(),
     )
 }

@@ -8,18 +8,19 @@ import com.callevik.android.language.core.feature.Feature
 import com.callevik.android.language.core.feature.feature
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
+import javax.inject.Inject
 
 /**
  * Converts JavaScript maps into view and trace models, using placeholder values instead of failing
  * on missing keys.
  */
-class DevTrackerMapper {
+class DevTrackerMapper @Inject constructor() {
 
     fun mapViewInfo(viewInfoMap: ReadableMap): ViewInfo {
         val featureName = viewInfoMap.getString("feature")
 
         // Without a feature name the view is attributed to an unclaimed placeholder feature.
-        val viewInfoFeature = featureName?.let { feature(name = it) } ?: Feature.Unclaimed("DevTrackerHelperUnknown")
+        val viewInfoFeature = featureName?.feature() ?: Feature.Unclaimed("DevTrackerHelperUnknown")
 
         return ViewInfo(
             viewInfoFeature,
@@ -47,10 +48,10 @@ class DevTrackerMapper {
         }
 
         return Trace(
-            feature = feature(name = feature),
-            name = name,
-            type = type,
-            attributes = properties?.toMap() ?: emptyMap(),
+            feature = feature.feature(),
+            label = name,
+            traceType = type,
+            properties = properties?.toMap() ?: emptyMap(),
         )
     }
 

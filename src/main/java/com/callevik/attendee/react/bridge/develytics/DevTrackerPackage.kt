@@ -10,11 +10,12 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * Registers the tracking bridge with React Native, with no view managers.
  */
-class DevTrackerPackage(
+class DevTrackerPackage @Inject constructor(
     private var develytics: Develytics,
     private var trackStartupFeatureResolution: TrackStartupFeatureResolution,
     private var devTrackerMapper: DevTrackerMapper,

@@ -8,8 +8,9 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
-class EnvironmentPackage(
+class EnvironmentPackage @Inject constructor(
     private val getEnvironment: GetEnvironment,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {

@@ -8,8 +8,9 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
-class FeatureFlagsPackage(
+class FeatureFlagsPackage @Inject constructor(
     private val getFeatureFlagStatus: GetFeatureFlagStatus,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {

@@ -9,14 +9,16 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Registers NotificationPermissionBridge with React Native using the injected use case, scope and
  * analytics.
  */
-class NotificationPermissionPackage(
+class NotificationPermissionPackage @Inject constructor(
     private val requestNotificationPermission: RequestNotificationPermission,
-    private val scope: CoroutineScope,
+    @Named("application") private val scope: CoroutineScope,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {
 

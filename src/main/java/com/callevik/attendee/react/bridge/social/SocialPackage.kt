@@ -13,13 +13,15 @@ import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Registers the contacts bridge with React Native.
  */
-class SocialPackage(
+class SocialPackage @Inject constructor(
     private val logger: Logger,
-    private val scope: CoroutineScope,
+    @Named("application") private val scope: CoroutineScope,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {
 
@@ -32,10 +34,10 @@ class SocialPackage(
         return mutableListOf(
             ContactsBridgeModule(
                 reactContext = reactContext,
-                getContacts = GetContacts(contentResolver = reactContext.contentResolver, ioDispatcher = Dispatchers.IO),
-                coroutineScope = scope,
-                readableMap = Arguments::createMap,
-                readableArray = Arguments::createArray,
+                contacts = GetContacts(contentResolver = reactContext.contentResolver, ioDispatcher = Dispatchers.IO),
+                scope = scope,
+                createMap = Arguments::createMap,
+                createArray = Arguments::createArray,
                 nativeBridgePerformanceAnalytics
             ),
         )

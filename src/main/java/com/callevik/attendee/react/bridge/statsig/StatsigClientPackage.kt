@@ -9,12 +9,14 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * React package exposing the Statsig client bridge.
  */
-class StatsigClientPackage(
-    private val scope: CoroutineScope,
+class StatsigClientPackage @Inject constructor(
+    @Named("application") private val scope: CoroutineScope,
     private var experimentClient: ExperimentClient,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,
 ) : ReactPackage {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.react.bridge.tickets;
 
+import com.callevik.attendee.react.analytics.NativeBridgePerformanceAnalytics;
+
 import com.callevik.android.shared.presentation.share.AddToCalendar;
 import com.callevik.platform.logger.Logger;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -10,8 +12,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for CalendarBridge, which needs the React context on top of the calendar action, logger
- * and Moshi instance.
+ * Factory for CalendarBridge, which needs the React context on top of the calendar action, logger,
+ * Moshi instance and bridge analytics.
  */
 @SuppressWarnings({
     "unchecked",
@@ -30,32 +32,36 @@ public final class CalendarBridge_Factory implements Factory<CalendarBridge> {
 
   private final Provider<Moshi> moshiProvider;
 
+
+  private final Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider;
+
   public CalendarBridge_Factory(Provider<ReactApplicationContext> reactContextProvider,
       Provider<AddToCalendar> addToCalendarProvider, Provider<Logger> loggerProvider,
-      Provider<Moshi> moshiProvider) {
+      Provider<Moshi> moshiProvider, Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider) {
     this.reactContextProvider = reactContextProvider;
     this.addToCalendarProvider = addToCalendarProvider;
     this.loggerProvider = loggerProvider;
     this.moshiProvider = moshiProvider;
+    this.nativeBridgePerformanceAnalyticsProvider = nativeBridgePerformanceAnalyticsProvider;
   }
 
   @Override
   public CalendarBridge get() {
-    // All four providers are resolved on each call, in constructor order; no instance is reused
+    // All five providers are resolved on each call, in constructor order; no instance is reused
     // here.
-    return newInstance(reactContextProvider.get(), addToCalendarProvider.get(), loggerProvider.get(), moshiProvider.get());
+    return newInstance(reactContextProvider.get(), addToCalendarProvider.get(), loggerProvider.get(), moshiProvider.get(), nativeBridgePerformanceAnalyticsProvider.get());
   }
 
   public static CalendarBridge_Factory create(
       Provider<ReactApplicationContext> reactContextProvider,
       Provider<AddToCalendar> addToCalendarProvider, Provider<Logger> loggerProvider,
-      Provider<Moshi> moshiProvider) {
-    return new CalendarBridge_Factory(reactContextProvider, addToCalendarProvider, loggerProvider, moshiProvider);
+      Provider<Moshi> moshiProvider, Provider<NativeBridgePerformanceAnalytics> nativeBridgePerformanceAnalyticsProvider) {
+    return new CalendarBridge_Factory(reactContextProvider, addToCalendarProvider, loggerProvider, moshiProvider, nativeBridgePerformanceAnalyticsProvider);
   }
 
   // Builds the bridge straight from ready dependencies, skipping provider lookup.
   public static CalendarBridge newInstance(ReactApplicationContext reactContext,
-      AddToCalendar addToCalendar, Logger logger, Moshi moshi) {
-    return new CalendarBridge(reactContext, addToCalendar, logger, moshi);
+      AddToCalendar addToCalendar, Logger logger, Moshi moshi, NativeBridgePerformanceAnalytics nativeBridgePerformanceAnalytics) {
+    return new CalendarBridge(reactContext, addToCalendar, logger, moshi, nativeBridgePerformanceAnalytics);
   }
 }

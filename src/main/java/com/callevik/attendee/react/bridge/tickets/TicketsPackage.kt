@@ -10,11 +10,12 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import com.squareup.moshi.Moshi
+import javax.inject.Inject
 
 /**
  * Provides a means by which React knows how to get to all the pieces it needs.
  */
-class TicketsPackage(
+class TicketsPackage @Inject constructor(
     private val addToCalendar: AddToCalendar,
     private val logger: Logger,
     private val moshi: Moshi,

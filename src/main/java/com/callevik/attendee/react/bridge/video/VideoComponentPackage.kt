@@ -7,8 +7,9 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
-class VideoComponentPackage(
+class VideoComponentPackage @Inject constructor(
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,
 ) : ReactPackage {
     /**

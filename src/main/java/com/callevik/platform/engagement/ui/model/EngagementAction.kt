@@ -14,7 +14,7 @@ enum class EngagementAction(val action: String) {
          * Matches the wire value, such as "hide-ad", not the enum name. Returns null for unknown
          * strings.
          */
-        fun get(name: String): EngagementAction? {
+        operator fun get(name: String): EngagementAction? {
             return EngagementAction.entries.firstOrNull { it.action == name }
         }
     }

@@ -11,7 +11,7 @@ enum class EngagementScreens(val screen: String) {
          * Matches the wire value, so FEED is found by "homepage". Returns null when nothing
          * matches.
          */
-        fun get(name: String): EngagementScreens? {
+        operator fun get(name: String): EngagementScreens? {
             return entries.firstOrNull { it.screen == name }
         }
     }

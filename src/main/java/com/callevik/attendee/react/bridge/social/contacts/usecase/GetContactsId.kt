@@ -28,8 +28,8 @@ class GetContactsId @Inject constructor(
                     contactsId.add(cursor.getLong(idIndex))
                 } catch (e: Exception) {
                     logger.d(
-                        tag = "GetContactsId",
-                        msg = "Error when retrieving contact id: ${e.message}"
+                        feature = "GetContactsId",
+                        message = "Error when retrieving contact id: ${e.message}"
                     )
                 }
             }

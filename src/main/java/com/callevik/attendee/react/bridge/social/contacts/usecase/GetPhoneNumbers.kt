@@ -30,8 +30,8 @@ class GetPhoneNumbers @Inject constructor(
                     }
                 } catch (e: Exception) {
                     logger.d(
-                        tag = "GetPhoneNumbers",
-                        msg = "Error when retrieving phone number: ${e.message}"
+                        feature = "GetPhoneNumbers",
+                        message = "Error when retrieving phone number: ${e.message}"
                     )
                 }
             }

@@ -1,0 +1,69 @@
+package com.callevik.attendee.react.bridge.api
+
+import com.callevik.attendee.react.bridge.ads.AdsEngagementClientPackage
+import com.callevik.attendee.react.bridge.analytics.AnalyticsPackage
+import com.callevik.attendee.react.bridge.developersettings.DeveloperSettingsPackage
+import com.callevik.attendee.react.bridge.develytics.DevTrackerPackage
+import com.callevik.attendee.react.bridge.environment.EnvironmentPackage
+import com.callevik.attendee.react.bridge.featureflags.FeatureFlagsPackage
+import com.callevik.attendee.react.bridge.bookmarks.FollowOrganizersBridgePackage
+import com.callevik.attendee.react.bridge.notifications.NotificationPermissionPackage
+import com.callevik.attendee.react.bridge.social.SocialPackage
+import com.callevik.attendee.react.bridge.statsig.StatsigClientPackage
+import com.callevik.attendee.react.bridge.tickets.TicketsPackage
+import com.callevik.attendee.react.bridge.video.VideoComponentPackage
+import com.facebook.react.ReactPackage
+import javax.inject.Inject
+
+/**
+ * The app's own bridge packages, grouped as the React Native host adds them after the autolinked
+ * ones: data and platform services, UI (views and screen-level services), domain features,
+ * analytics, authentication, ads, tickets and development tracking.
+ */
+class ReactPackageListProvider @Inject internal constructor(
+    apiClientPackage: ApiClientPackage,
+    analyticsPackage: AnalyticsPackage,
+    engagementRepositoryPackage: AdsEngagementClientPackage,
+    developerSettingsPackage: DeveloperSettingsPackage,
+    ticketsPackage: TicketsPackage,
+    devTrackerPackage: DevTrackerPackage,
+    environmentPackage: EnvironmentPackage,
+    socialPackage: SocialPackage,
+    featureFlagsPackage: FeatureFlagsPackage,
+    notificationPermissionPackage: NotificationPermissionPackage,
+    statsigClientPackage: StatsigClientPackage,
+    videoComponentPackage: VideoComponentPackage,
+    followOrganizersBridgePackage: FollowOrganizersBridgePackage,
+) {
+    val dataPackages: List<ReactPackage> = listOf(
+        apiClientPackage,
+        environmentPackage,
+        featureFlagsPackage,
+        statsigClientPackage,
+        developerSettingsPackage,
+    )
+
+    val UIPackages: List<ReactPackage> = listOf(
+        videoComponentPackage,
+        notificationPermissionPackage,
+    )
+
+    val domainPackages: List<ReactPackage> = listOf(
+        socialPackage,
+        followOrganizersBridgePackage,
+    )
+
+    val analyticsPackage: List<ReactPackage> = listOf(analyticsPackage)
+
+    val authenticationPackage: List<ReactPackage> = listOf()
+
+    val adsPackages: List<ReactPackage> = listOf(engagementRepositoryPackage)
+
+    private val tickets: List<ReactPackage> = listOf(ticketsPackage)
+
+    private val devTracker: List<ReactPackage> = listOf(devTrackerPackage)
+
+    fun ticketsPackages(): List<ReactPackage> = tickets
+
+    fun devTrackerPackages(): List<ReactPackage> = devTracker
+}

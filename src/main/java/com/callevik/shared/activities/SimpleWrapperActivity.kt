@@ -116,9 +116,12 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
   protected var mainContent: FrameLayout? = null
     private set
 
+  @Inject
   lateinit var authentication: Authentication
+  @Inject
   lateinit var logger: Logger
-  protected lateinit var splitIo: SplitIoUtils
+  @Inject
+  lateinit var splitIo: SplitIoUtils
 
   @Inject
   lateinit var attestationErrorDialogFactory: AttestationErrorDialogFactory
@@ -147,12 +150,15 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
     createDevelytics()
   }
 
+  private fun createDevelytics(): Develytics =
+    EntryPoints.get(applicationContext, LocationViewModelFactoryInterface::class.java).develytics
+
   private var userCountryISO: String? = null
 
   val locationViewModel by viewModels<LocationViewModel> {
     LocationViewModelFactory(
       getSystemService(TELEPHONY_SERVICE) as TelephonyManager,
-      CallevikComponent.getComponent().geoService,
+      CallevikComponent.component.geoService,
       Geocoder(this),
       LocationServices.getFusedLocationProviderClient(this),
       EntryPoints.get(
@@ -635,7 +641,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
 
   override fun onPause() {
     super.onPause()
-    (SharedApplication.getContext() as? SharedApplication)?.crashLog?.log("SimpleWrapperActivity pause")
+    (SharedApplication.context as? SharedApplication)?.crashLog?.log("SimpleWrapperActivity pause")
     resumed = false
     dismissLoadingSpinnerDialog()
   }
@@ -652,7 +658,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    (SharedApplication.getContext() as? SharedApplication)?.crashLog?.log("SimpleWrapperActivity resume")
+    (SharedApplication.context as? SharedApplication)?.crashLog?.log("SimpleWrapperActivity resume")
     refreshUserIfStale()
     resumed = true
 

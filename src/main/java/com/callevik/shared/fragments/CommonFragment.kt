@@ -95,7 +95,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
 
             if (activity == null) {
                 // Without any host, the application context keeps callers from getting null.
-                return SharedApplication.getContext()
+                return SharedApplication.context
             }
 
             // This cast throws ClassCastException if the host is not an AppCompatActivity. The

@@ -539,7 +539,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                 // goes through the internal deeplink handler.
                 when (fragmentBuilder) {
                     is ScreenBuilder -> {
-                        getLogger().d(
+                        logger.d(
                             "Deeplink",
                             "MainActivity: " +
                                     "Open existing fragment: " +
@@ -555,7 +555,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                     }
 
                     else -> {
-                        getLogger().d(
+                        logger.d(
                             "Deeplink",
                             "MainActivity: Send pending deeplink: $uri"
                         )
@@ -723,13 +723,13 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         }
 
         navigationStack[tag]?.let { fragment ->
-            getLogger().d("NavigationBar", "Replace fragment: $tag $navigationStack")
+            logger.d("NavigationBar", "Replace fragment: $tag $navigationStack")
             replaceScreen(
                 nextFragment = fragment,
                 tag = tag,
             )
         } ?: run {
-            getLogger().d("NavigationBar", "Create fragment: $tag $navigationStack")
+            logger.d("NavigationBar", "Create fragment: $tag $navigationStack")
             // The fragment is cached only when the map has no entry for the tag, so each tag gets
             // one instance for the life of this activity.
             val nextFragment = nextFragmentBuilder.createFragment()

@@ -25,4 +25,4 @@ import java.lang.annotation.Inherited
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
 @Inherited
-annotation class InstanceState(val required: Boolean = false, val value: String = "") {}
+annotation class InstanceState(val value: String = "", val required: Boolean = false) {}

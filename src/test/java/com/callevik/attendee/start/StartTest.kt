@@ -1,0 +1,94 @@
+package com.callevik.attendee.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start as StartApp runs it: the launcher activity shows the splash on its first create in
+ * the process, the splash opens the main screen again, which then skips the splash and shows the
+ * bottom navigation with its four tabs; choosing a tab shows its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
+
+    private fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(className: String, intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().get()
+
+    @Test
+    fun startShowsSplashThenMainScreenWithFourTabs() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(context.packageName)
+        val launcher = context.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
+        assumeTrue("no launcher activity in the build yet", launcher != null)
+        launch.setClassName(context, launcher!!.name)
+
+        // First create in the process: the splash is started.
+        val first = start(launcher.name, launch)
+        idle()
+        val toSplash = shadowOf(first).nextStartedActivity
+        assertNotNull("the launcher starts the splash", toSplash)
+        assertEquals(SPLASH, toSplash.component?.className)
+
+        // The splash plays its animation, then opens the main screen and finishes.
+        val splash = start(SPLASH, toSplash)
+        var toMain: Intent? = null
+        repeat(20) {
+            if (toMain == null) {
+                idle()
+                toMain = shadowOf(splash).nextStartedActivity
+            }
+        }
+        assertNotNull("the splash opens the main screen", toMain)
+        assertEquals(launcher.name, toMain!!.component?.className)
+        assertTrue(splash.isFinishing)
+
+        // Second create in the same process: no splash.
+        val main = start(launcher.name, toMain!!) as FragmentActivity
+        idle()
+        assertNull("a second start skips the splash", shadowOf(main).nextStartedActivity)
+
+        val tabs = listOf("bottom_nav_bar_home", "bottom_nav_bar_saved", "bottom_nav_bar_tickets", "bottom_nav_bar_account")
+            .map { name -> main.findViewById<View>(id(name)).also { assertNotNull(name, it) } }
+        assertTrue(main.findViewById<View>(id("navigation_bar")).isShown)
+        assertEquals(4, tabs.count { it.isShown })
+
+        // Choosing a tab shows its screen: the fragment whose class the tab names.
+        for (tab in tabs.reversed()) {
+            tab.performClick()
+            idle()
+            assertTrue(tab.isSelected)
+            val screen = main.supportFragmentManager.findFragmentById(id("main_content_view"))
+            assertEquals(tab.tag, screen?.javaClass?.simpleName)
+            assertTrue(screen!!.isVisible)
+        }
+    }
+
+    private companion object {
+        const val SPLASH = "com.callevik.attendee.rebranding.splash.SplashActivity"
+    }
+}

@@ -5,8 +5,8 @@ import com.callevik.shared.utilities.ScreenBuilder
 
 sealed class DeepLinkAction {
     /**
-     * Runs arbitrary navigation with the context as receiver.
+     * Runs arbitrary navigation, given the context to navigate from.
      */
-    data class CustomNavigation(val navigation: Context.() -> Unit) : DeepLinkAction()
-    data class ScreenBuilderNavigation(val screens: List<ScreenBuilder>) : DeepLinkAction()
+    data class CustomNavigation(val navigation: (Context) -> Unit) : DeepLinkAction()
+    data class ScreenBuilderNavigation(val screens: List<ScreenBuilder?>) : DeepLinkAction()
 }

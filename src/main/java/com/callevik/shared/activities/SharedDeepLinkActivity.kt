@@ -1,5 +1,6 @@
 package com.callevik.shared.activities
 
+import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -88,7 +89,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
      */
     private val develytics: Develytics by lazy {
         EntryPoints.get(
-            SharedApplication.getContext(),
+            SharedApplication.context,
             DevelyticsInterface::class.java
         ).develytics
     }
@@ -148,13 +149,13 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
                 val uri = Uri.parse("temp://?$isNotificationFromScratch")
                 if (isFromPushNotificationActionContent) {
                     SettingsUtils.setBoolean(
-                        SharedApplication.getContext(),
+                        SharedApplication.context,
                         SettingsUtils
                             .BooleanKey.IS_ANY_UNREAD_NOTIFICATION,
                         false
                     )
                     Analytics.logAnalyticsEvent(
-                        SharedApplication.getContext(),
+                        SharedApplication.context,
                         AnalyticsCategory.NOTIFICATION,
                         AnalyticsAction.PUSH_CLICKED,
                         if (isNotificationFromScratch == null) {
@@ -271,7 +272,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
         val categories = startIntent?.getCategories()
         // A notification-preferences launch has no data uri, so it is mapped to the
         // "settings-push" path.
-        if (categories != null && categories.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
+        if (categories != null && categories.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
             return Uri.parse("settings-push")
         }
         // A missing data uri becomes an empty uri. That makes it a native uri and it reaches
@@ -290,7 +291,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
             val isWrongNonEBUrl =
                 isHttpUrl(
                     uri.toString()
-                ) && !isCallevikUrl(uri.toString(), SharedApplication.getContext())
+                ) && !isCallevikUrl(uri.toString(), SharedApplication.context)
             // An http url that is not an Callevik url resolves to no screens here. openFromUri
             // then sends it to handleWrongDeeplink.
             if (isWrongNonEBUrl) {
@@ -374,7 +375,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
             openFeed(AnalyticsLabel.DEEPLINK_BRANCH)
         } else if (uri != null && forceExternalBrowser) {
             develytics.trackEvent(Event.Deeplink.NotHandled(uri.toString(), "ForceExternalBrowser", Feature.Deeplink))
-            SharedApplication.getContext().openUrlInChromeCustomTab(
+            SharedApplication.context.openUrlInChromeCustomTab(
                 uri.toString(),
                 false
             )
@@ -439,7 +440,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
     private fun openLoginSignin(uri: Uri): DeepLinkAction {
         // Plain login opens only for a logged-out user; a logged-in user gets the
         // already-logged-in error and an empty stack.
-        return if (!AuthUtils.isLoggedIn(SharedApplication.getContext())) {
+        return if (!AuthUtils.isLoggedIn(SharedApplication.context)) {
             LoginDeeplinkAction
         } else {
             openWithError(uri)
@@ -506,7 +507,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
     protected fun forPasswordlessLogin(uriParams: Bundle?, originalUri: Uri): DeepLinkAction {
         // A passwordless link for an already logged-in user shows the already-logged-in error
         // instead of signing in.
-        return if (!AuthUtils.isLoggedIn(SharedApplication.getContext())) {
+        return if (!AuthUtils.isLoggedIn(SharedApplication.context)) {
             val hash = uriParams?.getString("h")
             // Flags are parsed with String.toBoolean, so only a case-insensitive "true" counts,
             // and missing or other values mean false.
@@ -554,7 +555,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
     private fun openWithError(uri: Uri) {
         openWithError(
             uri,
-            SharedApplication.getContext().getString(R.string.passwordless_user_alredy_logged_in_error)
+            SharedApplication.context.getString(R.string.passwordless_user_alredy_logged_in_error)
         )
     }
 

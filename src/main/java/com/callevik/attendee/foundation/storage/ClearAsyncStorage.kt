@@ -1,15 +1,18 @@
 package com.callevik.attendee.foundation.storage
 
 import android.content.Context
+import com.callevik.android.di.IoScope
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Cleans the async storage, ignoring any failure
  */
-class ClearAsyncStorage(
-    private val context: Context,
-    private val scope: CoroutineScope
+class ClearAsyncStorage @Inject constructor(
+    @ApplicationContext private val context: Context,
+    @IoScope private val scope: CoroutineScope
 ) {
 
     /**

@@ -95,7 +95,7 @@ class BranchIOClient(
                 .registerTypeAdapter(BranchCustomAction::class.java, BranchCustomActionDeserializer(develytics))
                 .create()
                 .fromJson(referringParams.toString(), BranchIOResponse::class.java)
-            isBranchLink = response.isBranchLink()
+            isBranchLink = response.isBranchLink
 
             if (isBranchLink) {
                 // Tracking failures, such as an unparsable canonical URL, are logged and never
@@ -105,12 +105,12 @@ class BranchIOClient(
                     analytics.trackEvent(
                         BranchLinkOpenedEvent(
                             isFirstSession = response.isFirstSession,
-                            isMatchGuaranteed = response.matchGuaranteed,
-                            isWebOnly = response.webOnly,
-                            hasCanonicalUrl = response.canonicalUrl != null,
-                            action = response.action?.toString() ?: "none",
-                            domain = parts.host,
-                            urlHandlerID = parts.pathTemplate,
+                            matchGuaranteed = response.matchGuaranteed,
+                            webOnly = response.webOnly,
+                            canonicalUrlPresent = response.canonicalUrl != null,
+                            customAction = response.action?.toString() ?: "none",
+                            urlHost = parts.host,
+                            urlPathTemplate = parts.pathTemplate,
                             campaign = response.campaign ?: "none",
                             feature = response.feature ?: "none",
                             channel = response.channel ?: "none",

@@ -36,11 +36,11 @@ class DeepLinkPreprocessor @Inject constructor(private val logger: Logger) {
         return when (pathAndParams) {
             is InternalRouteState.InternalIdNotFoundError -> {
                 // Carries only the path, not the full URI that the route error keeps.
-                left(DeepLinkPreprocessorError.DeeplinkIdNotFound(externalUri.path))
+                DeepLinkPreprocessorError.DeeplinkIdNotFound(externalUri.path).left()
             }
 
             is InternalRouteState.InternalRouteError -> {
-                left(DeepLinkPreprocessorError.DeeplinkPathNotFoundError(externalUri.toString()))
+                DeepLinkPreprocessorError.DeeplinkPathNotFoundError(externalUri.toString()).left()
             }
 
             is InternalRouteState.InternalRouteSuccess -> {
@@ -60,7 +60,7 @@ class DeepLinkPreprocessor @Inject constructor(private val logger: Logger) {
                 }
 
                 logger.d(TAG, "Send to process $deepLinkUrlBuilder")
-                right(deepLinkUrlBuilder.build())
+                deepLinkUrlBuilder.build().right()
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import com.callevik.android.network.config.NetworkConfig
 import com.callevik.attendee.legacy.checkout.CheckoutUrlFactory
@@ -15,7 +17,7 @@ import com.callevik.shared.extensions.extractUriParams
 import com.callevik.shared.utilities.ScreenBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class OpenCheckout(
+class OpenCheckout @Inject constructor(
     private val analytics: LegacyAnalytics,
     private val errorHandler: DeeplinkErrorHandler,
     private val networkConfig: NetworkConfig,

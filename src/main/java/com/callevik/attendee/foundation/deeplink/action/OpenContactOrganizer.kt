@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import com.callevik.attendee.legacy.deeplink.usecase.actions.DeeplinkErrorHandler
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment.ContactOrganizerFragment
@@ -7,7 +9,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenContactOrganizer(
+class OpenContactOrganizer @Inject constructor(
     private val errorHandler: DeeplinkErrorHandler,
 ) {
     operator fun invoke(

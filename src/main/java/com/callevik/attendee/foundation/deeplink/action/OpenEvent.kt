@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import com.callevik.android.network.config.NetworkConfig
 import com.callevik.attendee.legacy.deeplink.usecase.actions.DeeplinkErrorHandler
@@ -9,7 +11,7 @@ import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenE
 import com.callevik.shared.activities.DeepLinkAction
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class OpenEvent(
+class OpenEvent @Inject constructor(
     private val legacyOpenContactOrganizerFragment: LegacyOpenContactOrganizerFragment,
     private val legacyOpenEventDetailFragment: LegacyOpenEventDetailFragment,
     private val legacyOpenCheckout: LegacyOpenCheckoutFragment,
@@ -41,8 +43,8 @@ class OpenEvent(
                 legacyOpenCheckout.invoke(
                     eventId,
                     uriParams.toMap(),
-                    url = generateCheckoutUrl(networkConfig, eventId),
-                    utmParams = utmMap,
+                    ticketsUrl = generateCheckoutUrl(networkConfig, eventId),
+                    utms = utmMap,
                     preloadedInfo = preloadedInfo,
                 )
 

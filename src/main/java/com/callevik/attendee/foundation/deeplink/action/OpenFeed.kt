@@ -1,9 +1,11 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import com.callevik.attendee.rebranding.discovery.ui.deeplink.OpenDiscovery
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenFeed(
+class OpenFeed @Inject constructor(
     private val openDiscovery: OpenDiscovery,
 ) {
     /**
@@ -11,11 +13,11 @@ class OpenFeed(
      */
     operator fun invoke(locationSlug: String? = null): DeepLinkAction =
         openDiscovery.invoke(
-            isFromSearchWidget = false,
+            isSearchResults = false,
             locationSlug = locationSlug,
-            searchTerm = null,
-            deeplinkCollectionId = null,
-            storeCollectionId =
+            query = null,
+            filtersQuery = null,
+            filtersBundle =
                 null,
         )
 }

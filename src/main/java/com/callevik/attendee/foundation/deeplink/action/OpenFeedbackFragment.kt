@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import androidx.compose.runtime.Stable
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.feedback.InnerFeedbackFragment
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Deeplink Action for FeedbackFragment
  */
 @Stable
-class OpenFeedbackFragment(
+class OpenFeedbackFragment @Inject constructor(
     private val analytics: LegacyAnalytics,
     private val openFeed: OpenFeed
 ) {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import androidx.compose.runtime.Stable
 import com.callevik.attendee.legacy.user.UserProfileNavigationBuilder
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,12 +10,12 @@ import com.callevik.shared.activities.DeepLinkAction
  * Deeplink action for UserProfile
  */
 @Stable
-class OpenProfile(private val userProfileNavigationBuilder: UserProfileNavigationBuilder) {
+class OpenProfile @Inject constructor(private val userProfileNavigationBuilder: UserProfileNavigationBuilder) {
     /**
      * Always yields a single-screen navigation to the profile built by the injected builder.
      */
     operator fun invoke(): DeepLinkAction {
         val screenBuilders = listOf(userProfileNavigationBuilder.invoke())
-        return DeepLinkAction.ScreenBuilderNavigation(screenBuilders = screenBuilders)
+        return DeepLinkAction.ScreenBuilderNavigation(screens = screenBuilders)
     }
 }

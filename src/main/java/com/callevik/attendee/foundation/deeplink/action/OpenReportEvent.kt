@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.Stable
 import com.callevik.attendee.legacy.deeplink.usecase.actions.DeeplinkErrorHandler
@@ -14,7 +16,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Deeplink action for Report
  */
 @Stable
-class OpenReportEvent(
+class OpenReportEvent @Inject constructor(
     private val errorHandler: DeeplinkErrorHandler,
     private val isWebViewRteEnabled: IsWebViewRteEnabled
 ) {
@@ -38,7 +40,7 @@ class OpenReportEvent(
         } else {
             // A missing eventId cannot open either report screen, so the error handler runs
             // without showing the feed.
-            errorHandler(isBranchIOLink = false, uri = null, showFeedIfError = false)
+            errorHandler(isBranchIOLink = false, uri = null, forceExternalBrowser = false)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.Stable
@@ -13,15 +15,15 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Deeplink Action for ResetPassword
  */
 @Stable
-class OpenResetPassword(private val errorHandler: DeeplinkErrorHandler) {
+class OpenResetPassword @Inject constructor(private val errorHandler: DeeplinkErrorHandler) {
     /**
      * Without URI parameters there is no reset hash, so the error handler runs instead.
      */
     operator fun invoke(uriParams: Bundle?): DeepLinkAction {
         return if (uriParams == null) {
-            errorHandler(isBranchIOLink = false, uri = null, showFeedIfError = false)
+            errorHandler(isBranchIOLink = false, uri = null, forceExternalBrowser = false)
         } else {
-            DeepLinkAction.ScreenBuilderNavigation(screenBuilders = createScreenBuilders(uriParams))
+            DeepLinkAction.ScreenBuilderNavigation(screens = createScreenBuilders(uriParams))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import androidx.compose.runtime.Stable
 import com.callevik.attendee.rebranding.guides.ui.GuidesNavigationBuilder
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Deeplink action for Saved (Guides)
  */
 @Stable
-class OpenSaved(private val guidesNavigationBuilder: GuidesNavigationBuilder) {
+class OpenSaved @Inject constructor(private val guidesNavigationBuilder: GuidesNavigationBuilder) {
     /**
      * Always navigates to the single Saved (Guides) screen built by the injected builder.
      */

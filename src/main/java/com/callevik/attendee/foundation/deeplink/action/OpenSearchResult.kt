@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +16,7 @@ import java.util.Locale
 /**
  * Deeplink action for search result fragment
  */
-class OpenSearchResult(
+class OpenSearchResult @Inject constructor(
     @ApplicationContext private val context: Context,
     private val errorHandler: DeeplinkErrorHandler,
     private val openSimpleSearch: OpenSimpleSearch,
@@ -71,7 +73,7 @@ class OpenSearchResult(
                     )
                 }
                 else -> {
-                    errorHandler(isBranchIOLink, uri, showFeedIfError = true)
+                    errorHandler(isBranchIOLink, uri, forceExternalBrowser = true)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import com.callevik.shared.activities.DeepLinkAction
 
-internal class OpenSignin(private val openSplitLoginFragment: OpenSplitLoginFragment) {
+class OpenSignin @Inject constructor(private val openSplitLoginFragment: OpenSplitLoginFragment) {
     /**
      * By default onboarding after login stays enabled but social onboarding is not forced; both
      * flags pass straight through.

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import androidx.compose.runtime.Stable
 import com.callevik.attendee.rebranding.discovery.ui.deeplink.OpenDiscovery
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Deeplink for simple search
  */
 @Stable
-class OpenSimpleSearch(
+class OpenSimpleSearch @Inject constructor(
     private val openDiscovery: OpenDiscovery
 ) {
     /**
@@ -23,13 +25,13 @@ class OpenSimpleSearch(
         filtersBundle: Bundle?,
         searchParameters: SearchParameters
     ): DeepLinkAction {
-        // shouldOpenSearch is always true here, so discovery opens straight into search.
+        // isSearchResults is always true here, so discovery opens straight into search.
         return openDiscovery(
-            shouldOpenSearch = true,
+            isSearchResults = true,
             locationSlug = locationSlug,
-            storedQuery = searchParameters.query,
-            filters = filtersQuery,
-            uriParams = filtersBundle
+            query = searchParameters.query,
+            filtersQuery = filtersQuery,
+            filtersBundle = filtersBundle
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.Stable
 import com.callevik.shared.activities.DeepLinkAction
@@ -10,7 +12,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Deeplink action for split login screen
  */
 @Stable
-class OpenSplitLoginFragment {
+class OpenSplitLoginFragment @Inject constructor() {
     operator fun invoke(
         forceSocialOnboardingAfterLogin: Boolean,
         enableOnboardingAfterLogin: Boolean

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import androidx.compose.runtime.Stable
 import com.callevik.attendee.legacy.login.SplitLoginOnboardingFragment
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,11 +10,11 @@ import com.callevik.shared.activities.DeepLinkAction
  * Deeplink action for split login signup onboarding screen
  */
 @Stable
-class OpenSplitLoginOnboardingFragment {
+class OpenSplitLoginOnboardingFragment @Inject constructor() {
     operator fun invoke(): DeepLinkAction {
         // The empty list passed to the builder is the only input this onboarding screen gets here.
         val screenBuilder = SplitLoginOnboardingFragment
             .screenBuilder(emptyList())
-        return DeepLinkAction.ScreenBuilderNavigation(screenBuilders = listOf(screenBuilder))
+        return DeepLinkAction.ScreenBuilderNavigation(screens = listOf(screenBuilder))
     }
 }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -13,7 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 /**
  * Deeplink for search with three path segments: root, location and filters
  */
-class OpenThreeSegmentSearch (
+class OpenThreeSegmentSearch @Inject constructor (
     @ApplicationContext private val context: Context,
     private val openSimpleSearch: OpenSimpleSearch,
     private val openFeed: OpenFeed,
@@ -62,7 +64,7 @@ class OpenThreeSegmentSearch (
             )
         } else {
             // Reached only for user input equal to "all-events".
-            errorHandler(isBranchIOLink, uri, showFeedIfError = true)
+            errorHandler(isBranchIOLink, uri, forceExternalBrowser = true)
         }
     }
 

@@ -18,12 +18,13 @@ import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.SharedApplication
 import com.callevik.shared.activities.normalizedUriPath
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
+import javax.inject.Inject
 
 /**
  * Turns a Branch referral into a navigation action. The default handling of the canonical URL is
  * computed first, then replaced when the link is web-only or carries a custom action.
  */
-class BranchIOProvider constructor(
+class BranchIOProvider @Inject constructor(
     private val openFeed: OpenFeed,
     private val openTickets: OpenMyTickets,
     private val splitPath: SplitPath,
@@ -69,10 +70,9 @@ class BranchIOProvider constructor(
             if (isWebOnly) {
                 // The URL is opened as a side effect. The empty navigation returned after it keeps
                 // the app from also pushing its own screens.
-                openUrlInChromeCustomTab(
-                    context = SharedApplication.context,
+                SharedApplication.context.openUrlInChromeCustomTab(
                     url = referringParams.canonicalUrl.toString(),
-                    openInChromeTab = false
+                    tryMultiWindow = false
                 )
 
                 // Clear default receiving screens.
@@ -90,7 +90,7 @@ class BranchIOProvider constructor(
                         authentication.notLogged -> {
                             listOf(
                                 SplitLoginOnboardingFragment.screenBuilder(
-                                    nextScreens.screens,
+                                    nextScreens.screens.filterNotNull(),
                                     isOnboarding = true
                                 )
                             )
@@ -98,7 +98,7 @@ class BranchIOProvider constructor(
                         shouldShowOnboarding() -> {
                             listOf(
                                 OnboardingReactFragment.screenBuilder(
-                                    nextScreens.screens
+                                    nextScreens.screens.filterNotNull()
                                 )
                             )
                         }
@@ -120,14 +120,14 @@ class BranchIOProvider constructor(
                         authentication.notLogged ->
                             listOf(
                                 SplitLoginOnboardingFragment.screenBuilder(
-                                    nextScreens.screens,
+                                    nextScreens.screens.filterNotNull(),
                                     false
                                 )
                             )
                         shouldShowOnboarding() ->
                             listOf(
                                 OnboardingReactFragment.screenBuilder(
-                                    nextScreens.screens
+                                    nextScreens.screens.filterNotNull()
                                 )
                             )
                         else -> nextScreens.screens

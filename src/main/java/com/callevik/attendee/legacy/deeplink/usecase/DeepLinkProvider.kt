@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase
 
+import javax.inject.Inject
+
 import android.net.Uri
 import android.os.Bundle
 import com.callevik.attendee.foundation.deeplink.action.OpenCheckout
@@ -24,7 +26,7 @@ import java.util.Locale
  * List of possible actions produced by given deep link
  */
 @Deprecated("Use Composite Deeplinks instead")
-class DeepLinkProvider(
+class DeepLinkProvider @Inject constructor(
     private val openEvent: OpenEvent,
     private val openOrganizer: OpenOrganizer,
     private val openEditorialCollection: OpenEditorialCollection,
@@ -83,9 +85,9 @@ class DeepLinkProvider(
             "friends-app-invite" -> openRebrandingByInvitation()
             "checkout" -> openCheckout(secondSegment, uriParams)
             else -> errorHandler(
-                isBranchLinkData = isBranchLink,
+                isBranchIOLink = isBranchLink,
                 uri = uriData,
-                intentToForward = true,
+                forceExternalBrowser = true,
             )
         }
     }

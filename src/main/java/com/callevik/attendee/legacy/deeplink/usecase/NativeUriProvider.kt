@@ -1,17 +1,19 @@
 package com.callevik.attendee.legacy.deeplink.usecase
 
+import javax.inject.Inject
+
 import android.net.Uri
 import android.os.Bundle
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.Error
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.attendee.foundation.deeplink.action.OpenCheckout
+import com.callevik.attendee.foundation.deeplink.action.OpenEvent
 import com.callevik.attendee.foundation.deeplink.action.OpenFeedbackFragment
 import com.callevik.attendee.foundation.deeplink.action.OpenSignin
 import com.callevik.attendee.legacy.analytics.affiliateCodeNotification
 import com.callevik.attendee.legacy.analytics.affiliateCodeNotificationCenter
 import com.callevik.attendee.legacy.deeplink.usecase.actions.OpenEditorialCollection
-import com.callevik.attendee.legacy.deeplink.usecase.actions.OpenEvent
 import com.callevik.attendee.legacy.deeplink.usecase.actions.OpenOrganizer
 import com.callevik.attendee.legacy.deeplink.usecase.actions.OpenPushSettings
 import com.callevik.attendee.legacy.deeplink.usecase.actions.OpenRebrandingByInvitation
@@ -30,7 +32,7 @@ import java.util.Locale
  * code of the link as a side effect of each call.
  */
 @Deprecated("")
-class NativeUriProvider(
+class NativeUriProvider @Inject constructor(
     private val openEvent: OpenEvent,
     private val openOrganizer: OpenOrganizer,
     private val openEditorialCollection: OpenEditorialCollection,
@@ -81,10 +83,10 @@ class NativeUriProvider(
         // Matching is case-insensitive only for the first segment; short aliases such as "e", "u",
         // "o" and "c" route like their long forms.
         return when (deepLinkId) {
-            EVENT, E -> openEvent.invoke(cleanedUpPath, uriParams, DEEPLINK_NATIVE.value, isBranchLink)
+            EVENT, E -> openEvent.invoke(cleanedUpPath, uriParams, DEEPLINK_NATIVE.value, isBranchLink, false)
             // Receives the whole segment list rather than cleanedUpPath, so the user section reads
             // any deeper segments itself.
-            USER, U -> openUserSection.invoke(pathSegments, DEEPLINK_NATIVE, background = null, isBranchLink = isBranchLink)
+            USER, U -> openUserSection.invoke(pathSegments, DEEPLINK_NATIVE, uri = null, isBranchIOLink = isBranchLink)
             ORDER -> openTickets.invoke(cleanedUpPath, uriParams)
             SOCIALGRAPH_INVITATION -> openRebrandingByInvitation.invoke()
             FRIENDS_APP_INVITE -> openRebrandingByInvitation.invoke()
@@ -121,9 +123,9 @@ class NativeUriProvider(
             }
         } catch (ex: Exception) {
             Error.Unknown(
-                label = "NativeUriProvider",
+                name = "NativeUriProvider",
                 feature = Feature.Deeplink,
-                message = "trackAffiliateCode function: $ex",
+                info = "trackAffiliateCode function: $ex",
                 throwable = ex
             ).also(develytics::trackError)
         }

@@ -67,8 +67,8 @@ object SearchDeeplinkUtils {
         // are kept.
         return searchParameters.copy(
             price = getPriceFilter(selectedFilters),
-            date = getDateFilter(context, selectedFilters),
-            categories = getCategoriesFilter(selectedFilters)
+            searchDate = getDateFilter(context, selectedFilters),
+            categoryIds = getCategoriesFilter(selectedFilters)
         )
     }
 

@@ -34,8 +34,8 @@ class TrackAffiliateCode @Inject constructor(
                 Error.Unknown(
                     "TrackAffiliateCode",
                     Feature.Deeplink,
-                    errorMessage = "trackAffiliateCode function: $e",
-                    exception = e,
+                    info = "trackAffiliateCode function: $e",
+                    throwable = e,
                 ),
             )
         }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action.profile
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import com.callevik.attendee.legacy.setting.InnerAttendeeDebugFragment
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,7 +10,7 @@ import com.callevik.shared.utilities.ScreenBuilder
 /**
  * Deep link action that opens the attendee debug screen, built lazily when navigation runs.
  */
-class OpenDeveloperSettings {
+class OpenDeveloperSettings @Inject constructor() {
 
     operator fun invoke(): DeepLinkAction {
         return DeepLinkAction.CustomNavigation { context ->

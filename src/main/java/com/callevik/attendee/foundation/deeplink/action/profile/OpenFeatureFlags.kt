@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action.profile
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import com.callevik.android.features.settings.featureflags.presentation.FeatureFlagsFragment
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,7 +10,7 @@ import com.callevik.shared.utilities.ScreenBuilder
 /**
  * Deep link action that opens the feature flags screen when navigation runs.
  */
-class OpenFeatureFlags {
+class OpenFeatureFlags @Inject constructor() {
 
     operator fun invoke(): DeepLinkAction {
         return DeepLinkAction.CustomNavigation { context ->

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action.profile
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import com.callevik.attendee.legacy.setting.InnerAttendeeDebugFragment
 import com.callevik.shared.activities.DeepLinkAction
@@ -9,7 +11,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Deep link action that opens the attendee debug screen, the same target as the developer settings
  * action.
  */
-class OpenLegacyFeatureFlags {
+class OpenLegacyFeatureFlags @Inject constructor() {
 
     /**
      * Parameters:

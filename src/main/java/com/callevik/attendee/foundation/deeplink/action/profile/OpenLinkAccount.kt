@@ -1,6 +1,9 @@
 package com.callevik.attendee.foundation.deeplink.action.profile
 
+import javax.inject.Inject
+
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.annotation.VisibleForTesting
 import com.callevik.attendee.legacy.deeplink.usecase.actions.DeeplinkErrorHandler
 import com.callevik.attendee.legacy.linkAccounts.rebrand.LinkAccountFragmentRebrand
@@ -9,8 +12,8 @@ import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.sync.UserProfileSync
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenLinkAccount(
-    private val context: Context,
+class OpenLinkAccount @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val errorHandler: DeeplinkErrorHandler
 ) {
     operator fun invoke(isBranchIOLink: Boolean): DeepLinkAction {
@@ -21,8 +24,8 @@ class OpenLinkAccount(
         if (profile == null) {
             return errorHandler(
                 isBranchIOLink = isBranchIOLink,
-                deeplinkPath = null,
-                bypassChecks = false
+                uri = null,
+                forceExternalBrowser = false
             )
         }
         // The profile captured here is the one passed to the screen, even if it changes before

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action.profile
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import com.callevik.attendee.legacy.deeplink.usecase.actions.DeeplinkErrorHandler
 import com.callevik.attendee.rebranding.organizer.OrganizerProfileNavigationBuilder
@@ -10,7 +12,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Deep link action that opens an organizer profile, or falls back to the error handler when no id
  * is given.
  */
-class OpenOrganizerProfile(
+class OpenOrganizerProfile @Inject constructor(
     private val errorHandler: DeeplinkErrorHandler,
     private val organizerProfileScreenBuilder: OrganizerProfileNavigationBuilder
 ) {
@@ -31,8 +33,8 @@ class OpenOrganizerProfile(
             // source.
             errorHandler(
                 isBranchIOLink = false,
-                deeplinkPath = null,
-                bypassChecks = false
+                uri = null,
+                forceExternalBrowser = false
             )
         }
     }

@@ -1,9 +1,11 @@
 package com.callevik.attendee.foundation.deeplink.action.signin
 
+import javax.inject.Inject
+
 import com.callevik.attendee.foundation.deeplink.action.OpenSplitLoginFragment
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenSignin(private val openSplitLoginFragment: OpenSplitLoginFragment) {
+class OpenSignin @Inject constructor(private val openSplitLoginFragment: OpenSplitLoginFragment) {
     /**
      * Defaults leave social onboarding optional and keep onboarding after login on.
      */

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.net.Uri
 import com.callevik.android.analytics.Develytics
@@ -11,7 +13,7 @@ import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-class DeeplinkErrorHandler(
+class DeeplinkErrorHandler @Inject constructor(
     @ApplicationContext private val context: Context,
     private val openFeed: OpenFeed,
     private val develytics: Develytics
@@ -27,7 +29,7 @@ class DeeplinkErrorHandler(
             openFeed(AnalyticsLabel.DEEPLINK_BRANCH.value)
         } else if (uri != null && forceExternalBrowser) {
             trackError(uri, origin = "Callevik")
-            openUrlInChromeCustomTab(context, uri.toString(), openInChromeTab = false)
+            context.openUrlInChromeCustomTab(uri.toString(), tryMultiWindow = false)
             // Empty navigation, so nothing is pushed over the browser that was just opened.
             DeepLinkAction.ScreenBuilderNavigation(emptyList())
         } else {

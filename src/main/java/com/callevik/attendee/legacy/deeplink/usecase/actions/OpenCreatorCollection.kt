@@ -1,12 +1,14 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenOrganizerCollectionDetailFragment
 import com.callevik.shared.activities.DeepLinkAction
 
 /**
  * Opens an organizer collection, or the shared deep link error when no id was parsed.
  */
-class OpenCreatorCollection(
+class OpenCreatorCollection @Inject constructor(
     private val legacyOpenOrganizerCollectionDetailFragment: LegacyOpenOrganizerCollectionDetailFragment,
     private val deeplinkErrorHandler: DeeplinkErrorHandler
 ) {

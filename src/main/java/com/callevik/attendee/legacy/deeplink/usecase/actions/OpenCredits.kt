@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenCreatorCreditsFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenUserMenuFragment
 import com.callevik.attendee.legacy.deeplink.usecase.featureflags.IsCreditsEnabled
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Opens creator credits only when the feature flag is on and a user is logged in; otherwise it
  * falls back to the user menu.
  */
-class OpenCredits(
+class OpenCredits @Inject constructor(
     private val isCreditsEnabled: IsCreditsEnabled,
     private val openUserMenu: LegacyOpenUserMenuFragment,
     private val legacyOpenCreatorCreditsFragment: LegacyOpenCreatorCreditsFragment,

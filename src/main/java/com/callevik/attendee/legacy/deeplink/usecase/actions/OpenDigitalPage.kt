@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenDigitalContentFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenNothing
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Builds the navigation for a digital-content deep link, falling back to doing nothing when it
  * cannot.
  */
-class OpenDigitalPage(
+class OpenDigitalPage @Inject constructor(
     private val openNothing: LegacyOpenNothing,
     private val openLegacyOpenDigitalContentFragment: LegacyOpenDigitalContentFragment
 ) {

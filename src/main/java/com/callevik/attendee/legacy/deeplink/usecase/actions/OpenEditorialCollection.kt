@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenCollectionEventsFragment
 import com.callevik.attendee.legacy.deeplink.usecase.featureflags.IsEditorialCollectionEnabled
 import com.callevik.shared.activities.DeepLinkAction
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Opens an editorial collection's events when the feature flag is on and an id was parsed,
  * otherwise the error handler.
  */
-class OpenEditorialCollection(
+class OpenEditorialCollection @Inject constructor(
     private val legacyOpenCollectionEventsFragment: LegacyOpenCollectionEventsFragment,
     private val deeplinkErrorHandler: DeeplinkErrorHandler,
     private val isEditorialCollectionEnabled: IsEditorialCollectionEnabled

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenFavoritesFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenFavoritesFragmentAnonymous
 import com.callevik.auth.Authentication
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Opens favourite events, with a separate screen for users who are not logged in.
  */
-class OpenFavouriteEvents(
+class OpenFavouriteEvents @Inject constructor(
     private val legacyOpenFavoritesFragment: LegacyOpenFavoritesFragment,
     private val legacyOpenFavoritesFragmentAnonymous: LegacyOpenFavoritesFragmentAnonymous,
     private val authentication: Authentication
@@ -19,10 +21,10 @@ class OpenFavouriteEvents(
      * given label.
      */
     operator fun invoke(label: String): DeepLinkAction = authentication.onLogged(
-        anonymousAction = {
+        onUnlogged = {
             legacyOpenFavoritesFragmentAnonymous.invoke(label = label)
         },
-        action = {
+        onLogged = {
             legacyOpenFavoritesFragment.invoke(label = label)
         }
     )

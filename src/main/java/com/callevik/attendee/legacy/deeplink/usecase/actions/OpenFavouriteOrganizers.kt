@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenFavoritesOrganizersFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenFavoritesOrganizersFragmentAnonymous
 import com.callevik.auth.Authentication
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Routes the organizers deep link to one of two openers depending on login state; both receive the
  * same analytics label.
  */
-class OpenFavouriteOrganizers(
+class OpenFavouriteOrganizers @Inject constructor(
     private val legacyOpenFavoritesOrganizersFragment: LegacyOpenFavoritesOrganizersFragment,
     private val legacyOpenFavoritesOrganizersFragmentAnonymous: LegacyOpenFavoritesOrganizersFragmentAnonymous,
     private val authentication: Authentication
@@ -18,8 +20,8 @@ class OpenFavouriteOrganizers(
         // Exactly one of the two lambdas is expected to run, so only the matching opener builds
         // the action.
         return authentication.onLogged(
-            loggedOut = { legacyOpenFavoritesOrganizersFragmentAnonymous.invoke(label) },
-            loggedIn = { legacyOpenFavoritesOrganizersFragment.invoke(label) }
+            onUnlogged = { legacyOpenFavoritesOrganizersFragmentAnonymous.invoke(label) },
+            onLogged = { legacyOpenFavoritesOrganizersFragment.invoke(label) }
         )
     }
 }

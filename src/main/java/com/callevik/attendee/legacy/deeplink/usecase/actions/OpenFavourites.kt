@@ -1,10 +1,12 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import android.net.Uri
 
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenFavourites(
+class OpenFavourites @Inject constructor(
     private val errorHandler: DeeplinkErrorHandler,
     private val openFavouriteEvents: OpenFavouriteEvents,
     private val openFavouriteCollections: OpenFavouriteCollections,
@@ -21,7 +23,7 @@ class OpenFavourites(
         // Despite its name, this check is true when the index is unusable, so the error path runs
         // with fallback off and no uri.
         if (isValidFavouritesIndex(favIndex, segments)) {
-            return errorHandler.invoke(isBranchIOLink, null, fallback = false)
+            return errorHandler.invoke(isBranchIOLink, null, forceExternalBrowser = false)
         }
 
         // Safe to index here because the check above guarantees at least one segment after
@@ -29,7 +31,7 @@ class OpenFavourites(
         return when (segments[favIndex + 1]) {
             "events" -> openFavouriteEvents(label)
             "collections" -> openFavouriteCollections(label, isBranchIOLink)
-            else -> errorHandler.invoke(isBranchIOLink, uri, fallback = true)
+            else -> errorHandler.invoke(isBranchIOLink, uri, forceExternalBrowser = true)
         }
     }
 

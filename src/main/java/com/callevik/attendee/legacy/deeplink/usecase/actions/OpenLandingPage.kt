@@ -1,10 +1,12 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import android.net.Uri
 
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenLandingPage(
+class OpenLandingPage @Inject constructor(
     private val openFeed: OpenFeed,
     private val openRebrandingByInvitation: OpenRebrandingByInvitation,
     private val errorHandler: DeeplinkErrorHandler
@@ -27,7 +29,7 @@ class OpenLandingPage(
         return when (value) {
             "callevik-app" -> openFeed(label)
             "callevik-updated-app-sg" -> openRebrandingByInvitation()
-            else -> errorHandler.invoke(isBranchIOLink, uri, fallback = true)
+            else -> errorHandler.invoke(isBranchIOLink, uri, forceExternalBrowser = true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenTicketsFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenTicketsFragmentAnonymous
 import com.callevik.auth.Authentication
@@ -9,17 +11,17 @@ import com.callevik.shared.activities.DeepLinkAction
  * Login deep links land on the tickets tab, in the logged-in or the logged-out variant depending
  * on session state.
  */
-class OpenLogin(
+class OpenLogin @Inject constructor(
     private val legacyOpenTicketsFragment: LegacyOpenTicketsFragment,
     private val legacyOpenTicketsFragmentAnonymous: LegacyOpenTicketsFragmentAnonymous,
     private val authentication: Authentication
 ) {
     operator fun invoke(): DeepLinkAction =
         authentication.onLogged(
-            loggedOut = {
+            onUnlogged = {
                 legacyOpenTicketsFragmentAnonymous()
             },
-            loggedIn = {
+            onLogged = {
                 legacyOpenTicketsFragment()
             }
         )

@@ -1,9 +1,11 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.rebranding.nightlife.ui.NightlifeReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenNightlife {
+class OpenNightlife @Inject constructor() {
     fun invoke(): DeepLinkAction {
         // Navigation is deferred until the action runs, so each invocation opens a fresh Nightlife
         // screen with the caller's context.

@@ -1,9 +1,11 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenOrganizerProfileFragment
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenOrganizer(
+class OpenOrganizer @Inject constructor(
     private val legacyOpenOrganizerProfileFragment: LegacyOpenOrganizerProfileFragment,
     private val errorHandler: DeeplinkErrorHandler
 ) {
@@ -21,6 +23,6 @@ class OpenOrganizer(
             }
         }
         // The uri is never forwarded here, only fallback is requested.
-        return errorHandler.invoke(isBranchIOLink, null, fallback = true)
+        return errorHandler.invoke(isBranchIOLink, null, forceExternalBrowser = true)
     }
 }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenPushSettings
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenPushSettingsAnonymous
 import com.callevik.auth.Authentication
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Chooses the push settings screen by login state, with an anonymous variant for logged-out users.
  */
-class OpenPushSettings(
+class OpenPushSettings @Inject constructor(
     private val legacyOpenPushSettings: LegacyOpenPushSettings,
     private val legacyOpenPushSettingsAnonymous: LegacyOpenPushSettingsAnonymous,
     private val authentication: Authentication
@@ -16,8 +18,8 @@ class OpenPushSettings(
     operator fun invoke(): DeepLinkAction {
         // Only the lambda matching the current login state is evaluated.
         return authentication.onLogged(
-            loggedOut = { legacyOpenPushSettingsAnonymous.invoke() },
-            loggedIn = { legacyOpenPushSettings.invoke() }
+            onUnlogged = { legacyOpenPushSettingsAnonymous.invoke() },
+            onLogged = { legacyOpenPushSettings.invoke() }
         )
     }
 }

@@ -1,11 +1,13 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.SharedDeepLinkActivity
 
 import kotlinx.coroutines.runBlocking
 
-class OpenRebrandingByInvitation(private val restartApp: RestartApp) {
+class OpenRebrandingByInvitation @Inject constructor(private val restartApp: RestartApp) {
     operator fun invoke(): DeepLinkAction {
         // Blocks the calling thread until the restart completes, before any navigation action is
         // returned.

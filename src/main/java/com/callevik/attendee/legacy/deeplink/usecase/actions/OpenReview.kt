@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import android.net.Uri
 import android.os.Bundle
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenLoginFragment
@@ -9,7 +11,7 @@ import com.callevik.attendee.legacy.deeplink.usecase.featureflags.IsRatingsAndRe
 import com.callevik.auth.Authentication
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenReview(
+class OpenReview @Inject constructor(
     private val legacyOpenNothing: LegacyOpenNothing,
     private val authentication: Authentication,
     private val legacyOpenLoginFragment: LegacyOpenLoginFragment,

@@ -1,10 +1,12 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import android.os.Bundle
 
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenSearch {
+class OpenSearch @Inject constructor() {
 
     /**
      * The uri parameters are ignored; the result is always navigation with an empty screen list.

@@ -1,12 +1,14 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions
 
+import javax.inject.Inject
+
 import android.net.Uri
 
 import com.callevik.attendee.legacy.deeplink.usecase.actions.openers.LegacyOpenUserMenuFragment
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.shared.activities.DeepLinkAction
 
-class OpenUserSection(
+class OpenUserSection @Inject constructor(
     private val openCredits: OpenCredits,
     private val openUserMenu: LegacyOpenUserMenuFragment,
     private val openFavourites: OpenFavourites,

@@ -1,5 +1,7 @@
 package com.callevik.attendee.rebranding.foundation.deeplink.internal
 
+import javax.inject.Inject
+
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -13,18 +15,19 @@ import com.callevik.platform.logger.Logger
 import com.callevik.platform.metrics.domain.usecase.TrackRepeatedDeeplinks
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.DeepLinkAction.ScreenBuilderNavigation
+import com.callevik.android.di.IoScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Resolves and handles internal deep links
  */
-class InternalDeeplinkHandler(
+class InternalDeeplinkHandler @Inject constructor(
     private val internalDeeplinkProcessor: InternalDeeplinkProcessor,
     private val develytics: Develytics,
     private val logger: Logger,
     private val trackRepeatedDeeplinks: TrackRepeatedDeeplinks,
-    private val scope: CoroutineScope,
+    @IoScope private val scope: CoroutineScope,
 ) {
     /**
      * Resolves the given [internalUri] and returns the corresponding screen builder navigation.
@@ -51,14 +54,14 @@ class InternalDeeplinkHandler(
             val navigation = internalDeeplinkProcessor(
                 uri = internalUri,
                 externalUri = externalUri,
-                queryParams = merge(internalUri, uriParams),
+                uriParams = merge(internalUri, uriParams),
                 analyticsLabel = analyticsLabel.value,
                 actionForSignIn = actionForSignIn,
             )
         ) {
             is Either.Left -> {
                 with(navigation.value) {
-                    logger.e(tag = "InternalDeeplinkHandler", msg = this.message)
+                    logger.e("InternalDeeplinkHandler", this.message)
 
                     // The path is the first segment of the internal uri, or "" when the uri or its
                     // segments are missing.
@@ -73,8 +76,8 @@ class InternalDeeplinkHandler(
                 // toString on a null externalUri records the text "null" as data.
                 develytics.trackEvent(
                     Event.Deeplink.Handled(
-                        path = internalUri.toString(),
-                        data = externalUri.toString(),
+                        uri = internalUri.toString(),
+                        origin = externalUri.toString(),
                         feature = Feature.InternalDeeplink,
                     )
                 )
@@ -115,14 +118,14 @@ class InternalDeeplinkHandler(
      * caller shows nothing instead of crashing.
      */
     private fun handleDeeplinkError(uri: Uri?, path: String?, errorMessage: String?): DeepLinkAction {
-        logger.e(tag = "InternalDeeplinkHandler", msg = errorMessage)
+        logger.e("InternalDeeplinkHandler", errorMessage.orEmpty())
 
         develytics.trackError(
             Error.Deeplink(
-                action = "UnhandledDeeplink",
+                name = "UnhandledDeeplink",
                 feature = Feature.InternalDeeplink,
-                path = path ?: "",
-                exception = Throwable(errorMessage.toString())
+                info = path ?: "",
+                throwable = Throwable(errorMessage.toString())
             )
         )
 
@@ -135,9 +138,9 @@ class InternalDeeplinkHandler(
         // otherwise the internal uri's text, "null" if it is null, is used.
         scope.launch {
             if (externalUri != null) {
-                trackRepeatedDeeplinks(externalUri.toString())
+                trackRepeatedDeeplinks.invoke(externalUri.toString())
             } else {
-                trackRepeatedDeeplinks(internalUri.toString())
+                trackRepeatedDeeplinks.invoke(internalUri.toString())
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.rebranding.foundation.deeplink.internal
 
+import javax.inject.Inject
+
 import android.net.Uri
 import android.os.Bundle
 
@@ -51,7 +53,7 @@ import com.callevik.platform.logger.Logger
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.activities.normalizedUriPath
 
-internal class InternalDeeplinkProcessor(
+class InternalDeeplinkProcessor @Inject constructor(
     private val openTickets: OpenMyTickets,
     private val openSignin: OpenSignin,
     private val openSigninWithPendingBookmark: OpenSigninWithPendingBookmark,
@@ -120,10 +122,10 @@ internal class InternalDeeplinkProcessor(
                 trackAffiliateCode.invoke(uri)
                 openEvent.invoke(
                     eventId = uri.getIdParam(),
-                    extras = uriParams,
-                    analyticsLabel = analyticsLabel,
-                    isBranchLink = isBranchLink,
-                    deeplink = externalUri?.isFromDeeplink() ?: false,
+                    uriParams = uriParams,
+                    label = analyticsLabel,
+                    isBranchIOLink = isBranchLink,
+                    isFromDeeplink = externalUri?.isFromDeeplink() ?: false,
                 )
             }
 
@@ -148,7 +150,7 @@ internal class InternalDeeplinkProcessor(
                     // sign-in with that pending bookmark. If the bundle is null, the key is
                     // missing or parsing yields null, plain sign-in runs instead.
                     uriParams?.getToBookmark()?.let { openSigninWithPendingBookmark.invoke(it) }
-                        ?: openSignin.invoke(mustForceSocialOnboarding = uri.mustForceSocialOnboarding())
+                        ?: openSignin.invoke(forceSocialOnboardingAfterLogin = uri.mustForceSocialOnboarding())
                 }
             }
 
@@ -214,11 +216,10 @@ internal class InternalDeeplinkProcessor(
                 openOrganizerProfile.invoke(uri.getIdParam())
             }
 
-            // isBranchLink is passed through as isNonProfit unchanged.
             InternalRoute.CONTACT_ORGANIZER -> openContactOrganizer.invoke(
-                eventId = uri.getIdParam(),
-                extras = uriParams,
-                isNonProfit = isBranchLink,
+                organizerId = uri.getIdParam(),
+                uriParams = uriParams,
+                isBranchIOLink = isBranchLink,
             )
 
             InternalRoute.REPORT_EVENT -> openReportEvent.invoke(
@@ -235,9 +236,8 @@ internal class InternalDeeplinkProcessor(
             }
 
             InternalRoute.GUIDE -> openGuide.invoke(uri.getIdParam())
-            // isBranchLink is passed through as isPublicIntent unchanged.
             InternalRoute.LINKED_ACCOUNTS -> openLinkAccount.invoke(
-                isPublicIntent = isBranchLink,
+                isBranchIOLink = isBranchLink,
             )
 
             InternalRoute.RESET_PASSWORD -> openResetPassword.invoke(uriParams)
@@ -247,13 +247,13 @@ internal class InternalDeeplinkProcessor(
             // The form URL is read from the extras bundle, not from the URI's query parameters. A
             // null bundle gives a null formUrl.
             InternalRoute.FEEDBACK_SERVICE -> openFeedbackFragment.invoke(
-                formUrl = uriParams?.getString(QUERY_PARAM_FORM_URL_KEY),
+                url = uriParams?.getString(QUERY_PARAM_FORM_URL_KEY),
             )
 
             InternalRoute.CHECKOUT, InternalRoute.CHECKOUT_EXTERNAL -> {
                 openCheckout.invoke(
                     eventId = uri.extractEid(),
-                    extras = uriParams,
+                    uriParams = uriParams,
                 )
             }
 
@@ -262,11 +262,11 @@ internal class InternalDeeplinkProcessor(
                 // With no external URI the feed is opened as the fallback.
                 externalUri?.let {
                     openSearchResult.invoke(
-                        path = splitPath(externalUri.normalizedUriPath()),
-                        extras = uriParams,
-                        analyticsLabel = AnalyticsLabel.DEEPLINK_HTTP,
-                        deeplinkUri = externalUri,
-                        isBranchLink = isBranchLink,
+                        segments = splitPath(externalUri.normalizedUriPath()),
+                        uriParams = uriParams,
+                        label = AnalyticsLabel.DEEPLINK_HTTP,
+                        uri = externalUri,
+                        isBranchIOLink = isBranchLink,
                     )
                 } ?: openFeed.invoke()
             }
@@ -287,12 +287,12 @@ internal class InternalDeeplinkProcessor(
 
             InternalRoute.FRIENDS_INTRODUCTION -> {
                 openFriendsIntroduction(
-                    displayType = uri.getDisplayType(),
+                    displayType = uri.getDisplayType().orEmpty(),
                 )
             }
             InternalRoute.FRIENDS_ONBOARDING -> {
                 openFriendsOnboarding(
-                    displayType = uri.getDisplayType(),
+                    displayType = uri.getDisplayType().orEmpty(),
                     skipToSuggestions = uri.getSkipToSuggestions(),
                 )
             }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.foundation.deeplink.action.profile.closeAccount
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
@@ -7,7 +9,7 @@ import com.callevik.shared.utilities.ScreenBuilder
 /**
  * Deep link action that opens the close account web screen when navigation runs.
  */
-class OpenCloseAccount {
+class OpenCloseAccount @Inject constructor() {
 
     operator fun invoke(): DeepLinkAction {
         return DeepLinkAction.CustomNavigation { context ->

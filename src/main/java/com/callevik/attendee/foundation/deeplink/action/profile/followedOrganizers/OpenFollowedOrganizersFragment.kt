@@ -1,10 +1,12 @@
 package com.callevik.attendee.foundation.deeplink.action.profile.followedOrganizers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.rebranding.profile.ui.ProfileReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenFollowedOrganizersFragment {
+class OpenFollowedOrganizersFragment @Inject constructor() {
     operator fun invoke(): DeepLinkAction {
         return DeepLinkAction.CustomNavigation {
             // The builder is created inside the lambda, so each navigation gets a fresh one rather

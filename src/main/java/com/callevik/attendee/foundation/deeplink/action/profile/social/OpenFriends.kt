@@ -1,10 +1,12 @@
 package com.callevik.attendee.foundation.deeplink.action.profile.social
 
+import javax.inject.Inject
+
 import com.callevik.attendee.rebranding.socialgraph.ui.SocialGraphReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenFriends {
+class OpenFriends @Inject constructor() {
     operator fun invoke(): DeepLinkAction {
         return DeepLinkAction.CustomNavigation {
             createScreenBuilder().openWithCleanStackOnFailure(it)

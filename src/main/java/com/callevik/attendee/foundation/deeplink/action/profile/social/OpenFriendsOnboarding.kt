@@ -1,10 +1,12 @@
 package com.callevik.attendee.foundation.deeplink.action.profile.social
 
+import javax.inject.Inject
+
 import com.callevik.attendee.rebranding.socialgraph.ui.SocialGraphReactFragment
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class OpenFriendsOnboarding {
+class OpenFriendsOnboarding @Inject constructor() {
     /**
      * Both arguments are captured by the lambda and read only when navigation runs.
      */

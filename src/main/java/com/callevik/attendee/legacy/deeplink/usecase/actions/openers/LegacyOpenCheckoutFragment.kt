@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
 import com.callevik.attendee.legacy.checkout.CheckoutUrlFactory
 import com.callevik.attendee.legacy.checkout.InnerEmbeddedCheckoutPageViewFragment.EmbeddedCheckoutPageViewFragment
@@ -9,7 +11,7 @@ import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.shared.activities.DeepLinkAction
 
-class LegacyOpenCheckoutFragment(
+class LegacyOpenCheckoutFragment @Inject constructor(
     private val analytics: LegacyAnalytics,
     private val urlFactory: CheckoutUrlFactory,
 ) {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.collection.InnerCollectionEventsFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Builds the deep link action for one collection's events screen and records the view under the
  * given label.
  */
-internal class LegacyOpenCollectionEventsFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenCollectionEventsFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(
         collectionId: String,

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment.ContactOrganizerFragment
@@ -7,7 +9,7 @@ import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.activities.DeepLinkAction
 
-class LegacyOpenContactOrganizerFragment(
+class LegacyOpenContactOrganizerFragment @Inject constructor(
     private val analytics: LegacyAnalytics,
 ) {
     /**

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.attendee.legacy.ticket.TicketDetailsScreenBuilder
@@ -11,7 +13,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Builds a back stack of My Tickets, then that order's ticket details, then the contact-organizer
  * screen, so back navigation retraces the ticket flow.
  */
-class LegacyOpenContactOrganizerFragmentFromTickets(
+class LegacyOpenContactOrganizerFragmentFromTickets @Inject constructor(
     private val openMyTickets: MyTicketsScreenBuilder,
     private val ticketDetailsScreenBuilder: TicketDetailsScreenBuilder,
 ) {

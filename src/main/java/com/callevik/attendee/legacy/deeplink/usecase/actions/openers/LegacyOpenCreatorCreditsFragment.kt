@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.credits.CreatorCreditsFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Builds the deep link action for the creator credits screen. It needs no identifier, only the
  * analytics label.
  */
-internal class LegacyOpenCreatorCreditsFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenCreatorCreditsFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // The screen takes the second slot after a null entry, following the two-slot shape used

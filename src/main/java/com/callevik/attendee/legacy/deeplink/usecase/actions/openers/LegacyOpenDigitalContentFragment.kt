@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
 import com.callevik.attendee.R
@@ -13,7 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 /**
  * Opens digital content above its event's detail screen and logs a page view for the given label.
  */
-class LegacyOpenDigitalContentFragment(
+class LegacyOpenDigitalContentFragment @Inject constructor(
     @ApplicationContext private val context: Context,
     private val analytics: LegacyAnalytics
 ) {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.Intent
 import com.callevik.attendee.R
@@ -12,7 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 /**
  * Shows a not-found error by relaunching the app's launcher activity with an error banner.
  */
-class LegacyOpenErrorFragment(
+class LegacyOpenErrorFragment @Inject constructor(
     @ApplicationContext private val context: Context,
     private val logger: Logger,
     private val openNothing: LegacyOpenNothing
@@ -27,7 +29,7 @@ class LegacyOpenErrorFragment(
         // happens.
         if (context is SimpleWrapperActivity) {
             logger.e(
-                tag = "LegacyOpenErrorFragment",
+                feature = "LegacyOpenErrorFragment",
                 message = "Tried to show error inside a SimpleWrapperActivity"
             )
             return openNothing()

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.android.features.search.presentation.fragment.SearchFragment
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.shared.activities.DeepLinkAction
@@ -7,7 +9,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Error banner whose linked screen is a plain search screen.
  */
-class LegacyOpenErrorFragmentWithSimpleSearch(
+class LegacyOpenErrorFragmentWithSimpleSearch @Inject constructor(
     private val legacyOpenErrorFragment: LegacyOpenErrorFragment
 ) {
     operator fun invoke(

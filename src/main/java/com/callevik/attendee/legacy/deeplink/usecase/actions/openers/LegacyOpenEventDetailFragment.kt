@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
@@ -7,7 +9,7 @@ import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.ScreenBuilder
 
-class LegacyOpenEventDetailFragment(
+class LegacyOpenEventDetailFragment @Inject constructor(
     private val analytics: LegacyAnalytics,
 ) {
     operator fun invoke(

@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 import com.callevik.attendee.legacy.common.utilities.AffiliateCode
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.event.EventDetailsFragmentFactory
-import com.callevik.legacy.common.analytics.GAAction
+import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.shared.activities.DeepLinkAction
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class LegacyOpenEventDetailsFragment @Inject constructor(
             null,
             EventDetailsFragmentFactory.screenBuilder(eventId, affiliateCode)
         )
-        analytics.log(GAAction.VIEW_EVENT, label)
+        analytics.log(AnalyticsAction.VIEW_EVENT, label)
 
         return DeepLinkAction.ScreenBuilderNavigation(screens)
     }
@@ -43,7 +43,7 @@ class LegacyOpenEventDetailsFragment @Inject constructor(
             null,
             EventDetailsFragmentFactory.screenBuilder(eventId, affiliateCode, utmExperiment)
         )
-        analytics.log(GAAction.VIEW_EVENT, label)
+        analytics.log(AnalyticsAction.VIEW_EVENT, label)
 
         return DeepLinkAction.ScreenBuilderNavigation(screens)
     }

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.favorites.FavoritesFragment
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Opens the favorites screen on its followed-collections page for a signed-in user. The anonymous
  * variant uses a logged-out screen instead.
  */
-internal class LegacyOpenFavoritesCollectionsFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenFavoritesCollectionsFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // The page argument picks the favorites tab. FOLLOWED_COLLECTIONS must match the

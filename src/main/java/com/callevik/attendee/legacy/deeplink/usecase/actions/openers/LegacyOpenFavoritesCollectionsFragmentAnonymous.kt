@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.favorites.FavoritesLoggedOutStateFragment
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * The logged-out counterpart of the followed-collections opener. It builds the logged-out
  * favorites screen for the same page.
  */
-internal class LegacyOpenFavoritesCollectionsFragmentAnonymous(private val analytics: LegacyAnalytics) {
+class LegacyOpenFavoritesCollectionsFragmentAnonymous @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // The list has the same two slots as the signed-in version, so callers can treat both

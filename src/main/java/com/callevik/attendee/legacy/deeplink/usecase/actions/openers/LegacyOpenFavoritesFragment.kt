@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.favorites.FavoritesFragment
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Opens the favorites screen on its liked-events page for a signed-in user and records VIEW_LIKES.
  */
-internal class LegacyOpenFavoritesFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenFavoritesFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // LIKED_EVENTS selects the tab. Changing it without changing the logged action would

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.favorites.FavoritesLoggedOutStateFragment
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
@@ -11,7 +13,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * The logged-out counterpart of the liked-events opener. It uses the logged-out favorites screen
  * for the LIKED_EVENTS page.
  */
-internal class LegacyOpenFavoritesFragmentAnonymous(private val analytics: LegacyAnalytics) {
+class LegacyOpenFavoritesFragmentAnonymous @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // The explicit List<ScreenBuilder?> type fixes the element type as a nullable

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.favorites.FavoritesFragment
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Opens the favorites screen on its followed-organizers page for a signed-in user and logs
  * VIEW_FOLLOWINGS.
  */
-internal class LegacyOpenFavoritesOrganizersFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenFavoritesOrganizersFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // The screen is the second entry after a null, the same shape as the other favorites

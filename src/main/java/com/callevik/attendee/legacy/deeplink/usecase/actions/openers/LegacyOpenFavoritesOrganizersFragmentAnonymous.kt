@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.favorites.FavoritesLoggedOutStateFragment
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
@@ -10,7 +12,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * The logged-out counterpart of the followed-organizers opener. It shares the page value and the
  * analytics action with it.
  */
-internal class LegacyOpenFavoritesOrganizersFragmentAnonymous(private val analytics: LegacyAnalytics) {
+class LegacyOpenFavoritesOrganizersFragmentAnonymous @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(label: String): DeepLinkAction {
         // This keeps the null-then-screen shape so both variants return structurally identical

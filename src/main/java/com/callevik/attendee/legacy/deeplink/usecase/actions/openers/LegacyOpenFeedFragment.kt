@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.rebranding.discovery.ui.DiscoveryNavigationBuilder
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Opens the discovery feed. Unlike most openers here, it takes a nullable label and builds a
  * single-entry list.
  */
-internal class LegacyOpenFeedFragment(
+class LegacyOpenFeedFragment @Inject constructor(
     private val analytics: LegacyAnalytics,
     private val discoveryNavigationBuilder: DiscoveryNavigationBuilder
 ) {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import android.net.Uri
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -7,7 +9,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.login.InnerSplitLoginFragment
 
-class LegacyOpenLoginFragment(
+class LegacyOpenLoginFragment @Inject constructor(
     private val analytics: LegacyAnalytics
 ) {
     /**

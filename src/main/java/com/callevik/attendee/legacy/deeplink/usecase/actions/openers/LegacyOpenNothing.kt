@@ -1,10 +1,12 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.shared.activities.DeepLinkAction
 
-class LegacyOpenNothing(
+class LegacyOpenNothing @Inject constructor(
     private val analytics: LegacyAnalytics
 ) {
     /**

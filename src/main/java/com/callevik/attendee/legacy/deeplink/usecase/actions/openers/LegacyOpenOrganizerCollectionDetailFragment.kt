@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.organizer.InnerOrganizerCollectionDetailFragment
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Opens an organizer's collection detail screen for the given collection id and logs
  * VIEW_CREATOR_COLLECTION.
  */
-internal class LegacyOpenOrganizerCollectionDetailFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenOrganizerCollectionDetailFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(collectionId: String, label: String): DeepLinkAction {
         // The collection id goes straight to the screen builder with no checks, so an empty id is

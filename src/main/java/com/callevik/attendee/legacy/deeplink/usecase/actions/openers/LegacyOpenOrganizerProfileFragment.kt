@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.organizer.InnerOrganizerProfileFragment
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Opens an organizer profile for the given object id and logs VIEW_ORGANIZER.
  */
-internal class LegacyOpenOrganizerProfileFragment(private val analytics: LegacyAnalytics) {
+class LegacyOpenOrganizerProfileFragment @Inject constructor(private val analytics: LegacyAnalytics) {
 
     operator fun invoke(objectId: String, label: String): DeepLinkAction {
         // The second argument is always the fixed string "organizer". Only the object id varies

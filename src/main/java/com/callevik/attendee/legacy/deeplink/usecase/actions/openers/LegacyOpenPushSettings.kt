@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.user.UserProfileNavigationBuilder
 import com.callevik.attendee.legacy.user.UserSettingsFragment
 import com.callevik.shared.activities.DeepLinkAction
@@ -9,7 +11,7 @@ import com.callevik.shared.fragments.InnerSettingsPushFragment
  * Builds a three-step path from the user profile through settings to push settings. It logs no
  * analytics.
  */
-internal class LegacyOpenPushSettings(
+class LegacyOpenPushSettings @Inject constructor(
     private val userProfileScreenBuilder: UserProfileNavigationBuilder
 ) {
 

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.user.UserSettingsFragment
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.activities.DeepLinkAction
@@ -10,7 +12,7 @@ import com.callevik.shared.login.InnerSplitLoginFragment
  * The anonymous counterpart of the push settings opener. A login screen takes the profile's first
  * slot, followed by the same settings screens.
  */
-internal class LegacyOpenPushSettingsAnonymous {
+class LegacyOpenPushSettingsAnonymous @Inject constructor() {
 
     operator fun invoke(): DeepLinkAction {
         // The login screen is built with sign-in not requested, no next URI, and LOGIN as the

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
 import com.callevik.android.reviews.ReviewActivity
@@ -8,7 +10,7 @@ import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.utilities.mainActivityIntent
 
-class LegacyOpenReviewActivity(
+class LegacyOpenReviewActivity @Inject constructor(
     private val analytics: LegacyAnalytics
 ) {
     operator fun invoke(uriParams: Bundle?): DeepLinkAction =

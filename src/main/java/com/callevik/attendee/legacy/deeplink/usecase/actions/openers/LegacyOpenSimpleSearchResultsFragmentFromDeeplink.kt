@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.android.features.search.presentation.fragment.SearchFragment
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -9,7 +11,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Opens search results from a deep link and logs a view for the given label.
  */
-class LegacyOpenSimpleSearchResultsFragmentFromDeeplink(
+class LegacyOpenSimpleSearchResultsFragmentFromDeeplink @Inject constructor(
     private val analytics: LegacyAnalytics
 ) {
     operator fun invoke(

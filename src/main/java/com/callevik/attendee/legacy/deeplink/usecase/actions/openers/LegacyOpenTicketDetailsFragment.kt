@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.attendee.legacy.ticket.TicketDetailsScreenBuilder
 import com.callevik.legacy.models.destination.EventTickets
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Back stack of My Tickets, then one order's details, so back returns to the ticket list.
  */
-class LegacyOpenTicketDetailsFragment(
+class LegacyOpenTicketDetailsFragment @Inject constructor(
     private val openMyTickets: MyTicketsScreenBuilder,
     private val ticketDetailsScreenBuilder: TicketDetailsScreenBuilder
 ) {

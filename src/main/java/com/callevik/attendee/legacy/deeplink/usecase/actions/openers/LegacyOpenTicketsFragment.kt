@@ -1,12 +1,14 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.shared.activities.DeepLinkAction
 
 /**
  * Opens the logged-in My Tickets screen as the only screen.
  */
-class LegacyOpenTicketsFragment(
+class LegacyOpenTicketsFragment @Inject constructor(
     private val openMyTickets: MyTicketsScreenBuilder
 ) {
 

@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.openers
 
+import javax.inject.Inject
+
 import com.callevik.attendee.legacy.deeplink.usecase.actions.analytics.LegacyAnalytics
 import com.callevik.attendee.legacy.user.UserProfileNavigationBuilder
 import com.callevik.legacy.common.analytics.AnalyticsAction
@@ -8,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Opens the user profile as a single-entry navigation list and logs VIEW_PROFILE.
  */
-internal class LegacyOpenUserMenuFragment(
+class LegacyOpenUserMenuFragment @Inject constructor(
     private val analytics: LegacyAnalytics,
     private val userProfileScreenBuilder: UserProfileNavigationBuilder
 ) {

@@ -57,8 +57,8 @@ class ExternalDeeplinkHandler @Inject constructor(
                 is Either.Right -> with(internalUri.value) {
                     develytics.trackEvent(
                         Event.Deeplink.Handled(
-                            path = externalUri.toString(),
-                            data = externalUri.toString(),
+                            uri = externalUri.toString(),
+                            origin = externalUri.toString(),
                             feature = Feature.ExternalDeeplink,
                         )
                     )
@@ -99,10 +99,10 @@ class ExternalDeeplinkHandler @Inject constructor(
         if (!getSkipPathToError(path)) {
             develytics.trackError(
                 Error.Deeplink(
-                    action = "UnhandledDeeplink",
+                    name = "UnhandledDeeplink",
                     feature = Feature.ExternalDeeplink,
-                    path = path ?: "",
-                    exception = Throwable(errorMessage.toString())
+                    info = path ?: "",
+                    throwable = Throwable(errorMessage.toString())
                 )
             )
         }

@@ -14,8 +14,8 @@ class OrganizerProfileReactFragment : Hilt_OrganizerProfileReactFragment() {
     /**
      * Props nest organizer fields under "organizer", all converted to strings for the React side.
      */
-    override fun getProps(): Bundle {
-        return super.getProps().apply {
+    override val props: Bundle get() {
+        return super.props.apply {
             putBundle("organizer", Bundle().apply {
                 putString("id", arguments?.getString("id"))
                 putString("name", arguments?.getString("name"))

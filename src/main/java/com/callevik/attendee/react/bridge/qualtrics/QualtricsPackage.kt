@@ -9,10 +9,12 @@ import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import com.qualtrics.digital.Qualtrics
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 
-public class QualtricsPackage(
+public class QualtricsPackage @Inject constructor(
     private val qualtrics: Qualtrics,
-    private val scope: CoroutineScope,
+    @Named("application") private val scope: CoroutineScope,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {
     /**

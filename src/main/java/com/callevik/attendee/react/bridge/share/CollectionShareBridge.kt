@@ -32,9 +32,9 @@ public class CollectionShareBridge(
                 // on the non-null assertion, lands in the catch below, and nothing is emitted.
                 shareFlowHolder.emit(
                     Shareable.Collection(
-                        collectionId = collectionInfo.getString("id")!!,
+                        id = collectionInfo.getString("id")!!,
                         title = collectionInfo.getString("title")!!,
-                        url = collectionInfo.getString("url")!!,
+                        baseUrl = collectionInfo.getString("url")!!,
                         shareSource = collectionInfo.getString("shareSource")!!,
                         affiliateCode = collectionInfo.getString("affiliateCode")!!
                     )

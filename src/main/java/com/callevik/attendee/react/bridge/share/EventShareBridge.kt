@@ -33,7 +33,7 @@ public class EventShareBridge(
                 // and utm is always NoValue.
                 shareFlowHolder.emit(
                     Shareable.Event(
-                        eventId = eventInfo.getString("id")!!,
+                        id = eventInfo.getString("id")!!,
                         title = eventInfo.getString("title")!!,
                         url = eventInfo.getString("url")!!,
                         shareSource = eventInfo.getString("shareSource")!!,

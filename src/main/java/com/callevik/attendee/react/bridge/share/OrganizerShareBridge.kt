@@ -39,9 +39,9 @@ class OrganizerShareBridge(
                 shareFlowHolder.emit(
                     Shareable.Organizer(
                         id = organizerInfo.getString("id")!!,
-                        name = organizerInfo.getString("title")!!,
-                        url = organizerInfo.getString("url")!!,
-                        sharedFrom = organizerInfo.getString("shareSource")!!,
+                        title = organizerInfo.getString("title")!!,
+                        baseUrl = organizerInfo.getString("url")!!,
+                        shareSource = organizerInfo.getString("shareSource")!!,
                         affiliateCode = organizerInfo.getString("affiliateCode")!!
                     )
                 )

@@ -9,9 +9,11 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 
-class SharePackage(
-    private val scope: CoroutineScope,
+class SharePackage @Inject constructor(
+    @Named("application") private val scope: CoroutineScope,
     private val develytics: Develytics,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,
     private val shareFlowHolder: ShareFlowHolder

@@ -97,7 +97,7 @@ abstract class ReactNavigationScreenFragment : Hilt_ReactNavigationScreenFragmen
         }
     }
 
-    open fun closeRequested() {
+    override fun closeRequested() {
     }
 
     override fun onBackPressed() {

@@ -37,7 +37,7 @@ class UserLocationPackage @Inject constructor(
         UserLocationModule(
             reactContext = reactContext,
             getCurrentLocation = getCurrentLocation,
-            setSelectedLocation = setSelectedLocation,
+            setUserSelectedLocation = setSelectedLocation,
             coroutineScope = coroutineScope,
         ),
         UserLocationEventEmitter(

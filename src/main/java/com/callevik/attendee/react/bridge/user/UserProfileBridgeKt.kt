@@ -11,6 +11,6 @@ import com.facebook.react.bridge.WritableMap
  */
 fun UserProfile.toMap(createMap: () -> WritableMap): ReadableMap = createMap().apply {
     putString("id", id)
-    putString("name", name)
+    putString("name", getName())
     putString("imageId", imageId)
 }

@@ -15,19 +15,21 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Registers the user-profile native modules with React Native. Every dependency is injected here
  * and passed on, so the modules share one profile sync, one bookmarks repository and one coroutine
  * scope.
  */
-class UserProfilePackage(
+class UserProfilePackage @Inject constructor(
   private val profileSync: IProfileSync,
   private val userProfileSocialDataSync: UserProfileSocialDataSync,
   private val authUtils: IAuthUtils,
   private val bookmarksRepository: BookmarksRepository,
   private val socialOnboardingRepository: SocialOnboardingRepository,
-  private val coroutineScope: CoroutineScope,
+  @Named("application") private val coroutineScope: CoroutineScope,
   private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,
 ) : ReactPackage {
 
@@ -47,14 +49,14 @@ class UserProfilePackage(
     return mutableListOf(
       UserProfileBridge(
         reactContext = reactContext,
-        profileSync = profileSync,
+        userProfileSync = profileSync,
         userProfileSocialDataSync = userProfileSocialDataSync,
         createMap = Arguments::createMap,
         nativeBridgePerformanceAnalytics = nativeBridgePerformanceAnalytics 
       ),
       UserProfileEventEmitter(
         reactContext = reactContext,
-        profileSync = profileSync,
+        userProfileSync = profileSync,
         createMap = Arguments::createMap
       ),
       UserFollowingCreatorsEventEmitter(

@@ -2,6 +2,7 @@ package com.callevik.attendee.rebranding.guides.ui
 
 import android.os.Bundle
 import com.callevik.attendee.R
+import com.callevik.attendee.react.bridge.ui.BaseReactFragment
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseReactFragment::class)
 class GuidesReactFragment : Hilt_GuidesReactFragment() {
 
-    override fun getMainComponentName(): String = "Guides"
+    override val mainComponentName: String = "Guides"
 
     override val props: Bundle
         get() = super.props.apply {

@@ -15,7 +15,7 @@ class NightlifeReactFragment : Hilt_NightlifeReactFragment() {
      */
     override val mainComponentName: String = "Nightlife"
 
-    override fun getProps(): Bundle {
+    override val props: Bundle get() {
         return Bundle().apply {
             // The React component receives its title through props rather than from native UI.
             putString("title", "Nightlife")

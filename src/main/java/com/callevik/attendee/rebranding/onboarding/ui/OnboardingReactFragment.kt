@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
+import com.callevik.attendee.react.bridge.ui.BaseReactFragment
 import com.callevik.attendee.rebranding.discovery.ui.DiscoveryNavigationBuilder
 import com.callevik.attendee.rebranding.onboarding.domain.ShouldShowOnboarding
 import com.callevik.auth.Authentication
@@ -112,8 +113,8 @@ class OnboardingReactFragment : Hilt_OnboardingReactFragment() {
     /**
      * The React component gets these props on top of the base ones.
      */
-    override fun getProps(): Bundle {
-        val launchOptions = super.getProps()
+    override val props: Bundle get() {
+        val launchOptions = super.props
         launchOptions.putBoolean("hasSeenOnboardingBefore", hasSeenOnboardingBefore)
         launchOptions.putBoolean("showSocialOnboardingOnly", showSocialOnboardingOnly)
         return launchOptions

@@ -6,6 +6,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**

@@ -31,7 +31,7 @@ class GuidesFragment : Hilt_GuidesFragment() {
         binding.layout.setContent {
             // Night mode is read each time this content composes, so the theme follows the current
             // setting. Hilt injects the field before onCreateView, so it is set by this point.
-            EBTheme(isNightModeEnabled = isNightModeEnabled()) {
+            EBTheme(nightMode = isNightModeEnabled()) {
                 GuidesFragmentScreen()
             }
         }

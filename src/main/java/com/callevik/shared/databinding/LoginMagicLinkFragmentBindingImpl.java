@@ -101,6 +101,16 @@ public class LoginMagicLinkFragmentBindingImpl extends LoginMagicLinkFragmentBin
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

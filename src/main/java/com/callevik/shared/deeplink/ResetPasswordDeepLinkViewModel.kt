@@ -55,9 +55,9 @@ class ResetPasswordDeepLinkViewModel(
 
             val response = profileService.setNewPassword(
                 token = tokenData.first,
-                uid = tokenData.second,
-                newPassword = password,
-                acceptToS = acceptedToS
+                userId = tokenData.second,
+                password = password,
+                acceptedToS = acceptedToS
             ).executeSuspending()
 
             val email = response.email

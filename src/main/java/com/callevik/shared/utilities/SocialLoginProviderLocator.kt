@@ -13,3 +13,9 @@ class SocialLoginProviderLocator {
         }
     }
 }
+
+/**
+ * The access token of this provider's current session; null when none or for UNKNOWN.
+ */
+val ExternalIdentity.Provider.token: String?
+    get() = if (this == ExternalIdentity.Provider.UNKNOWN) null else SocialLoginProviderLocator()[this].accessToken

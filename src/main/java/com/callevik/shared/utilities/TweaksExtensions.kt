@@ -13,3 +13,9 @@ internal val Context.tweaks: Tweaks
     } else {
         throw UnsupportedOperationException("We haven't implemented how to fetch the tweaks from ${javaClass.simpleName}")
     }
+
+/**
+ * Function form of [tweaks] for callers outside this module's internal scope.
+ */
+@JvmName("tweaksOf")
+fun Context.getTweaks(): Tweaks = tweaks

@@ -9,9 +9,9 @@ internal class ResetPasswordLegacyInfo {
          * View metadata for the legacy reset-password screen, reported under the Onboarding
          * feature.
          */
-        val Info: ViewInfo = ViewInfo(
+        val info: ViewInfo = ViewInfo(
             feature = Feature.Onboarding,
-            screen = "ResetPasswordLegacy"
+            name = "ResetPasswordLegacy"
         )
     }
 }

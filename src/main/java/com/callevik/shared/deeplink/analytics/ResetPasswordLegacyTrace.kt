@@ -12,8 +12,8 @@ internal class ResetPasswordLegacyTrace {
          * Time-to-interactive trace for the same screen name, but filed under LoginSignup rather
          * than Onboarding.
          */
-        val Content: Trace = Trace(
-            screen = "ResetPasswordLegacy",
+        val content: Trace = Trace(
+            label = "ResetPasswordLegacy",
             feature = Feature.LoginSignup,
             traceType = TraceType.TTI
         )

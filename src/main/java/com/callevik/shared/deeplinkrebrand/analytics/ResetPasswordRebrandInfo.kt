@@ -9,6 +9,6 @@ class ResetPasswordRebrandInfo {
          * View info for the rebranded reset password screen, reported under the onboarding
          * feature.
          */
-        val Info = ViewInfo(Feature.Onboarding, "ResetPasswordRebranded")
+        val info = ViewInfo(Feature.Onboarding, "ResetPasswordRebranded")
     }
 }

@@ -10,6 +10,6 @@ class ResetPasswordRebrandTrace {
          * Time-to-interactive trace for the rebranded reset password content, filed under
          * onboarding.
          */
-        val Content = Trace(Feature.Onboarding, "ContentResetPasswordRebrand", TraceType.TTI)
+        val content = Trace(Feature.Onboarding, "ContentResetPasswordRebrand", TraceType.TTI)
     }
 }

@@ -8,6 +8,6 @@ class SetPasswordRebrandInfo {
         /**
          * View info for the rebranded set password screen, under onboarding.
          */
-        val Info = ViewInfo(Feature.Onboarding, "SetPasswordRebranded")
+        val info = ViewInfo(Feature.Onboarding, "SetPasswordRebranded")
     }
 }

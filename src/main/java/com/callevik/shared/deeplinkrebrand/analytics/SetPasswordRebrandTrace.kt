@@ -10,6 +10,6 @@ class SetPasswordRebrandTrace {
          * Time-to-interactive trace for set password content; unlike the other rebrand entries it
          * is filed under login/signup.
          */
-        val Content = Trace(Feature.LoginSignup, "SetPasswordRebrand", TraceType.TTI)
+        val content = Trace(Feature.LoginSignup, "SetPasswordRebrand", TraceType.TTI)
     }
 }

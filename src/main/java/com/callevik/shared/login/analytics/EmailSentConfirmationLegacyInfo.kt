@@ -8,6 +8,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class EmailSentConfirmationLegacyInfo {
     public companion object {
-        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "EmailSentConfirmationLegacy")
+        public val info: ViewInfo = ViewInfo(Feature.Onboarding, "EmailSentConfirmationLegacy")
     }
 }

@@ -10,6 +10,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class EmailSentConfirmationLegacyTrace {
     public companion object {
-        public val Content: Trace = Trace(Feature.LoginSignup, "EmailSentConfirmationLegacy", TraceType.TTI)
+        public val content: Trace = Trace(Feature.LoginSignup, "EmailSentConfirmationLegacy", TraceType.TTI)
     }
 }

@@ -10,6 +10,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class EmailVerificationLegacyTrace {
     public companion object {
-        public val Content: Trace = Trace(Feature.LoginSignup, "EmailVerificationLegacy", TraceType.TTI)
+        public val content: Trace = Trace(Feature.LoginSignup, "EmailVerificationLegacy", TraceType.TTI)
     }
 }

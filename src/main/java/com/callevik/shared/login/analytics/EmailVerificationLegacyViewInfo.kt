@@ -8,6 +8,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class EmailVerificationLegacyViewInfo {
     public companion object {
-        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "EmailVerificationLegacy")
+        public val info: ViewInfo = ViewInfo(Feature.Onboarding, "EmailVerificationLegacy")
     }
 }

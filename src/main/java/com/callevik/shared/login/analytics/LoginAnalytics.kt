@@ -4,11 +4,12 @@ import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.analytics.Param
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.legacy.common.analytics.AnalyticsLabel
+import javax.inject.Inject
 
 /**
  * Helper class for event-based login analytics.
  */
-class LoginAnalytics(
+class LoginAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val experimentLogger: ExperimentLogger
 ) {

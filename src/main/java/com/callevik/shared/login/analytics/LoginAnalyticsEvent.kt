@@ -9,21 +9,16 @@ import com.callevik.android.analytics.analytics.Param
  * anonymous Event.Action.
  */
 class LoginAnalyticsEvent(
-    val userCategory: Analytics.Category,
+    override val category: Analytics.Category,
     action: LoginAnalyticsAction,
     val eventParams: List<Param> = emptyList(),
-    val labelParam: String? = null
+    override val label: String? = null
 ) : Event {
-    override val category: Analytics.Category
-        get() = userCategory
 
     override val action: Event.Action = object : Event.Action {
         override val name: String
             get() = action.value
     }
-
-    override val label: String?
-        get() = labelParam
 
     /**
      * No numeric value is ever reported for these events.

@@ -8,6 +8,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class LoginPasswordLegacyViewInfo {
     public companion object {
-        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "LoginPasswordLegacy")
+        public val info: ViewInfo = ViewInfo(Feature.Onboarding, "LoginPasswordLegacy")
     }
 }

@@ -8,6 +8,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class LoginPasswordlessLegacyViewInfo {
     public companion object {
-        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "LoginPasswordlessLegacy")
+        public val info: ViewInfo = ViewInfo(Feature.Onboarding, "LoginPasswordlessLegacy")
     }
 }

@@ -12,6 +12,6 @@ public class OnboardingLegacyTrace {
         /**
          * The trace name is "OnboardingLegacy", while the matching view info uses "SigninLegacy".
          */
-        public val Content: Trace = Trace(Feature.LoginSignup, "OnboardingLegacy", TraceType.TTI)
+        public val content: Trace = Trace(Feature.LoginSignup, "OnboardingLegacy", TraceType.TTI)
     }
 }

@@ -12,6 +12,6 @@ public class OnboardingLegacyViewInfo {
          * Named "SigninLegacy", not "OnboardingLegacy", so renaming it changes what analytics
          * records.
          */
-        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "SigninLegacy")
+        public val info: ViewInfo = ViewInfo(Feature.Onboarding, "SigninLegacy")
     }
 }

@@ -9,6 +9,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class SignUpLegacyTrace {
     public companion object {
-        public val Content: Trace = Trace(Feature.LoginSignup, "SignUpLegacy", TraceType.TTI)
+        public val content: Trace = Trace(Feature.LoginSignup, "SignUpLegacy", TraceType.TTI)
     }
 }

@@ -8,6 +8,6 @@ import com.callevik.android.language.core.feature.Feature
  */
 public class SignUpLegacyViewInfo {
     public companion object {
-        public val Info: ViewInfo = ViewInfo(Feature.Onboarding, "SignUpLegacy")
+        public val info: ViewInfo = ViewInfo(Feature.Onboarding, "SignUpLegacy")
     }
 }

@@ -48,7 +48,7 @@ public class Login(
             },
         )
 
-    public suspend fun login(username: String, password: String): Either<LoginError, String> = try {
+    public suspend fun login(username: String, password: String): Either<LoginError, String> { return try {
         // A failed attestation returns before any profile request is sent, so no credentials go
         // over the network without a token or an explicit NoNeeded.
         val login = when (val either = getIntegrityAttestationToken()) {
@@ -116,7 +116,7 @@ public class Login(
             ConnectionException.ErrorCode.USER_ACCOUNT_LOCKED -> LoginError.UserAccountLocked
             else -> LoginError.NetworkError
         }.left()
-    }
+    } }
 
     // Retries with exponential backoff while the result is a retryable error
     @Suppress("LongParameterList")
@@ -166,6 +166,6 @@ internal val loginPlayIntegrityCategory = object : Analytics.Category {
 /**
  * True only for a Left holding RetryablePlayIntegrity; a Right or any other error gives false.
  */
-internal fun Either<LoginError, String>.isRetryableError(): Boolean = isLeft && swap().get().let {
+internal fun Either<LoginError, String>.isRetryableError(): Boolean = isLeft() && swap().get().let {
     it is LoginError.RetryablePlayIntegrity
 }

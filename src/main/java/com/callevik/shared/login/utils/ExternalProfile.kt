@@ -5,7 +5,7 @@ import com.callevik.legacy.models.social.ExternalIdentity
 /**
  * Only provider and email are readable from outside; name and image stay private to the class.
  */
-internal data class ExternalProfile(
+data class ExternalProfile(
     val provider: ExternalIdentity.Provider,
     val email: String? = null,
     private val firstName: String? = null,

@@ -48,7 +48,7 @@ class LookupViewModel @Inject constructor(
             }
 
             val response = suspendingNetworkCall { call.execute() }
-            val accountStatus = response.accountStatus
+            val accountStatus = response.getAccountStatus()
             // Kept on the view model so the status outlives the one-shot event.
             this@LookupViewModel.accountStatus = accountStatus
             emailVerificationEvent.emit(ResourceState.Success(accountStatus))

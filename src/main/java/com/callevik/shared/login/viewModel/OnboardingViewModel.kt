@@ -63,7 +63,7 @@ class OnboardingViewModel @Inject constructor(private val profileService: Profil
 
                 // Only the account status is kept from the lookup response; on failure emailStatus
                 // keeps its old value.
-                emailStatus = suspendingNetworkCall { lookupCall.execute() }.accountStatus
+                emailStatus = suspendingNetworkCall { lookupCall.execute() }.getAccountStatus()
 
                 emailVerificationEvent.emit(
                     NetworkEvent(

@@ -19,6 +19,7 @@ import com.callevik.legacy.viewmodel.NetworkOperationControllerLiveEvent
 import com.callevik.legacy.viewmodel.NetworkStatus
 import com.callevik.shared.R
 import com.callevik.shared.activities.SharedApplication
+import com.callevik.shared.login.di.PasswordRequiredMinLength
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,7 +27,7 @@ import kotlinx.coroutines.Job
 @HiltViewModel
 class SignUpViewModel @Inject constructor(
         private val profileService: ProfileService,
-        private val minPasswordLengthRequirement: Int
+        @PasswordRequiredMinLength private val minPasswordLengthRequirement: Int
 ) : ViewModel() {
 
     var email: String? = null

@@ -66,7 +66,7 @@ fun CoroutineScope.runInMainThread(functionBlock: () -> Unit) {
 }
 
 @Throws(ConnectionException::class)
-suspend fun <T> SimpleCall<T>.executeSuspending(dispatcher: CoroutineDispatcher): T {
+suspend fun <T> SimpleCall<T>.executeSuspending(dispatcher: CoroutineDispatcher = NETWORK): T {
     return suspendingNetworkCall(dispatcher) { execute() }
 }
 

@@ -1,6 +1,7 @@
 package com.callevik.shared.login.rebranding.analytics
 
 import com.callevik.android.analytics.develytics.Trace
+import com.callevik.android.analytics.develytics.TraceType
 import com.callevik.android.language.core.feature.Feature
 
 class EmailSendConfirmationTrace {
@@ -8,6 +9,6 @@ class EmailSendConfirmationTrace {
         /**
          * Single shared time-to-interactive trace for the rebranded email sent screen.
          */
-        val content = Trace(Trace.Info(Feature.LoginSignup, "ContentEmailSentConfirmationRebrand", Trace.Variable.TTI))
+        val content = Trace(Feature.LoginSignup, "ContentEmailSentConfirmationRebrand", TraceType.TTI)
     }
 }

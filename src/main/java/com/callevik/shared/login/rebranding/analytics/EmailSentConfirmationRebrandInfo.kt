@@ -9,9 +9,9 @@ class EmailSentConfirmationRebrandInfo {
          * View info for the email-sent confirmation screen, filed under Onboarding rather than the
          * trace's LoginSignup feature.
          */
-        val Info = ViewInfo(
+        val info = ViewInfo(
             feature = Feature.Onboarding,
-            identifier = "EmailSentConfirmationRebrand"
+            name = "EmailSentConfirmationRebrand"
         )
     }
 }

@@ -10,9 +10,9 @@ class EmailSentConfirmationRebrandTrace {
          * Time-to-interactive trace for the email-sent confirmation screen; its feature is
          * LoginSignup while the matching view info uses Onboarding.
          */
-        val Content = Trace(
+        val content = Trace(
                     feature = Feature.LoginSignup,
-                    identifier = "EmailSentConfirmationRebrand",
+                    label = "EmailSentConfirmationRebrand",
                     traceType = TraceType.TTI
                 )
     }

@@ -8,9 +8,9 @@ class EmailVerificationInfo {
         /**
          * View info for the email verification screen, tagged Onboarding, unlike its trace.
          */
-        val Info = ViewInfo(
+        val info = ViewInfo(
             feature = Feature.Onboarding,
-            identifier = "EmailVerificationRebrand"
+            name = "EmailVerificationRebrand"
         )
     }
 }

@@ -10,9 +10,9 @@ class EmailVerificationTrace {
          * Time-to-interactive trace for email verification, sharing the identifier of the view
          * info but under LoginSignup.
          */
-        val Content = Trace(
+        val content = Trace(
                     feature = Feature.LoginSignup,
-                    identifier = "EmailVerificationRebrand",
+                    label = "EmailVerificationRebrand",
                     traceType = TraceType.TTI
                 )
     }

@@ -8,9 +8,9 @@ class LoginPasswordInfo {
         /**
          * View info for the password login screen, tagged Onboarding, unlike its trace.
          */
-        val Info = ViewInfo(
+        val info = ViewInfo(
             feature = Feature.Onboarding,
-            identifier = "LoginPasswordRebrand"
+            name = "LoginPasswordRebrand"
         )
     }
 }

@@ -10,9 +10,9 @@ class LoginPasswordTrace {
          * Time-to-interactive trace for password login, same identifier as its view info, feature
          * LoginSignup.
          */
-        val Content = Trace(
+        val content = Trace(
                     feature = Feature.LoginSignup,
-                    identifier = "LoginPasswordRebrand",
+                    label = "LoginPasswordRebrand",
                     traceType = TraceType.TTI
                 )
     }

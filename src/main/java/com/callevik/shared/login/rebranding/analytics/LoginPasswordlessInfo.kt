@@ -8,9 +8,9 @@ class LoginPasswordlessInfo {
         /**
          * View info for the passwordless login screen, tagged Onboarding, unlike its trace.
          */
-        val Info = ViewInfo(
+        val info = ViewInfo(
             feature = Feature.Onboarding,
-            identifier = "LoginPasswordlessRebrand"
+            name = "LoginPasswordlessRebrand"
         )
     }
 }

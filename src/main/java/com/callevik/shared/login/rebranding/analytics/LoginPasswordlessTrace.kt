@@ -10,9 +10,9 @@ class LoginPasswordlessTrace {
          * Time-to-interactive trace for passwordless login, same identifier as its view info but
          * under LoginSignup.
          */
-        val Content = Trace(
+        val content = Trace(
                     feature = Feature.LoginSignup,
-                    identifier = "LoginPasswordlessRebrand",
+                    label = "LoginPasswordlessRebrand",
                     traceType = TraceType.TTI
                 )
     }

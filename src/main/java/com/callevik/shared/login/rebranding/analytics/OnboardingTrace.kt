@@ -10,9 +10,9 @@ class OnboardingTrace {
          * Landing screen trace; the identifier is LandingScreenRebrand, not Onboarding, matching
          * OnboardingViewInfo.
          */
-        val Content = Trace(
+        val content = Trace(
             feature = Feature.LoginSignup,
-            identifier = "LandingScreenRebrand",
+            label = "LandingScreenRebrand",
             traceType = TraceType.TTI
         )
     }

@@ -9,9 +9,9 @@ class OnboardingViewInfo {
          * Uses the same LandingScreenRebrand identifier as OnboardingTrace, so both refer to the
          * landing screen.
          */
-        val Info = ViewInfo(
+        val info = ViewInfo(
             feature = Feature.Onboarding,
-            identifier = "LandingScreenRebrand"
+            name = "LandingScreenRebrand"
         )
     }
 }

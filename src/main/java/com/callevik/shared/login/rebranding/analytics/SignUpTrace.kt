@@ -10,9 +10,9 @@ class SignUpTrace {
          * Time-to-interactive trace for sign-up, same identifier as SignUpViewInfo, feature
          * LoginSignup.
          */
-        val Content = Trace(
+        val content = Trace(
                     feature = Feature.LoginSignup,
-                    identifier = "SignUpRebrand",
+                    label = "SignUpRebrand",
                     traceType = TraceType.TTI
                 )
     }

@@ -8,9 +8,9 @@ class SignUpViewInfo {
         /**
          * Sign-up view info; shares its identifier with SignUpTrace but is tagged Onboarding.
          */
-        val Info = ViewInfo(
+        val info = ViewInfo(
             feature = Feature.Onboarding,
-            identifier = "SignUpRebrand"
+            name = "SignUpRebrand"
         )
     }
 }

@@ -137,7 +137,7 @@ private fun Content(
                         }
                     }
                 },
-            error = state.error,
+            helperState = state.error,
             visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -145,7 +145,7 @@ private fun Content(
             ),
             keyboardActions = KeyboardActions(
                 onSend = {
-                    val isError = validatePassword(password, state.password) is TextFieldState.Error
+                    val isError = password.validatePassword(state.password) is TextFieldState.Error
                     if (!isError) {
                         // The Send key only fires onNextClicked when validatePassword does not
                         // return TextFieldState.Error; the button path instead relies on

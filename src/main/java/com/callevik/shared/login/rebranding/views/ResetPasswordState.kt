@@ -27,7 +27,7 @@ class ResetPasswordState(
     fun updatePassword(password: String) =
         ResetPasswordState(
             isPasswordVisible = isPasswordVisible,
-            password = this.password.plus(text = password).onState(error = false),
+            password = this.password.plus(newText = password).onState(error = false),
             loading = loading,
             error = error,
             buttonEnabled = password.isNotEmpty()

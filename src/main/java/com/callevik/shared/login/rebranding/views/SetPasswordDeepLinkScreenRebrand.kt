@@ -90,7 +90,7 @@ fun SetPasswordDeeplinkScreenRebrand(
 
         // Inside a Box this Spacer is stacked at TopStart, so it does not shift the aligned
         // buttons.
-        Spacer(modifier = Modifier.height(MarmaladeSpacing.XXXLarge))
+        Spacer(modifier = Modifier.height(MarmaladeSpacing.xXXLarge))
 
         // Skip stays enabled during loading and only swaps its label for a spinner, so it can
         // still be clicked mid-request.
@@ -135,11 +135,11 @@ private fun Content(
             text = stringResource(id = R.string.password_reset_rebrand),
         )
 
-        Spacer(modifier = Modifier.height(spacing.Medium))
+        Spacer(modifier = Modifier.height(spacing.medium))
 
         MarmaladeTextFieldWithHelper(
             modifier = Modifier
-                .padding(top = spacing.Small)
+                .padding(top = spacing.small)
                 .fillMaxWidth(),
             state = state.password.withTrailingIcon {
                 val iconRes = when {
@@ -177,7 +177,7 @@ private fun Content(
             ),
             keyboardActions = KeyboardActions(
                 onSend = {
-                    if (validatePassword(checkedPassword, state.password) !is TextFieldState.Error) {
+                    if (checkedPassword.validatePassword(state.password) !is TextFieldState.Error) {
                         listeners.onSetPasswordClicked(checkedPassword)
                     }
                 },
@@ -190,7 +190,7 @@ private fun Content(
         )
         MarmaladeBodySmall(
             modifier = Modifier
-                .padding(top = spacing.XSmall)
+                .padding(top = spacing.xSmall)
                 .align(Alignment.Start),
             text = stringResource(id = R.string.minimum_password_lenght_helper),
         )

@@ -18,7 +18,7 @@ class SetPasswordState(
     fun updatePassword(password: String) =
         SetPasswordState(
             isPasswordVisible = isPasswordVisible,
-            password = this.password.plus(text = password).onState(error = false),
+            password = this.password.plus(newText = password).onState(error = false),
             loading = loading,
             error = error,
             buttonEnabled = password.isNotEmpty() && password.length >= 8

@@ -58,7 +58,7 @@ fun SplitEmailVerificationScreenRebrand(
     var state by remember {
         mutableStateOf<TextFieldState>(
             TextFieldState.Regular(
-                hint = { stringResource(id = R.string.email_address) },
+                label = { stringResource(id = R.string.email_address) },
                 text = { emailFilled },
             ),
         )
@@ -104,15 +104,13 @@ fun SplitEmailVerificationScreenRebrand(
         ) {
             MarmaladeTitleSmallBold(text = stringResource(id = R.string.sign_in_or_up))
 
-            // The field's error display comes from the helper state derived from the field state,
-            // not from the isError flag, which stays false.
+            // The field's error display comes from the helper state derived from the field state.
             MarmaladeTextFieldWithHelper(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = MarmaladeSpacing.xLarge),
-                textFieldState = state,
+                state = state,
                 helperState = state.toHelperEmailError(),
-                isError = false,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Send,

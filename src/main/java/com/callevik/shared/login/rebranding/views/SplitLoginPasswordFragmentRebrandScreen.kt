@@ -84,7 +84,7 @@ private fun Content(
 
         Avatar(
             modifier = Modifier.size(64.dp),
-            avatar = state.avatar
+            state = state.avatar
         )
 
         Spacer(modifier = Modifier.height(MarmaladeSpacing.medium))
@@ -101,7 +101,7 @@ private fun Content(
 
         MarmaladePasswordField(
             modifier = Modifier
-                .padding(top = MarmaladeSpacing.XXLarge)
+                .padding(top = MarmaladeSpacing.xXLarge)
                 .fillMaxWidth(),
             state = state.password,
             keyboardOptions = KeyboardOptions(

@@ -62,7 +62,7 @@ fun SplitLoginPasswordlessScreenRebrand(
             continueProcess(emailFieldInput)
         } else {
             // Switch the field to its error state
-            state = state.onState(state = true)
+            state = state.onState(error = true)
         }
     }
 
@@ -105,7 +105,7 @@ fun SplitLoginPasswordlessScreenRebrand(
                             top = MarmaladeSpacing.medium
                         ),
                     state = state,
-                    helperEmailError = state.toHelperEmailError(),
+                    helperState = state.toHelperEmailError(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Send

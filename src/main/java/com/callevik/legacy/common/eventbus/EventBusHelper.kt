@@ -7,11 +7,11 @@ object EventBusHelper {
      * Post on this bus in any cases
      */
     @JvmStatic
-    @get:JvmName("eventBus")
+    @get:JvmName("bus")
     val eventBus by lazy { EventBus() }
 
     /**
-     * Function form of [eventBus], the name Java and most Kotlin callers use.
+     * The same bus, for the callers that ask for it with getEventBus().
      */
     @JvmStatic
     fun getEventBus(): EventBus = eventBus

@@ -462,7 +462,7 @@ class ResetPasswordDeepLinkFragmentRebrand :
     override fun onDestroyView() {
         // Paired with startView in onViewCreated, so each view instance opens and closes exactly
         // one view session.
-        develytics.stopView(info = ResetPasswordRebrandInfo.info)
+        develytics.stopView(viewInfo = ResetPasswordRebrandInfo.info)
         super.onDestroyView()
     }
 

@@ -156,7 +156,27 @@ class PasswordState(
     val stringState: TextFieldState,
     val helperState: HelperState = HelperState.None,
     val onValueChange: (String) -> Unit,
-)
+) {
+    /**
+     * The field's state (its text, label and error flag).
+     */
+    val info: TextFieldState get() = stringState
+
+    /**
+     * The same password state with the field's text replaced.
+     */
+    operator fun plus(text: String): PasswordState = PasswordState(stringState + text, helperState, onValueChange)
+
+    /**
+     * The same password state with the field in its error (true) or regular (false) state.
+     */
+    infix fun onState(error: Boolean): PasswordState = PasswordState(stringState.onState(error), helperState, onValueChange)
+
+    /**
+     * The same password state with [error] shown under the field.
+     */
+    infix fun withError(error: HelperState): PasswordState = PasswordState(stringState, error, onValueChange)
+}
 
 /**
  * A text field for a password: the text is hidden until the trailing eye icon shows it.

@@ -83,7 +83,7 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The trace starts here and is stopped when the Compose content is first shown.
-        develytics.startTrace(traceInfo = EmailVerificationTrace.content)
+        develytics.startTrace(trace = EmailVerificationTrace.content)
     }
 
     override fun initCompose(binding: LoginEmailVerificationFragmentRebrandBinding?) {
@@ -95,9 +95,9 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
                 MarmaladeTheme {
                     val email = lookupViewModel.email
                     SplitEmailVerificationScreenRebrand(
-                        email = email ?: "",
-                        onEmailChanged = ::onEmailChanged,
-                        isAttendee = !isOrganizer,
+                        emailFilled = email ?: "",
+                        continueProcess = { onEmailChanged(it); onEmailEntered() },
+                        isTicketVisible = !isOrganizer,
                     )
 
                     // Runs once on the first composition, ending the trace started in onCreate
@@ -112,6 +112,16 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
 
     fun onEmailChanged(email: String) {
         lookupViewModel.email = email
+    }
+
+    /**
+     * Continue on the e-mail step: an address that passes validation is looked up.
+     */
+    private fun onEmailEntered() {
+        lookupViewModel.validate()
+        if (!lookupViewModel.hasErrors) {
+            lookupViewModel.lookupEmail()
+        }
     }
 
     override fun onResume() {

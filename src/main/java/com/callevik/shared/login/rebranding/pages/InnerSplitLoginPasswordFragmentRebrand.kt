@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -116,18 +117,19 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
      */
     private val state = MutableStateFlow(
         SplitLoginPasswordState(
-            profilePicture = AvatarState.Missing(),
-            loginIdentifier = "",
-            passwordState = PasswordState(
-                textFieldState = TextFieldState.Regular(
-                    hintText = PasswordHintText,
-                    labelText = PasswordLabelText,
+            avatar = AvatarState.Missing(),
+            email = "",
+            password = PasswordState(
+                stringState = TextFieldState.Regular(
+                    placeholder = { Text(PasswordHintText()) },
+                    label = PasswordLabelText,
+                    text = { "" },
                 ),
                 helperState = HelperState.None,
-                onPasswordChange = ::updatePassword,
+                onValueChange = ::updatePassword,
             ),
-            isSplitAccountLinkingEnabled = true,
-            isLoading = false,
+            passwordlessEnabled = true,
+            loading = false,
         )
     )
 

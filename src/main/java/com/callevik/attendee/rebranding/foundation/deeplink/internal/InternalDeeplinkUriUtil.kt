@@ -33,6 +33,10 @@ fun Uri.mapToInternalUri(path: String? = authority): Uri {
     return uriBuilder.build()
 }
 
+/** The same mapping for callers that pass the link as an argument (MainActivity). */
+@Throws(MapToInternalUriException::class)
+fun mapToInternalUri(uri: Uri): Uri = uri.mapToInternalUri()
+
 private fun normalizeDeeplinkUri(uri: Uri): Uri {
     // Other schemes and URIs that already have an authority pass through unchanged.
     if (uri.scheme !in DEEPLINK_SCHEMES || uri.authority != null) {

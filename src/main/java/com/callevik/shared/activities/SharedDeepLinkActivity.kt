@@ -18,7 +18,6 @@ import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.legacy.common.logs.ELog
 import com.callevik.legacy.common.utilities.SettingsUtils
 import com.callevik.legacy.common.utilities.isHttpUrl
-import com.callevik.legacy.common.utilities.nullIfNullOrEmpty
 import com.callevik.legacy.network.utilities.networking.launchInBackground
 import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
@@ -179,7 +178,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
             try {
                 // A null call is turned into a RuntimeException, which the ConnectionException
                 // catch below does not handle.
-                val deeplinkCall = CallevikComponent.getComponent()
+                val deeplinkCall = CallevikComponent.component
                     .getSparkPostService()
                     .getDeeplinkUrl(uri.toString())
                     ?: throw RuntimeException(
@@ -253,7 +252,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
         val deepLinkAction = this.screenForUri(uri, true)
         // Only an http url that resolves to an empty screen list is treated as a wrong link. An
         // empty result for a native uri, or any CustomNavigation, still goes to openScreen.
-        if (deepLinkAction is DeepLinkAction.ScreenBuilderNavigation && deepLinkAction.screens.isEmpty() && isHttpUrl(uri.toString())) {
+        if (deepLinkAction is DeepLinkAction.ScreenBuilderNavigation && deepLinkAction.screens.isEmpty() && uri.toString().isHttpUrl()) {
             develytics.trackEvent(Event.Deeplink.NotHandled(uri.toString(), "Intent", Feature.Deeplink))
             // forceExternal reflects the last handleWrongDeeplink call made during routing, for
             // example true after a failed sign-in path, so this call can open the url externally.
@@ -289,9 +288,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
              * this blocks http urls that are not callevik urls
              */
             val isWrongNonEBUrl =
-                isHttpUrl(
-                    uri.toString()
-                ) && !isCallevikUrl(uri.toString(), SharedApplication.context)
+                uri.toString().isHttpUrl() && !uri.toString().isCallevikUrl(SharedApplication.context)
             // An http url that is not an Callevik url resolves to no screens here. openFromUri
             // then sends it to handleWrongDeeplink.
             if (isWrongNonEBUrl) {
@@ -327,7 +324,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
                     val screenBuilders = screenBuilderNavigation.screens
                     // Only the last builder in the stack receives the query bundle, the original
                     // uri and the deep_link timestamp, because it is the screen the user lands on.
-                    val topScreen = nullIfNullOrEmpty(screenBuilders)?.get(screenBuilders.size - 1)
+                    val topScreen = screenBuilders.lastOrNull()
                     topScreen?.let {
                         it.putExtra("fragment_uriparams", uriParams)
                         it.putExtra("ORIGINAL_URL", uri)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.analytics.Develytics
-import com.callevik.android.configuration.tweaks.getEnableBranch
+import com.callevik.android.configuration.tweaks.enableBranch
 import com.callevik.legacy.models.branchIO.BranchIOResponse
 import com.callevik.shared.activities.SharedApplication
 import com.callevik.shared.activities.SimpleWrapperActivity
@@ -27,7 +27,7 @@ interface DeepLinkClient {
     companion object {
         // Reads the tweak at call time, so its value only matters when initialize runs.
         private fun isBranchIoEnabled(): Boolean {
-            return SharedApplication.getContext().getTweaks().get(getEnableBranch()).isEnabled()
+            return SharedApplication.context.getTweaks().get(enableBranch).isEnabled
         }
 
         // Written only by initialize; stays null until it is called or while Branch is off.
@@ -36,8 +36,8 @@ interface DeepLinkClient {
 
         // Lazy so the Hilt entry point is resolved only when a client is first built, after the
         // singleton graph exists.
-        private val analytics: Analytics by lazy { EntryPoints.get(SharedApplication.getContext(), AnalyticsInterface::class.java).getAnalytics() }
-        private val develytics: Develytics by lazy { EntryPoints.get(SharedApplication.getContext(), AnalyticsInterface::class.java).getDevelytics() }
+        private val analytics: Analytics by lazy { EntryPoints.get(SharedApplication.context, AnalyticsInterface::class.java).getAnalytics() }
+        private val develytics: Develytics by lazy { EntryPoints.get(SharedApplication.context, AnalyticsInterface::class.java).getDevelytics() }
 
         // Each call replaces the client and reinitializes Branch when the tweak is on.
         fun initialize(applicationContext: Context): DeepLinkClient? {

@@ -17,7 +17,7 @@ import com.callevik.shared.extensions.extractUriParams
 import com.callevik.shared.utilities.ScreenBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class OpenCheckout @Inject constructor(
+class OpenCheckout @Inject internal constructor(
     private val analytics: LegacyAnalytics,
     private val errorHandler: DeeplinkErrorHandler,
     private val networkConfig: NetworkConfig,
@@ -50,8 +50,8 @@ class OpenCheckout @Inject constructor(
         val previousViewEventSource = AnalyticsLabel.TICKET_TYPE_UNKNOWN
         val checkoutUrl =
             urlFactory.create(
-                rawUrl = generateCheckoutUrl(networkConfig, eventId),
-                params = uriParams.extractUriParams() + (uriParams?.getUTMs() ?: emptyMap()),
+                ticketsUrl = generateCheckoutUrl(networkConfig, eventId),
+                queryParams = uriParams.extractUriParams() + (uriParams?.getUTMs() ?: emptyMap()),
             )
 
         return EmbeddedCheckoutPageViewFragment.screenBuilder(

@@ -29,8 +29,8 @@ class OpenContactOrganizer @Inject constructor(
         organizerId: String,
         uriParams: Bundle?,
     ): ScreenBuilder = ContactOrganizerFragment.screenBuilder(
-        analyticsCategory = AnalyticsCategory.PROFILE,
-        eventId = uriParams?.getString("eventId"),
-        organizerId = organizerId,
+        category = AnalyticsCategory.PROFILE,
+        event = uriParams?.getString("eventId"),
+        profile = organizerId,
     )
 }

@@ -10,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
  * Deeplink action for UserProfile
  */
 @Stable
-class OpenProfile @Inject constructor(private val userProfileNavigationBuilder: UserProfileNavigationBuilder) {
+class OpenProfile @Inject internal constructor(private val userProfileNavigationBuilder: UserProfileNavigationBuilder) {
     /**
      * Always yields a single-screen navigation to the profile built by the injected builder.
      */

@@ -16,7 +16,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Deeplink action for Report
  */
 @Stable
-class OpenReportEvent @Inject constructor(
+class OpenReportEvent @Inject internal constructor(
     private val errorHandler: DeeplinkErrorHandler,
     private val isWebViewRteEnabled: IsWebViewRteEnabled
 ) {
@@ -59,14 +59,14 @@ class OpenReportEvent @Inject constructor(
                 eventName = eventName.orEmpty(),
                 eventUrl = eventUrl.orEmpty(),
                 eventCountry = eventCountry.orEmpty(),
-                origin = AnalyticsCategory.PROFILE
+                category = AnalyticsCategory.PROFILE
             )
         } else {
             // The native report screen needs only the event id; name, url and country are ignored
             // on this path.
             ReportFragment.screenBuilder(
                 eventId = eventId,
-                origin = AnalyticsCategory.PROFILE
+                category = AnalyticsCategory.PROFILE
             )
         }
 }

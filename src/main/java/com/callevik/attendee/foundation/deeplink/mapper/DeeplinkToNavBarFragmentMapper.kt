@@ -13,7 +13,7 @@ import com.callevik.shared.utilities.ScreenBuilder
  * Maps an internal deeplink to one of the four nav bar screens, or null when the path is not a nav
  * bar route or the link carries query parameters.
  */
-fun Uri.toNavBarFragment(
+internal fun Uri.toNavBarFragment(
     guidesNavigationBuilder: GuidesNavigationBuilder,
     discoveryNavigationBuilder: DiscoveryNavigationBuilder,
     userProfileNavigationBuilder: UserProfileNavigationBuilder,

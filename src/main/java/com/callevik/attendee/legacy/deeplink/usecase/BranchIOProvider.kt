@@ -91,7 +91,7 @@ class BranchIOProvider @Inject constructor(
                             listOf(
                                 SplitLoginOnboardingFragment.screenBuilder(
                                     nextScreens.screens.filterNotNull(),
-                                    isOnboarding = true
+                                    skipNavigatesToNextScreen = true
                                 )
                             )
                         }

@@ -38,7 +38,7 @@ class OpenLinkAccount @Inject constructor(
     @VisibleForTesting
     internal fun createScreenBuilder(profile: UserProfile): ScreenBuilder {
         return LinkAccountFragmentRebrand.screenBuilder(
-            userProfile = profile
+            user = profile
         )
     }
 }

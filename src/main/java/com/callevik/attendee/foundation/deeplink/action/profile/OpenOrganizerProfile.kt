@@ -41,6 +41,6 @@ class OpenOrganizerProfile @Inject constructor(
 
     @VisibleForTesting
     internal fun createScreenBuilder(organizerId: String): ScreenBuilder {
-        return organizerProfileScreenBuilder(organizerId = organizerId)
+        return organizerProfileScreenBuilder(id = organizerId)
     }
 }

@@ -13,7 +13,7 @@ class OpenSigninWithPendingBookmark @Inject constructor() {
             (it as? InnerMainActivity.MainActivity)?.let {
                 // The bookmark is replayed under the login analytics category once the user is
                 // signed in.
-                InnerMainActivity.onBookmarkTapped(it, pendingBookmark, AnalyticsCategory.LOGIN, true)
+                it.onBookmarkTapped(pendingBookmark, AnalyticsCategory.LOGIN, true)
             }
         }
     }

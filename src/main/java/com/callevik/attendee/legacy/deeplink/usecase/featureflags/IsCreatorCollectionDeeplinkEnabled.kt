@@ -10,6 +10,6 @@ import com.callevik.shared.utilities.featureFlagEnabled
  */
 class IsCreatorCollectionDeeplinkEnabled @Inject constructor() {
     operator fun invoke(): Boolean {
-        return featureFlagEnabled(SplitIoFeatureKey.LAUNCH_CREATOR_COLLECTIONS_DEEPLINK_ANDROID_ATTENDEE)
+        return SplitIoFeatureKey.LAUNCH_CREATOR_COLLECTIONS_DEEPLINK_ANDROID_ATTENDEE.featureFlagEnabled()
     }
 }

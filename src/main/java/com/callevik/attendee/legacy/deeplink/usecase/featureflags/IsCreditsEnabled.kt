@@ -8,6 +8,6 @@ class IsCreditsEnabled {
      * Reads the creator-credits launch flag on every call; the result is never cached here.
      */
     operator fun invoke(): Boolean {
-        return featureFlagEnabled(SplitIoFeatureKey.LAUNCH_CREATOR_CREDITS)
+        return SplitIoFeatureKey.LAUNCH_CREATOR_CREDITS.featureFlagEnabled()
     }
 }

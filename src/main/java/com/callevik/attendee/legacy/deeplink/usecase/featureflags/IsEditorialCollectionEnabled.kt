@@ -10,7 +10,7 @@ class IsEditorialCollectionEnabled @Inject constructor() {
      * here.
      */
     operator fun invoke(): Boolean {
-        return featureFlagEnabled(SplitIoFeatureKey.LAUNCH_COLLECTIONS_ANDROID_ATTENDEE)
+        return SplitIoFeatureKey.LAUNCH_COLLECTIONS_ANDROID_ATTENDEE.featureFlagEnabled()
     }
 
 }

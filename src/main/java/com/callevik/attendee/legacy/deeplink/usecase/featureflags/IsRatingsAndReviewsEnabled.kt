@@ -8,5 +8,5 @@ import com.callevik.shared.utilities.featureFlagEnabled
  */
 class IsRatingsAndReviewsEnabled {
     operator fun invoke(): Boolean =
-        featureFlagEnabled(SplitIoFeatureKey.LAUNCH_RATING_AND_REVIEW_MODULE)
+        SplitIoFeatureKey.LAUNCH_RATING_AND_REVIEW_MODULE.featureFlagEnabled()
 }

@@ -169,23 +169,23 @@ class InternalDeeplinkProcessor @Inject constructor(
             InternalRoute.PROFILE_HELP_CENTER -> {
                 // Each policy or help link opens outside the app on the localized host, with the
                 // Android mobile platform parameter added.
-                openExternalBrowser.invoke(LocalizedHostProvider.helpUrl.addMobileAndroidPlatformParam())
+                openExternalBrowser.invoke(LocalizedHostProvider.getHelpUrl().addMobileAndroidPlatformParam())
             }
 
             InternalRoute.PROFILE_PRIVACY_POLICY -> {
-                openExternalBrowser.invoke(LocalizedHostProvider.privacyPolicyUrl.addMobileAndroidPlatformParam())
+                openExternalBrowser.invoke(LocalizedHostProvider.getPrivacyPolicyUrl().addMobileAndroidPlatformParam())
             }
 
             InternalRoute.PROFILE_TERMS_SERVICES -> {
-                openExternalBrowser.invoke(LocalizedHostProvider.tosUrl.addMobileAndroidPlatformParam())
+                openExternalBrowser.invoke(LocalizedHostProvider.getTosUrl().addMobileAndroidPlatformParam())
             }
 
             InternalRoute.PROFILE_ACCESSIBILITY_POLICY -> {
-                openExternalBrowser.invoke(LocalizedHostProvider.accessibilityUrl.addMobileAndroidPlatformParam())
+                openExternalBrowser.invoke(LocalizedHostProvider.getAccessibilityUrl().addMobileAndroidPlatformParam())
             }
 
             InternalRoute.PROFILE_COOKIES_POLICY -> {
-                openExternalBrowser.invoke(LocalizedHostProvider.cookieUrl.addMobileAndroidPlatformParam())
+                openExternalBrowser.invoke(LocalizedHostProvider.getCookieUrl().addMobileAndroidPlatformParam())
             }
 
             InternalRoute.PROFILE_FOLLOWED_ORGANIZERS -> {

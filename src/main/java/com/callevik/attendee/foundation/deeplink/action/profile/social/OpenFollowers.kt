@@ -20,7 +20,7 @@ class OpenFollowers @Inject constructor() {
         // Opens the friends screen on the Followers tab; OpenFollowing differs only in the tab it
         // passes.
         return SocialGraphReactFragment.friends(
-            initialTab = FriendsTab.Followers
+            tab = FriendsTab.Followers
         )
     }
 }

@@ -20,7 +20,7 @@ class OpenFollowing @Inject constructor() {
         // Opens the friends screen on the Following tab; exposed internally so the chosen tab can
         // be checked.
         return SocialGraphReactFragment.friends(
-            initialTab = FriendsTab.Following
+            tab = FriendsTab.Following
         )
     }
 }

@@ -16,6 +16,6 @@ class OpenFriends @Inject constructor() {
     internal fun createScreenBuilder(): ScreenBuilder {
         // Reuses the onboarding screen with skipOverview set to true, so the overview step is
         // passed over.
-        return SocialGraphReactFragment.onboarding(skipOverview = true)
+        return SocialGraphReactFragment.onboarding(skipToSuggestions = true)
     }
 }

@@ -20,7 +20,7 @@ class OpenFriendsOnboarding @Inject constructor() {
         // skipToSuggestions maps to skipOverview; true skips the overview step of onboarding.
         return SocialGraphReactFragment.onboarding(
             displayType = displayType,
-            skipOverview = skipToSuggestions
+            skipToSuggestions = skipToSuggestions
         )
     }
 }

@@ -11,7 +11,7 @@ import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.shared.activities.DeepLinkAction
 
-class LegacyOpenCheckoutFragment @Inject constructor(
+class LegacyOpenCheckoutFragment @Inject internal constructor(
     private val analytics: LegacyAnalytics,
     private val urlFactory: CheckoutUrlFactory,
 ) {

@@ -16,7 +16,7 @@ class LegacyOpenErrorFragmentWithSimpleSearch @Inject constructor(
         uri: String,
         searchParameters: SearchParameters
     ): DeepLinkAction {
-        return legacyOpenErrorFragment(
+        return legacyOpenErrorFragment.invoke(
             uri = uri,
             linkScreen = with(searchParameters) {
                 // The search parameters are in scope but unused here; the screen builder takes

@@ -11,7 +11,7 @@ import com.callevik.shared.fragments.InnerSettingsPushFragment
  * Builds a three-step path from the user profile through settings to push settings. It logs no
  * analytics.
  */
-class LegacyOpenPushSettings @Inject constructor(
+class LegacyOpenPushSettings @Inject internal constructor(
     private val userProfileScreenBuilder: UserProfileNavigationBuilder
 ) {
 

@@ -19,9 +19,9 @@ class LegacyOpenPushSettingsAnonymous @Inject constructor() {
         // analytics origin.
         val legacyNavigation = listOf(
             InnerSplitLoginFragment.SplitLoginFragment.screenBuilder(
-                isSignInRequested = false,
-                nextUri = null,
-                simpleLoginAnalyticsOrigin = AnalyticsCategory.LOGIN
+                showSkip = false,
+                nextScreen = null,
+                category = AnalyticsCategory.LOGIN
             ),
             UserSettingsFragment.screenBuilder(),
             InnerSettingsPushFragment.SettingsPushFragment.screenBuilder()

@@ -10,7 +10,7 @@ import com.callevik.shared.activities.DeepLinkAction
 /**
  * Opens the user profile as a single-entry navigation list and logs VIEW_PROFILE.
  */
-class LegacyOpenUserMenuFragment @Inject constructor(
+class LegacyOpenUserMenuFragment @Inject internal constructor(
     private val analytics: LegacyAnalytics,
     private val userProfileScreenBuilder: UserProfileNavigationBuilder
 ) {

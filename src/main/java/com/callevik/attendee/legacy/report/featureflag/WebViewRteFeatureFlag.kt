@@ -13,7 +13,7 @@ val webViewRteFeatureFlag = FeatureFlag(
     key = "enable_webview_rte",
     name = "Enable WebView Report This Event",
     description = "Show WebView-based RTE form instead of native form",
-    status = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.Listings,
-    creationDate = LocalDate.of(2025, 11, 6),
+    date = LocalDate.of(2025, 11, 6),
 )

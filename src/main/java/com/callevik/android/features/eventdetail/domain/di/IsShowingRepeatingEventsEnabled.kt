@@ -15,7 +15,7 @@ internal class IsShowingRepeatingEventsEnabled(
      * the Listings tag so each check can be traced.
      */
     operator fun invoke(): Boolean {
-        val enabled = store.get(ShowRepeatingEvents).isEnabled
+        val enabled = store.get(ShowRepeatingEvents).isEnabled()
         logger.d(Feature.Listings.name, "ShowRepeatingEvents: $enabled")
         return enabled
     }

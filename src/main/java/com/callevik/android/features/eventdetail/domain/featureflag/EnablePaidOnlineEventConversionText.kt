@@ -10,10 +10,10 @@ import java.time.LocalDate
  */
 val EnablePaidOnlineEventConversionText =
     FeatureFlag(
-        id = "enable_paid_online_event_conversion_text",
+        key = "enable_paid_online_event_conversion_text",
         name = "Enable Paid Online Event Conversion Text",
         description = "Replace conversion bar CTA with text for paid online events",
-        status = Status.Disabled,
+        default = Status.Disabled,
         feature = Feature.Listings,
-        rolloutDate = LocalDate.of(2026, 5, 8),
+        date = LocalDate.of(2026, 5, 8),
     )

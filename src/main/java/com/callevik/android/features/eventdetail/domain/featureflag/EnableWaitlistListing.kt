@@ -11,12 +11,12 @@ import java.time.LocalDate
  */
 val EnableWaitlistListing =
     FeatureFlag(
-        id = "enable_waitlist_listing",
+        key = "enable_waitlist_listing",
         name = "Enable Waitlist Listing",
         description =
             "Show 'Join waitlist' CTA in listing when event is " +
                 "sold out/unavailable and showWaitList is true",
-        status = Status.Disabled,
+        default = Status.Disabled,
         feature = Feature.Listings,
-        rolloutDate = LocalDate.of(2025, 8, 29),
+        date = LocalDate.of(2025, 8, 29),
     )

@@ -11,9 +11,9 @@ import java.time.LocalDate
  */
 val ListingsArtistFlag = FeatureFlag(
     key = "listings_show_lineup",
-    displayName = "Listings Show Lineup",
+    name = "Listings Show Lineup",
     description = "Listings show lineup enabled",
-    status = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.Listings,
-    creationDate = LocalDate.of(2025, 7, 4),
+    date = LocalDate.of(2025, 7, 4),
 )

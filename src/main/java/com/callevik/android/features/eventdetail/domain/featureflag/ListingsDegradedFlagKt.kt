@@ -10,9 +10,9 @@ import java.time.LocalDate
  */
 internal val ListingsDegradedFlag = FeatureFlag(
     key = "listings_degraded_ui",
-    title = "Listings Degraded Experience",
+    name = "Listings Degraded Experience",
     description = "Listings degraded experience enabled",
-    defaultStatus = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.Listings,
-    addedOn = LocalDate.of(2025, 4, 1),
+    date = LocalDate.of(2025, 4, 1),
 )

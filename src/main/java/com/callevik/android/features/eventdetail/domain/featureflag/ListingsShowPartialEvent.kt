@@ -10,10 +10,10 @@ import java.time.LocalDate
  * disableAfterDate sets the day after which it should no longer apply.
  */
 public val ListingsShowPartialEvent: FeatureFlag = FeatureFlag(
-    featureFlagId = "listings_show_partial_event",
+    key = "listings_show_partial_event",
     name = "Listings show partial event",
     description = "Listings show partial event",
-    status = Status.Enabled,
+    default = Status.Enabled,
     feature = Feature.Listings,
-    disableAfterDate = LocalDate.of(2025, 1, 15),
+    date = LocalDate.of(2025, 1, 15),
 )

@@ -94,7 +94,7 @@ class CheckoutIntegration @Inject constructor(
     googlePayPayments.onReadyToPayReceived(
       GooglePayConfiguration(
         isExistingPaymentMethodRequired = isExistingPaymentMethodRequired,
-        onReadyToPayResponse = { isReadyToPay: Boolean ->
+        successListener = { isReadyToPay: Boolean ->
           if (!isReadyToPay) {
             develytics.trackEvent(
               Event.UseCase(
@@ -107,7 +107,7 @@ class CheckoutIntegration @Inject constructor(
           logger.w("Checkout Integration:", "Is Ready To Pay: $isReadyToPay")
           webviewResponseCallback("javascript:$successCallback($isReadyToPay);void(0);")
         },
-        onReadyToPayErrorResponse = { exception: Exception ->
+        errorListener = { exception: Exception ->
           logger.w("Checkout Integration:", "Is Ready To Pay: $exception")
           webviewResponseCallback(
             "javascript:$errorCallback(${jsStringLiteral(exception.message ?: "Unknown error")});void(0);"
@@ -139,8 +139,8 @@ class CheckoutIntegration @Inject constructor(
 
     googlePayPayments.pay(
       payment = Payment(
-        amount = price,
-        currencyCode = currency,
+        price = price,
+        currency = currency,
         merchantName = merchantName,
       ),
     )
@@ -164,14 +164,14 @@ class CheckoutIntegration @Inject constructor(
       googlePayPayments.onActivityResult(
         resultCode = resultCode,
         data = data,
-        onPaymentSuccess = { _: PaymentMethodNonce ->
+        successListener = { _: PaymentMethodNonce ->
           paymentSuccessCallback?.let { successCallback ->
             webviewResponseCallback.invoke(
               "javascript:$successCallback(${jsStringLiteral(jsonPaymentData.toString())});void(0);"
             )
           }
         },
-        onError = { exception ->
+        errorListener = { exception ->
           paymentErrorCallback?.let { errorCallback ->
             webviewResponseCallback.invoke(
               "javascript:$errorCallback(${jsStringLiteral(exception.message ?: "Unknown error")});void(0);"

@@ -9,5 +9,5 @@ interface PostMessageReceiver {
      * WebView as a JavaScript interface.
      */
     @JavascriptInterface
-    fun postMessage(message: String)
+    fun postMessage(message: String?)
 }

@@ -16,7 +16,7 @@ class GooglePayConfiguration(
         successListener: (Boolean) -> Unit,
         errorListener: (Exception) -> Unit
     ) : this(
-        ReadyForGooglePayRequest().apply { existingPaymentMethodRequired = isExistingPaymentMethodRequired },
+        ReadyForGooglePayRequest().apply { this.isExistingPaymentMethodRequired = isExistingPaymentMethodRequired },
         GooglePayIsReadyToPayCallback { isReadyToPay: Boolean, error: Exception? ->
             error?.run(errorListener)
             // The success listener always runs, even after an error, so callers may get both an

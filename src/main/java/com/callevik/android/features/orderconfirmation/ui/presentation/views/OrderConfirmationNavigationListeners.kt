@@ -6,5 +6,5 @@ package com.callevik.android.features.orderconfirmation.ui.presentation.views
 public class OrderConfirmationNavigationListeners(
     public val onCloseClicked: () -> Unit = {},
     public val onViewTicketsClicked: () -> Unit = {},
-    private val onGoToDiscoverClicked: () -> Unit = {}
+    val onGoToDiscoverClicked: () -> Unit = {}
 )

@@ -5,7 +5,7 @@ import com.obvilio.tickets.detail.model.eventtickets.SeatAssignment
 /**
  * Collected data about a single ticket for sharing UI.
  */
-internal data class ShareableTicket(
+data class ShareableTicket(
     val attendeeName: String,
     val ticketClass: TicketClass,
     val index: TicketIndex,

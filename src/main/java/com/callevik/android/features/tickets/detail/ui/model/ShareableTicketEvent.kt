@@ -4,7 +4,7 @@ package com.callevik.android.features.tickets.detail.ui.model
  * The information that needs to be displayed on a shareable ticket that is about the event.
  * @property name event name
  */
-internal data class ShareableTicketEvent(
+data class ShareableTicketEvent(
     val name: String,
     val imageUrl: String?,
     val address: String?,

@@ -3,7 +3,7 @@ package com.callevik.android.features.tickets.detail.ui.model
 /**
  * Stuff that is displayed on shareable ticket about the organizer.
  */
-internal sealed class ShareableTicketOrganizer {
+sealed class ShareableTicketOrganizer {
     /**
      * Use Missing instead of a nullable organizer so callers must handle its absence explicitly.
      */

@@ -3,7 +3,7 @@ package com.callevik.android.features.tickets.detail.ui.model
 /**
  * Name of a ticket class
  */
-internal sealed class TicketClass {
+sealed class TicketClass {
     /**
      * Absence of a class name is modelled as NoName, not a null string.
      */

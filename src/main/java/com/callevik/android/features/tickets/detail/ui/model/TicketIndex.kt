@@ -3,7 +3,7 @@ package com.callevik.android.features.tickets.detail.ui.model
 /**
  * Nothing here checks that index stays within total.
  */
-internal data class TicketIndex(
+data class TicketIndex(
     val index: Int,
     val total: Int
 )

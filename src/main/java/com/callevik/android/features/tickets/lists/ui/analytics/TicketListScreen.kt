@@ -1,6 +1,7 @@
 package com.callevik.android.features.tickets.lists.ui.analytics
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.analytics.analytics.Param
 
 /**
  * trackScreen always reports the screen id "Ticket".
@@ -8,4 +9,6 @@ import com.callevik.android.analytics.Analytics
 object TicketListScreen : Analytics.Screen {
     override val id: String
         get() = "Ticket"
+
+    override fun params(): List<Param> = emptyList()
 }

@@ -23,8 +23,8 @@ internal class OrderConfirmationEvent(
      * Order is eventId then orderId, matching OrderConfirmationScreen.
      */
     override fun params(): List<Param> = listOf(
-        Param(key = NetworkAnalyticsParamId.EventId, value = eventId),
-        Param(key = NetworkAnalyticsParamId.OrderId, value = orderId),
+        Param(id = NetworkAnalyticsParamId.EventId, value = eventId),
+        Param(id = NetworkAnalyticsParamId.OrderId, value = orderId),
     )
 
     /**

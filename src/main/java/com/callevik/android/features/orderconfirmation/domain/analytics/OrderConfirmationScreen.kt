@@ -22,8 +22,8 @@ internal class OrderConfirmationScreen(
      */
     override fun params(): List<Param> {
         return listOf(
-            Param(key = NetworkAnalyticsParamId.EventId, value = eventId),
-            Param(key = NetworkAnalyticsParamId.OrderId, value = orderId),
+            Param(id = NetworkAnalyticsParamId.EventId, value = eventId),
+            Param(id = NetworkAnalyticsParamId.OrderId, value = orderId),
         )
     }
 }

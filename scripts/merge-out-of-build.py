@@ -30,8 +30,12 @@ for d, _, fs in os.walk(src):
 def excluded(pats, f): return any(rx.match(f) for _, rx, _ in pats)
 bydir = {}
 for f in files: bydir.setdefault(os.path.dirname(f), []).append(f)
-ex_o = {f for f in files if excluded(po, f)}
-ex_t = {f for f in files if excluded(pt, f)}
+def tree(ref):  # the side's own files: a file that one side lacks takes the other side's word
+    out = subprocess.run(['git','ls-tree','-r','--name-only',ref,src],capture_output=True,text=True).stdout
+    return {l[len(src)+1:] for l in out.splitlines()}
+has_o, has_t = tree('HEAD'), tree('MERGE_HEAD')
+ex_o = {f for f in files if f not in has_o or excluded(po, f)}
+ex_t = {f for f in files if f not in has_t or excluded(pt, f)}
 both = ex_o & ex_t
 out, seen = [], set()
 def emit(line):

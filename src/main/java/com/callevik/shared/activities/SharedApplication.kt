@@ -141,11 +141,11 @@ abstract class SharedApplication : Application(), TestUtils.TestResettableApplic
     }
 
     open fun resetUserTables() {
-        SharedRoom.getInstance().resetUserTables()
+        SharedRoom.instance.resetUserTables()
     }
 
     override fun resetAllTables() {
-        SharedRoom.getInstance().resetAllTables()
+        SharedRoom.instance.resetAllTables()
     }
 
     private fun isMainProcess(context: Context): Boolean {

@@ -63,9 +63,9 @@ class UnauthorizedTokenHandler internal constructor(
         logger.i(TAG, "Processing UnauthorizedTokenBroadcast")
 
         val error = Error.Authorization(
-            eventName = "InvalidAuthentication",
-            component = Feature.Networking,
-            message = "Logging out the user since the token is no longer valid."
+            name = "InvalidAuthentication",
+            feature = Feature.Networking,
+            info = "Logging out the user since the token is no longer valid."
         )
         // Each logout caused by an invalid token is reported once as an authorization error.
         develytics.trackError(error)
@@ -73,7 +73,7 @@ class UnauthorizedTokenHandler internal constructor(
 
     internal fun handleUserStateChanged(event: UserStateChange) {
         // Non-significant changes leave the flag set, so a logout in progress is not re-triggered.
-        if (event.isSignificant()) {
+        if (event.isSignificant) {
             logger.i(TAG, "Significant user change detected")
             isLoggingOut = false
         }

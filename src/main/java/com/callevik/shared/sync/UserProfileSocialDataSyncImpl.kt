@@ -37,7 +37,8 @@ class UserProfileSocialDataSyncImpl (
     }
 
     override suspend fun syncUserSocialData(context: Context, profileId: String?) {
-        when (val userProfileData = profileBffService.getProfileUserData(profileId)) {
+        // A null id means signed out: there is nothing to sync, and the cached data is cleared.
+        when (val userProfileData = profileBffService.getProfileUserData(profileId ?: return clearAllData())) {
             is Either.Left -> {
                 val networkFailure = userProfileData.value
                 clearAllData()
@@ -55,8 +56,8 @@ class UserProfileSocialDataSyncImpl (
 
     override fun currentProfileEncryptedId(context: Context): String? =
         CredentialsStorageImpl(context).onLogged(
-            loggedOut = { null },
-            loggedIn = { readProfileEncryptedId(context) }
+            onUnlogged = { null },
+            onLogged = { readProfileEncryptedId(context) }
         )
 
     private fun readProfileEncryptedId(context: Context): String? {
@@ -76,8 +77,8 @@ class UserProfileSocialDataSyncImpl (
      */
     override fun hasContacts(): Boolean? =
         CredentialsStorageImpl(context).onLogged(
-            loggedOut = { null },
-            loggedIn = {
+            onUnlogged = { null },
+            onLogged = {
                 SettingsUtils.getString(context, SettingsUtils.StringKey.HAS_CONTACTS)?.toBooleanStrictOrNull()
             },
         )

@@ -21,12 +21,12 @@ object UserProfileSync: IProfileSync {
     private val GSON = GsonParcelable.gson
 
     val component: CallevikComponent
-        get() = CallevikComponent.getComponent()
+        get() = CallevikComponent.component
 
     override fun currentProfile(context: Context): UserProfile? {
         return CredentialsStorageImpl(context).onLogged(
-            loggedOut = { null },
-            loggedIn = { currentProfileLoggedIn(context) },
+            onUnlogged = { null },
+            onLogged = { currentProfileLoggedIn(context) },
         )
     }
 

@@ -52,8 +52,8 @@ object Analytics : AnalyticsInterface {
                 // eventId param.
                 listOf(
                     customDimension(
-                        analyticsDimensionType = AnalyticsParamId.EventId,
-                        analyticsDimension = it
+                        type = AnalyticsParamId.EventId,
+                        value = it
                     )
                 )
             } ?: emptyList()
@@ -72,7 +72,7 @@ object Analytics : AnalyticsInterface {
                 override val id: String = screen
                 // Mapping runs each time params() is called, so later changes to a mutable
                 // dimensions list are visible.
-                override fun params() = dimensions.map { it.toParam() }
+                override fun params() = dimensions.mapNotNull { it.toParam() }
             }
         )
     }
@@ -126,7 +126,7 @@ object Analytics : AnalyticsInterface {
                 }
                 override val label: String? = label
                 override val value: Long? = analyticsEventValue
-                override fun params() = dimensions.map { it.toParam() }
+                override fun params() = dimensions.mapNotNull { it.toParam() }
             }
         )
     }
@@ -150,20 +150,20 @@ object Analytics : AnalyticsInterface {
             dimensions = mutableListOf<AnalyticsDimension>().also { dims ->
                 analyticsId?.let {
                     dims += customDimension(
-                        analyticsDimensionType = AnalyticsParamId.EventId,
-                        analyticsDimension = it
+                        type = AnalyticsParamId.EventId,
+                        value = it
                     )
                 }
                 locationOnPage?.let {
                     dims += customDimension(
-                        analyticsDimensionType = AnalyticsParamId.LocationOnPage,
-                        analyticsDimension = it
+                        type = AnalyticsParamId.LocationOnPage,
+                        value = it
                     )
                 }
                 userId?.let {
                     dims += customDimension(
-                        analyticsDimensionType = AnalyticsParamId.UserId,
-                        analyticsDimension = it
+                        type = AnalyticsParamId.UserId,
+                        value = it
                     )
                 }
                 analyticsDimension?.let {
@@ -183,7 +183,7 @@ object Analytics : AnalyticsInterface {
 
         analytics.trackCampaign(
             url = url.toString(),
-            referredPath = url.path,
+            path = url.path,
             referrer = referrer
         )
     }
@@ -193,7 +193,7 @@ object Analytics : AnalyticsInterface {
 
         analytics.trackCampaign(
             url = url,
-            referredPath = null,
+            path = null,
             referrer = referrer
         )
     }
@@ -246,8 +246,11 @@ object Analytics : AnalyticsInterface {
         }
     }
 
-    private fun AnalyticsDimension.toParam() = Param(
-        id = analyticsDimensionType,
-        value = analyticsDimension,
-    )
+    // A dimension without a type has no param id, so it is not sent.
+    private fun AnalyticsDimension.toParam() = analyticsDimensionType?.let { type ->
+        Param(
+            id = type,
+            value = analyticsDimension.orEmpty(),
+        )
+    }
 }

@@ -29,7 +29,7 @@ object AuthUtils : IAuthUtils {
      */
     fun isLoggedIn(context: Context): Boolean {
         val credentialsStorage = CredentialsStorageImpl(context)
-        val accessToken = credentialsStorage.getToken()
+        val accessToken = credentialsStorage.token
 
         return !(accessToken.isNullOrEmpty() || (UserProfileSync.currentProfile(context) == null))
     }
@@ -79,8 +79,8 @@ object AuthUtils : IAuthUtils {
         broadcastUserStateChange(significant = true)
 
         notificationsJobManager.updateToken(
-            resetBrazeUser = true,
-            resetAnonymousId = false,
+            force = true,
+            active = false,
         )
         // Clear cookies and sites data.
         CookieManager.getInstance().removeAllCookies(null)

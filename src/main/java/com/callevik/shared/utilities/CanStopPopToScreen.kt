@@ -13,5 +13,5 @@ interface CanStopPopToScreen {
      * asynchronously for the activity. False if the pop to Screen intent should not run at this
      * moment.
      */
-    fun stopPopToScreen(originalOpenIntentWrappedInRunnable: () -> Unit): Boolean
+    fun stopPopToScreen(originalOpenIntentWrappedInRunnable: (() -> Unit)?): Boolean
 }

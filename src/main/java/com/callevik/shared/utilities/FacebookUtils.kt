@@ -214,9 +214,8 @@ object FacebookUtils : SocialLoginProvider {
         disconnectFromFacebook(SharedApplication.context)
     }
 
-    override fun getAccessToken(): String? {
-        return accessToken()
-    }
+    override val accessToken: String?
+        get() = accessToken()
 
     override fun connect(activity: Activity) {
         connectToFacebook(activity)
@@ -262,14 +261,14 @@ object FacebookUtils : SocialLoginProvider {
 
     @JvmStatic
     fun accessToken(): String? = if (TestUtils.isRunningTests) {
-        TestUtils.getOauthToken()
+        TestUtils.oauthToken
     } else {
         // An expired token counts as no token.
         AccessToken.getCurrentAccessToken()?.takeIf { !it.isExpired }?.token
     }
 
     suspend fun facebookEmail(): String? = if (TestUtils.isRunningTests) {
-        TestUtils.getFakeOauthEmail()
+        TestUtils.fakeOauthEmail
     } else {
         suspendingNetworkCall {
             try {

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
 class ObserveFacebookLoggedInState(
     private val facebookUtils: FacebookUtils
 ) {
-    operator fun invoke(): Flow<Boolean> = facebookUtils.isUserLoggedWithFacebook()
+    operator fun invoke(): Flow<Boolean> = facebookUtils.isUserLoggedWithFacebook
 }

@@ -143,8 +143,8 @@ class SplitIoUtils(
             val featureFlagOnDb = SplitIoFeatureFlagsDao.get().getSplitIoFeatureFlag(it)
             // A refresh time stored in the database takes precedence over the key's built-in one.
             val needFetch = RefreshUtils.needsRefresh(context,
-                refreshmentTime = featureFlagOnDb?.splitRefreshmentTime ?: it.refreshmentTime,
-                spName = it.name
+                timeout = featureFlagOnDb?.splitRefreshmentTime ?: it.refreshmentTime,
+                name = it.name
             )
 
             // force requests every flag for the platform, whether due for refresh or not.
@@ -158,7 +158,7 @@ class SplitIoUtils(
 
     private fun getSessionAttributes(userCountry: String?): MutableMap<String, Any> {
         // Locale.ROOT keeps the case mapping independent of the device language.
-        val platformName = getApplicationType(context).name.toLowerCase(Locale.ROOT)
+        val platformName = getApplicationType(context).name.lowercase(Locale.ROOT)
         val attributes: MutableMap<String, Any> = mutableMapOf(
             "deviceId" to phoneInfo.deviceId,
             "appVersion" to phoneInfo.appVersion,
@@ -167,7 +167,7 @@ class SplitIoUtils(
             "locale" to Locale.getDefault().toString()
         )
         // Sent upper-cased, e.g. "us" becomes "US".
-        userCountry?.let { attributes["user_country"] = it.toUpperCase(Locale.ROOT) }
+        userCountry?.let { attributes["user_country"] = it.uppercase(Locale.ROOT) }
 
         organizationId?.let { attributes["organization_id"] = it }
 

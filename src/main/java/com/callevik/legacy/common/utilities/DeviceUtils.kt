@@ -41,6 +41,12 @@ fun Context.allowRotation(): Boolean {
     return smallestWidthInDp.roundToInt() >= minimumPhoneSizeInDp
 }
 
+/**
+ * Function form of [Context.getPhoneInfo] taking the context as argument.
+ */
+@JvmName("getPhoneInfoOf")
+fun getPhoneInfo(context: Context): PhoneInfo = context.getPhoneInfo()
+
 fun Context.getPhoneInfo(): PhoneInfo {
     val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 

@@ -1,6 +1,9 @@
 package com.callevik.legacy.common.utilities
 
+import com.google.gson.Gson
+import com.google.gson.JsonPrimitive
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 /**
  * Extension property that returns the string value from [SerializedName]
@@ -34,8 +37,10 @@ fun Enum<*>?.getSerializedName(): String? = serializedName
 fun getSerializedName(value: Enum<*>?): String? = value.serializedName
 
 /**
- * The constant of [T] whose [serializedName] equals this string, or [default] when the string is
- * null or names no constant.
+ * This string read as the [SerializedName] of a constant of [T] (Gson's enum mapping), or
+ * [default] when the string is null or names no constant.
  */
-inline fun <reified T : Enum<T>> String?.deserializeOr(default: T?): T? =
-    this?.let { name -> enumValues<T>().firstOrNull { it.serializedName == name } } ?: default
+inline fun <reified T> String?.deserializeOr(default: T): T =
+    this?.let { name ->
+        runCatching { Gson().fromJson<T>(JsonPrimitive(name), object : TypeToken<T>() {}.type) }.getOrNull()
+    } ?: default

@@ -8,9 +8,12 @@ import com.callevik.attendee.react.bridge.environment.EnvironmentPackage
 import com.callevik.attendee.react.bridge.featureflags.FeatureFlagsPackage
 import com.callevik.attendee.react.bridge.bookmarks.FollowOrganizersBridgePackage
 import com.callevik.attendee.react.bridge.notifications.NotificationPermissionPackage
+import com.callevik.attendee.react.bridge.qualtrics.QualtricsPackage
+import com.callevik.attendee.react.bridge.share.SharePackage
 import com.callevik.attendee.react.bridge.social.SocialPackage
 import com.callevik.attendee.react.bridge.statsig.StatsigClientPackage
 import com.callevik.attendee.react.bridge.tickets.TicketsPackage
+import com.callevik.attendee.react.bridge.user.UserProfilePackage
 import com.callevik.attendee.react.bridge.video.VideoComponentPackage
 import com.facebook.react.ReactPackage
 import javax.inject.Inject
@@ -34,9 +37,13 @@ class ReactPackageListProvider @Inject internal constructor(
     statsigClientPackage: StatsigClientPackage,
     videoComponentPackage: VideoComponentPackage,
     followOrganizersBridgePackage: FollowOrganizersBridgePackage,
+    userProfilePackage: UserProfilePackage,
+    sharePackage: SharePackage,
+    qualtricsPackage: QualtricsPackage,
 ) {
     val dataPackages: List<ReactPackage> = listOf(
         apiClientPackage,
+        userProfilePackage,
         environmentPackage,
         featureFlagsPackage,
         statsigClientPackage,
@@ -45,7 +52,9 @@ class ReactPackageListProvider @Inject internal constructor(
 
     val UIPackages: List<ReactPackage> = listOf(
         videoComponentPackage,
+        sharePackage,
         notificationPermissionPackage,
+        qualtricsPackage,
     )
 
     val domainPackages: List<ReactPackage> = listOf(

@@ -2,6 +2,7 @@ package com.callevik.attendee.react.bridge.api
 
 import com.callevik.attendee.react.bridge.ads.AdsEngagementClientPackage
 import com.callevik.attendee.react.bridge.analytics.AnalyticsPackage
+import com.callevik.attendee.react.bridge.auth.AuthenticationPackage
 import com.callevik.attendee.react.bridge.developersettings.DeveloperSettingsPackage
 import com.callevik.attendee.react.bridge.develytics.DevTrackerPackage
 import com.callevik.attendee.react.bridge.environment.EnvironmentPackage
@@ -40,6 +41,7 @@ class ReactPackageListProvider @Inject internal constructor(
     userProfilePackage: UserProfilePackage,
     sharePackage: SharePackage,
     qualtricsPackage: QualtricsPackage,
+    authentication: AuthenticationPackage,
 ) {
     val dataPackages: List<ReactPackage> = listOf(
         apiClientPackage,
@@ -64,7 +66,7 @@ class ReactPackageListProvider @Inject internal constructor(
 
     val analyticsPackage: List<ReactPackage> = listOf(analyticsPackage)
 
-    val authenticationPackage: List<ReactPackage> = listOf()
+    val authenticationPackage: List<ReactPackage> = listOf(authentication)
 
     val adsPackages: List<ReactPackage> = listOf(engagementRepositoryPackage)
 

@@ -11,6 +11,7 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * A Package is used to communicate configuration from the Java side to the JS side of a native
@@ -19,7 +20,7 @@ import com.facebook.react.uimanager.ViewManager
  * The Package can also be used to register native modules and view managers with React Native so
  * they can be accessed via JavaScript.
  */
-class AuthenticationPackage(
+class AuthenticationPackage @Inject constructor(
     private val authentication: Authentication,
     private val credentialsStorage: CredentialsStorage,
     private val authUtils: IAuthUtils,

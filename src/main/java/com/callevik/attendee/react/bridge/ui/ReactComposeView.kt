@@ -1,5 +1,7 @@
 package com.callevik.attendee.react.bridge.ui
 
+import android.content.Context
+import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
@@ -9,8 +11,11 @@ import androidx.compose.ui.platform.ComposeView
  * This view is used to support android-specific features of all our react views. It assures we only
  * use a single ComposeView as a child. Any connection to that view has to be done through [setContent].
  */
-abstract class ReactComposeView protected constructor(): FrameLayout(null) {
-    private lateinit var composeView: ComposeView
+abstract class ReactComposeView @JvmOverloads protected constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    private val composeView: ComposeView = ComposeView(context)
 
     /**
      * Fixed width for a view when it's detached.
@@ -53,7 +58,6 @@ abstract class ReactComposeView protected constructor(): FrameLayout(null) {
      * Sets the content for this view.
      */
     fun setContent(function: @Composable () -> Unit) {
-        // composeView is lateinit and must be assigned before this is called, or the call throws.
         composeView.setContent(function)
     }
 

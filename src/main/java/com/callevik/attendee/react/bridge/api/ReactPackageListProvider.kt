@@ -2,15 +2,19 @@ package com.callevik.attendee.react.bridge.api
 
 import com.callevik.attendee.react.bridge.ads.AdsEngagementClientPackage
 import com.callevik.attendee.react.bridge.analytics.AnalyticsPackage
+import com.callevik.attendee.react.bridge.auth.AuthenticationPackage
 import com.callevik.attendee.react.bridge.developersettings.DeveloperSettingsPackage
 import com.callevik.attendee.react.bridge.develytics.DevTrackerPackage
 import com.callevik.attendee.react.bridge.environment.EnvironmentPackage
 import com.callevik.attendee.react.bridge.featureflags.FeatureFlagsPackage
 import com.callevik.attendee.react.bridge.bookmarks.FollowOrganizersBridgePackage
 import com.callevik.attendee.react.bridge.notifications.NotificationPermissionPackage
+import com.callevik.attendee.react.bridge.qualtrics.QualtricsPackage
+import com.callevik.attendee.react.bridge.share.SharePackage
 import com.callevik.attendee.react.bridge.social.SocialPackage
 import com.callevik.attendee.react.bridge.statsig.StatsigClientPackage
 import com.callevik.attendee.react.bridge.tickets.TicketsPackage
+import com.callevik.attendee.react.bridge.user.UserProfilePackage
 import com.callevik.attendee.react.bridge.video.VideoComponentPackage
 import com.facebook.react.ReactPackage
 import javax.inject.Inject
@@ -34,9 +38,14 @@ class ReactPackageListProvider @Inject internal constructor(
     statsigClientPackage: StatsigClientPackage,
     videoComponentPackage: VideoComponentPackage,
     followOrganizersBridgePackage: FollowOrganizersBridgePackage,
+    userProfilePackage: UserProfilePackage,
+    sharePackage: SharePackage,
+    qualtricsPackage: QualtricsPackage,
+    authentication: AuthenticationPackage,
 ) {
     val dataPackages: List<ReactPackage> = listOf(
         apiClientPackage,
+        userProfilePackage,
         environmentPackage,
         featureFlagsPackage,
         statsigClientPackage,
@@ -45,7 +54,9 @@ class ReactPackageListProvider @Inject internal constructor(
 
     val UIPackages: List<ReactPackage> = listOf(
         videoComponentPackage,
+        sharePackage,
         notificationPermissionPackage,
+        qualtricsPackage,
     )
 
     val domainPackages: List<ReactPackage> = listOf(
@@ -55,7 +66,7 @@ class ReactPackageListProvider @Inject internal constructor(
 
     val analyticsPackage: List<ReactPackage> = listOf(analyticsPackage)
 
-    val authenticationPackage: List<ReactPackage> = listOf()
+    val authenticationPackage: List<ReactPackage> = listOf(authentication)
 
     val adsPackages: List<ReactPackage> = listOf(engagementRepositoryPackage)
 

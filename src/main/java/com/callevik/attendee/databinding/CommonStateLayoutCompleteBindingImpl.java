@@ -1,0 +1,98 @@
+package com.callevik.attendee.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
+import com.callevik.legacy.components.ui.CustomTypeFaceButton;
+import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.callevik.attendee.R;
+import com.callevik.attendee.legacy.common.components.StateView;
+
+/**
+ * Binding of common_state_layout_complete: its root StateView (index 0) and the 6 views with ids,
+ * which carry no expressions.
+ */
+public class CommonStateLayoutCompleteBindingImpl extends CommonStateLayoutCompleteBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button, 1);
+    sViewsWithIds.put(R.id.image_view, 2);
+    sViewsWithIds.put(R.id.image_wrapper, 3);
+    sViewsWithIds.put(R.id.image_wrapper_circle, 4);
+    sViewsWithIds.put(R.id.subtitle, 5);
+    sViewsWithIds.put(R.id.title, 6);
+  }
+
+  @NonNull
+  private final StateView mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public CommonStateLayoutCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private CommonStateLayoutCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (CustomTypeFaceButton) bindings[1]
+        , (ImageView) bindings[2]
+        , (FrameLayout) bindings[3]
+        , (ImageView) bindings[4]
+        , (CustomTypeFaceTextView) bindings[5]
+        , (CustomTypeFaceTextView) bindings[6]
+        );
+    this.mboundView0 = (StateView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -79,7 +79,7 @@ class SocialLoginButton(context: Context, attributeSet: AttributeSet?) : FrameLa
     }
 
     private fun connectOrLogin() {
-        if (socialLogin.isConnected()) {
+        if (socialLogin.isConnected) {
             onLogin()
         } else {
             onConnect()

@@ -696,9 +696,9 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         runOnUI {
             onboardingScreenBuilder
                 .invoke(
-                    deeplinks = nextScreens ?: emptyList(),
-                    navigateBack = onboardingFromStartup,
-                    isSocialSignIn = forceSocialOnboardingAfterLogin
+                    nextScreens = nextScreens ?: emptyList(),
+                    shouldNavigateToFeed = onboardingFromStartup,
+                    showSocialOnboardingOnly = forceSocialOnboardingAfterLogin
                 )
                 .replace(activity)
         }

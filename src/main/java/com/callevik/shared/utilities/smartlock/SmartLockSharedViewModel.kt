@@ -58,11 +58,10 @@ class SmartLockSharedViewModel @Inject constructor(
   sealed class SmartLockEffect : Effect {
     data object RequestSmartLockCredentialsEffect : SmartLockEffect()
     /**
-     * The fields are private, so a collector outside this class can't read them; equality and
-     * toString still use them.
+     * The collector (SmartlockHelper) reads the credential, e-mail and password to do the work.
      */
-    data class DeleteSmartLockCredentialsEffect(private val credential: Credential) : SmartLockEffect()
-    data class SaveSmartLockCredentialsEffect(private val email: String, private val password: String) : SmartLockEffect()
+    data class DeleteSmartLockCredentialsEffect(val credential: Credential) : SmartLockEffect()
+    data class SaveSmartLockCredentialsEffect(val email: String, val password: String) : SmartLockEffect()
   }
 
   /**

@@ -91,7 +91,7 @@ class UserSelectedLocationStorageDataSource internal constructor(
         // Saving a chosen location also switches the stored search type to LOCATION, so later
         // reads use this location instead of GPS.
         SearchParameters.fromLocalSettings(context)
-            .copy(location = callevikLocation, searchType = SearchType.LOCATION)
+            .copy(location = callevikLocation, internalSearchType = SearchType.LOCATION)
             .storeLocation(context = context) { }
     }
 }

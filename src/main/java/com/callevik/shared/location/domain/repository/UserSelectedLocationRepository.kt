@@ -111,7 +111,7 @@ public class UserSelectedLocationRepository(
              * Online
              */
             this.type == SearchType.ONLINE -> {
-                right(UserSelectedLocation.Online)
+                UserSelectedLocation.Online.right()
             }
 
             /*
@@ -121,9 +121,9 @@ public class UserSelectedLocationRepository(
             this.type == SearchType.LOCATION && ebLocation != null -> {
                 // The id string "online" maps to Online even when the type is LOCATION.
                 if (ebLocation.id == online) {
-                    right(UserSelectedLocation.Online)
+                    UserSelectedLocation.Online.right()
                 } else {
-                    right(UserSelectedLocation.Callevik(ebLocation.toLocation()))
+                    UserSelectedLocation.Callevik(ebLocation.toLocation()).right()
                 }
             }
 
@@ -131,11 +131,11 @@ public class UserSelectedLocationRepository(
              * Current (GPS) location with a known EbLocation.
              */
             this.type == SearchType.CURRENT && ebLocation != null -> {
-                right(UserSelectedLocation.CurrentLocation(ebLocation.toLocation()))
+                UserSelectedLocation.CurrentLocation(ebLocation.toLocation()).right()
             }
 
             this.type == SearchType.CURRENT && ebLocation == null -> {
-                left(UserSelectedLocationFailure.GpsLocationMissing)
+                UserSelectedLocationFailure.GpsLocationMissing.left()
             }
 
             /*
@@ -143,7 +143,7 @@ public class UserSelectedLocationRepository(
              */
             this.type == SearchType.EXTERNAL_LOCATION && this.externalLocation != null -> {
                 // Uses the external location's name and coordinates only; it has no id or region.
-                right(this.externalLocation.toPlace())
+                this.externalLocation.toPlace().right()
             }
 
             /*
@@ -152,7 +152,7 @@ public class UserSelectedLocationRepository(
             else -> {
                 // Covers any other type, plus LOCATION or EXTERNAL_LOCATION with no stored
                 // location, as a successful None rather than a failure.
-                right(UserSelectedLocation.None)
+                UserSelectedLocation.None.right()
             }
         }
     }

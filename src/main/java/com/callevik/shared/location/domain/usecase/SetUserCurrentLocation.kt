@@ -21,6 +21,6 @@ class SetUserCurrentLocation(
         userSelectedLocationRepository.setLastGpsLocation(location = location)
         // Returns what the repository now holds after the write, not the argument itself, so
         // callers see any change the repository made on storing.
-        return userSelectedLocationRepository.getLastGpsLocation()
+        return userSelectedLocationRepository.getLastGpsLocation() ?: location
     }
 }

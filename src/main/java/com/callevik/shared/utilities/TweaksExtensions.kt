@@ -15,7 +15,13 @@ internal val Context.tweaks: Tweaks
     }
 
 /**
- * Function form of [tweaks] for callers outside this module's internal scope.
+ * The application's tweaks (see [tweaks]).
  */
-@JvmName("tweaksOf")
+@JvmName("getTweaksOfContext")
 fun Context.getTweaks(): Tweaks = tweaks
+
+/**
+ * Function form of [getTweaks] taking the context as argument.
+ */
+@JvmName("getTweaksOf")
+fun getTweaks(context: Context): Tweaks = context.tweaks

@@ -179,7 +179,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
                 // A null call is turned into a RuntimeException, which the ConnectionException
                 // catch below does not handle.
                 val deeplinkCall = CallevikComponent.component
-                    .getSparkPostService()
+                    .sparkPostService
                     .getDeeplinkUrl(uri.toString())
                     ?: throw RuntimeException(
                         "SimpleCall<" + Uri::class.java.simpleName + "> is null. Did you mock it properly? "

@@ -34,9 +34,9 @@ class OpenResetPassword @Inject constructor(private val errorHandler: DeeplinkEr
         val deepLinkOpeningSplitLogin = true
         val splitLoginFragment =
             InnerSplitLoginFragment.SplitLoginFragment.screenBuilder(
-                deepLinkOpeningSplitLogin = deepLinkOpeningSplitLogin,
-                email = null,
-                loginReason = null
+                showSkip = deepLinkOpeningSplitLogin,
+                nextScreen = null,
+                category = null
             )
         val hash = uriParams.getString("h")
         val provider = uriParams.getString("external_provider")

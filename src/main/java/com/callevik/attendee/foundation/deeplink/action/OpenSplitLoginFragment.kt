@@ -29,9 +29,9 @@ class OpenSplitLoginFragment @Inject constructor() {
         forceSocialOnboardingAfterLogin: Boolean,
         enableOnboardingAfterLogin: Boolean
     ): ScreenBuilder = InnerSplitLoginFragment.SplitLoginFragment.screenBuilder(
-        deepLinkOpeningSplitLogin = false,
-        email = null,
-        loginReason = null,
+        showSkip = false,
+        nextScreen = null,
+        category = null,
         forceSocialOnboardingAfterLogin = forceSocialOnboardingAfterLogin,
         enableOnboardingAfterLogin = enableOnboardingAfterLogin
     )

@@ -39,7 +39,7 @@ internal class CloseAccountWebViewClient(
         }
         // The URL must match exactly, so added query parameters or a trailing slash do not count
         // as closed.
-        if (url == LocalizedHostProvider.accountClosedUrl) {
+        if (url == LocalizedHostProvider.getAccountClosedUrl()) {
             onAccountClosed()
         }
         super.onPageFinished(view, url)

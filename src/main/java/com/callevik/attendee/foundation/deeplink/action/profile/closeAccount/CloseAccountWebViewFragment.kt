@@ -106,7 +106,7 @@ class CloseAccountWebViewFragment : Hilt_CloseAccountWebViewFragment<WebviewFrag
             clearHistory()
             clearCache(true)
             loadUrl(
-                LocalizedHostProvider.closeAccountUrl.addMobileAndroidPlatformParam(),
+                LocalizedHostProvider.getCloseAccountUrl().addMobileAndroidPlatformParam(),
                 headers
             )
             requestsCount++

@@ -10,5 +10,5 @@ internal class OpenPrivacyPolicy @Inject constructor() {
      * Opens the localized privacy policy page in a Chrome tab; the URL comes from
      * LocalizedHostProvider, not from the deeplink.
      */
-    operator fun invoke(): DeeplinkAction = DeeplinkAction.OpenInChromeTab(LocalizedHostProvider.privacyPolicyUrl, false)
+    operator fun invoke(): DeeplinkAction = DeeplinkAction.OpenInChromeTab(LocalizedHostProvider.getPrivacyPolicyUrl(), false)
 }

@@ -10,5 +10,5 @@ internal class OpenTermsOfService @Inject constructor() {
      * Opens the localized terms of service page in a Chrome tab; the URL comes from
      * LocalizedHostProvider.
      */
-    operator fun invoke(): DeeplinkAction = DeeplinkAction.OpenInChromeTab(LocalizedHostProvider.tosUrl, false)
+    operator fun invoke(): DeeplinkAction = DeeplinkAction.OpenInChromeTab(LocalizedHostProvider.getTosUrl(), false)
 }

@@ -6,7 +6,7 @@ import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.attendee.legacy.ticket.TicketDetailsScreenBuilder
 import com.callevik.legacy.common.analytics.AnalyticsCategory
-import com.callevik.legacy.models.destination.EventTickets
+import com.callevik.legacy.models.collection.EventTickets
 import com.callevik.shared.activities.DeepLinkAction
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.attendee.legacy.ticket.TicketDetailsScreenBuilder
-import com.callevik.legacy.models.destination.EventTickets
+import com.callevik.legacy.models.collection.EventTickets
 import com.callevik.shared.activities.DeepLinkAction
 
 /**

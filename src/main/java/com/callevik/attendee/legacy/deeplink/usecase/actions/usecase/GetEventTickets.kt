@@ -1,6 +1,6 @@
 package com.callevik.attendee.legacy.deeplink.usecase.actions.usecase
 
-import com.callevik.legacy.models.destination.EventTickets
+import com.callevik.legacy.models.collection.EventTickets
 
 /**
  * A use case for getting the user's tickets to an event.

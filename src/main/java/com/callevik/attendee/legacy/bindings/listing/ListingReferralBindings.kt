@@ -19,6 +19,6 @@ class ListingReferralBindings {
     fun provideObserveJourneyReferralListing(
         observeJourneyReferral: com.callevik.android.session.domain.usecase.ObserveJourneyReferral
     ): ObserveJourneyReferral = object : ObserveJourneyReferral {
-        override fun invoke(): Flow<String> = observeJourneyReferral()
+        override fun invoke(): Flow<String?> = observeJourneyReferral()
     }
 }

@@ -10,7 +10,7 @@ data class ListingBreakdown(
      * The star number becomes a string label for display.
      */
     fun toUI() = RatingPercentage(
-        star = star.toString(),
+        number = star.toString(),
         percentage = percentage
     )
 }

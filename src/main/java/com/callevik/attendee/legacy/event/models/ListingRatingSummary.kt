@@ -13,9 +13,9 @@ data class ListingRatingSummary(
      * The total count is dropped here; only the preformatted display total reaches the UI.
      */
     fun toUI() = RatingSummary(
-        value = value,
-        displayTotal = displayTotal,
-        breakdown = breakdown.map { it.toUI() },
+        rating = value,
+        total = displayTotal,
+        ratingPercentage = breakdown.map { it.toUI() },
         organizerName = organizerName
     )
 }

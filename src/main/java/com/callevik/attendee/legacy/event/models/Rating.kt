@@ -9,7 +9,7 @@ import com.callevik.legacy.models.destination.RatingDto
 data class Rating(val rating: Float, val totalCount: String) {
     fun toUI():RatingUI {
         // Float.toString gives the UI text, e.g. 4.5f becomes "4.5".
-        return RatingUI(rating = rating.toString(), totalCount = totalCount)
+        return RatingUI(rating = rating.toString(), totalReviews = totalCount)
     }
 }
 

@@ -23,7 +23,7 @@ import com.callevik.android.ui.rating.breakdown.model.RatingSummary
 import com.callevik.attendee.R
 
 @Composable
-fun ReviewSummaryScreen(
+internal fun ReviewSummaryScreen(
     viewModel: RatingSummaryViewModel,
     organizerId: String,
     openUrl: (String) -> Unit,
@@ -61,7 +61,7 @@ fun ReviewSummaryScreen(
 }
 
 @Composable
-fun ReviewSummaryContent(
+internal fun ReviewSummaryContent(
     state: RatingSummaryState,
     viewModel: RatingSummaryViewModel,
     onOpenHelpCenterLink: () -> Unit,
@@ -111,12 +111,12 @@ fun RatingSummaryContentState(
 
         RatingBreakdown(
             modifier = Modifier.padding(top = Spacing.large),
-            data = ratingSummary,
+            model = ratingSummary,
         )
 
         RatingDisclaimer(
             modifier = Modifier.padding(top = Spacing.xxxLarge),
-            onDisclaimerClick = onOpenHelpCenterLink,
+            onOpenHelpCenterLink = onOpenHelpCenterLink,
         )
     }
 }
@@ -130,9 +130,9 @@ private fun RatingSummaryErrorState(
     CompactErrorStateWithLink(
         modifier = Modifier
             .padding(vertical = Spacing.xxxLarge),
-        errorText = stringResource(R.string.rating_details_error),
-        linkText = stringResource(R.string.rating_try_again),
-        onLinkClick = {
+        errorMessage = stringResource(R.string.rating_details_error),
+        ctaText = stringResource(R.string.rating_try_again),
+        onClick = {
             viewModel.event(RatingSummaryEvent.GetOrganizerReviewSummary(organizerId))
         },
     )
@@ -147,7 +147,7 @@ private fun RatingSummaryLoadingState() {
 }
 
 @Composable
-fun HandleEffects(effect: RatingSummaryEffect, openUrl: (String) -> Unit) {
+internal fun HandleEffects(effect: RatingSummaryEffect, openUrl: (String) -> Unit) {
     // This when has no else branch, so adding a new effect type without handling it here will not
     // compile.
     when (effect) {

@@ -1,7 +1,7 @@
 package com.callevik.android.features.eventdetail.data.api.dto
 
-import com.callevik.android.features.eventdetail.data.api.dto.mapper.getAreDifferent
-import com.callevik.android.features.eventdetail.data.api.dto.mapper.getAreTheSame
+import com.callevik.android.features.eventdetail.data.api.dto.mapper.areDifferent
+import com.callevik.android.features.eventdetail.data.api.dto.mapper.areTheSame
 import com.callevik.android.language.core.orElse
 import com.callevik.android.language.core.time.DateAndTime
 import com.callevik.android.language.core.time.DateTimeRange
@@ -182,21 +182,17 @@ class DestinationEventResponse(
   @delegate:Transient
   internal val fixedPrice by lazy {
     !isPricingFree && isMinPrice && isMaxPrice &&
-      getAreTheSame(
-        ticketAvailability?.minimumTicketPrice to
-          ticketAvailability?.maximumTicketPrice,
-      )
+      (ticketAvailability?.minimumTicketPrice to
+        ticketAvailability?.maximumTicketPrice).areTheSame
   }
 
   @delegate:Transient
   internal val rangedPrice by lazy {
     // Unlike the other price kinds this one does not exclude free pricing, so it is only exclusive
-    // of them through getAreDifferent.
+    // of them through areDifferent.
     isMinPrice && isMaxPrice &&
-      getAreDifferent(
-        ticketAvailability?.minimumTicketPrice to
-          ticketAvailability?.maximumTicketPrice,
-      )
+      (ticketAvailability?.minimumTicketPrice to
+        ticketAvailability?.maximumTicketPrice).areDifferent
   }
 
   companion object {

@@ -12,7 +12,7 @@ import com.callevik.android.language.core.errors.Timeout
 import com.callevik.android.language.core.errors.UnableToParse
 import com.callevik.android.language.core.errors.Unknown
 import com.callevik.attendee.legacy.event.repository.EventRepository
-import com.callevik.attendee.legacy.network.utils.getReason
+import com.callevik.attendee.legacy.network.utils.reason
 import com.callevik.legacy.common.utilities.LiveEvent
 import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.models.destination.DestinationEvent
@@ -74,7 +74,7 @@ class EventViewModel @Inject constructor(private val eventRepository: EventRepos
 
     /**
      * Every failure becomes a ConnectionException carrying a short fixed message, except
-     * ConnectivityCompatibilityError, which supplies its own through getReason. Unknown and
+     * ConnectivityCompatibilityError, which supplies its own through reason. Unknown and
      * ClientFailure.Default share the same generic message.
      */
     private fun NetworkFailure.toConnectivityException(): ConnectionException =
@@ -96,7 +96,7 @@ class EventViewModel @Inject constructor(private val eventRepository: EventRepos
             is Timeout ->
                 ConnectionException(Throwable("Request timed out"))
             is ConnectivityCompatibilityError ->
-                this.getReason()
+                this.reason
             is Unknown ->
                 ConnectionException(Throwable("Request failed"))
             is ClientFailure.Default ->

@@ -8,7 +8,7 @@ import com.callevik.android.analytics.analytics.ParamId
  */
 internal class TicketDetailsAnalyticsParamId {
     companion object {
-        val EventId = ParamId(value = "eventId")
-        val OrganizerId = ParamId(value = "organizerId")
+        val EventId = ParamId(name = "eventId")
+        val OrganizerId = ParamId(name = "organizerId")
     }
 }

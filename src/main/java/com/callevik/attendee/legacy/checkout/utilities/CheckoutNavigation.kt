@@ -58,8 +58,8 @@ enum class CheckoutNavigation {
         fun Context.isCurrentHost(newHost: String?) =
             Uri.parse(getWebHost()).host == newHost
 
-        // True when the path is a non-trivial prefix of a whitelisted entry
+        // True when the path starts with a whitelisted prefix
         private fun String?.isKnownPath() = !(this.isNullOrBlank() || this == "/") &&
-            checkoutWhitelist.any { whitelisted -> whitelisted.startsWith(this) }
+            checkoutWhitelist.any { whitelisted -> this.startsWith(whitelisted) }
     }
 }

@@ -20,7 +20,7 @@ import com.callevik.android.analytics.develytics.Error
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
-import com.callevik.legacy.components.kotlin.getLifecycleOwner
+import com.callevik.legacy.components.kotlin.lifecycleOwner
 import com.callevik.legacy.components.ui.DefaultWebViewClient
 import com.callevik.legacy.network.utilities.transport.isCallevikUrl
 import com.callevik.platform.logger.Logger
@@ -114,7 +114,7 @@ class EmbeddedWebViewClient(
         // Listeners are optional; when they are absent only the default client behaviour from the
         // superclass applies.
         lifecycleListeners?.apply {
-            view.getLifecycleOwner()?.withLifecycleAwareness {
+            view.lifecycleOwner?.withLifecycleAwareness {
                 onLoading(webView = view, url = url, favicon = favicon)
             }
         }
@@ -123,7 +123,7 @@ class EmbeddedWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         lifecycleListeners?.apply {
-            view.getLifecycleOwner()?.withLifecycleAwareness {
+            view.lifecycleOwner?.withLifecycleAwareness {
                 onFinishLoad(webView = view, url = url)
             }
         }
@@ -137,7 +137,7 @@ class EmbeddedWebViewClient(
             // check, so listeners are skipped.
             val webView = view ?: return@apply
 
-            webView.getLifecycleOwner()?.withLifecycleAwareness {
+            webView.lifecycleOwner?.withLifecycleAwareness {
                 onLoadResource(webView = webView, url = url)
             }
         }
@@ -146,7 +146,7 @@ class EmbeddedWebViewClient(
     override fun onPageCommitVisible(view: WebView, url: String) {
         super.onPageCommitVisible(view, url)
         lifecycleListeners?.apply {
-            view.getLifecycleOwner()?.withLifecycleAwareness {
+            view.lifecycleOwner?.withLifecycleAwareness {
                 onCommitVisible(view, url)
             }
         }
@@ -156,7 +156,7 @@ class EmbeddedWebViewClient(
     override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
         lifecycleListeners?.apply {
-            view.getLifecycleOwner()?.withLifecycleAwareness {
+            view.lifecycleOwner?.withLifecycleAwareness {
                 onLoadError(view, request, error)
             }
         }
@@ -174,7 +174,7 @@ class EmbeddedWebViewClient(
         // reach the listeners.
         if (request?.isForMainFrame == true) {
             lifecycleListeners?.apply {
-                view.getLifecycleOwner()?.withLifecycleAwareness {
+                view.lifecycleOwner?.withLifecycleAwareness {
                     onReceivedHttpError(view, request, errorResponse)
                 }
             }

@@ -39,7 +39,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -56,7 +56,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -73,7 +73,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -94,7 +94,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -115,7 +115,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -132,7 +132,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -149,7 +149,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -166,7 +166,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -186,7 +186,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -203,7 +203,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -222,7 +222,7 @@ internal sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.OrganizerId,
+                id = TicketDetailsAnalyticsParamId.OrganizerId,
                 value = organizerId
             )
         )

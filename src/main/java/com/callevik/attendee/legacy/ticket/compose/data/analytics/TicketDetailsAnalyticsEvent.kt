@@ -39,7 +39,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -56,7 +56,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -81,7 +81,7 @@ sealed class TicketDetailsAnalyticsEvent(
         // Re-declared so the value passed in is what this event exposes, matching the base value.
         override val value: Long? = value
         override val params: List<Param> =
-            listOf(Param(key = TicketDetailsAnalyticsParamId.EventId, value = eventId))
+            listOf(Param(id = TicketDetailsAnalyticsParamId.EventId, value = eventId))
     }
 
     class AddToCalendar(
@@ -95,7 +95,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -115,7 +115,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -135,7 +135,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.OrganizerId,
+                id = TicketDetailsAnalyticsParamId.OrganizerId,
                 value = organizerId
             )
         )
@@ -152,7 +152,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -172,7 +172,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -189,7 +189,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -210,7 +210,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -231,7 +231,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -248,7 +248,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )
@@ -265,7 +265,7 @@ sealed class TicketDetailsAnalyticsEvent(
     ) {
         override val params: List<Param> = listOf(
             Param(
-                key = TicketDetailsAnalyticsParamId.EventId,
+                id = TicketDetailsAnalyticsParamId.EventId,
                 value = eventId
             )
         )

@@ -371,6 +371,8 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
       }
 
       is TosState.Shown -> dismissLoadingSpinnerDialog()
+
+      else -> Unit
     }
   }
 
@@ -418,8 +420,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
           errorBannerScreenBuilder.open(this@SimpleWrapperActivity)
         }
       }
-      val ss = linkify(
-        errorBannerMessage,
+      val ss = errorBannerMessage.linkify(
         this,
         sp
       )
@@ -521,7 +522,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
    * @param message
    */
   open fun onEventMainThread(message: ShowBanner) {
-    runOnceFor(this, message.message, 2000L) {
+    runOnceFor(message.message, 2000L) {
       LegacyToastManager.createToast(
         this,
         message.message,
@@ -556,7 +557,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
     smartlockHelper.onActivityResult(requestCode, resultCode, data)
 
     if (requestCode == RequestCode.GOOGLE_ONE_TAP_LOGIN.intCode) {
-      val category = currentCommonFragment?.analyticsCategory
+      val category = currentCommonFragment?.getAnalyticsCategory()
       loginViewModel.handleOneTapResult(data, this, category)
     }
 
@@ -606,7 +607,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
   }
 
   protected open fun onOneTapLoginSuccess(user: UserProfile) {
-    currentCommonFragment?.analyticsCategory?.let { category ->
+    currentCommonFragment?.getAnalyticsCategory()?.let { category ->
       Analytics.logAnalyticsEvent(this, category, AnalyticsAction.ONE_TAP_LOGIN_SUCCESS)
       Analytics.logAnalyticsEvent(this, category, AnalyticsAction.LOGIN, AnalyticsLabel.SUCCESS.value)
     }
@@ -713,13 +714,13 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
           // data if it needs to.
           InstanceStateManager.retrieveInstanceState(
             existingFragment,
-            initialScreen.getExtras(),
+            initialScreen.extras,
             true
           )
           existingFragment.onNewIntent()
         }
         if (existingFragment is IReactNavigation) {
-          val route = initialScreen.getExtras().getString("initialRoute")
+          val route = initialScreen.extras.getString("initialRoute")
           if (route != null) {
             existingFragment.setRoute(route)
           }
@@ -886,7 +887,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
         // always landscape if fragment is annotated with @LandscapeFragment
         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
       } else if (fragment != null && fragment.javaClass.isAnnotationPresent(PortraitFragment::class.java) ||
-        !(getDeviceDiagonalSize(this) >= 6.8) && !allowRotation(this) && !KeyboardUtils.isHardwareKeyboardAvailable(
+        !(getDeviceDiagonalSize() >= 6.8) && !allowRotation() && !KeyboardUtils.isHardwareKeyboardAvailable(
           this
         )
       ) {

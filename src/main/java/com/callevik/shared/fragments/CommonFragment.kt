@@ -193,7 +193,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
         // nextAnim is 0 no custom animation is requested, so both cases defer to the framework.
         val switchToNativeTransitions = TestUtils.isRunningTests ||
             context != null &&
-                getTweaks(requireContext())[transitions].isEnabled
+                getTweaks(requireContext())[transitions].isEnabled()
 
         return when {
             switchToNativeTransitions -> super.onCreateAnimation(transit, enter, nextAnim)
@@ -709,7 +709,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
 
         val ssb = SpannableStringBuilder(title)
         val styledCtx = actionBar.themedContext
-        val typeface = getStyledTypeface(styledCtx, R.style.body_small)
+        val typeface = styledCtx.getStyledTypeface(R.style.body_small)
         // The span covers the whole title. Inclusive flags also style any text inserted at either
         // end later.
         ssb.setSpan(CustomTypeFaceSpan("", typeface), 0, ssb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

@@ -100,7 +100,7 @@ class GoogleUtils private constructor(
     // non persisted
     private var mockedAccount: GoogleSignInAccount? = null
 
-    private var accessToken: String? = null
+    private var mAccessToken: String? = null
     private var email: String? = null
 
     /**
@@ -114,14 +114,14 @@ class GoogleUtils private constructor(
      * Under tests without a mocked account, a missing token falls back to the test OAuth token.
      * Outside tests the real token is returned, possibly null.
      */
-    override fun getAccessToken(): String? {
-        return if (TestUtils.isRunningTests && useMockedAccount.not()) accessToken
-            ?: TestUtils.getOauthToken() else accessToken
+    override val accessToken: String? get() {
+        return if (TestUtils.isRunningTests && useMockedAccount.not()) mAccessToken
+            ?: TestUtils.oauthToken else mAccessToken
     }
 
     fun getEmail(): String? {
         return if (TestUtils.isRunningTests && useMockedAccount.not()) {
-            email ?: TestUtils.getFakeOauthEmail()
+            email ?: TestUtils.fakeOauthEmail
         } else email
     }
 
@@ -153,7 +153,7 @@ class GoogleUtils private constructor(
         // With a mocked account the token and email checks are skipped and the connection is
         // always reported as successful.
         if (this.useMockedAccount.not()) {
-            val accessToken = getAccessToken()
+            val accessToken = this.accessToken
             if (accessToken.isNullOrEmpty()) {
                 activity.startActivityForResult(signInIntent, RequestCode.GOOGLE_SIGN_IN.intCode)
                 return
@@ -173,7 +173,7 @@ class GoogleUtils private constructor(
         client ?: return
         client!!.signOut()
         email = null
-        accessToken = null
+        mAccessToken = null
         dispatchConnectionState(false)
     }
 
@@ -189,7 +189,7 @@ class GoogleUtils private constructor(
         }
 
         account?.let {
-            accessToken = it.idToken
+            mAccessToken = it.idToken
             email = it.email
         }
     }
@@ -217,7 +217,7 @@ class GoogleUtils private constructor(
                 if (account == null) return
 
                 email = account.email
-                accessToken = account.idToken
+                mAccessToken = account.idToken
                 dispatchConnectionState(true)
             }
             RequestCode.GOOGLE_LOGIN_REQUIRED -> {
@@ -293,7 +293,7 @@ class GoogleUtils private constructor(
                 }
             }
             is Result.Ok -> {
-                accessToken = credential.value.googleIdToken
+                mAccessToken = credential.value.googleIdToken
                 email = credential.value.id
                 // clear cooldown time on successful login
                 clearOneTapCancelled(context)

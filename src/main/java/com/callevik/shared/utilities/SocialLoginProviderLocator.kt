@@ -5,7 +5,7 @@ import com.callevik.legacy.models.social.ExternalIdentity
 class SocialLoginProviderLocator {
     operator fun get(provider: ExternalIdentity.Provider): SocialLoginProvider {
         return when (provider) {
-            ExternalIdentity.Provider.GOOGLE -> GoogleUtils.instance
+            ExternalIdentity.Provider.GOOGLE -> GoogleUtils.getInstance()
             ExternalIdentity.Provider.FACEBOOK -> FacebookUtils
             // UNKNOWN has no provider. Callers must filter it out or handle
             // IllegalArgumentException.

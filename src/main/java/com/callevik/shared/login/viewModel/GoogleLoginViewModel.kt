@@ -23,11 +23,11 @@ class GoogleLoginViewModel @Inject constructor(
         val googleUtils: GoogleUtils,
         val profileService: ProfileService
 ) : ViewModel(), SocialLogin {
-    override val loginEvent = NetworkOperationControllerLiveEvent<GenericNetworkOperation>()
+    val loginEvent = NetworkOperationControllerLiveEvent<GenericNetworkOperation>()
 
-    override var oauthToken: String? = null
+    var oauthToken: String? = null
         private set
-    override var accountStatus: SignUpResponse.AccountStatus? = null
+    var accountStatus: SignUpResponse.AccountStatus? = null
         private set
 
     override val isConnected: Boolean
@@ -37,8 +37,8 @@ class GoogleLoginViewModel @Inject constructor(
             return !(accessToken == null || accessToken.isEmpty())
         }
 
-    override val email: String?
-        get() = googleUtils.email
+    val email: String?
+        get() = googleUtils.getEmail()
 
     fun connect(activity: SimpleWrapperActivity) {
         try {

@@ -67,7 +67,7 @@ class PasswordLoginViewModel @Inject constructor(
     private var oauthToken: String? = null
 
     private val accountLinkingEnabled: Boolean
-        get() = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN)
+        get() = SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN.featureFlagEnabled()
 
     val errors: LiveData<Map<Field, Int>>
         get() = internalErrors
@@ -112,7 +112,7 @@ class PasswordLoginViewModel @Inject constructor(
         val email = email ?: return@launch
         val password = password ?: return@launch
 
-        login(email = email, password = password).also { result ->
+        login.invoke(username = email, password = password).also { result ->
             result.mapRight { oauthToken = it }
             loginEvent.emit(NetworkEvent(result, NetworkStatus.DONE))
         }

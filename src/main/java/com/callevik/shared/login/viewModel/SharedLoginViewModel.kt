@@ -188,7 +188,7 @@ class SharedLoginViewModel @Inject constructor(
 
         // Only accounts that do not exist or are SOFT need the terms of service. Every other
         // status, including ones added later, falls to false and skips the dialog.
-        return when (lookup.accountStatus) {
+        return when (lookup.getAccountStatus()) {
             LookupResponse.Status.DOES_NOT_EXIST,
             LookupResponse.Status.SOFT -> true
 
@@ -210,13 +210,13 @@ class SharedLoginViewModel @Inject constructor(
             onLogged = {
                 (activity as? SimpleWrapperActivity)
                     ?.currentCommonFragment
-                    ?.analyticsCategory
+                    ?.getAnalyticsCategory()
                     ?.let {
                         Analytics.logAnalyticsEvent(activity, it, AnalyticsAction.ONE_TAP_LOGIN_TRIGGERED)
                     }
-                googleUtils.beginOneTapSignIn(activity, onFailure = ::onShowOneTapException)
+                googleUtils.beginOneTapSignIn(activity, onError = ::onShowOneTapException)
             },
-            onNotLogged = { /* NOOP */ }
+            onUnlogged = { /* NOOP */ }
         )
     }
 
@@ -313,7 +313,7 @@ class SharedLoginViewModel @Inject constructor(
     }
 
     private suspend fun performOneTapLoginSocial(context: Context, tosAccepted: Boolean): UserProfile {
-        val provider = socialLoginProviderLocator.get(identityProvider = ExternalIdentity.Provider.GOOGLE)
+        val provider = socialLoginProviderLocator.get(provider = ExternalIdentity.Provider.GOOGLE)
         // A missing Google access token becomes a logged ConnectionException. It is thrown so the
         // caller's catch emits Error on oneTapLoginEvent.
         val authToken = provider.accessToken ?: run {
@@ -364,11 +364,11 @@ class SharedLoginViewModel @Inject constructor(
         val userProfile = userProfileSync.syncUserProfile(
             context = context,
             authentication = authentication,
-            token = token,
-            refreshCache = false
+            authToken = token,
+            validateToken = false
         )
         credentialsStorage.token = token
-        authUtils.broadcastUserStateChange(isLoggedIn = true)
+        authUtils.broadcastUserStateChange(significant = true)
 
         return userProfile
     }

@@ -166,7 +166,7 @@ class SignUpViewModel @Inject constructor(
     @Throws(ConnectionException::class)
     private suspend fun fetchToken(email: String?, firstName: String?, lastName: String?, password: String?, acceptedTos: Boolean?): String? {
         val phoneInfo = SharedApplication.context.getPhoneInfo()
-        val isOrganizerApp: Boolean = SharedApplication.context.applicationContext.getApplicationType() == ApplicationType.ORGANIZER
+        val isOrganizerApp: Boolean = getApplicationType(SharedApplication.context.applicationContext) == ApplicationType.ORGANIZER
         val simpleCall = profileService.signUp(firstName, lastName, email, password, phoneInfo, isOrganizerApp, acceptedTos)
                 ?: throw RuntimeException("SimpleCall<${SignUpResponse::class.java.simpleName}> is null. Did you mock it properly? ")
         val signUpResponse = suspendingNetworkCall { simpleCall.execute() }

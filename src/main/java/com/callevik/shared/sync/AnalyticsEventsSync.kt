@@ -37,11 +37,11 @@ class AnalyticsEventsSync {
             }
 
         private suspend fun syncClicks(context: Context) {
-            val clickEventDao = SharedRoom.getInstance().clickEventDao
+            val clickEventDao = SharedRoom.instance.getClickEventDao()
 
             // Reversed so the last element is the newest pending event, which becomes the cutoff
             // for clearing.
-            val pendingEvents = clickEventDao.recentPendingEvents.reversed()
+            val pendingEvents = clickEventDao.getRecentPendingEvents().reversed()
             if (pendingEvents.isEmpty()) {
                 return
             }
@@ -71,7 +71,7 @@ class AnalyticsEventsSync {
 
         private suspend fun hasPendingClicks(): Boolean =
             withContext(Dispatchers.IO) {
-                SharedRoom.getInstance().clickEventDao.recentPendingEvents.isNotEmpty()
+                SharedRoom.instance.getClickEventDao().getRecentPendingEvents().isNotEmpty()
             }
 
         /**

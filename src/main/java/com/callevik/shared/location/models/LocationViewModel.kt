@@ -210,7 +210,7 @@ class LocationViewModel(
         try {
             // A null call is thrown as a RuntimeException, which the ConnectionException handler
             // does not catch.
-            val call = geoService.placeFromRequest
+            val call = geoService.getPlaceFromRequest()
                 ?: throw RuntimeException("SimpleCall<${PlaceFromRequest::class.java.simpleName}> is null. Did you mock it properly? ")
             val placeFromRequest = suspendingNetworkCall { call.execute() }
             // This can post State.Success with a null country code when geocoding fails. The chain

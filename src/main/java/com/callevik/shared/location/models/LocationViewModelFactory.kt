@@ -11,7 +11,6 @@ import com.callevik.legacy.network.geo.GeoService
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
 import com.callevik.shared.location.domain.usecase.GetCallevikLocationFromCoordinates
 import com.callevik.shared.location.domain.usecase.GetLocality
-import com.callevik.shared.utilities.CallevikComponent
 import com.google.android.gms.location.FusedLocationProviderClient
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -31,9 +30,7 @@ class LocationViewModelFactory(
 ) : ViewModelProvider.Factory {
     /**
      * Every call returns a new LocationViewModel whatever modelClass is requested, so the cast to
-     * T is unchecked and fails only where the caller uses the result. The coordinate use case
-     * takes its GeoService from CallevikComponent rather than the injected geoService, so tests
-     * that swap the constructor argument do not reach it.
+     * T is unchecked and fails only where the caller uses the result.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The suppression is needed because LocationViewModel cannot be proven to be T at compile
@@ -45,7 +42,7 @@ class LocationViewModelFactory(
             geocoder,
             fusedLocationProviderClient,
             userSelectedLocationRepository,
-            GetCallevikLocationFromCoordinates(CallevikComponent.component.geoService),
+            GetCallevikLocationFromCoordinates(geoService),
             GetLocality(geocoder, develytics, ioDispatcher),
             ioDispatcher
         ) as T

@@ -30,7 +30,7 @@ class GetCallevikLocationFromCoordinates constructor(
             val places = suspendingNetworkCall { getPlaceInfo.execute() }
             // Only the smallest relevant place is used; if the response has none, the result is
             // NoLocationFoundForCoordinates rather than an error.
-            places.smallestRelevantPlace?.let {
+            places.getSmallestRelevantPlace()?.let {
                 CallevikLocation(
                     id = it.id,
                     displayName = it.name,

@@ -5,6 +5,7 @@ import com.callevik.android.analytics.analytics.Param
 import com.callevik.shared.location.domain.model.UserSelectedLocation
 import com.callevik.shared.location.domain.usecase.ObserveUserSelectedLocation
 import com.callevik.shared.utilities.ObserveFacebookLoggedInState
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Monitors Attendee specific analytics features
  */
-class MonitorAttendeeInAnalytics(
+class MonitorAttendeeInAnalytics @Inject constructor(
     private val observeUserSelectedLocation: ObserveUserSelectedLocation,
     private val observeFacebookLoggedInState: ObserveFacebookLoggedInState,
     private val analytics: Analytics

@@ -12,11 +12,12 @@ import com.callevik.shared.user.domain.usecase.ObserveUserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Use Case for watching the user state and reporting the user info to the Heap SDK
  */
-class MonitorUserInAnalytics(
+class MonitorUserInAnalytics @Inject constructor(
     private val heapAnalytics: HeapAnalytics,
     private val analytics: Analytics,
     private val observeUserState: ObserveUserState,

@@ -2,11 +2,12 @@ package com.callevik.shared.log
 
 import com.callevik.legacy.common.analytics.AnalyticsLog
 import com.callevik.legacy.common.utilities.TestUtils
+import javax.inject.Inject
 
 /**
  * A [AnalyticsLog] implementation that allows for crash logging
  */
-class CrashLog(
+class CrashLog @Inject constructor(
     private val crashLogStrategy: CrashLogStrategy
 ) : AnalyticsLog {
 

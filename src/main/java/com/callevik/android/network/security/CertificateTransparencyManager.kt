@@ -3,8 +3,9 @@ package com.callevik.android.network.security
 import com.callevik.android.network.config.NetworkConfig
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import javax.inject.Inject
 
-class CertificateTransparencyManager(
+class CertificateTransparencyManager @Inject constructor(
     private val networkConfig: NetworkConfig,
     private val certificateTransparencyProvider: CertificateTransparencyProvider,
     private val isEnableCertificateTransparencyEnabled: IsEnableCertificateTransparencyEnabled,

@@ -2,11 +2,12 @@ package com.callevik.platform.engagement.data.featureflags
 
 import com.callevik.android.configuration.featureflag.model.Status
 import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+import javax.inject.Inject
 
 /**
  * Tells whether the cookie jar feature flag is enabled.
  */
-class IsCookieJarEnabled(
+class IsCookieJarEnabled @Inject constructor(
     private val getFeatureFlagStatus: GetFeatureFlagStatus
 ) {
 

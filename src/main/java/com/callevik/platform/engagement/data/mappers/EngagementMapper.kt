@@ -3,9 +3,10 @@ package com.callevik.platform.engagement.data.mappers
 import com.callevik.platform.engagement.data.network.requests.EngagementRequestBody
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import java.util.Locale
+import javax.inject.Inject
 
 /** Turns an engagement into the body the engagement log takes. */
-class EngagementMapper {
+class EngagementMapper @Inject constructor() {
     fun map(eventTrackingMetadata: EventTrackingMetadata): EngagementRequestBody = with(eventTrackingMetadata) {
         EngagementRequestBody(
             identity = EngagementRequestBody.Identity(

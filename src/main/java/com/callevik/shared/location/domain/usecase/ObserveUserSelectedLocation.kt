@@ -5,8 +5,9 @@ import com.callevik.shared.location.domain.model.UserSelectedLocation
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
 import com.callevik.shared.location.models.UserSelectedLocationFailure
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ObserveUserSelectedLocation constructor(
+class ObserveUserSelectedLocation @Inject constructor(
     private val userSelectedLocationRepository: UserSelectedLocationRepository
 ) {
     /**

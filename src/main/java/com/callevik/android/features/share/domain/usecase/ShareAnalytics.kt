@@ -8,8 +8,9 @@ import com.callevik.android.features.share.data.analytics.ShareAnalyticsEvent.Sh
 import com.callevik.android.features.share.data.analytics.ShareAnalyticsEvent.ShareOrganizerAnalyticsEvent
 import com.callevik.android.features.share.domain.model.Shareable
 import com.callevik.android.features.share.presentation.model.OnShareIntentType
+import javax.inject.Inject
 
-class ShareAnalytics(private val analytics: Analytics) {
+class ShareAnalytics @Inject constructor(private val analytics: Analytics) {
 
     /**
      * Reports a completed share; only event shares record whether a sharing user id was attached.

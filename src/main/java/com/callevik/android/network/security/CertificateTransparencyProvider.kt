@@ -2,8 +2,9 @@ package com.callevik.android.network.security
 
 import com.appmattus.certificatetransparency.CTLogger
 import com.appmattus.certificatetransparency.installCertificateTransparencyProvider
+import javax.inject.Inject
 
-class CertificateTransparencyProvider(
+class CertificateTransparencyProvider @Inject constructor(
     private val ctLogger: CTLogger,
 ) {
     /**

@@ -3,8 +3,9 @@ package com.callevik.android.analytics.develytics
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.logger.Logger
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
-class GenericTracer<T>(
+class GenericTracer<T> @Inject constructor(
     private val spanStarter: SpanStarter<T>,
     private val logger: Logger,
 ) {

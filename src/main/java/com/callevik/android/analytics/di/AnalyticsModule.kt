@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,7 +18,7 @@ class AnalyticsModule {
      */
     @Provides
     fun provideAnalyticsEnvironmentMapper(
-        buildType: String
+        @Named("build_type") buildType: String
     ): AnalyticsEnvironmentMapper {
         return AnalyticsEnvironmentMapper(buildType)
     }

@@ -12,10 +12,11 @@ import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.logger.Logger
 import kotlinx.coroutines.delay
+import javax.inject.Inject
 import com.callevik.legacy.models.common.Login as LoginModel
 
 @Suppress("LongParameterList")
-public class Login(
+public class Login @Inject constructor(
     private val profileService: ProfileService,
     private val getIntegrityAttestationToken: GetIntegrityAttestationToken,
     private val logger: Logger,

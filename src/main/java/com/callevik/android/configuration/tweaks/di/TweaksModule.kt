@@ -80,7 +80,7 @@ class TweaksModule {
     @Provides
     @Singleton
     fun provideTweaksDataSourceImpl(
-        dataStore: DataStore<Preferences>,
+        @ForTweaks dataStore: DataStore<Preferences>,
         tweaks: Set<@JvmSuppressWildcards Tweak>
     ) = TweaksDataSourceImpl(
         dataStore,

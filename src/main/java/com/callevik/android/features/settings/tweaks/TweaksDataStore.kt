@@ -2,7 +2,7 @@ package com.callevik.android.features.settings.tweaks
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.flow
 class TweaksDataStore: DataStore<Preferences> {
     override val data: Flow<Preferences>
         get() = flow {
-            emit(PreferencesFactory.createEmpty())
+            emit(emptyPreferences())
         }
 
     /**
      * The transform is never called; every update returns a fresh empty Preferences.
      */
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
-        PreferencesFactory.createEmpty()
+        emptyPreferences()
 }

@@ -13,7 +13,12 @@ import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)
-class CopyToClipboardBindings {
+class ClipboardBindings {
+
+    @Provides
+    fun provideClipboardManger(@ApplicationContext context: Context): ClipboardManager =
+        context.getSystemService(ClipboardManager::class.java)
+
 
     @Provides
     fun provideCopyToClipboard(

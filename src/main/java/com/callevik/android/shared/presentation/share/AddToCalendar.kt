@@ -8,9 +8,11 @@ import android.provider.CalendarContract
 import android.provider.CalendarContract.Events
 import com.callevik.platform.logger.Logger
 import com.callevik.platform.models.SchedulableEvent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class AddToCalendar(
-    private val context: Context,
+class AddToCalendar @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val pm: PackageManager = context.packageManager,
     private val logger: Logger
 ) {

@@ -1,8 +1,9 @@
 package com.callevik.shared.location.domain.usecase
 
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
+import javax.inject.Inject
 
-class NotifyUserSelectedLocationChanged(
+class NotifyUserSelectedLocationChanged @Inject constructor(
     private val userSelectedLocationRepository: UserSelectedLocationRepository
 ) {
     /**

@@ -23,7 +23,7 @@ class FeatureFlagsModule {
         val featureFlagStatuses = flags.map { it.toStatus() }
 
         return FeatureFlagsState(
-            statuses = featureFlagStatuses.toStatusMap()
+            featureFlags = featureFlagStatuses.toStatusMap()
         )
     }
 }

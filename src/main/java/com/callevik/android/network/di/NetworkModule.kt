@@ -21,6 +21,8 @@ import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit.SECONDS
 
 import okhttp3.Cache
+import okhttp3.CookieJar
+import com.callevik.android.network.cookies.CookieJarImpl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -33,6 +35,9 @@ class NetworkModule {
 
     @Provides
     fun providesCookieManager(): CookieManager = CookieManager.getInstance()
+
+    @Provides
+    fun providesCookieJar(cookieManager: CookieManager): CookieJar = CookieJarImpl(cookieManager)
 
     @Provides
     fun provideApiCallProcessor(

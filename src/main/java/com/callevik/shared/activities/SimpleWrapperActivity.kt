@@ -178,7 +178,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
     }
   }
 
-  private val countryISOObserver = Observer<State<String>> {
+  private val countryISOObserver = Observer<State<String?>> {
     when (it) {
       is State.NotStarted -> {
         if (hasLocationPermission) {

@@ -67,7 +67,7 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
     private val smartLockViewModel: SmartLockSharedViewModel by activityViewModels()
     private val sharedLoginViewModel: SharedLoginViewModel by activityViewModels()
 
-    @Inject protected lateinit var credentialsStorage: CredentialsStorage
+    @Inject lateinit var credentialsStorage: CredentialsStorage
     @Inject lateinit var loginAnalytics: LoginAnalytics
     @Inject lateinit var develytics: Develytics
     @Inject lateinit var logger: Logger
@@ -79,10 +79,10 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
     private val state = MutableStateFlow(
         SetPasswordState(
             password = TextFieldState.Regular(
-                labelProvider = {
+                label = {
                     stringResource(R.string.enter_password_password_login_hint_rebrand)
                 },
-                onValueChanged = {}
+                text = { "" }
             ),
             HelperState.None,
             false,
@@ -129,7 +129,7 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
                     // Replaces the state atomically, so the re-rendering collector above sees the
                     // typed password.
                     it.updatePassword(
-                        newPassword = password
+                        password = password
                     )
                 }
             }

@@ -193,7 +193,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
         // nextAnim is 0 no custom animation is requested, so both cases defer to the framework.
         val switchToNativeTransitions = TestUtils.isRunningTests ||
             context != null &&
-                getTweaks(requireContext())[transitions].isEnabled()
+                getTweaks(requireContext())[transitions].isEnabled
 
         return when {
             switchToNativeTransitions -> super.onCreateAnimation(transit, enter, nextAnim)

@@ -58,7 +58,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentBinding>() {
     private var webviewState: Bundle? = null
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     /**
      * The web view is set up while the binding is inflated, so its clients are in place before

@@ -139,8 +139,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
 
     @InstanceState(required = false, value = "pagesNavigation")
     private var pagesNavigation: PagesNavigation<SplitLoginFragment.Page> = PagesNavigation(
-        defaultPage = null,
-        pagesEnumClass = SplitLoginFragment.Page::class.java
+        history = null,
+        innerType = SplitLoginFragment.Page::class.java
     )
 
     @InstanceState("onboarding_from_startup")
@@ -795,8 +795,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
             is ResourceState.Success -> {
                 develytics.logAction(
                     action = DevelopmentAction(
-                        category = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        name = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_SUCCESS.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_SUCCESS.value,
                     )
                 )
                 loginAnalytics.trackEvent(
@@ -842,8 +842,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
 
                 develytics.logAction(
                     action = DevelopmentAction(
-                        category = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        name = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE_MUST_ACCEPT_TOS.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE_MUST_ACCEPT_TOS.value,
                     )
                 )
                 sharedLoginViewModel.showTermsOfServiceDialogRebrand(TosRequest.PASSWORDLESS)
@@ -852,8 +852,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
             e.errorCode == ConnectionException.ErrorCode.FORBIDDEN || e.errorCode == ConnectionException.ErrorCode.ACCESS_DENIED -> {
                 develytics.logAction(
                     action = DevelopmentAction(
-                        category = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        name = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE_LINK_EXPIRED.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE_LINK_EXPIRED.value,
 
                         )
                 )
@@ -872,9 +872,9 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
             e.httpStatusCode >= 500 -> {
                 develytics.logAction(
                     action = DevelopmentAction(
-                        category = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        name = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE.value,
-                        details = mapOf("error" to e.message)
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE.value,
+                        attributes = mapOf("error" to e.message)
                     )
                 )
                 develytics.trackError(
@@ -890,9 +890,9 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
             else -> {
                 develytics.logAction(
                     action = DevelopmentAction(
-                        category = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        name = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_USER_FAILURE.value,
-                        details = mapOf("error" to e.message)
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_USER_FAILURE.value,
+                        attributes = mapOf("error" to e.message)
                     )
                 )
                 develytics.trackError(

@@ -26,7 +26,7 @@ class ConcreteTweaks(
     )
 
     override val isHttpLoggingEnabled: Boolean
-        get() = tweaks[OkHttpLogging].isEnabled()
+        get() = tweaks[OkHttpLogging].isEnabled
 
     /**
      * Read from an integer resource on each call, so the value can vary by resource qualifier.

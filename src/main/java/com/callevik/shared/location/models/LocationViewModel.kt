@@ -55,7 +55,7 @@ class LocationViewModel(
     val privateLocationRequestState = MutableLiveData<State<Pair<Location, CallevikLocation?>>>(
         locationRequestStateForTests
     )
-    val privateCountryISORequestState = MutableLiveData<State<String>>(
+    val privateCountryISORequestState = MutableLiveData<State<String?>>(
         State.NotStarted
     )
     private val privateLocality = MutableLiveData<String?>(null)
@@ -63,7 +63,7 @@ class LocationViewModel(
     val locationRequestState: LiveData<State<Pair<Location, CallevikLocation?>>>
         get() = privateLocationRequestState
 
-    val countryISORequestState: LiveData<State<String>>
+    val countryISORequestState: LiveData<State<String?>>
         get() = privateCountryISORequestState
 
 

@@ -4,7 +4,7 @@ package com.callevik.shared.login.utils
  * Message posted on the event bus between login pages; data is untyped, so receivers must cast it
  * to what each type carries.
  */
-internal data class LoginEvent(
+data class LoginEvent(
     val type: Type,
     val data: Any? = null
 ) {

@@ -9,7 +9,7 @@ import com.callevik.shared.utilities.ScreenBuilder
 /**
  * Manages the fragments for ViewPager
  */
-internal class LoginPagesAdapter(
+class LoginPagesAdapter(
     fragmentManager: FragmentManager,
     private val screenProducer: (SplitLoginFragment.Page) -> ScreenBuilder
 ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -3,7 +3,7 @@ package com.callevik.shared.login.utils
 /**
  * Credentials may be null; isNewAccount tells sign-up apart from a plain login.
  */
-internal data class LoginSuccessData(
+data class LoginSuccessData(
     val credentials: LoginCredentials?,
     val isNewAccount: Boolean
 )

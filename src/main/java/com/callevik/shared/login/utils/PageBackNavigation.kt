@@ -3,7 +3,7 @@ package com.callevik.shared.login.utils
 /**
  * Tells a page whether back navigation came from the toolbar up button or the system back button.
  */
-internal enum class PageBackNavigation {
+enum class PageBackNavigation {
     UP_PRESSED,
     BACK_PRESSED
 }

@@ -6,7 +6,7 @@ import com.callevik.shared.login.InnerSplitLoginFragment.SplitLoginFragment
 /**
  * Interface for navigating between the fragments in login flow.
  */
-internal interface PagesContainer {
+interface PagesContainer {
 
     /**
      * Page the container currently shows, as one of the Page constants the adapter serves.

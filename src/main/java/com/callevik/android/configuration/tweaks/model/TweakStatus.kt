@@ -28,7 +28,7 @@ class TweakStatus(
      * Access the boolean value of the
      * stored tweak. This is the default.
      */
-    fun isEnabled(): Boolean = valueHolder.isEnabled()
+    val isEnabled: Boolean get() = valueHolder.isEnabled()
 
     /**
      * A safe way to access the string value of the

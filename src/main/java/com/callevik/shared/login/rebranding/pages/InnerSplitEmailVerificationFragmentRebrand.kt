@@ -61,7 +61,7 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
      * Evaluated lazily once; if the context is null at that moment, the result stays false for the
      * life of the fragment.
      */
-    val isOrganizer by lazy { context?.getApplicationType() == ApplicationType.ORGANIZER }
+    val isOrganizer by lazy { context?.let { getApplicationType(it) } == ApplicationType.ORGANIZER }
 
     val wrapperActivity: SimpleWrapperActivity?
         get() = activity as? SimpleWrapperActivity

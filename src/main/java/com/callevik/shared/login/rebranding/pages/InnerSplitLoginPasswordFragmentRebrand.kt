@@ -170,8 +170,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                 state.update { it.loading(true) }
                 develytics.logAction(
                     DevelopmentAction(
-                        obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        action = LoginAnalyticsDatadogAction.SIGNIN_ATTEMPT.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.SIGNIN_ATTEMPT.value,
                     ),
                 )
                 loginAnalytics.trackEvent(LoginAnalyticsAction.EMAIL_LOGIN_ATTEMPT)
@@ -181,8 +181,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
             onPasswordLessListener = { email ->
                 develytics.logAction(
                     DevelopmentAction(
-                        obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        action = LoginAnalyticsDatadogAction.PASSWORDLESS_EMAIL_SENT.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_EMAIL_SENT.value,
                         attributes = mapOf("email" to email),
                     ),
                 )
@@ -308,8 +308,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val password = passwordLoginViewModel.password ?: return
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = LoginAnalyticsDatadogAction.SIGNIN_SUCCESS.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = LoginAnalyticsDatadogAction.SIGNIN_SUCCESS.value,
             ),
         )
         loginAnalytics.trackEvent(LoginAnalyticsAction.LOGIN, AnalyticsLabel.SUCCESS.value)
@@ -467,8 +467,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     private fun handleUnknownError(message: String, label: String) {
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = label,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = label,
                 attributes = mapOf("error" to message),
             ),
         )
@@ -487,8 +487,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_RATE_LIMIT_HIT
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
@@ -510,8 +510,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_VERIFICATION_REQUIRED
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
@@ -533,8 +533,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_INVALID_EMAIL
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
@@ -563,8 +563,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_PASSWORD_NOT_SET
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
@@ -587,8 +587,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_WRONG_PASSWORD
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
@@ -731,8 +731,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     private fun showNetworkErrorToast() {
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_NETWORK_ERROR.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_NETWORK_ERROR.value,
             ),
         )
         showToast(R.string.networking_issue_dialog_text, LegacyToastManager.ToastMode.ERROR)

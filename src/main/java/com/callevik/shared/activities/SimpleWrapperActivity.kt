@@ -194,7 +194,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
     }
   }
 
-  private val locationObserver = Observer<State<Pair<Location, CallevikLocation>>> {
+  private val locationObserver = Observer<State<Pair<Location, CallevikLocation?>>> {
     when (it) {
       is State.NotStarted, is State.Running -> Unit
       is State.Success -> locationViewModel.getCountryISO(it.value.first)
@@ -557,7 +557,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
     smartlockHelper.onActivityResult(requestCode, resultCode, data)
 
     if (requestCode == RequestCode.GOOGLE_ONE_TAP_LOGIN.intCode) {
-      val category = currentCommonFragment?.getAnalyticsCategory()
+      val category = currentCommonFragment?.analyticsCategory
       loginViewModel.handleOneTapResult(data, this, category)
     }
 
@@ -607,7 +607,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
   }
 
   protected open fun onOneTapLoginSuccess(user: UserProfile) {
-    currentCommonFragment?.getAnalyticsCategory()?.let { category ->
+    currentCommonFragment?.analyticsCategory?.let { category ->
       Analytics.logAnalyticsEvent(this, category, AnalyticsAction.ONE_TAP_LOGIN_SUCCESS)
       Analytics.logAnalyticsEvent(this, category, AnalyticsAction.LOGIN, AnalyticsLabel.SUCCESS.value)
     }

@@ -81,15 +81,44 @@ public abstract class StateLayoutBinding extends ViewDataBinding {
 
   public abstract void setShutterTranslation(int shutterTranslation);
 
+  public int getShutterTranslation() {
+    return mShutterTranslation;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 
   public abstract void setButtonListener(@Nullable View.OnClickListener buttonListener);
 
+  @Nullable
+  public View.OnClickListener getButtonListener() {
+    return mButtonListener;
+  }
+
   public abstract void setButtonText(@Nullable String buttonText);
+
+  @Nullable
+  public String getButtonText() {
+    return mButtonText;
+  }
 
   public abstract void setState(@Nullable IStateLayout.State state);
 
+  @Nullable
+  public IStateLayout.State getState() {
+    return mState;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 
   /**
    * Inflates through the default binding component.

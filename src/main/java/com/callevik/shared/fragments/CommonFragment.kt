@@ -480,7 +480,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
      */
     protected fun setMenuOpacity() {
         mToolbarReference?.let {
-            setMenuIconOpacity(it)
+            it.setMenuIconOpacity()
         }
     }
 
@@ -638,8 +638,8 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
      *
      * @return The [AnalyticsCategory] associated with this Fragment.
      */
-    fun getAnalyticsCategory() =
-        mAnalyticsCategory ?: run {
+    val analyticsCategory: AnalyticsCategory
+        get() = mAnalyticsCategory ?: run {
             ELog.e("fragment $this needs a AnalyticsCategory and doesn't have one", Exception())
             AnalyticsCategory.BROKEN
         }

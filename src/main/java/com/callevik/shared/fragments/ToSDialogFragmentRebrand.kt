@@ -67,7 +67,6 @@ class ToSDialogFragmentRebrand : BottomSheetDialogFragment() {
             cancelButton.setOnClickListener { dismiss() }
 
             termsOfService.linkify(
-                true,
                 LoginClickableSpan(LoginClickableSpan.ClickableSpanAction.TERMS_OF_SERVICE),
                 LoginClickableSpan(LoginClickableSpan.ClickableSpanAction.PRIVACY_POLICY)
             )

@@ -190,8 +190,8 @@ class WebViewFragment : Hilt_WebViewFragment<WebviewFragmentBinding>() {
                 val activity = activity as? SimpleWrapperActivity ?: return false
                 val deepLinkActivity = activity.deepLinkActivity()
 
-                // Links are resolved with isProd set to false.
-                when (val screenInstructions = deepLinkActivity.screenForUri(Uri.parse(url), isProd = false)) {
+                // Links in the page are resolved as links from inside the app.
+                when (val screenInstructions = deepLinkActivity.screenForUri(Uri.parse(url), linkFromExternal = false)) {
                     is DeepLinkAction.ScreenBuilderNavigation -> {
                         // Only the last screen of the navigation is opened; a null or empty screen
                         // list falls through to the custom tab.

@@ -32,7 +32,7 @@ class StateLayout @JvmOverloads constructor(
     /**
      * CONTENT is the starting state; it decides which children dispatchDraw draws.
      */
-    internal var state: IStateLayout.State = IStateLayout.State.CONTENT
+    override var state: IStateLayout.State = IStateLayout.State.CONTENT
     private var emptyIconColor: Int = R.color.state_layout_circle_icon
 
     init {
@@ -63,8 +63,6 @@ class StateLayout @JvmOverloads constructor(
 
     val imageView: ImageView
         get() = binding.imageView
-
-    override fun getState(): IStateLayout.State = state
 
     /**
      * Outside CONTENT only the state panel is drawn, hiding the content children behind it without

@@ -153,7 +153,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
                     items.addAll(
                         value.sliceSafe(0, 3).map {
                             OnboardingWhoToFollowRow(
-                                getAnalyticsCategory(),
+                                analyticsCategory,
                                 viewLifecycleOwner,
                                 it,
                                 whoToFollowViewModel.categories.first { category ->

@@ -94,7 +94,7 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
         // this fragment.
         webView.webViewClient = EmbeddedWebViewClient(
             logger = logger,
-            analyticsCategory = getAnalyticsCategory(),
+            analyticsCategory = analyticsCategory,
             stateLayout = stateLayout,
             redirectHandler = { _, uri, _ -> onRedirect(uri) },
             coroutineScope = null,

@@ -191,9 +191,9 @@ class LocationViewModel(
         // Network country is preferred over SIM country. Empty strings count as missing, so an
         // empty network value still tries the SIM.
         val countryISO =
-            nullIfNullOrEmpty(telephonyManager.networkCountryIso) ?: nullIfNullOrEmpty(
+            telephonyManager.networkCountryIso.nullIfNullOrEmpty() ?: (
                 telephonyManager.simCountryIso
-            )
+            ).nullIfNullOrEmpty()
         if (countryISO != null) {
             privateCountryISORequestState.value = State.Success(countryISO)
         } else {

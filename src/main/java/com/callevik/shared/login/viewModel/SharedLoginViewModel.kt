@@ -210,7 +210,7 @@ class SharedLoginViewModel @Inject constructor(
             onLogged = {
                 (activity as? SimpleWrapperActivity)
                     ?.currentCommonFragment
-                    ?.getAnalyticsCategory()
+                    ?.analyticsCategory
                     ?.let {
                         Analytics.logAnalyticsEvent(activity, it, AnalyticsAction.ONE_TAP_LOGIN_TRIGGERED)
                     }
@@ -367,7 +367,7 @@ class SharedLoginViewModel @Inject constructor(
             authToken = token,
             validateToken = false
         )
-        credentialsStorage.token = token
+        credentialsStorage.setToken(token)
         authUtils.broadcastUserStateChange(significant = true)
 
         return userProfile

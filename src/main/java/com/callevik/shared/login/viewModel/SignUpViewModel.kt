@@ -164,7 +164,7 @@ class SignUpViewModel @Inject constructor(
     }
 
     @Throws(ConnectionException::class)
-    private suspend fun fetchToken(email: String?, firstName: String?, lastName: String?, password: String?, acceptedTos: Boolean?): String? {
+    private suspend fun fetchToken(email: String, firstName: String, lastName: String, password: String, acceptedTos: Boolean?): String? {
         val phoneInfo = SharedApplication.context.getPhoneInfo()
         val isOrganizerApp: Boolean = getApplicationType(SharedApplication.context.applicationContext) == ApplicationType.ORGANIZER
         val simpleCall = profileService.signUp(firstName, lastName, email, password, phoneInfo, isOrganizerApp, acceptedTos)

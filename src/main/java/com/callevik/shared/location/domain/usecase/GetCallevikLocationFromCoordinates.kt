@@ -33,9 +33,9 @@ class GetCallevikLocationFromCoordinates constructor(
             places.getSmallestRelevantPlace()?.let {
                 CallevikLocation(
                     id = it.id,
-                    displayName = it.name,
-                    lat = it.latitude,
-                    lon = it.longitude
+                    name = it.name,
+                    latitude = it.latitude,
+                    longitude = it.longitude
                 ).right()
             } ?: GetLocationFromCoordinatesFailure.NoLocationFoundForCoordinates.left()
         } catch (e: Exception) {

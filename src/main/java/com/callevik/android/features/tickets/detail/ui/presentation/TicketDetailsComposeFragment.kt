@@ -55,7 +55,7 @@ class TicketDetailsComposeFragment : Hilt_TicketDetailsComposeFragment<TicketDet
         super.onCreate(savedInstanceState)
         // Reads eventId after super.onCreate, which is where the @InstanceState field has to be
         // populated; the effect handler is built once per fragment instance, not per view.
-        effectHandler = effectHandlerFactory.create(eventId, getAnalyticsCategory())
+        effectHandler = effectHandlerFactory.create(eventId, analyticsCategory)
         // The Load event goes out from onCreate rather than onViewCreated, so it is sent once per
         // fragment instance and not again each time the view is recreated.
         viewModel.event(TicketDetailsEvent.Load)

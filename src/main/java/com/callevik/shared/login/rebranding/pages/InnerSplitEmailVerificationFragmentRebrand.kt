@@ -137,10 +137,10 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
         }
         // resumed wraps the callback so activation results reach onEmailActivation through that
         // wrapper rather than directly from the LiveData.
-        sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { _, state ->
+        sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { state ->
             onEmailActivation(state)
         })
-        sharedLoginViewModel.smartlockCredentialsFound.observe(viewLifecycleOwner, resumed { _, state ->
+        sharedLoginViewModel.smartlockCredentialsFound.observe(viewLifecycleOwner, resumed { state ->
             when {
                 // A successful result with a null value is ignored, as is an error whose error is
                 // null; neither branch matches, so nothing happens.
@@ -156,6 +156,7 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
         when (event) {
             is ResourceState.Success -> onEmailVerified(event.value)
             is ResourceState.Error -> showNetworkError(event.error)
+            ResourceState.Running -> {}
         }
     }
 

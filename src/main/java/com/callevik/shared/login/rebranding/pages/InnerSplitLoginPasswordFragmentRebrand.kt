@@ -133,7 +133,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
     )
 
-    val accountLinkingEnabled get() = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN)
+    val accountLinkingEnabled get() = SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN.featureFlagEnabled()
     val wrapperActivity get() = activity as? SimpleWrapperActivity
     /**
      * Bus events arrive for every page, so handlers drop them unless the login page is showing.
@@ -175,7 +175,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                     ),
                 )
                 loginAnalytics.trackEvent(LoginAnalyticsAction.EMAIL_LOGIN_ATTEMPT)
-                passwordLoginViewModel.setPassword(password)
+                passwordLoginViewModel.password = password
                 passwordLoginViewModel.login()
             },
             onPasswordLessListener = { email ->
@@ -228,8 +228,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         state.update {
             it.plus(cred).loading(isSelected)
         }
-        passwordLoginViewModel.setEmail(email = email)
-        passwordLoginViewModel.setPassword(password = password)
+        passwordLoginViewModel.email = email
+        passwordLoginViewModel.password = password
         if (isSelected) passwordLoginViewModel.login()
     }
 
@@ -326,7 +326,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                             email = email,
                             password = password,
                         ),
-                        isSocialLogin = false,
+                        isNewAccount = false,
                     ),
                 ),
             )
@@ -449,8 +449,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                     WebViewFragment.screenBuilder(
                             title = getString(R.string.reset_password),
                             url = "${activity?.getWebHost()}/reset-password",
-                            isSecure = false,
-                            analyticsCategory = AnalyticsCategory.PASSWORDLESS_SET_PASSWORD,
+                            showShare = false,
+                            category = AnalyticsCategory.PASSWORDLESS_SET_PASSWORD,
                     )
                         .open(activity)
                 }
@@ -474,9 +474,9 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
         develytics.trackError(
             Error.Unknown(
-                message = label,
+                name = label,
                 feature = Feature.LoginSignup,
-                reason = message,
+                info = message,
             ),
         )
         loginAnalytics.trackEvent(LoginAnalyticsAction.LOGIN, AnalyticsLabel.FAILURE.value)
@@ -493,9 +493,9 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
         develytics.trackError(
             Error.Network(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                url = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         sendMessage(
@@ -516,9 +516,9 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
         develytics.trackError(
             Error.Network(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                url = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         sendMessage(
@@ -539,7 +539,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
         develytics.trackError(
             Error.Authentication(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
             ),
         )
@@ -569,9 +569,9 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
         develytics.trackError(
             Error.Authentication(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                subject = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         if (smartLockReturnOnFailure) {
@@ -593,9 +593,9 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
         develytics.trackError(
             Error.Authorization(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                subject = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         loginAnalytics.trackEvent(LoginAnalyticsAction.LOGIN, AnalyticsLabel.FAILURE.value)
@@ -605,14 +605,14 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     }
 
     fun setEmail(email: String) {
-        passwordLoginViewModel.setEmail(email)
+        passwordLoginViewModel.email = email
         display()
     }
 
     fun setExternalEmail(email: String?, provider: ExternalIdentity.Provider) {
         // A provider without an email is ignored, and the external provider stays as it was.
         if (email == null) return
-        passwordLoginViewModel.setExternalProvider(provider)
+        passwordLoginViewModel.externalProvider = provider
         setEmail(email)
     }
 
@@ -688,7 +688,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
 
     private fun onEmailChanged(data: Any?) {
         // The old password is cleared first so it is never sent with the new email.
-        passwordLoginViewModel.setPassword(null)
+        passwordLoginViewModel.password = null
         state.update { it.clearPassword() }
         when (data) {
             is ExternalProfile -> setExternalEmail(

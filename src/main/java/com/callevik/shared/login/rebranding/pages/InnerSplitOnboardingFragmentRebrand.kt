@@ -15,6 +15,7 @@ import com.callevik.android.analytics.develytics.DevelopmentAction
 import com.callevik.android.analytics.develytics.Error
 import com.callevik.android.configuration.tweaks.tosModal
 import com.callevik.android.language.core.feature.Feature
+import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.legacy.common.logs.ELog
@@ -74,6 +75,7 @@ import com.callevik.shared.login.analytics.LoginAnalyticsAction.TOS_SHOWN_FOR_SO
 import com.callevik.shared.login.analytics.LoginAnalyticsDatadogAction
 import com.callevik.shared.login.rebranding.analytics.OnboardingTrace
 import com.callevik.shared.login.rebranding.analytics.OnboardingViewInfo
+import com.callevik.shared.login.rebranding.views.SplitOnboardingScreenRebrand
 import com.callevik.shared.login.utils.ExternalProfile
 import com.callevik.shared.login.utils.LoginClickableSpan
 import com.callevik.shared.login.utils.LoginEvent
@@ -210,7 +212,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                SplitOnboardingFragmentRebrand(LoginOnboardingCarouselItems)
+                MarmaladeTheme { SplitOnboardingScreenRebrand() }
             }
         }
     }
@@ -261,22 +263,22 @@ abstract class InnerSplitOnboardingFragmentRebrand :
         sharedLoginViewModel.apply {
             // The resumed wrapper delivers these events only while the fragment is resumed, so
             // results that arrive in the background are not acted on until then.
-            socialEmailActivationEvent.observe(viewLifecycleOwner, resumed { _, status ->
+            socialEmailActivationEvent.observe(viewLifecycleOwner, resumed { status ->
                 onSocialAccountActivation(status)
             })
 
             // The confirmation stream is requested for SOCIAL_LOGIN so its states drive
             // onTermsOfServiceState.
             getTermsOfServiceConfirmation(TosRequest.SOCIAL_LOGIN).observe(viewLifecycleOwner, resumed {
-                _, confirmationState ->
+                confirmationState ->
                 onTermsOfServiceState(confirmationState)
             })
 
-            userSignsInEvent.observe(viewLifecycleOwner, resumed { _, state ->
+            userSignsInEvent.observe(viewLifecycleOwner, resumed { state ->
                 onLoginStatus(state)
             })
 
-            passwordlessLoginEvent.observe(viewLifecycleOwner, resumed { _, signInState ->
+            passwordlessLoginEvent.observe(viewLifecycleOwner, resumed { signInState ->
                 showLoadingForPasswordless(signInState)
             })
         }
@@ -427,16 +429,16 @@ abstract class InnerSplitOnboardingFragmentRebrand :
         // sign-in UI.
         binding.facebookLogin.init(
             facebookLoginViewModel,
-            onLoginSuccess = { onSocialLogin(ExternalIdentity.Provider.FACEBOOK) },
-            onEnable = { facebookLoginViewModel.connect(wrapperActivity) },
-            onClick = { loginAnalytics.trackEvent(LoginAnalyticsAction.FB_LOGIN_CLICKED) }
+            onLogin = { onSocialLogin(ExternalIdentity.Provider.FACEBOOK) },
+            onConnect = { facebookLoginViewModel.connect(wrapperActivity) },
+            analyticsOnClick = { loginAnalytics.trackEvent(LoginAnalyticsAction.FB_LOGIN_CLICKED) }
         )
 
         binding.googleLogin.init(
             googleLoginViewModel,
-            onLoginSuccess = { onSocialLogin(ExternalIdentity.Provider.GOOGLE) },
-            onEnable = { googleLoginViewModel.connect(wrapperActivity) },
-            onClick = { loginAnalytics.trackEvent(LoginAnalyticsAction.GOOGLE_LOGIN_CLICKED) }
+            onLogin = { onSocialLogin(ExternalIdentity.Provider.GOOGLE) },
+            onConnect = { googleLoginViewModel.connect(wrapperActivity) },
+            analyticsOnClick = { loginAnalytics.trackEvent(LoginAnalyticsAction.GOOGLE_LOGIN_CLICKED) }
         )
 
         // Local copies let the smart cast on the nullable instance-state fields hold inside the
@@ -570,7 +572,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
 
     fun onFacebookLoginSuccess() {
         val context = context ?: return
-        val oauthToken = facebookLoginViewModel.getOauthToken()
+        val oauthToken = facebookLoginViewModel.oauthToken
         if (oauthToken == null) {
             onFacebookLoginError(null)
             return
@@ -586,7 +588,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
 
     fun onGoogleLoginSuccess() {
         val context = context ?: return
-        val oauthToken = googleLoginViewModel.getOauthToken()
+        val oauthToken = googleLoginViewModel.oauthToken
         if (oauthToken == null) {
             onGoogleLoginError(null)
             return
@@ -629,10 +631,10 @@ abstract class InnerSplitOnboardingFragmentRebrand :
     private fun getAccountStatusFromProvider(provider: ExternalIdentity.Provider): SignUpResponse.AccountStatus? {
         return when (provider) {
             ExternalIdentity.Provider.FACEBOOK -> {
-                facebookLoginViewModel.getAccountStatus()
+                facebookLoginViewModel.accountStatus
             }
             ExternalIdentity.Provider.GOOGLE -> {
-                googleLoginViewModel.getAccountStatus()
+                googleLoginViewModel.accountStatus
             }
             else -> null
         }
@@ -734,7 +736,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
     fun onFacebookEmailReceived(event: NetworkEvent<GenericNetworkOperation>) {
         when (event.status) {
             NetworkStatus.DONE -> {
-                val validEmail = facebookLoginViewModel.getEmail()
+                val validEmail = facebookLoginViewModel.email
                 if (validEmail == null) {
                     ELog.e("error fetching Facebook email, email is null ", Throwable())
                     return
@@ -748,7 +750,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                         sharedLoginViewModel.startSocialEmailActivation(profile)
                     }
                     facebookEmailExists -> {
-                        onboardingViewModel.setExternalProfile(profile)
+                        onboardingViewModel.externalProfile = profile
                         onboardingViewModel.verifyEmail()
                     }
                     else -> Unit
@@ -846,9 +848,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_TOKEN_NOT_AUTHORIZED.value,
+                        name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_TOKEN_NOT_AUTHORIZED.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 showToast(
@@ -866,9 +868,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_EMAIL_NOT_SHARED.value,
+                        name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_EMAIL_NOT_SHARED.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(FB_LOGIN_EMAIL_NOT_SHARED)
@@ -888,9 +890,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_EMAIL_ALREADY_EXISTS.value,
+                        name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_EMAIL_ALREADY_EXISTS.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(FB_LOGIN_EMAIL_ALREADY_EXISTS)
@@ -908,9 +910,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_EMAIL_EXISTS_ON_SOFT_ACCOUNT.value,
+                        name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_EMAIL_EXISTS_ON_SOFT_ACCOUNT.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(FB_LOGIN_EMAIL_ALREADY_EXISTS_ON_SOFT_ACCOUNT)
@@ -928,9 +930,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_NO_EMAIL_ADDRESS.value,
+                        name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_NO_EMAIL_ADDRESS.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(FB_LOGIN_NO_EMAIL_ADDRESS)
@@ -945,14 +947,14 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                         DevelopmentAction(
                             LoginAnalyticsDatadogAction.SIGNIN.value,
                             LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE.value,
-                            mapOf("error" to e.message)
+                            mapOf("error" to e.message.orEmpty())
                         )
                     )
                     develytics.trackError(
                         Error.Unknown(
-                            action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE.value,
+                            name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE.value,
                             feature = Feature.LoginSignup,
-                            message = "${e.message}"
+                            info = "${e.message}"
                         )
                     )
                 } else {
@@ -960,14 +962,14 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                         DevelopmentAction(
                             LoginAnalyticsDatadogAction.SIGNIN.value,
                             LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_USER.value,
-                            mapOf("error" to e?.message)
+                            mapOf("error" to e?.message.orEmpty())
                         )
                     )
                     develytics.trackError(
                         Error.Unknown(
-                            action = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_USER.value,
+                            name = LoginAnalyticsDatadogAction.FACEBOOK_SIGNIN_FAILURE_USER.value,
                             feature = Feature.LoginSignup,
-                            message = "${e?.message}"
+                            info = "${e?.message}"
                         )
                     )
                 }
@@ -1004,9 +1006,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_NO_EMAIL_ADDRESS.value,
+                        name = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_NO_EMAIL_ADDRESS.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(GOOGLE_LOGIN_EMAIL_NOT_SHARED)
@@ -1026,9 +1028,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_EMAIL_NOT_SHARED.value,
+                        name = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_EMAIL_NOT_SHARED.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 showToast(
@@ -1047,18 +1049,17 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_EMAIL_ALREADY_EXISTS.value,
+                        name = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_EMAIL_ALREADY_EXISTS.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(GOOGLE_LOGIN_EMAIL_ALREADY_EXISTS)
-                onboardingViewModel.setExternalProfile(
+                onboardingViewModel.externalProfile =
                     ExternalProfile(
                         ExternalIdentity.Provider.GOOGLE,
-                        googleLoginViewModel.getEmail()
+                        googleLoginViewModel.email
                     )
-                )
                 onboardingViewModel.verifyEmail()
             }
             EXTERNAL_USER_EMAIL_USED_ON_SOFT_ACCOUNT -> {
@@ -1070,16 +1071,16 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 )
                 develytics.trackError(
                     Error.Authentication(
-                        action = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_EMAIL_EXISTS_ON_SOFT_ACCOUNT.value,
+                        name = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_EMAIL_EXISTS_ON_SOFT_ACCOUNT.value,
                         feature = Feature.LoginSignup,
-                        message = "${e.message}"
+                        info = "${e.message}"
                     )
                 )
                 loginAnalytics.trackEvent(GOOGLE_LOGIN_EMAIL_ALREADY_EXISTS_ON_SOFT_ACCOUNT)
                 sharedLoginViewModel.startSocialEmailActivation(
                     ExternalProfile(
                         ExternalIdentity.Provider.GOOGLE,
-                        googleLoginViewModel.getEmail()
+                        googleLoginViewModel.email
                     )
                 )
             }
@@ -1095,9 +1096,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                     )
                     develytics.trackError(
                         Error.Unknown(
-                            action = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE.value,
+                            name = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE.value,
                             feature = Feature.LoginSignup,
-                            message = "${e.message}"
+                            info = "${e.message}"
                         )
                     )
                 } else {
@@ -1109,9 +1110,9 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                     )
                     develytics.trackError(
                         Error.Unknown(
-                            action = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_USER.value,
+                            name = LoginAnalyticsDatadogAction.GOOGLE_SIGNIN_FAILURE_USER.value,
                             feature = Feature.LoginSignup,
-                            message = "${e?.message}"
+                            info = "${e?.message}"
                         )
                     )
                 }
@@ -1139,7 +1140,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
         // Facebook state changes can arrive more than once for the same session; keying runOnceFor
         // on the current access token means one sign-in flow per token, and the page and
         // connection checks keep other pages or stale events from starting a login.
-        if (event.connected && isCurrentPage() && facebookLoginViewModel.isConnected()) {
+        if (event.connected && isCurrentPage() && facebookLoginViewModel.isConnected) {
             runOnceFor(FacebookUtils.accessToken().toString()) {
                 onSocialLogin(ExternalIdentity.Provider.FACEBOOK)
             }
@@ -1147,7 +1148,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
     }
 
     fun onEventMainThread(event: GoogleUtils.StateChanged) {
-        if (event.connected && isCurrentPage() && googleLoginViewModel.isConnected()) {
+        if (event.connected && isCurrentPage() && googleLoginViewModel.isConnected) {
             loginAnalytics.trackEvent(
                 GOOGLE_LOGIN_PERMISSION_GRANTED,
                 "Google"

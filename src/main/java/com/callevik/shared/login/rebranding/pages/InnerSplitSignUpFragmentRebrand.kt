@@ -70,8 +70,8 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
     val parent: PagesContainer?
         get() = wrapperActivity?.currentCommonFragment as? PagesContainer
 
-    override val isCurrentPage: Boolean
-        get() = parent?.currentPage == InnerSplitLoginFragment.SplitLoginFragment.Page.SIGN_UP
+    override fun isCurrentPage(): Boolean =
+        parent?.currentPage == InnerSplitLoginFragment.SplitLoginFragment.Page.SIGN_UP
 
     private val tosEnabled: Boolean
         get() = requireContext().tweaks.get(tosModal).isEnabled
@@ -102,18 +102,18 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
 
         // Observers are bound to the view lifecycle and wrapped in resumed, so events arriving
         // while the page is not resumed are not handled at that moment.
-        signUpViewModel.signUpEvent.observe(viewLifecycleOwner, resumed(this) {
+        signUpViewModel.signUpEvent.observe(viewLifecycleOwner, resumed {
             onSignUp(it)
         })
 
-        sharedLoginViewModel.userSignsInEvent.observe(viewLifecycleOwner, resumed(this) {
+        sharedLoginViewModel.userSignsInEvent.observe(viewLifecycleOwner, resumed {
             onSignInStatus(it)
         })
 
         // The terms-of-service observer is registered only when the modal tweak is on, so with it
         // off no terms state reaches this page.
         if (tosEnabled) {
-            sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.SIGN_UP).observe(viewLifecycleOwner, resumed(this) {
+            sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.SIGN_UP).observe(viewLifecycleOwner, resumed {
                 onTermsOfServiceConfirmation(it)
             })
         }
@@ -148,10 +148,10 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
         view.headerCompose.setContent {
             MarmaladeTheme {
                 SignUpRebrandScreen(
-                    email = _email,
+                    referenceMail = _email,
                     enabled = enabled,
                     loading = loading,
-                    onFormSubmitted = { form ->
+                    onNextClicked = { form ->
                         develytics.logAction(
                             DevelopmentAction(
                                 LoginAnalyticsDatadogAction.SIGNUP.value,
@@ -305,7 +305,7 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
         // The activity hosts several pages that all receive these bus events; only the visible
         // sign-up page may react, otherwise one back press or email change would act on every
         // page.
-        if (!isCurrentPage) return
+        if (!isCurrentPage()) return
         when (event.type) {
             LoginEvent.Type.EMAIL_CHANGED -> {
                 // The event data is cast without a check, so an EMAIL_CHANGED event must always
@@ -319,7 +319,7 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
 
     @Suppress("unused")
     fun onEventMainThread(event: PageBackNavigation) {
-        if (isCurrentPage) parent?.navigateBack()
+        if (isCurrentPage()) parent?.navigateBack()
     }
 
     @AndroidEntryPoint(InnerSplitSignUpFragmentRebrand::class)

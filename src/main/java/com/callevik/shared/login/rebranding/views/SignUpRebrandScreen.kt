@@ -205,7 +205,7 @@ fun SignUpRebrandScreen(
                 state = emailState.value,
                 helperState = emailState.value.toConfirmedEmailError(
                     reference = referenceMail,
-                    value = { stringResource(id = R.string.signup_email_mismatch) }
+                    emptyFieldMessage = { stringResource(id = R.string.signup_email_mismatch) }
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,

@@ -15,6 +15,8 @@ fun String?.isFeatureFlagEnabled(): Boolean {
     return featureKey.featureFlagEnabled()
 }
 
+fun featureFlagEnabled(featureKey: SplitIoFeatureKey?): Boolean = featureKey.featureFlagEnabled()
+
 fun SplitIoFeatureKey?.featureFlagEnabled(): Boolean {
     return if (this == null) {
         false

@@ -285,7 +285,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
    *
    * @param fragmentClass
    */
-  abstract fun rebuildMenu(fragmentClass: Class<out Fragment>)
+  abstract fun rebuildMenu(fragmentClass: Class<out Fragment>?)
 
   protected open fun setTheme() {
     nightMode = if (SettingsUtils.getBoolean(this, SettingsUtils.BooleanKey.NIGHT_MODE)) {

@@ -140,7 +140,7 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
 
         // Observed with the view lifecycle owner, so events stop reaching this fragment once its
         // view is destroyed.
-        sharedLoginViewModel.passwordlessLoginEvent.observe(viewLifecycleOwner, resumed(this) { profileState ->
+        sharedLoginViewModel.passwordlessLoginEvent.observe(viewLifecycleOwner, resumed { profileState ->
             onPasswordlessLogin(profileState)
         })
 

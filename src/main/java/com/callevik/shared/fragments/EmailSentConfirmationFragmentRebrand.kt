@@ -98,10 +98,10 @@ class EmailSentConfirmationFragmentRebrand :
         develytics.startTrace(EmailSentConfirmationRebrandTrace.content)
         develytics.startView(EmailSentConfirmationRebrandInfo.info)
 
-        // resumed(this) wraps the callback, so passwordless results are handled only when the
+        // resumed wraps the callback, so passwordless results are handled only when the
         // fragment is resumed. The view model is scoped to the activity and can deliver results
         // from requests made by other screens.
-        sharedLoginViewModel.passwordlessEmailEvent.observe(viewLifecycleOwner, resumed(this) {
+        sharedLoginViewModel.passwordlessEmailEvent.observe(viewLifecycleOwner, resumed {
             onPasswordlessEmail(it)
         })
     }
@@ -129,7 +129,7 @@ class EmailSentConfirmationFragmentRebrand :
     }
 
     private fun setLabels(binding: EmailSentConfirmationFragmentRebrandBinding) {
-        val isOrganizer = requireActivity().getApplicationType() == ApplicationType.ORGANIZER
+        val isOrganizer = getApplicationType(requireActivity()) == ApplicationType.ORGANIZER
 
         // Organizer builds swap in organizer-specific title and description strings for activate
         // and both passwordless types; reset and magic link look the same in either app.
@@ -226,7 +226,7 @@ class EmailSentConfirmationFragmentRebrand :
         // return before this point.
         showLoading(false)
         if (resend) {
-            showToast(this, R.string.reset_password_snackbar_email_sent, LegacyToastManager.ToastMode.SUCCESS)
+            showToast(R.string.reset_password_snackbar_email_sent, LegacyToastManager.ToastMode.SUCCESS)
         }
     }
 
@@ -278,7 +278,6 @@ class EmailSentConfirmationFragmentRebrand :
             // its own showLoading(false).
             showLoading(false)
             showToast(
-                this@EmailSentConfirmationFragmentRebrand,
                 R.string.networking_issue_dialog_text,
                 LegacyToastManager.ToastMode.ERROR
             )
@@ -325,7 +324,7 @@ class EmailSentConfirmationFragmentRebrand :
                 } else {
                     context.getString(R.string.passwordless_email_sent_hard_account_message).format(status.value)
                 }
-                showToast(this, message, LegacyToastManager.ToastMode.SUCCESS)
+                showToast(message, LegacyToastManager.ToastMode.SUCCESS)
             }
             is ResourceState.Error -> {
                 showLoading(false)
@@ -341,7 +340,7 @@ class EmailSentConfirmationFragmentRebrand :
                         )
                         EventBusHelper.getEventBus().post(LoginEvent(LoginEvent.Type.HIT_RATE_LIMIT_REACH, email))
                     }
-                    else -> showToast(this, R.string.networking_issue_dialog_text, LegacyToastManager.ToastMode.ERROR)
+                    else -> showToast(R.string.networking_issue_dialog_text, LegacyToastManager.ToastMode.ERROR)
                 }
             }
         }

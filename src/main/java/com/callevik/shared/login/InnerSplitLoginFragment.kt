@@ -26,7 +26,7 @@ import com.callevik.legacy.common.utilities.ApplicationType
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.common.utilities.KeyboardUtils
 import com.callevik.legacy.common.utilities.SettingsUtils
-import com.callevik.legacy.common.utilities.getApplicationType
+import com.callevik.legacy.common.utilities.applicationType
 import com.callevik.legacy.common.utilities.nullIfNullOrEmpty
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.components.ui.LegacyToastManager
@@ -173,7 +173,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         get() = requireContext().getTweaks().get(tosModal).isEnabled
 
     val linkingAccountsEnabled: Boolean
-        get() = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN)
+        get() = SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN.featureFlagEnabled()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -228,7 +228,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         // instead of crashing.
         if (token == null) {
             logger.e(
-                tag = "SplitLoginFragment",
+                feature = "SplitLoginFragment",
                 message = "onSetPasswordSelected got empty token",
                 throwable = Throwable()
             )
@@ -240,7 +240,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         } else {
             // Reuses whatever ToS answer the shared view model already holds so a previously
             // accepted ToS is sent with the login.
-            val acceptedTos = sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.PASSWORDLESS).isAccepted
+            val acceptedTos = sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.PASSWORDLESS).isAccepted()
             sharedLoginViewModel.passwordlessLogin(context, token, acceptedTos)
         }
     }
@@ -281,8 +281,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
             // in both directions.
             pagesNavigation.attachToViewPager(
                 viewPager = this.viewPager,
-                toAdapterPage = { index -> SplitLoginFragment.Page.from(index) },
-                fromAdapterPage = { page -> page.index },
+                pageProducer = { index -> SplitLoginFragment.Page.from(index) },
+                indexProducer = { page -> page.index },
             )
 
             // Window insets are handed to every page, not just the first one that consumes them.
@@ -321,30 +321,30 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
     @Suppress("LongMethod", "ComplexMethod")
     private fun rebrandedView(page: SplitLoginFragment.Page): ScreenBuilder = when (page) {
         SplitLoginFragment.Page.ONBOARDING -> InnerSplitOnboardingFragmentRebrand.SplitOnboardingFragmentRebrand.screenBuilder(
-            analyticsCategory = analyticsCategory,
-            skipScreen = showSkip,
-            externalProfileToken = externalToken,
-            externalProfileProvider = provider,
+            category = getAnalyticsCategory(),
+            showSkip = showSkip,
+            externalToken = externalToken,
+            provider = provider,
             fromDeepLink = fromDeepLink
         )
 
-        SplitLoginFragment.Page.EMAIL_VERIFICATION -> InnerSplitEmailVerificationFragmentRebrand.SplitEmailVerificationFragmentRebrand.screenBuilder(analyticsCategory)
-        SplitLoginFragment.Page.SIGN_UP -> InnerSplitSignUpFragmentRebrand.SplitSignUpFragmentRebrand.screenBuilder(analyticsCategory)
-        SplitLoginFragment.Page.LOGIN -> InnerSplitLoginPasswordFragmentRebrand.SplitLoginPasswordFragmentRebrand.screenBuilder(analyticsCategory)
-        SplitLoginFragment.Page.PASSWORDLESS -> InnerSplitLoginPasswordlessFragmentRebrand.SplitLoginPasswordlessFragmentRebrand.screenBuilder(analyticsCategory)
+        SplitLoginFragment.Page.EMAIL_VERIFICATION -> InnerSplitEmailVerificationFragmentRebrand.SplitEmailVerificationFragmentRebrand.screenBuilder(getAnalyticsCategory())
+        SplitLoginFragment.Page.SIGN_UP -> InnerSplitSignUpFragmentRebrand.SplitSignUpFragmentRebrand.screenBuilder(getAnalyticsCategory())
+        SplitLoginFragment.Page.LOGIN -> InnerSplitLoginPasswordFragmentRebrand.SplitLoginPasswordFragmentRebrand.screenBuilder(getAnalyticsCategory())
+        SplitLoginFragment.Page.PASSWORDLESS -> InnerSplitLoginPasswordlessFragmentRebrand.SplitLoginPasswordlessFragmentRebrand.screenBuilder(getAnalyticsCategory())
         // The set-password page is built from passwordlessToken as it is at creation time;
         // onSetPasswordSelected only navigates here after checking that the token is non-null.
         SplitLoginFragment.Page.PASSWORDLESS_SET_PASSWORD -> SetPasswordDeepLinkFragmentRebrand.screenBuilder(
-            deepLink = passwordlessToken,
+            hashToken = passwordlessToken,
         )
 
-        SplitLoginFragment.Page.MAGIC_LINK -> InnerMagicLinkFragment.MagicLinkFragment.screenBuilder(analyticsCategory)
+        SplitLoginFragment.Page.MAGIC_LINK -> InnerMagicLinkFragment.MagicLinkFragment.screenBuilder(getAnalyticsCategory())
     }
 
     private fun createAdapter(): LoginPagesAdapter =
         LoginPagesAdapter(
             fragmentManager = childFragmentManager,
-            putFragment = ::rebrandedView,
+            screenProducer = ::rebrandedView,
         )
 
     fun openSignUp(email: String) {
@@ -425,7 +425,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         KeyboardUtils.hideKeyboard(activity)
         EmailSentConfirmationFragmentRebrand.screenBuilder(
             type = EmailSentConfirmationFragmentRebrand.Type.TYPE_RESET,
-            emailToResetPassword = email
+            email = email
         )
             .replace(requireActivity())
     }
@@ -434,7 +434,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         KeyboardUtils.hideKeyboard(activity)
         EmailSentConfirmationFragmentRebrand.screenBuilder(
             type = EmailSentConfirmationFragmentRebrand.Type.TYPE_ACTIVATE,
-            emailToResetPassword = email
+            email = email
         )
             .replace(requireActivity())
     }
@@ -443,7 +443,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         KeyboardUtils.hideKeyboard(activity)
         EmailSentConfirmationFragmentRebrand.screenBuilder(
             type = EmailSentConfirmationFragmentRebrand.Type.PASSWORDLESS_SOFT,
-            emailToResetPassword = email
+            email = email
         )
             .replace(requireActivity())
     }
@@ -454,8 +454,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         // back returns here. With sentEmail = true it is shown as a resend.
         EmailSentConfirmationFragmentRebrand.screenBuilder(
             type = EmailSentConfirmationFragmentRebrand.Type.PASSWORDLESS_HARD,
-            emailToResetPassword = email,
-            resend = sentEmail
+            email = email,
+            shouldSendEmail = sentEmail
         )
             .open(activity)
     }
@@ -471,7 +471,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         KeyboardUtils.hideKeyboard(activity)
         EmailSentConfirmationFragmentRebrand.screenBuilder(
             type = EmailSentConfirmationFragmentRebrand.Type.TYPE_ACTIVATE,
-            emailToResetPassword = externalProfile.email,
+            email = externalProfile.email,
             provider = externalProfile.provider
         )
             .replace(requireActivity())
@@ -711,7 +711,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         // The back icon is set only away from the first page. Returning to index 0 does not remove
         // an icon that was set earlier.
         if (currentIndex > 0) {
-            val backButtonResource = getBackButtonResource()
+            val backButtonResource = backButtonResource
             val icon = ContextCompat.getDrawable(context, backButtonResource) ?: return
             icon.setTint(ContextCompat.getColor(context, R.color.ui_purple))
             navToolbar.navigationIcon = icon
@@ -742,7 +742,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
 
                 val context = context ?: return
                 val acceptedTos =
-                    sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.PASSWORDLESS).isAccepted
+                    sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.PASSWORDLESS).isAccepted()
                 sharedLoginViewModel.passwordlessLogin(context, token, acceptedTos)
                 // Recorded so that a failed passwordless login re-enters skip() from
                 // onPasswordlessLoginError instead of showing an error. That second call does not
@@ -788,7 +788,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
         passwordlessToken != null &&
             (!shouldShowTosForPasswordless || sharedLoginViewModel.getTermsOfServiceConfirmation(
                 TosRequest.PASSWORDLESS
-            ).isAccepted)
+            ).isAccepted())
 
     private fun onPasswordlessLogin(state: ResourceState<UserProfile>) {
         when (state) {
@@ -874,7 +874,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
                     action = DevelopmentAction(
                         feature = LoginAnalyticsDatadogAction.SIGNIN.value,
                         label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE.value,
-                        attributes = mapOf("error" to e.message)
+                        attributes = mapOf("error" to e.message.toString())
                     )
                 )
                 develytics.trackError(
@@ -892,7 +892,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
                     action = DevelopmentAction(
                         feature = LoginAnalyticsDatadogAction.SIGNIN.value,
                         label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_USER_FAILURE.value,
-                        attributes = mapOf("error" to e.message)
+                        attributes = mapOf("error" to e.message.toString())
                     )
                 )
                 develytics.trackError(
@@ -922,7 +922,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
                     val token = passwordlessToken
                     if (token == null) {
                         logger.e(
-                            tag = "SplitLoginFragment",
+                            feature = "SplitLoginFragment",
                             message = "Passwordless token is empty",
                             throwable = Throwable()
                         )
@@ -946,7 +946,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
 
             else -> {
                 logger.e(
-                    tag = "SplitLoginFragment",
+                    feature = "SplitLoginFragment",
                     message = "Invalid tosState $tosState",
                     throwable = Throwable()
                 )

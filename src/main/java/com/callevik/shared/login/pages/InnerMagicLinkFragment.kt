@@ -45,8 +45,8 @@ abstract class InnerMagicLinkFragment :
      * False when the host is not a SimpleWrapperActivity or its current fragment is not a
      * PagesContainer, since parent is then null.
      */
-    open val isCurrentPage: Boolean
-        get() = parent?.currentPage == InnerSplitLoginFragment.SplitLoginFragment.Page.MAGIC_LINK
+    override fun isCurrentPage(): Boolean =
+        parent?.currentPage == InnerSplitLoginFragment.SplitLoginFragment.Page.MAGIC_LINK
 
     val parent: PagesContainer?
         get() = wrapperActivity?.currentCommonFragment as? PagesContainer
@@ -116,7 +116,7 @@ abstract class InnerMagicLinkFragment :
             LoginEvent.Type.EMAIL_CHANGED -> {
                 // Only the visible page reacts, so a background page in the same container keeps
                 // its previous profile.
-                if (!isCurrentPage) return
+                if (!isCurrentPage()) return
                 // A non-ExternalProfile payload sets profile to null, which then makes every
                 // button listener a no-op and stops display from updating the labels.
                 profile = event.data as? ExternalProfile
@@ -146,7 +146,7 @@ abstract class InnerMagicLinkFragment :
     fun onEventMainThread(event: PageBackNavigation) {
         // Every page receives the back event; this guard keeps the analytics and the onboarding
         // message to the page on screen.
-        if (!isCurrentPage) return
+        if (!isCurrentPage()) return
         loginAnalytics.trackMagicLinkEvent(LoginAnalyticsAction.BACK, profile?.provider.getSerializedName())
         sendMessage(LoginEvent(LoginEvent.Type.OPEN_ONBOARDING))
     }

@@ -115,7 +115,7 @@ internal abstract class InnerSplitLoginPasswordlessFragmentRebrand :
             .emailVerificationEvent
             .observe(
                 viewLifecycleOwner,
-                resumed(this) { state ->
+                resumed { state ->
                     onLookupState(state)
                 }
             )
@@ -123,7 +123,7 @@ internal abstract class InnerSplitLoginPasswordlessFragmentRebrand :
         sharedLoginViewModel.passwordlessEmailEvent
             .observe(
                 viewLifecycleOwner,
-                resumed(this) { state ->
+                resumed { state ->
                     onPasswordlessEmailState(state)
                 }
             )
@@ -133,7 +133,7 @@ internal abstract class InnerSplitLoginPasswordlessFragmentRebrand :
         sharedLoginViewModel.smartlockCredentialsFound
             .observe(
                 viewLifecycleOwner,
-                resumed(this) { state ->
+                resumed { state ->
                     if (state is Result.Ok) {
                         state.value
                             ?.takeIf { it.credentials != null }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 import com.callevik.legacy.components.ui.IStateLayout;
-import com.callevik.shared.R$layout;
+import com.callevik.shared.R;
 
 /**
  * Binding for the shared state layout, which shows a loading, empty, error, complete or content
@@ -133,6 +133,6 @@ public abstract class StateLayoutBinding extends ViewDataBinding {
   @NonNull
   public static StateLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<StateLayoutBinding>inflateInternal(inflater, R$layout.state_layout, root, attachToRoot, component);
+    return ViewDataBinding.<StateLayoutBinding>inflateInternal(inflater, R.layout.state_layout, root, attachToRoot, component);
   }
 }

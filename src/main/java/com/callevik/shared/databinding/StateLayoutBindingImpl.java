@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.callevik.legacy.components.ui.IStateLayout;
 import com.callevik.legacy.components.ui.LoadingView;
 import com.callevik.shared.BR;
-import com.callevik.shared.R$id;
+import com.callevik.shared.R;
 
 /**
  * Dirty bits: 0x1 shutter translation, 0x2 subtitle, 0x4 button listener, 0x8 button text, 0x10
@@ -27,9 +27,9 @@ public class StateLayoutBindingImpl extends StateLayoutBinding {
   static {
     // These three views get ids in the layout but no bound expressions, so they are mapped to
     // fixed slots 7 to 9.
-    sViewsWithIds.put(R$id.image_wrapper, 7);
-    sViewsWithIds.put(R$id.imageView, 8);
-    sViewsWithIds.put(R$id.bottom_spacer, 9);
+    sViewsWithIds.put(R.id.image_wrapper, 7);
+    sViewsWithIds.put(R.id.imageView, 8);
+    sViewsWithIds.put(R.id.bottom_spacer, 9);
   }
 
   // views
@@ -80,6 +80,38 @@ public class StateLayoutBindingImpl extends StateLayoutBinding {
       mDirtyFlags = 0x40L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.shutterTranslation == variableId) {
+      setShutterTranslation((int) variable);
+    }
+    else if (BR.subtitle == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (BR.buttonListener == variableId) {
+      setButtonListener((View.OnClickListener) variable);
+    }
+    else if (BR.buttonText == variableId) {
+      setButtonText((String) variable);
+    }
+    else if (BR.state == variableId) {
+      setState((IStateLayout.State) variable);
+    }
+    else if (BR.title == variableId) {
+      setTitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.shared.R$layout;
+import com.callevik.shared.R;
 import com.callevik.shared.ui.StateLayout;
 
 /**
@@ -48,6 +48,6 @@ public abstract class WebviewFragmentBinding extends ViewDataBinding {
   @NonNull
   public static WebviewFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<WebviewFragmentBinding>inflateInternal(inflater, R$layout.webview_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<WebviewFragmentBinding>inflateInternal(inflater, R.layout.webview_fragment, root, attachToRoot, component);
   }
 }

@@ -321,24 +321,24 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
     @Suppress("LongMethod", "ComplexMethod")
     private fun rebrandedView(page: SplitLoginFragment.Page): ScreenBuilder = when (page) {
         SplitLoginFragment.Page.ONBOARDING -> InnerSplitOnboardingFragmentRebrand.SplitOnboardingFragmentRebrand.screenBuilder(
-            category = getAnalyticsCategory(),
+            category = analyticsCategory,
             showSkip = showSkip,
             externalToken = externalToken,
             provider = provider,
             fromDeepLink = fromDeepLink
         )
 
-        SplitLoginFragment.Page.EMAIL_VERIFICATION -> InnerSplitEmailVerificationFragmentRebrand.SplitEmailVerificationFragmentRebrand.screenBuilder(getAnalyticsCategory())
-        SplitLoginFragment.Page.SIGN_UP -> InnerSplitSignUpFragmentRebrand.SplitSignUpFragmentRebrand.screenBuilder(getAnalyticsCategory())
-        SplitLoginFragment.Page.LOGIN -> InnerSplitLoginPasswordFragmentRebrand.SplitLoginPasswordFragmentRebrand.screenBuilder(getAnalyticsCategory())
-        SplitLoginFragment.Page.PASSWORDLESS -> InnerSplitLoginPasswordlessFragmentRebrand.SplitLoginPasswordlessFragmentRebrand.screenBuilder(getAnalyticsCategory())
+        SplitLoginFragment.Page.EMAIL_VERIFICATION -> InnerSplitEmailVerificationFragmentRebrand.SplitEmailVerificationFragmentRebrand.screenBuilder(analyticsCategory)
+        SplitLoginFragment.Page.SIGN_UP -> InnerSplitSignUpFragmentRebrand.SplitSignUpFragmentRebrand.screenBuilder(analyticsCategory)
+        SplitLoginFragment.Page.LOGIN -> InnerSplitLoginPasswordFragmentRebrand.SplitLoginPasswordFragmentRebrand.screenBuilder(analyticsCategory)
+        SplitLoginFragment.Page.PASSWORDLESS -> InnerSplitLoginPasswordlessFragmentRebrand.SplitLoginPasswordlessFragmentRebrand.screenBuilder(analyticsCategory)
         // The set-password page is built from passwordlessToken as it is at creation time;
         // onSetPasswordSelected only navigates here after checking that the token is non-null.
         SplitLoginFragment.Page.PASSWORDLESS_SET_PASSWORD -> SetPasswordDeepLinkFragmentRebrand.screenBuilder(
             hashToken = passwordlessToken,
         )
 
-        SplitLoginFragment.Page.MAGIC_LINK -> InnerMagicLinkFragment.MagicLinkFragment.screenBuilder(getAnalyticsCategory())
+        SplitLoginFragment.Page.MAGIC_LINK -> InnerMagicLinkFragment.MagicLinkFragment.screenBuilder(analyticsCategory)
     }
 
     private fun createAdapter(): LoginPagesAdapter =

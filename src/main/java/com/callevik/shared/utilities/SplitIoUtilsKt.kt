@@ -15,6 +15,7 @@ fun String?.isFeatureFlagEnabled(): Boolean {
     return featureKey.featureFlagEnabled()
 }
 
+@JvmName("featureFlagEnabledFor")
 fun featureFlagEnabled(featureKey: SplitIoFeatureKey?): Boolean = featureKey.featureFlagEnabled()
 
 fun SplitIoFeatureKey?.featureFlagEnabled(): Boolean {

@@ -64,5 +64,5 @@ interface ExperimentClient {
      * Set user properties to be used for targeting and bucketing
      * @param properties Map of properties to be set
      */
-    fun setUserProperties(properties: Map<String, Any?>)
+    fun setUserProperties(properties: Map<String, Any>)
 }

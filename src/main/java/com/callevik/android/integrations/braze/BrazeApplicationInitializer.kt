@@ -30,13 +30,13 @@ class BrazeApplicationInitializer(
      */
     override suspend fun initialize(application: Application) {
         initConfig(application)
-        logger.d(tag = Feature.PushNotifications, message = "Braze SDK initialized")
-        logger.d(tag = Feature.PushNotifications, message = "Registering Braze activity lifecycle callbacks")
+        logger.d(feature = Feature.PushNotifications, message = "Braze SDK initialized")
+        logger.d(feature = Feature.PushNotifications, message = "Registering Braze activity lifecycle callbacks")
         application.registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener()
         )
         observeUser(application = application)
-        logger.d(tag = Feature.PushNotifications, message = "Braze activity lifecycle callbacks registered successfully")
+        logger.d(feature = Feature.PushNotifications, message = "Braze activity lifecycle callbacks registered successfully")
     }
 
     private fun initConfig(application: Application) {

@@ -10,7 +10,7 @@ interface ObserveCurrentUserId {
     /**
      * Observes the current user id.
      *
-     * @return A flow of the current user id.
+     * @return A flow of the current user id, null while no user is logged in.
      */
-    operator fun invoke(): Flow<String>
+    operator fun invoke(): Flow<String?>
 }

@@ -21,9 +21,9 @@ public class ExperimentsClientStatsig(
     /**
      * Empty until the SDK reports Ready, so callers can't read an id from an uninitialised SDK.
      */
-    override val stableId: String
-        get() = if (observeStatus().value == SdkStatus.Ready) {
-            statsigWrapper.stableID
+    override fun getStableId(): String =
+        if (observeStatus().value == SdkStatus.Ready) {
+            statsigWrapper.getStableID().orEmpty()
         } else {
             ""
         }
@@ -62,7 +62,7 @@ public class ExperimentsClientStatsig(
     override fun getExperiment(key: String): Map<String, Any> {
         return if (observeStatus().value == SdkStatus.Ready && getIsAlphaOrReleaseBuild()) {
             try {
-                statsigWrapper.getExperiment(key).value
+                statsigWrapper.getExperiment(key).getValue()
             } catch (e: Exception) {
                 recordStatSigError(e, key)
                 emptyMap()
@@ -79,7 +79,7 @@ public class ExperimentsClientStatsig(
     override fun getExperimentWithoutExposure(key: String): Map<String, Any> {
         return if (observeStatus().value == SdkStatus.Ready && getIsAlphaOrReleaseBuild()) {
             try {
-                statsigWrapper.getExperimentWithExposureLoggingDisabled(key).value
+                statsigWrapper.getExperimentWithExposureLoggingDisabled(key).getValue()
             } catch (e: Exception) {
                 recordStatSigError(e, key)
                 emptyMap()
@@ -124,9 +124,9 @@ public class ExperimentsClientStatsig(
     private fun recordStatSigError(throwable: Throwable, key: String) {
         develytics.trackError(
             Error.InvalidResponse(
-                action = "statsig.getExperiment",
+                name = "statsig.getExperiment",
                 feature = Feature.Experiments,
-                description = "Failed to get experiment for $key",
+                info = "Failed to get experiment for $key",
                 throwable = throwable,
             ),
         )
@@ -139,9 +139,9 @@ public class ExperimentsClientStatsig(
     private fun recordStatSigError(throwable: Throwable, properties: Map<String, Any>) {
         develytics.trackError(
             Error.InvalidResponse(
-                action = "statsig.setUserProperties",
+                name = "statsig.setUserProperties",
                 feature = Feature.Experiments,
-                description = "Failed to set user properties $properties",
+                info = "Failed to set user properties $properties",
                 throwable = throwable,
             ),
         )

@@ -7,23 +7,23 @@ import com.statsig.androidsdk.DynamicConfig
  */
 interface StatsigWrapper {
     fun getStableID(): String?
-    fun setUserProperties(properties: Map<String, Any?>?)
+    fun setUserProperties(properties: Map<String, Any>)
     fun getExperiment(
         key: String,
     ): DynamicConfig
     fun logEvent(
         eventName: String,
         value: String,
-        metadata: Map<String, String?>?,
+        metadata: Map<String, String>,
     )
     fun logEvent(
         eventName: String,
-        metadata: Map<String, String?>?,
+        metadata: Map<String, String>,
     )
     fun logEvent(
         eventName: String,
         value: Double,
-        metadata: Map<String, String?>?,
+        metadata: Map<String, String>,
     )
     fun manuallyLogExperimentExposure(key: String)
     /**

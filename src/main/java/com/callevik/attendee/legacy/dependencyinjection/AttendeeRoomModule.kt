@@ -19,13 +19,13 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 class AttendeeRoomModule {
     /**
-     * AttendeeRoom comes from its own static getInstance, so this binding shares that instance
+     * AttendeeRoom comes from its own static instance (set by AttendeeRoom.init), so this binding shares that instance
      * rather than building the database.
      */
     @Provides
     @Singleton
     fun providesAttendeeRoomInstance(): AttendeeRoom {
-        return AttendeeRoom.getInstance()
+        return AttendeeRoom.instance
     }
 
     /**
@@ -49,7 +49,7 @@ class AttendeeRoomModule {
      */
     @Provides
     @Singleton
-    fun providesEventDetailDestinationEventDao(room: AttendeeRoom): ListingsDestinationEventDao {
+    internal fun providesEventDetailDestinationEventDao(room: AttendeeRoom): ListingsDestinationEventDao {
         return room.destinationEventDao
     }
 

@@ -45,7 +45,7 @@ internal class InitThirdPartyLibs(
         develytics.logAction(
             DevelopmentAction(
                 feature = Feature.FeatureFlags.name,
-                description = "Datadog sampling: ${getDatadogSampling()}",
+                label = "Datadog sampling: ${getDatadogSampling()}",
             ),
         )
     }
@@ -114,6 +114,6 @@ internal class InitThirdPartyLibs(
     }
 
     private fun initializeIndependentLibs() {
-        DeepLinkClient.initialize(context = context)
+        DeepLinkClient.initialize(applicationContext = context)
     }
 }

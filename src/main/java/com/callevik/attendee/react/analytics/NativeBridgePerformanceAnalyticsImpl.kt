@@ -9,15 +9,15 @@ internal class NativeBridgePerformanceAnalyticsImpl(
 ) : NativeBridgePerformanceAnalytics {
 
     /**
-     * Logs one action per bridge call. The action name comes from eventName, and both names are
+     * Logs one action per bridge call. The action label comes from eventName, and both names are
      * sent as data so the call can be broken down per function.
      */
     override fun trackBridgeCalled(bridgeName: String, functionName: String) {
         develyticsDatadog.logAction(
             DevelopmentAction(
                 feature = Feature.Analytics.name,
-                name = eventName(bridgeName),
-                data = mapOf(
+                label = eventName(bridgeName),
+                attributes = mapOf(
                     "bridge_name" to bridgeName,
                     "function_name" to functionName,
                 ),

@@ -3,7 +3,7 @@ package com.callevik.legacy.models.search
 /**
  * Callback run after the user-selected location has changed.
  */
-interface NotifyUserSelectedLocationChanged {
+fun interface NotifyUserSelectedLocationChanged {
     /**
      * Declared as operator so holders can call the callback like a function.
      */

@@ -7,19 +7,19 @@ import com.callevik.android.language.core.feature.Feature
  * Each action pairs the PushNotifications feature name with a fixed label, which develytics passes
  * on unchanged.
  */
-val BrazeSDKInitialized = DevelopmentAction(
+val brazeSDKInitialized = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze SDK initialized"
+    label = "Braze SDK initialized"
 )
 
-val BrazeExternalIDAdded = DevelopmentAction(
+val brazeExternalIDAdded = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze ExternalID Added"
+    label = "Braze ExternalID Added"
 )
 
-val BrazeExternalIDRemoved = DevelopmentAction(
+val brazeExternalIDRemoved = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze ExternalID Removed"
+    label = "Braze ExternalID Removed"
 )
 
 /**
@@ -27,7 +27,7 @@ val BrazeExternalIDRemoved = DevelopmentAction(
  */
 val BrazeSetCartAbandoned = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze SetCartAbandoned"
+    label = "Braze SetCartAbandoned"
 )
 
 /**
@@ -35,15 +35,15 @@ val BrazeSetCartAbandoned = DevelopmentAction(
  */
 val BrazeSetCartAbandonedException = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze SetCartAbandonedException"
+    label = "Braze SetCartAbandonedException"
 )
 
 val BrazeSetPurchaseCompleted = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze SetPurchaseCompleted"
+    label = "Braze SetPurchaseCompleted"
 )
 
 val BrazeSetPurchaseCompletedException = DevelopmentAction(
     feature = Feature.PushNotifications.name,
-    name = "Braze SetPurchaseCompletedException"
+    label = "Braze SetPurchaseCompletedException"
 )

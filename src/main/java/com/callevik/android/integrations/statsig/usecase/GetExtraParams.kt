@@ -1,8 +1,9 @@
 package com.callevik.android.integrations.statsig.usecase
 
 import com.callevik.auth.IsUserLogged
+import javax.inject.Inject
 
-class GetExtraParams(
+class GetExtraParams @Inject constructor(
     private val getAppVersionName: GetAppVersionName,
     private val isUserLogged: IsUserLogged,
 ) {

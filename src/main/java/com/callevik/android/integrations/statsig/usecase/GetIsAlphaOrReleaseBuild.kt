@@ -5,5 +5,5 @@ package com.callevik.android.integrations.statsig.usecase
  */
 interface GetIsAlphaOrReleaseBuild {
 
-    fun invoke(): Boolean
+    operator fun invoke(): Boolean
 }

@@ -24,7 +24,7 @@ class RatingSummaryRepositoryImpl(
              .mapLeft { RatingFailure.RetrieveRatingFailure(it.message) }
              .fold(
                  { Either.Left(it) },
-                 { right(it.toDomain()) }
+                 { Either.Right(it.toDomain()) }
              )
 
     }

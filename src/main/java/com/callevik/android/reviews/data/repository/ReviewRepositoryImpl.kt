@@ -30,7 +30,7 @@ class ReviewRepositoryImpl(
         .mapLeft { networkFailure -> networkFailure.mapReviewFailure() }
         .fold(
             { failure -> Either.Left(failure) },
-            { success -> right(success.toDomain()) }
+            { success -> Either.Right(success.toDomain()) }
         )
 
     /**
@@ -46,7 +46,7 @@ class ReviewRepositoryImpl(
             .mapLeft { networkFailure -> networkFailure.mapReviewFailure() }
             .fold(
                 { failure -> Either.Left(failure) },
-                { success -> right(success.toDomain()) }
+                { success -> Either.Right(success.toDomain()) }
             )
 
     /**
@@ -64,7 +64,7 @@ class ReviewRepositoryImpl(
             .mapLeft { TagsFailure.RetrieveTagsFailure(it.message) }
             .fold(
                 { Either.Left(it) },
-                { right(it.map { category -> category.toDomain() }) }
+                { Either.Right(it.map { category -> category.toDomain() }) }
             )
     }
 
@@ -79,6 +79,6 @@ class ReviewRepositoryImpl(
             .mapLeft { TagsFailure.SubmitTagsFailure(it.message) }
             .fold(
                 { Either.Left(it) },
-                { right(it.toDomain()) }
+                { Either.Right(it.toDomain()) }
             )
 }

@@ -1,10 +1,10 @@
 package com.callevik.android.reviews.domain.repository
 
 /**
- * Each flag is read as a plain property, so values are fetched at access time.
+ * Each flag is read on each call, so values are fetched at access time.
  */
 interface FeatureFlagRepository {
-    val isFilterFourPlusRatingEnabled: Boolean
-    val isReviewTagsStepEnabled: Boolean
-    val isMaintenanceScreenEnabled: Boolean
+    fun isFilterFourPlusRatingEnabled(): Boolean
+    fun isReviewTagsStepEnabled(): Boolean
+    fun isMaintenanceScreenEnabled(): Boolean
 }

@@ -8,7 +8,7 @@ import com.callevik.android.language.core.feature.Feature
 /**
  * Raised when the review token is null or empty.
  */
-val InvalidToken = Error.InvalidResponse(
+val invalidToken = Error.InvalidResponse(
     "Wrong token",
     Feature.RatingsAndReviews,
     "Review token is null or empty"
@@ -17,7 +17,7 @@ val InvalidToken = Error.InvalidResponse(
 /**
  * Raised when the event id is null or empty.
  */
-val InvalidEvent = Error.InvalidResponse("Invalid event", Feature.RatingsAndReviews, "EventId is null or empty")
+val invalidEvent = Error.InvalidResponse("Invalid event", Feature.RatingsAndReviews, "EventId is null or empty")
 
 /**
  * The info text is wrapped in brackets inside the message for easy reading in logs.

@@ -30,7 +30,7 @@ class GetEventTags @Inject constructor(
             develytics.trackError(invalidEvent)
         }
 
-        return reviewRepository.getEventCategoryTags(eventId, rating)
+        return reviewRepository.getEventCategoryTags(eventId.orEmpty(), rating)
     }
 
     companion object

@@ -29,7 +29,7 @@ class GetEventToReview @Inject constructor(
             develytics.trackError(invalidToken)
         }
 
-        return reviewRepository.getEventToReview(reviewToken = reviewToken)
+        return reviewRepository.getEventToReview(reviewToken = reviewToken.orEmpty())
     }
 
     companion object

@@ -19,6 +19,6 @@ class GetOrganizerRating @Inject constructor(
         organizerId: String,
     ): Either<RatingFailure, RatingSummary> = ratingSummaryRepository.getOrganizerRatingSummary(
         organizerId = organizerId,
-        filterHighRatings = filterRatings()
+        filter = filterRatings()
     )
 }

@@ -26,8 +26,8 @@ class SendEventTags @Inject constructor(
         // Analytics and develytics are both sent before the repository call, so a submission that
         // later fails is still counted as sent.
         analytics.trackEvent(
-            analyticsEvent = ReviewAnalyticsEvent(
-                reviewAction = ReviewAction.SendTags,
+            event = ReviewAnalyticsEvent(
+                action = ReviewAction.SendTags,
                 eventId = selectedEventTags.eventId
             )
         )

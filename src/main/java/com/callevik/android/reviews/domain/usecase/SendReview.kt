@@ -36,7 +36,7 @@ class SendReview @Inject constructor(
         if (reviewType is ReviewType.DidNotAttend) {
             analytics.trackEvent(
                 ReviewAnalyticsEvent(
-                    reviewAction = ReviewAction.DidNotAttend,
+                    action = ReviewAction.DidNotAttend,
                     eventId = reviewType.reviewEntityId,
                 )
             )
@@ -51,8 +51,8 @@ class SendReview @Inject constructor(
             // just the entity id.
             analytics.trackEvent(
                 ReviewAnalyticsEvent(
-                    reviewAction = ReviewAction.SendReview,
-                    ratingStar = reviewType.ratingValue,
+                    action = ReviewAction.SendReview,
+                    value = reviewType.ratingValue.toLong(),
                     eventId = reviewType.reviewEntityId,
                 )
             )

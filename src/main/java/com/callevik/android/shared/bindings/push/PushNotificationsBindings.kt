@@ -23,7 +23,7 @@ import com.callevik.legacy.common.utilities.getApplicationType
 import com.callevik.legacy.common.utilities.getPackageVersionCode
 import com.callevik.shared.activities.normalizedUriPath
 import com.callevik.shared.push.di.GetBrazeID
-import com.callevik.shared.push.usecase.getAsPushNotificationsAppName
+import com.callevik.shared.push.usecase.asPushNotificationsAppName
 import com.callevik.shared.sync.UserProfileSync
 import dagger.Module
 import dagger.Provides
@@ -138,8 +138,8 @@ class PushNotificationsBindings {
         return object : GetApplicationInfo {
             override fun invoke(): ApplicationInfo {
                 return ApplicationInfo(
-                    context.getApplicationType().getAsPushNotificationsAppName(),
-                    context.getPackageVersionCode().toString()
+                    getApplicationType(context).asPushNotificationsAppName,
+                    getPackageVersionCode(context).toString()
                 )
             }
         }

@@ -45,14 +45,12 @@ class ListingRatingSummaryBinding {
         ): Either<ListingRatingSummaryFailure, ListingRatingSummary> =
             getOrganizerRating(organizerId = organizerId)
 
-                .map(
-                    rightTransform = { ratingSummary ->
-                        ratingSummary.toListingRatingSummary()
-                    },
-                    leftTransform = { ratingFailure ->
-                        ratingFailure.toListingFailure()
-                    }
-                )
+                .map { ratingSummary ->
+                    ratingSummary.toListingRatingSummary()
+                }
+                .mapLeft { ratingFailure ->
+                    ratingFailure.toListingFailure()
+                }
     }
 
 }
@@ -66,7 +64,7 @@ private fun RatingSummary.toListingRatingSummary(): ListingRatingSummary {
         value = value,
         total = total,
         displayTotal = displayTotal,
-        breakdowns = breakdown.map { it.toListingBreakdown() },
+        breakdown = breakdown.map { it.toListingBreakdown() },
         organizerName = organizerName
     )
 }

@@ -6,15 +6,17 @@ import com.callevik.android.analytics.Develytics
 import com.callevik.android.configuration.di.ObserveCurrentUserId
 import com.callevik.android.configuration.experiment.ExperimentClient
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import com.callevik.android.configuration.experiment.usecase.GetExperiment
 import com.callevik.android.configuration.experiment.usecase.ObserveExperimentClientInitializationStatus
 import com.callevik.android.configuration.experiment.usecase.StartExperimentsClient
 import com.callevik.android.integrations.statsig.ExperimentLoggerStatsig
 import com.callevik.android.integrations.statsig.ExperimentsClientStatsig
+import com.callevik.android.integrations.statsig.GetExperimentClient
 import com.callevik.android.integrations.statsig.R
 import com.callevik.android.integrations.statsig.StartStatsig
 import com.callevik.android.integrations.statsig.StatsigWrapper
 import com.callevik.android.integrations.statsig.StatsigWrapperImpl
-import com.callevik.android.integrations.statsig.getInitializationStatus
+import com.callevik.android.integrations.statsig.initializationStatus
 import com.callevik.android.integrations.statsig.usecase.GetAppVersionName
 import com.callevik.android.integrations.statsig.usecase.GetExtraParams
 import com.callevik.android.integrations.statsig.usecase.GetIsAlphaOrReleaseBuild
@@ -105,6 +107,11 @@ class StatsigModule {
     }
 
     @Provides
+    fun provideGetExperiment(
+        experimentClient: ExperimentClient,
+    ): GetExperiment = GetExperimentClient(experimentClient)
+
+    @Provides
     fun provideExperimentClientInitializationStatus(
         statsig: Statsig,
     ): ObserveExperimentClientInitializationStatus {
@@ -113,7 +120,7 @@ class StatsigModule {
              * Status is read from the SDK on every invocation rather than cached, so it reflects
              * the current initialization state.
              */
-            override fun invoke() = statsig.getInitializationStatus()
+            override fun invoke() = statsig.initializationStatus
         }
     }
 

@@ -4,7 +4,7 @@ package com.callevik.android.reviews.domain.model.event
  * Description, online flag and organizer are private, so only the other fields are readable
  * outside this class.
  */
-internal data class EventToReview(
+data class EventToReview(
     val id: String,
     val name: String,
     private val description: String,

@@ -3,7 +3,7 @@ package com.callevik.android.reviews.domain.model.event
 /**
  * Every property is private; outside code can only compare or copy an organizer.
  */
-internal data class Organizer(
+data class Organizer(
     private val id: String,
     private val name: String,
     private val imageUrl: String,

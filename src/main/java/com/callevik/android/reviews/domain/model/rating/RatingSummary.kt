@@ -3,7 +3,7 @@ package com.callevik.android.reviews.domain.model.rating
 /**
  * Total is numeric while displayTotal is the preformatted text; they are independent fields.
  */
-internal data class RatingSummary(
+data class RatingSummary(
     val value: Float,
     val total: Int,
     val displayTotal: String,

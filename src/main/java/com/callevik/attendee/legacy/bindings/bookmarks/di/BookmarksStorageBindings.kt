@@ -24,7 +24,7 @@ internal class BookmarksStorageBindings {
 
     @Provides
     fun provideDestinationProfileDao(): DestinationProfileDao {
-        return AttendeeRoom.getInstance().destinationProfileDao
+        return AttendeeRoom.instance.destinationProfileDao
     }
 
     @Provides
@@ -58,7 +58,7 @@ internal class BookmarksStorageBindings {
                 val destinationProfile = profileDao.getDestinationProfile(id)
                 if (destinationProfile != null) {
                     profileDao.insert(
-                        destinationProfile.copy(isFollowed = isFollowed)
+                        destinationProfile.copy(isFollowedByYou = isFollowed)
                     )
                 }
 

@@ -17,9 +17,9 @@ class EventDateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EventDateDto>() {
     /**
      * The names passed here only label the property in error messages.
      */
-    private val zoneIdAdapter = moshi.adapter(ZoneId::class.java, emptySet(), "timezone")
+    private val zoneIdAdapter = moshi.adapter<ZoneId>(ZoneId::class.java, emptySet(), "timezone")
     private val localDateTimeAdapter =
-        moshi.adapter(LocalDateTime::class.java, emptySet(), "local")
+        moshi.adapter<LocalDateTime>(LocalDateTime::class.java, emptySet(), "local")
 
     override fun fromJson(reader: JsonReader): EventDateDto {
         var timezone: ZoneId? = null

@@ -16,7 +16,7 @@ data class BreakdownDto(
 ) {
     internal fun toDomain(): Breakdown = Breakdown(
         star = this.star,
-        count = this.count,
+        totalStars = this.count,
         percentage = this.percentage,
     )
 }

@@ -21,10 +21,10 @@ data class RatingSummaryDto(
      */
     fun toDomain(): RatingSummary =
         RatingSummary(
-            averageRating = this.rating,
-            ratingCount = this.totalRating.value,
-            formatRating = this.totalRating.display,
+            value = this.rating,
+            total = this.totalRating.value,
+            displayTotal = this.totalRating.display,
             breakdown = this.breakdown.sortedByDescending { it.star }.map { it.toDomain() },
-            organizer = this.organizer.name,
+            organizerName = this.organizer.name,
         )
 }

@@ -17,7 +17,7 @@ data class CategoryDto(
     fun toDomain(): Category {
         return Category(
             id = id,
-            displayText = displayText,
+            title = displayText,
             tags = tags.map { it.toDomain() }
         )
     }

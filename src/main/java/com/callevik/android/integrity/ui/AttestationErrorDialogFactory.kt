@@ -4,13 +4,15 @@ import android.app.AlertDialog
 import android.content.Context
 import com.callevik.android.integrity.R
 import com.callevik.android.integrity.domain.usecase.PlayServicesIntentUseCase
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 
 /**
  * Builds the dialogs shown when attestation fails; each call creates a new, unshown dialog bound
  * to the given context.
  */
-class AttestationErrorDialogFactory(
-    private val context: Context,
+class AttestationErrorDialogFactory @Inject constructor(
+    @ActivityContext private val context: Context,
     private val playServicesIntentUseCase: PlayServicesIntentUseCase
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.callevik.attendee;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.callevik.attendee.databinding.CheckoutEmbeddedFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedMultipleFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedRedirectionFragmentBindingImpl;
-import com.callevik.attendee.databinding.CommonCarouselHolderBindingImpl;
+// import com.callevik.attendee.databinding.CommonCarouselHolderBindingImpl; (its binding is missing from the tree and nothing uses it)
 import com.callevik.attendee.databinding.CommonCommunicationBannerHolderBindingImpl;
 import com.callevik.attendee.databinding.CommonCommunicationSmallBannerBindingImpl;
 import com.callevik.attendee.databinding.CommonCustomRadioBindingImpl;
@@ -49,25 +50,26 @@ import com.callevik.attendee.databinding.FragmentFeedbackBindingImpl;
 import com.callevik.attendee.databinding.FragmentLoadingOnboardingBindingImpl;
 import com.callevik.attendee.databinding.LikeDeferredLikeReminderDialogBindingImpl;
 import com.callevik.attendee.databinding.LikeDeferredSaveEventDialogBindingImpl;
-import com.callevik.attendee.databinding.LinkAccountsFragmentRebrandBindingImpl;
+// import com.callevik.attendee.databinding.LinkAccountsFragmentRebrandBindingImpl; (its LinkAccountRowComponentRebrand view, legacy/linkAccounts, is not in the build yet)
 import com.callevik.attendee.databinding.LinkAccountsRowComponentRebrandBindingImpl;
 import com.callevik.attendee.databinding.NewFeatureTabBindingImpl;
 import com.callevik.attendee.databinding.NotificationNotificationHolderBindingImpl;
-import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl;
+// import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl; (its binding is missing from the tree; its fragment, legacy/organizer, waits on event)
 import com.callevik.attendee.databinding.ReactFragmentBindingImpl;
-import com.callevik.attendee.databinding.ReportFragmentBindingImpl;
-import com.callevik.attendee.databinding.ReportWebviewFragmentBindingImpl;
+// import com.callevik.attendee.databinding.ReportFragmentBindingImpl; (its binding is missing from the tree; its fragment, legacy/report, waits on event)
+// import com.callevik.attendee.databinding.ReportWebviewFragmentBindingImpl; (its binding is missing from the tree; its fragment, legacy/report, waits on event)
 import com.callevik.attendee.databinding.SignalStateLayoutBindingImpl;
 import com.callevik.attendee.databinding.UserHeaderNotificationsIconBindingImpl;
 import com.callevik.attendee.databinding.UserInterestingNumbersBindingImpl;
 import com.callevik.attendee.databinding.UserLogoutButtonHolderBindingImpl;
 import com.callevik.attendee.databinding.UserMenuComposeOptionHolderBindingImpl;
-import com.callevik.attendee.databinding.UserMenuOptionsHolderBindingImpl;
+// import com.callevik.attendee.databinding.UserMenuOptionsHolderBindingImpl; (waits on the start cycle: its NewLabel view needs legacy/sync/RemoteTweakSync)
 import com.callevik.attendee.databinding.UserMenuProfileHolderBindingImpl;
 import com.callevik.attendee.databinding.UserOptionsHolderBindingImpl;
-import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl;
+// import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl; (waits on the start cycle: its NewLabel view needs legacy/sync/RemoteTweakSync)
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -217,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.checkout_embedded_fragment, LAYOUT_CHECKOUTEMBEDDEDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.checkout_embedded_multiple_fragment, LAYOUT_CHECKOUTEMBEDDEDMULTIPLEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.checkout_embedded_redirection_fragment, LAYOUT_CHECKOUTEMBEDDEDREDIRECTIONFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_carousel_holder, LAYOUT_COMMONCAROUSELHOLDER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_carousel_holder, LAYOUT_COMMONCAROUSELHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_communication_banner_holder, LAYOUT_COMMONCOMMUNICATIONBANNERHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_communication_small_banner, LAYOUT_COMMONCOMMUNICATIONSMALLBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_custom_radio, LAYOUT_COMMONCUSTOMRADIO);
@@ -256,23 +258,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.fragment_loading_onboarding, LAYOUT_FRAGMENTLOADINGONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.like_deferred_like_reminder_dialog, LAYOUT_LIKEDEFERREDLIKEREMINDERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.like_deferred_save_event_dialog, LAYOUT_LIKEDEFERREDSAVEEVENTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_fragment_rebrand, LAYOUT_LINKACCOUNTSFRAGMENTREBRAND);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_fragment_rebrand, LAYOUT_LINKACCOUNTSFRAGMENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_row_component_rebrand, LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.new_feature_tab, LAYOUT_NEWFEATURETAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_notification_holder, LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_contact_organizer_fragment, LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_contact_organizer_fragment, LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.react_fragment, LAYOUT_REACTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_fragment, LAYOUT_REPORTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_webview_fragment, LAYOUT_REPORTWEBVIEWFRAGMENT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_fragment, LAYOUT_REPORTFRAGMENT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_webview_fragment, LAYOUT_REPORTWEBVIEWFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.signal_state_layout, LAYOUT_SIGNALSTATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_header_notifications_icon, LAYOUT_USERHEADERNOTIFICATIONSICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_interesting_numbers, LAYOUT_USERINTERESTINGNUMBERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_logout_button_holder, LAYOUT_USERLOGOUTBUTTONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_compose_option_holder, LAYOUT_USERMENUCOMPOSEOPTIONHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_options_holder, LAYOUT_USERMENUOPTIONSHOLDER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_options_holder, LAYOUT_USERMENUOPTIONSHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_menu_profile_holder, LAYOUT_USERMENUPROFILEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_holder, LAYOUT_USEROPTIONSHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
   }
 
   /**
@@ -357,12 +359,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for checkout_embedded_redirection_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_COMMONCAROUSELHOLDER: {
-        if ("layout/common_carousel_holder_0".equals(tag)) {
-          return new CommonCarouselHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for common_carousel_holder is invalid. Received: " + tag);
-      }
+      // case  LAYOUT_COMMONCAROUSELHOLDER: {
+      // if ("layout/common_carousel_holder_0".equals(tag)) {
+      // return new CommonCarouselHolderBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for common_carousel_holder is invalid. Received: " + tag);
+      // }
       case  LAYOUT_COMMONCOMMUNICATIONBANNERHOLDER: {
         if ("layout/common_communication_banner_holder_0".equals(tag)) {
           return new CommonCommunicationBannerHolderBindingImpl(component, view);
@@ -595,12 +597,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for like_deferred_save_event_dialog is invalid. Received: " + tag);
       }
-      case  LAYOUT_LINKACCOUNTSFRAGMENTREBRAND: {
-        if ("layout/link_accounts_fragment_rebrand_0".equals(tag)) {
-          return new LinkAccountsFragmentRebrandBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for link_accounts_fragment_rebrand is invalid. Received: " + tag);
-      }
+      // case  LAYOUT_LINKACCOUNTSFRAGMENTREBRAND: {
+      // if ("layout/link_accounts_fragment_rebrand_0".equals(tag)) {
+      // return new LinkAccountsFragmentRebrandBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for link_accounts_fragment_rebrand is invalid. Received: " + tag);
+      // }
       case  LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND: {
         if ("layout/link_accounts_row_component_rebrand_0".equals(tag)) {
           return new LinkAccountsRowComponentRebrandBindingImpl(component, view);
@@ -620,30 +622,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for notification_notification_holder is invalid. Received: " + tag);
       }
-      case  LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT: {
-        if ("layout/organizer_contact_organizer_fragment_0".equals(tag)) {
-          return new OrganizerContactOrganizerFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for organizer_contact_organizer_fragment is invalid. Received: " + tag);
-      }
+      // case  LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT: {
+      // if ("layout/organizer_contact_organizer_fragment_0".equals(tag)) {
+      // return new OrganizerContactOrganizerFragmentBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for organizer_contact_organizer_fragment is invalid. Received: " + tag);
+      // }
       case  LAYOUT_REACTFRAGMENT: {
         if ("layout/react_fragment_0".equals(tag)) {
           return new ReactFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for react_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_REPORTFRAGMENT: {
-        if ("layout/report_fragment_0".equals(tag)) {
-          return new ReportFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for report_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_REPORTWEBVIEWFRAGMENT: {
-        if ("layout/report_webview_fragment_0".equals(tag)) {
-          return new ReportWebviewFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
-      }
+      // case  LAYOUT_REPORTFRAGMENT: {
+      // if ("layout/report_fragment_0".equals(tag)) {
+      // return new ReportFragmentBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for report_fragment is invalid. Received: " + tag);
+      // }
+      // case  LAYOUT_REPORTWEBVIEWFRAGMENT: {
+      // if ("layout/report_webview_fragment_0".equals(tag)) {
+      // return new ReportWebviewFragmentBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
+      // }
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -686,12 +688,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_menu_compose_option_holder is invalid. Received: " + tag);
       }
-      case  LAYOUT_USERMENUOPTIONSHOLDER: {
-        if ("layout/user_menu_options_holder_0".equals(tag)) {
-          return new UserMenuOptionsHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for user_menu_options_holder is invalid. Received: " + tag);
-      }
+      // case  LAYOUT_USERMENUOPTIONSHOLDER: {
+      // if ("layout/user_menu_options_holder_0".equals(tag)) {
+      // return new UserMenuOptionsHolderBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for user_menu_options_holder is invalid. Received: " + tag);
+      // }
       case  LAYOUT_USERMENUPROFILEHOLDER: {
         if ("layout/user_menu_profile_holder_0".equals(tag)) {
           return new UserMenuProfileHolderBindingImpl(component, view);
@@ -704,12 +706,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_options_holder is invalid. Received: " + tag);
       }
-      case  LAYOUT_USEROPTIONSNOICONHOLDER: {
-        if ("layout/user_options_no_icon_holder_0".equals(tag)) {
-          return new UserOptionsNoIconHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for user_options_no_icon_holder is invalid. Received: " + tag);
-      }
+      // case  LAYOUT_USEROPTIONSNOICONHOLDER: {
+      // if ("layout/user_options_no_icon_holder_0".equals(tag)) {
+      // return new UserOptionsNoIconHolderBindingImpl(component, view);
+      // }
+      // throw new IllegalArgumentException("The tag for user_options_no_icon_holder is invalid. Received: " + tag);
+      // }
     }
     // This is reached only for an id that is routed here but has no case, for example a new
     // constant above 59 that was not given a branch.
@@ -747,6 +749,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * Lists the mappers of the modules this one depends on. The data binding library consults them
    * for layouts that this class answers with null.
@@ -759,22 +775,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each call creates a new instance. The caller decides how the returned list is held and
     // searched.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.artist.ui.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.eventdetail.datalegacy.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.search.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.settings.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.share_event.DataBinderMapperImpl());
-    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    // result.add(new com.callevik.android.features.artist.ui.DataBinderMapperImpl()); waits on event (android/features/artist)
+    // result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl()); waits on event (android/features/eventdetail)
+    // result.add(new com.callevik.android.features.eventdetail.datalegacy.DataBinderMapperImpl()); waits on event (android/features/eventdetail/datalegacy: its mapper is missing)
+    // result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl()); waits on event (android/features/eventsignal: its mapper is missing)
+    // result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl()); android/features/orderconfirmation is not in the build yet
+    // result.add(new com.callevik.android.features.search.DataBinderMapperImpl()); android/features/search: its mapper and bindings are missing from the tree
+    // result.add(new com.callevik.android.features.settings.DataBinderMapperImpl()); android/features/settings is not in the build yet
+    // result.add(new com.callevik.android.features.share_event.DataBinderMapperImpl()); android/features/share_event: its mapper is missing from the tree
+    // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings (CollectionCard, LinkView, OrganizerProfileCard, Signal) are missing from the tree
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.models.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.network.DataBinderMapperImpl());
     result.add(new com.callevik.platform.agesignals.ui.DataBinderMapperImpl());
     result.add(new com.callevik.platform.metrics.data.DataBinderMapperImpl());
-    result.add(new com.callevik.shared.DataBinderMapperImpl());
+    // result.add(new com.callevik.shared.DataBinderMapperImpl()); shared's mapper is not in the build yet
     return result;
+  }
+
+  private static class InnerBrLookup {
+    /** These layouts declare no variables, so "_all" is the only BR id. */
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+
+    static {
+      sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
+      sKeys.put("layout/checkout_embedded_multiple_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_multiple_fragment);
+      sKeys.put("layout/checkout_embedded_redirection_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_redirection_fragment);
+      // sKeys.put("layout/common_carousel_holder_0", com.callevik.attendee.R.layout.common_carousel_holder);
+      sKeys.put("layout/common_communication_banner_holder_0", com.callevik.attendee.R.layout.common_communication_banner_holder);
+      sKeys.put("layout/common_communication_small_banner_0", com.callevik.attendee.R.layout.common_communication_small_banner);
+      sKeys.put("layout/common_custom_radio_0", com.callevik.attendee.R.layout.common_custom_radio);
+      sKeys.put("layout/common_info_banner_0", com.callevik.attendee.R.layout.common_info_banner);
+      sKeys.put("layout/common_load_more_holder_0", com.callevik.attendee.R.layout.common_load_more_holder);
+      sKeys.put("layout/common_loading_event_holder_0", com.callevik.attendee.R.layout.common_loading_event_holder);
+      sKeys.put("layout/common_loading_event_large_card_holder_0", com.callevik.attendee.R.layout.common_loading_event_large_card_holder);
+      sKeys.put("layout/common_loading_event_small_holder_0", com.callevik.attendee.R.layout.common_loading_event_small_holder);
+      sKeys.put("layout/common_loading_profile_holder_0", com.callevik.attendee.R.layout.common_loading_profile_holder);
+      sKeys.put("layout/common_loading_title_holder_0", com.callevik.attendee.R.layout.common_loading_title_holder);
+      sKeys.put("layout/common_network_error_dialog_0", com.callevik.attendee.R.layout.common_network_error_dialog);
+      sKeys.put("layout/common_profile_image_blur_0", com.callevik.attendee.R.layout.common_profile_image_blur);
+      sKeys.put("layout/common_section_header_holder_0", com.callevik.attendee.R.layout.common_section_header_holder);
+      sKeys.put("layout/common_state_layout_complete_0", com.callevik.attendee.R.layout.common_state_layout_complete);
+      sKeys.put("layout/common_state_layout_empty_0", com.callevik.attendee.R.layout.common_state_layout_empty);
+      sKeys.put("layout/common_state_layout_error_0", com.callevik.attendee.R.layout.common_state_layout_error);
+      sKeys.put("layout/common_state_layout_loading_0", com.callevik.attendee.R.layout.common_state_layout_loading);
+      sKeys.put("layout/common_state_layout_saving_0", com.callevik.attendee.R.layout.common_state_layout_saving);
+      sKeys.put("layout/common_view_more_holder_0", com.callevik.attendee.R.layout.common_view_more_holder);
+      sKeys.put("layout/component_bell_notification_0", com.callevik.attendee.R.layout.component_bell_notification);
+      sKeys.put("layout/component_event_toolbar_0", com.callevik.attendee.R.layout.component_event_toolbar);
+      sKeys.put("layout/component_new_label_0", com.callevik.attendee.R.layout.component_new_label);
+      sKeys.put("layout/component_signal_status_0", com.callevik.attendee.R.layout.component_signal_status);
+      sKeys.put("layout/custom_banner_dialog_0", com.callevik.attendee.R.layout.custom_banner_dialog);
+      sKeys.put("layout/event_large_card_holder_0", com.callevik.attendee.R.layout.event_large_card_holder);
+      sKeys.put("layout/event_mini_card_holder_0", com.callevik.attendee.R.layout.event_mini_card_holder);
+      sKeys.put("layout/event_tag_holder_0", com.callevik.attendee.R.layout.event_tag_holder);
+      sKeys.put("layout/favorite_collection_header_holder_0", com.callevik.attendee.R.layout.favorite_collection_header_holder);
+      sKeys.put("layout/favorite_collection_holder_0", com.callevik.attendee.R.layout.favorite_collection_holder);
+      sKeys.put("layout/favorites_empty_state_0", com.callevik.attendee.R.layout.favorites_empty_state);
+      sKeys.put("layout/feed_state_holder_0", com.callevik.attendee.R.layout.feed_state_holder);
+      sKeys.put("layout/follow_deferred_save_profile_dialog_0", com.callevik.attendee.R.layout.follow_deferred_save_profile_dialog);
+      sKeys.put("layout/follow_notification_dialog_0", com.callevik.attendee.R.layout.follow_notification_dialog);
+      sKeys.put("layout/follow_who_to_follow_0", com.callevik.attendee.R.layout.follow_who_to_follow);
+      sKeys.put("layout/fragment_feedback_0", com.callevik.attendee.R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_loading_onboarding_0", com.callevik.attendee.R.layout.fragment_loading_onboarding);
+      sKeys.put("layout/like_deferred_like_reminder_dialog_0", com.callevik.attendee.R.layout.like_deferred_like_reminder_dialog);
+      sKeys.put("layout/like_deferred_save_event_dialog_0", com.callevik.attendee.R.layout.like_deferred_save_event_dialog);
+      // sKeys.put("layout/link_accounts_fragment_rebrand_0", com.callevik.attendee.R.layout.link_accounts_fragment_rebrand);
+      sKeys.put("layout/link_accounts_row_component_rebrand_0", com.callevik.attendee.R.layout.link_accounts_row_component_rebrand);
+      sKeys.put("layout/new_feature_tab_0", com.callevik.attendee.R.layout.new_feature_tab);
+      sKeys.put("layout/notification_notification_holder_0", com.callevik.attendee.R.layout.notification_notification_holder);
+      // sKeys.put("layout/organizer_contact_organizer_fragment_0", com.callevik.attendee.R.layout.organizer_contact_organizer_fragment);
+      sKeys.put("layout/react_fragment_0", com.callevik.attendee.R.layout.react_fragment);
+      // sKeys.put("layout/report_fragment_0", com.callevik.attendee.R.layout.report_fragment);
+      // sKeys.put("layout/report_webview_fragment_0", com.callevik.attendee.R.layout.report_webview_fragment);
+      sKeys.put("layout/signal_state_layout_0", com.callevik.attendee.R.layout.signal_state_layout);
+      sKeys.put("layout/user_header_notifications_icon_0", com.callevik.attendee.R.layout.user_header_notifications_icon);
+      sKeys.put("layout/user_interesting_numbers_0", com.callevik.attendee.R.layout.user_interesting_numbers);
+      sKeys.put("layout/user_logout_button_holder_0", com.callevik.attendee.R.layout.user_logout_button_holder);
+      sKeys.put("layout/user_menu_compose_option_holder_0", com.callevik.attendee.R.layout.user_menu_compose_option_holder);
+      // sKeys.put("layout/user_menu_options_holder_0", com.callevik.attendee.R.layout.user_menu_options_holder);
+      sKeys.put("layout/user_menu_profile_holder_0", com.callevik.attendee.R.layout.user_menu_profile_holder);
+      sKeys.put("layout/user_options_holder_0", com.callevik.attendee.R.layout.user_options_holder);
+      // sKeys.put("layout/user_options_no_icon_holder_0", com.callevik.attendee.R.layout.user_options_no_icon_holder);
+    }
   }
 }

@@ -67,6 +67,24 @@ public class CommonCustomRadioBindingImpl extends CommonCustomRadioBinding  {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions to evaluate, so a rebind only resets the flags.

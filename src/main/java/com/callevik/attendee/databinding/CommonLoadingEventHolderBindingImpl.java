@@ -71,6 +71,24 @@ public class CommonLoadingEventHolderBindingImpl extends CommonLoadingEventHolde
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so pending work is only cleared.

@@ -79,6 +79,24 @@ public class CommonLoadingEventSmallHolderBindingImpl extends CommonLoadingEvent
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions exist, so executing bindings only resets the flags.

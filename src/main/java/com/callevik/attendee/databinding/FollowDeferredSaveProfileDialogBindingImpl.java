@@ -76,6 +76,16 @@ public class FollowDeferredSaveProfileDialogBindingImpl extends FollowDeferredSa
      * Nothing to bind here; this only clears the dirty flag under the same lock that sets it.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -68,6 +68,16 @@ public class FollowWhoToFollowBindingImpl extends FollowWhoToFollowBinding {
      * No expressions to apply; only resets the dirty flag.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

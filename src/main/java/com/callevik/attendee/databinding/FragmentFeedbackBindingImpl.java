@@ -65,6 +65,16 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
      * Only clears the dirty flag; there is nothing else to apply.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -80,6 +80,16 @@ public class LikeDeferredSaveEventDialogBindingImpl extends LikeDeferredSaveEven
      * Resets the dirty flag under the lock; no expressions are evaluated.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

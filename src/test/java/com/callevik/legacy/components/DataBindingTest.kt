@@ -6,6 +6,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import com.callevik.attendee.databinding.CommonViewMoreHolderBinding
+import com.callevik.attendee.databinding.CommonViewMoreHolderBindingImpl
+import com.callevik.attendee.databinding.CommonStateLayoutEmptyBindingImpl
+import com.callevik.attendee.legacy.common.components.StateLayout
 import com.callevik.legacy.components.databinding.SettingsTitleHolderBinding
 import com.callevik.legacy.components.databinding.SettingsTitleHolderBindingImpl
 import com.callevik.legacy.components.ui.devsettings.adapter.SettingsAdapter
@@ -43,5 +47,20 @@ class DataBindingTest {
         binding.executePendingBindings()
         assertEquals("API Server", binding.text1.text.toString())
         assertEquals("stub", holder.itemView.findViewById<TextView>(R.id.text2).text.toString())
+    }
+
+    @Test
+    fun `DataBindingUtil finds the app module's mapper for an attendee layout`() {
+        val binding = DataBindingUtil.inflate<CommonViewMoreHolderBinding>(
+            LayoutInflater.from(context), com.callevik.attendee.R.layout.common_view_more_holder, FrameLayout(context), false
+        )
+        assertTrue(binding is CommonViewMoreHolderBindingImpl)
+        assertSame(binding.title, binding.root.findViewById<TextView>(com.callevik.attendee.R.id.title))
+    }
+
+    @Test
+    fun `a StateLayout binds its state views through the app module's mapper`() {
+        val stateLayout = StateLayout(context, null)
+        assertTrue(stateLayout.binding.empty is CommonStateLayoutEmptyBindingImpl)
     }
 }

@@ -1,5 +1,6 @@
 package com.callevik.platform.agesignals.ui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // SparseIntArray returns 0 for absent keys, so local ids must start at 1 for the
     // greater-than-zero check to mean "known layout".
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_age_signals, LAYOUT_FRAGMENTAGESIGNALS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_age_signals, LAYOUT_FRAGMENTAGESIGNALS);
   }
 
   @Override
@@ -69,15 +70,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_age_signals_0".equals(tag) ? R.layout.fragment_age_signals : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity matches the six mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); waits on app/ui's bindings (CollectionCard, LinkView, OrganizerProfileCard, Signal), missing from the tree
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.models.DataBinderMapperImpl());
-    result.add(new com.callevik.shared.DataBinderMapperImpl());
+    // result.add(new com.callevik.shared.DataBinderMapperImpl()); waits on shared's mapper (not in the build yet)
     return result;
+  }
+
+  private static class InnerBrLookup {
+    /** The layout declares no variables, so "_all" is the only BR id. */
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 }

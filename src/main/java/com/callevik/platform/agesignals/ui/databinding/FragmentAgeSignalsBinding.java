@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.platform.agesignals.ui.R$layout;
+import com.callevik.platform.agesignals.ui.R;
 
 /**
  * Binding for fragment_age_signals exposing the Compose host view and the root FrameLayout.
@@ -45,6 +45,6 @@ public abstract class FragmentAgeSignalsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAgeSignalsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<FragmentAgeSignalsBinding>inflateInternal(inflater, R$layout.fragment_age_signals, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAgeSignalsBinding>inflateInternal(inflater, R.layout.fragment_age_signals, root, attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.platform.agesignals.ui.R$id;
+import com.callevik.platform.agesignals.ui.R;
 
 /**
  * Concrete binding; with no variables there is nothing to bind beyond clearing the dirty state.
@@ -19,7 +19,7 @@ public class FragmentAgeSignalsBindingImpl extends FragmentAgeSignalsBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 1 is the compose view; slot 0 is the root, so mapBindings needs 2 slots.
-    sViewsWithIds.put(R$id.compose_view, 1);
+    sViewsWithIds.put(R.id.compose_view, 1);
   }
 
   /**
@@ -61,6 +61,16 @@ public class FragmentAgeSignalsBindingImpl extends FragmentAgeSignalsBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -4,8 +4,9 @@ import com.callevik.platform.agesignals.domain.di.IsAgeSignalsEnabled
 import com.callevik.platform.agesignals.domain.usecase.ShouldShowAgeSignalsScreenUseCase
 import com.callevik.platform.agesignals.ui.presentation.fragment.AgeSignalsFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 
-class AgeSignalsScreenBuilderUseCase(
+class AgeSignalsScreenBuilderUseCase @Inject constructor(
     private val isAgeSignalsEnabled: IsAgeSignalsEnabled,
     private val shouldShowAgeSignalsScreenUseCase: ShouldShowAgeSignalsScreenUseCase
 ) {

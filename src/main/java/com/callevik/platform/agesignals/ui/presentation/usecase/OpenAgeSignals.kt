@@ -4,10 +4,11 @@ import com.callevik.platform.agesignals.domain.di.IsAgeSignalsEnabled
 import com.callevik.platform.agesignals.domain.usecase.ShouldShowAgeSignalsScreenUseCase
 import com.callevik.platform.agesignals.ui.presentation.fragment.AgeSignalsFragment
 import com.callevik.shared.activities.DeepLinkAction
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-class OpenAgeSignals(
+class OpenAgeSignals @Inject constructor(
     private val isAgeSignalsEnabled: IsAgeSignalsEnabled,
     private val shouldShowAgeSignalsScreenUseCase: ShouldShowAgeSignalsScreenUseCase
 ) {

@@ -1,0 +1,43 @@
+package com.callevik.platform.agesignals
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.callevik.android.language.core.Either
+import com.callevik.platform.agesignals.data.AgeSignalsClient
+import com.callevik.platform.agesignals.data.AgeSignalsClientImpl
+import com.callevik.platform.agesignals.data.AgeSignalsRepositoryImpl
+import com.callevik.platform.agesignals.domain.AgeSignalsError
+import com.callevik.platform.agesignals.domain.usecase.CheckAgeSignalsUseCase
+import com.callevik.platform.agesignals.domain.usecase.ShouldShowAgeSignalsScreenUseCase
+import com.google.android.play.agesignals.AgeSignalsException
+import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsErrorCode
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AgeSignalsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun `with no signal from Play the check fails and the content is not blocked`() = runBlocking {
+        val repository = AgeSignalsRepositoryImpl(AgeSignalsClientImpl(context))
+        assertTrue(repository.checkAgeSignals() is Either.Left)
+        assertFalse(ShouldShowAgeSignalsScreenUseCase(CheckAgeSignalsUseCase(repository))())
+    }
+
+    @Test
+    fun `a Play error code becomes its age signals error`() = runBlocking {
+        val client = object : AgeSignalsClient {
+            override suspend fun checkAgeSignals(): AgeSignalsResult =
+                throw AgeSignalsException(AgeSignalsErrorCode.PLAY_STORE_NOT_FOUND)
+        }
+        assertEquals(Either.Left(AgeSignalsError.PlayStoreNotFound), AgeSignalsRepositoryImpl(client).checkAgeSignals())
+    }
+}

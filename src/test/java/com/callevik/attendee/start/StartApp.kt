@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.callevik.stub.StubServer
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    /** The server stand-in (stubs/server) for the default server_override, reached through surefire's argLine. */
+    private val server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+
+    @After
+    fun stopServer() = server.stop()
 
     @Test
     fun start() {

@@ -125,7 +125,7 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
             // The top-level key follows the same naming policy Gson uses for the field, so the
             // delegate finds it.
             val translatedName = policy.translateName(it)
-            val item = FlattenCacheItem(annotatedPath.split(Regex("::")).toMutableList(), gson.getAdapter(fieldType.javaClass), translatedName)
+            val item = FlattenCacheItem(annotatedPath.split(Regex("::")).toMutableList(), gson.getAdapter(TypeToken.get(fieldType)), translatedName)
             for (i in 0 until item.path.size - 1) {
                 if (item.path[i].isEmpty()) {
                     throw RuntimeException("Intermediate path items cannot be empty, found $annotatedPath")

@@ -79,12 +79,42 @@ public final class StubServer {
         server.start();
     }
 
-    /** Starts a stand-in for {host} on the port (0: any free port) of 127.0.0.1 (or -Dcallevik.stub.bind). */
+    /** The loopback address the last start() without -Dcallevik.stub.bind listened on; later starts try it first. */
+    private static volatile int loopback = 1;
+
+    /**
+     * Starts a stand-in for {host} on the port (0: any free port) of -Dcallevik.stub.bind, or else of the first
+     * loopback address from 127.0.0.1 on whose port is free (another run may hold 127.0.0.1:443), and points the
+     * hosts file at it.
+     */
     public static StubServer start(String host, int port) {
+        String bind = System.getProperty("callevik.stub.bind");
+        if (bind != null) {
+            return start(host, bind, port);
+        }
+        for (int i = loopback; ; i++) {
+            try {
+                StubServer s = new StubServer(host, "127.0.0." + i, port);
+                loopback = i;
+                StubTls.ensure(host);
+                StubTls.writeHostsFile(host, "127.0.0." + i);
+                return s;
+            } catch (java.net.BindException e) {
+                if (i >= 50) {
+                    throw new IllegalStateException("Cannot start the stand-in server: port " + port
+                            + " is taken on 127.0.0.1 to 127.0.0.50 (ports below 1024 need root)", e);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot start the stand-in server on port " + port, e);
+            }
+        }
+    }
+
+    private static StubServer start(String host, String bind, int port) {
         try {
-            return new StubServer(host, System.getProperty("callevik.stub.bind", "127.0.0.1"), port);
+            return new StubServer(host, bind, port);
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot start the stand-in server on port " + port
+            throw new IllegalStateException("Cannot start the stand-in server on " + bind + ":" + port
                     + " (ports below 1024 need root)", e);
         }
     }
@@ -140,7 +170,7 @@ public final class StubServer {
         return StubTls.trustStore(host);
     }
 
-    /** The hosts file mapping www.{host}api.com, {host}.com, www.{host}.com to 127.0.0.1, for -Djdk.net.hosts.file. */
+    /** The hosts file mapping www.{host}api.com, {host}.com, www.{host}.com to the server's loopback address, for -Djdk.net.hosts.file. */
     public static Path hostsFilePath(String host) {
         StubTls.ensure(host);
         return StubTls.hostsFile(host);
@@ -347,7 +377,7 @@ public final class StubServer {
             stopped.countDown();
         }, "callevik-stub-shutdown"));
         System.out.println("Callevik stand-in server (stubs/server), in-memory data, listening on https://"
-                + System.getProperty("callevik.stub.bind", "127.0.0.1") + ":" + s.port());
+                + s.server.getAddress().getAddress().getHostAddress() + ":" + s.port());
         System.out.println("  API  " + s.apiBaseUrl());
         System.out.println("  BFF  " + s.bffBaseUrl());
         System.out.println("  web  " + s.webBaseUrl());

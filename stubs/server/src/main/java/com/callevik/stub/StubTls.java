@@ -110,10 +110,15 @@ final class StubTls {
         keytool("-exportcert", "-rfc", "-alias", ALIAS, "-keystore", keyStore(host).toString(),
                 "-storetype", "PKCS12", "-storepass", PASSWORD, "-file", certificate(host).toString());
         writeTrustStore(host);
+        writeHostsFile(host, "127.0.0.1");
+        StubServer.log("made a self-signed certificate for " + sans + " in " + dir(host));
+    }
+
+    /** Writes the hosts file that maps the app's host names for {host} to the address the server listens on. */
+    static void writeHostsFile(String host, String address) throws IOException {
         Files.writeString(hostsFile(host), "# Stand-in server for the Callevik app (stubs/server): the app's host names"
                 + " for {host}=" + host + ", on this machine.\n"
-                + "127.0.0.1 " + String.join(" ", names(host)) + "\n", StandardCharsets.UTF_8);
-        StubServer.log("made a self-signed certificate for " + sans + " in " + dir(host));
+                + address + " " + String.join(" ", names(host)) + "\n", StandardCharsets.UTF_8);
     }
 
     /** The JDK's own CA certificates plus the stand-in's, so the JVM that takes it still trusts public hosts. */

@@ -77,6 +77,8 @@ final class Web {
                 .on("GET", "/orderconfirmation/{id}/", this::confirmation)
                 .on("GET", "/rte/submit/report-event/", this::reportForm)
                 .on("POST", "/rte/submit/report-event/", this::report)
+                .on("GET", "/rte/submit/report-event/success/", req -> info("Thanks for your report",
+                        "<p>We will look into it.</p>"))
                 .on("GET", "/account-settings/close-account/", this::closeAccountForm)
                 .on("POST", "/account-settings/close-account/", this::closeAccount)
                 .on("GET", "/account-close", req -> info("Account closed",
@@ -381,8 +383,9 @@ final class Web {
         m.text = f.toString();
         m.created = Instant.now();
         d.messages.add(m);
-        return Res.html(200, page("Thanks for your report",
-                "<p>We will look into it.</p><p><a id=\"home\" href=\"/\">Done</a></p>"));
+        // ReportEventWebViewFragment closes itself when a page whose URL holds "report-event/success" has loaded
+        return Res.redirect("/rte/submit/report-event/success/?event_id=" + java.net.URLEncoder.encode(
+                f.getOrDefault("event_id", ""), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Res closeAccountForm(Req req) {

@@ -1,0 +1,240 @@
+package com.callevik.server
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import com.callevik.android.configuration.di.EnvironmentModule
+import com.callevik.android.configuration.tweaks.Tweaks
+import com.callevik.android.configuration.tweaks.TweaksStoreImpl
+import com.callevik.android.feature.bookmarks.data.BookmarkServiceImpl
+import com.callevik.android.feature.bookmarks.data.api.BookmarkApi
+import com.callevik.android.features.eventdetail.datalegacy.datasource.api.LegacyDestinationEventApi
+import com.callevik.android.language.core.Either
+import com.callevik.android.network.di.AudienceInterceptorsModule
+import com.callevik.android.network.di.JsonSerializationModule
+import com.callevik.android.network.di.LoggingModule
+import com.callevik.android.network.di.NetworkModule
+import com.callevik.android.platform.storage.data.di.ServerSharedPreferencesDataModule
+import com.callevik.android.shared.bindings.analytics.LogDevelytics
+import com.callevik.android.shared.bindings.environment.EnvironmentModule as DefaultServerModule
+import com.callevik.android.shared.bindings.logger.LoggerModule
+import com.callevik.android.shared.bindings.network.AuthModule
+import com.callevik.android.shared.bindings.network.NetworkConfigModule
+import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.features.attendee.tickets.domain.models.Reason
+import com.callevik.features.attendee.tickets.domain.models.RefundMethod
+import com.callevik.integrations.checkout.CheckoutResult
+import com.callevik.legacy.common.utilities.di.ApplicationModule
+import com.callevik.legacy.network.attendee.DestinationEventService
+import com.callevik.legacy.network.attendee.DestinationService
+import com.callevik.legacy.network.attendee.OrganizerApi
+import com.callevik.legacy.network.attendee.RefundsApi
+import com.callevik.legacy.network.profile.ProfileService
+import com.callevik.legacy.network.utilities.NetworkLoggerEntryPoint
+import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
+import com.callevik.legacy.network.utilities.settings.CallevikNetwork
+import com.callevik.legacy.network.utilities.transport.ConnectionException
+import com.callevik.legacy.network.utilities.transport.HttpClientFactory
+import com.callevik.shared.sync.UserProfileSocialDataSyncImpl
+import com.callevik.shared.utilities.ConcreteTweaks
+import com.callevik.shared.utilities.TweaksProvider
+import com.callevik.stub.StubServer
+import com.callevik.tickets.data.list.api.OrdersApi
+import com.callevik.tickets.data.list.dto.RefundItem
+import com.callevik.tickets.data.list.dto.RefundRequestParams
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.create
+import java.io.File
+import com.callevik.android.network.di.InterceptorsModule as NetworkInterceptorsModule
+import com.callevik.android.shared.bindings.configuration.TweaksModule as FlavoredTweaksModule
+import com.callevik.android.shared.bindings.network.InterceptorsModule as BindingInterceptorsModule
+import com.callevik.android.configuration.tweaks.di.TweaksModule as LegacyTweaksModule
+import com.callevik.tickets.data.di.ApiModule as TicketsApiModule
+import com.callevik.tickets.data.di.DeserializationModule as TicketsJsonModule
+import com.callevik.tickets.data.di.NetworkModule as TicketsNetworkModule
+
+/**
+ * Issue 5: the app's own services, built by the app's own modules and factories, against the server
+ * stand-in (stubs/server). The app finds it through its server_override setting; surefire's argLine
+ * gives the JVM the stand-in's hosts file and trust store.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StubServerTest.App::class)
+class StubServerTest {
+
+    /** The application's share of the graph that the network code reaches without injection. */
+    class App : Application(), GeneratedComponentManager<Any>, TweaksProvider {
+        val logger = LoggerModule().provideLogger()
+        val moshi = JsonSerializationModule().provideMoshi()
+        val networkLogger by lazy { LoggingModule().provideNetworkFailureLogger(moshi, LogDevelytics(logger)) }
+        override val tweaks: Tweaks by lazy {
+            val module = LegacyTweaksModule()
+            val set = module.provideLegacyTweaks() + FlavoredTweaksModule().provideFlavoredTweaks()
+            val store = PreferenceDataStoreFactory.create { File(cacheDir, "tweaks.preferences_pb") }
+            TweaksStoreImpl(module.provideTweaksDataSourceImpl(store, set), logger, CoroutineScope(Dispatchers.IO),
+                Dispatchers.IO, module.provideInitialState(set))
+        }
+
+        override fun onCreate() {
+            super.onCreate()
+            // Retrofit gives the main-thread callback executor that the legacy call adapters need only on "Dalvik"
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            Class.forName("retrofit2.Platform", true, Retrofit::class.java.classLoader)
+            System.setProperty("java.vm.name", vm)
+            CallevikNetwork.init(ConcreteTweaks(this))
+        }
+
+        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint {
+            override fun getNetworkLogger() = networkLogger
+        }
+    }
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val prefs = ApplicationModule().provideUserPreferences(app)
+    private val getHost = EnvironmentModule().provideGetHost(ServerSharedPreferencesDataModule()
+        .provideServerSharedPreferences(prefs, DefaultServerModule().provideDefaultServer(app)))
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+        prefs.edit().putString("server_override", server.host()).commit()
+        // HttpClientFactory keeps one client per process; each test has a new Application
+        HttpClientFactory::class.java.getDeclaredField("retrofitOkHttpClient").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    // the app's Moshi Retrofit (android/network NetworkModule and the modules it takes)
+    private val client by lazy {
+        val net = NetworkModule()
+        val bindings = BindingInterceptorsModule()
+        val interceptors = NetworkInterceptorsModule()
+        net.provideOkHttpClient(
+            config, net.provideCache(app, config),
+            net.provideCommonInterceptors(
+                bindings.provideAuthorizationInterceptor(app), bindings.provideUserAgentInterceptor(),
+                bindings.provideOmitEventDescriptionInterceptor(), bindings.provideApiDeprecationTrackerInterceptor(),
+                interceptors.provideAuthorizationInterceptor(),
+                interceptors.provideUnauthorizedInterceptor(AuthModule().provideNotifyUnauthorizedAccess()),
+                bindings.provideDatadogInterceptor(getHost),
+            ),
+            AudienceInterceptorsModule().provideAudienceInterceptors(),
+        )
+    }
+    private val config by lazy {
+        val env = EnvironmentModule()
+        val network = NetworkConfigModule()
+        network.provideNetworkConfig(env.provideApiHost(getHost), env.provideWebHost(getHost),
+            network.provideCallevikNetwork(app, app.tweaks))
+    }
+    private val retrofit by lazy {
+        val net = NetworkModule()
+        net.provideRetrofit(config, client, JsonSerializationModule().provideConverterFactory(app.moshi),
+            net.provideDefaultCallAdapterFactory(LoggingModule().provideLoggingCallWrapper(app.networkLogger)),
+            net.provideEitherCallAdapterFactory(app.moshi, app.networkLogger))
+    }
+    private val ordersApi: OrdersApi by lazy {
+        val tickets = TicketsNetworkModule()
+        val json = TicketsJsonModule()
+        TicketsApiModule().providesOrdersApi(tickets.provideRetrofit(retrofit, tickets.provideOkHttpClient(client),
+            json.provideConverterFactory(json.provideMoshi(app.moshi))))
+    }
+    private val bookmarks by lazy {
+        BookmarkServiceImpl(retrofit.create<BookmarkApi>(), NetworkModule().provideApiCallProcessor(app.moshi), Dispatchers.IO)
+    }
+    private val profiles by lazy { ProfileService.buildForInjection(app) }
+    private inline fun <reified T> legacy(): T = RetrofitTools.createWebService(app, T::class.java)
+
+    private fun signIn(email: String = "ada@example.com", password: String = "password123"): String =
+        profiles.login(email, password).execute().oauthToken.also { CredentialsStorageImpl(app).setToken(it) }
+
+    private fun <T> Either<*, T>.right(): T = (this as? Either.Right<T> ?: error("failed: $this")).value
+
+    private fun savedIds() = legacy<DestinationEventService>().getSavedEvents(emptyMap()).execute().list
+        .map { it.destinationId }
+
+    @Test
+    fun `login accepts the password the server holds, refuses another, and the user reads back`() {
+        assertThrows(ConnectionException::class.java) { profiles.login("ada@example.com", "wrong-password").execute() }
+        val token = signIn()
+        assertEquals("ada@example.com", profiles.getProfile(token).execute().email)
+        val social = UserProfileSocialDataSyncImpl(app, getHost, retrofit, app.moshi)
+        runBlocking { social.syncUserSocialData(app, "1000000001") }
+        assertNotNull(social.currentProfileEncryptedId(app))
+    }
+
+    @Test
+    fun `save and unsave change the saved events and the event's flag`() = runBlocking {
+        signIn()
+        val wine = "830000000106"
+        assertFalse(wine in savedIds())
+        assertEquals(listOf(wine), bookmarks.like(listOf(wine)).right())
+        assertTrue(wine in savedIds())
+        assertTrue(legacy<LegacyDestinationEventApi>().getEvent(wine).savedByYou)
+        bookmarks.dislike(listOf(wine)).right()
+        assertFalse(wine in savedIds())
+    }
+
+    @Test
+    fun `follow and unfollow change the followed organizers`() = runBlocking {
+        signIn()
+        val kingsCounty = "18000104"
+        bookmarks.follow(kingsCounty).right()
+        val following = legacy<DestinationService>().following("me", emptyMap()).execute().list.map { it.id }
+        assertTrue(kingsCounty in following)
+        assertEquals(true, legacy<OrganizerApi>().getOrganizerProfile(kingsCounty).execute().isFollowedByYou)
+        bookmarks.unfollow(kingsCounty).right()
+        assertEquals(false, legacy<OrganizerApi>().getOrganizerProfile(kingsCounty).execute().isFollowedByYou)
+    }
+
+    @Test
+    fun `a refund request is stored and listed`() = runBlocking {
+        signIn()
+        val order = ordersApi.orders().right().tickets.first()
+        assertTrue(legacy<RefundsApi>().refundsForOrderIds(order.id, emptyMap()).execute().list.isEmpty())
+        ordersApi.requestRefund(RefundRequestParams("Ada Lovelace", "ada@example.com", "Cannot come",
+            Reason.NO_LONGER_ABLE_TO_ATTEND, RefundMethod.values().first(), listOf(RefundItem(order.id)))).right()
+        val listed = legacy<RefundsApi>().refundsForOrderIds(order.id, emptyMap()).execute().list
+        assertEquals("Cannot come", listed.single().message)
+    }
+
+    @Test
+    fun `the checkout page completes an order that then lists`() = runBlocking {
+        val token = signIn()
+        val wine = "830000000106"
+        val event = legacy<DestinationEventService>().getAllEvents(eventIds = wine, pagination = emptyMap())
+            .execute().list.single()
+        // the page as CheckoutWebView loads it (bearer token on secure Callevik URLs)
+        val web = HttpClientFactory.getExternalOkHttpClient(app)
+        val page = web.newCall(Request.Builder().url(event.buyTicketsUrl!!).header("Authorization", "Bearer $token")
+            .build()).execute().body!!.string()
+        val form = FormBody.Builder().add("eid", wine).add(Regex("name=\"(qty_[^\"]+)\"").find(page)!!.groupValues[1], "2")
+        val confirmation = web.newCall(Request.Builder().url(config.webUrl + "/checkout-external/orders/")
+            .header("Authorization", "Bearer $token").post(form.build()).build()).execute()
+        // the message the confirmation page posts to the app's PostMessageReceiver
+        val message = Regex("notifyApp\\('([a-z_]+)'\\)").findAll(confirmation.body!!.string()).last().groupValues[1]
+        assertEquals(CheckoutResult.PLACED, CheckoutResult.values().single { it.serializedName == message })
+        assertTrue(ordersApi.orders().right().tickets.any { it.eventId == wine && it.attendees?.size == 2 })
+    }
+}

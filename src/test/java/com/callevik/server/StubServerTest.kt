@@ -21,6 +21,11 @@ import com.callevik.android.shared.bindings.logger.LoggerModule
 import com.callevik.android.shared.bindings.network.AuthModule
 import com.callevik.android.shared.bindings.network.NetworkConfigModule
 import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.features.ads.data.di.PromotedApiModule
+import com.callevik.features.ads.data.di.PromotedEventsNetworkDatasourceModule
+import com.callevik.features.ads.data.network.mappers.toDomain
+import com.callevik.features.ads.domain_models.InterfaceScreen
+import com.callevik.features.ads.domain_models.PromotedSearchParams
 import com.callevik.features.attendee.tickets.domain.models.Reason
 import com.callevik.features.attendee.tickets.domain.models.RefundMethod
 import com.callevik.integrations.checkout.CheckoutResult
@@ -182,6 +187,17 @@ class StubServerTest {
         val social = UserProfileSocialDataSyncImpl(app, getHost, retrofit, app.moshi)
         runBlocking { social.syncUserSocialData(app, "1000000001") }
         assertNotNull(social.currentProfileEncryptedId(app))
+    }
+
+    @Test
+    fun `promoted search results follow the search's place and leave out the related event`() = runBlocking {
+        val ads = PromotedEventsNetworkDatasourceModule().provideEngagementNetworkDatasource(
+            PromotedApiModule().providePromotedApi(retrofit), Dispatchers.IO)
+        suspend fun ids(params: PromotedSearchParams) =
+            ads.getPromotedEvents(10, 1, InterfaceScreen.SEARCH, params, emptyList()).right().map { it.toDomain().id }
+        // New York, beside the Brooklyn rock show: the gospel brunch (same category) first, then the wine tasting
+        assertEquals(listOf("830000000107", "830000000106"), ids(PromotedSearchParams("830000000105", "85977539")))
+        assertEquals(listOf("830000000110"), ids(PromotedSearchParams()))
     }
 
     @Test

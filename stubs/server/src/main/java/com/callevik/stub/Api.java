@@ -103,6 +103,15 @@ final class Api {
                 .on("POST", "destination/users/me/dislike_events/", this::dislikeEvents)
                 .on("GET", "contents/seasonal_banner/", this::seasonalBanner)
                 .on("POST", "destination/users/me/places/save/", this::savePlaces);
+        // location (legacy/network/geo GeoApi) and organizations (legacy OrganizationApi, creator credits)
+        api.on("GET", "geo/hierarchy_from_coordinates/", this::placesAt)
+                .on("GET", "geo/place_from_request/", this::placeFromRequest)
+                .on("GET", "organizations/{id}/", req -> {
+                    Organizer o = organizer(req.param(0));
+                    return Res.ok(J.obj("id", o.id, "name", o.name, "image_small", r.image(o.imageId), "vertical", "Creator"));
+                });
+        // promoted events (features/ads PromotedApi): search, related events, order confirmation
+        api.on("POST", "destination/promoted_events/", this::promotedEvents);
         // interests (android/features/userinterests)
         api.on("GET", "categories/", this::categories)
                 .on("GET", "subcategories/", this::subcategories)
@@ -789,6 +798,68 @@ final class Api {
             out.add(J.obj("action_performed", added, "saved_by_you", true, "place", p));
         }
         return Res.ok(J.obj("places", out));
+    }
+
+    /** The places around a point (legacy PlacesFromHierarchy): the nearest city within 100 km, its region, its country. */
+    private Res placesAt(Req req) {
+        City c = cityNear(parseDouble(req.q("latitude")), parseDouble(req.q("longitude")));
+        List<JsonObject> places = c == null ? List.of() : List.of(
+                J.obj("id", c.placeId, "name", c.name, "place_type", "locality", "latitude", c.lat, "longitude", c.lng),
+                J.obj("id", "region-" + c.placeId, "name", c.region, "place_type", "region", "latitude", c.lat, "longitude", c.lng),
+                J.obj("id", "country-" + c.countryCode, "name", c.country, "place_type", "country", "latitude", c.lat,
+                        "longitude", c.lng));
+        return Res.ok(J.obj("places", places));
+    }
+
+    /** Where the request comes from (legacy PlaceFromRequest): the signed-in user's first place, else the first city. */
+    private Res placeFromRequest(Req req) {
+        City c = req.user != null && !req.user.places.isEmpty() ? d.cities.get(req.user.places.iterator().next()) : null;
+        if (c == null) {
+            c = d.cities.values().iterator().next();
+        }
+        return Res.ok(J.obj("place", J.obj("id", c.placeId, "name", c.name, "latitude", c.lat, "longitude", c.lng)));
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Promoted events (features/ads PromotedEventsRequestBody): upcoming events of search.place (place_id, or
+     * is_online) and search.dates, without search.related_event's own id and those of its category first;
+     * num_events a page.
+     */
+    private Res promotedEvents(Req req) {
+        JsonObject body = req.json();
+        JsonObject search = body.has("search") && body.get("search").isJsonObject()
+                ? body.getAsJsonObject("search") : new JsonObject();
+        List<String> dates = J.strings(search.get("dates"));
+        JsonObject query = J.obj("dates", dates.isEmpty() ? List.of("current_future") : dates);
+        JsonObject place = search.has("place") && search.get("place").isJsonObject() ? search.getAsJsonObject("place") : null;
+        if (place != null && J.bool(place, "is_online", false)) {
+            query.addProperty("online_events_only", true);
+        } else if (place != null && J.str(place, "place_id") != null) {
+            query.add("places", J.el(List.of(J.str(place, "place_id"))));
+        }
+        JsonObject related = search.has("related_event") && search.get("related_event").isJsonObject()
+                ? search.getAsJsonObject("related_event") : new JsonObject();
+        Event relatedEvent = J.str(related, "id") == null ? null : d.events.get(J.str(related, "id"));
+        List<Event> found = new ArrayList<>(searchEvents(query, req.user));
+        if (relatedEvent != null) {
+            found.remove(relatedEvent);
+            found.sort(Comparator.comparingInt(e -> e.categoryId.equals(relatedEvent.categoryId) ? 0 : 1));
+        }
+        int size = Math.max(1, (int) J.num(body, "num_events", 3));
+        int from = Math.min(found.size(), (Math.max(1, (int) J.num(body, "page", 1)) - 1) * size);
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            out.add(r.promotedEvent(found.get(i), req.user, i, J.str(body, "interface")));
+        }
+        return Res.ok(J.arr(out));
     }
 
     // ---------------------------------------------------------------- interests

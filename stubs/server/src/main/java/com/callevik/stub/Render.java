@@ -125,6 +125,53 @@ final class Render {
         return J.obj("id", v.id, "_type", "destination_venue", "name", v.name, "address", address(v));
     }
 
+    /**
+     * A promoted event (features/ads PromotedEventDto): the event with the ads fields, the fuller organizer,
+     * venue and ticket availability those DTOs require, and its promoted_listing_metadata.
+     */
+    JsonObject promotedEvent(Event e, User viewer, int index, String screen) {
+        JsonObject o = event(e, viewer);
+        Organizer org = d.organizers.get(e.organizerId);
+        Venue v = e.venueId == null ? null : d.venues.get(e.venueId);
+        o.addProperty("eid", e.id);
+        o.addProperty("logo_id", e.imageId);
+        o.addProperty("organizer_id", org.id);
+        o.addProperty("venue_id", v == null ? null : v.id);
+        o.addProperty("published", utc(e.created));
+        o.addProperty("privacy_setting", "unlocked");
+        JsonObject organizer = organizer(org, viewer);
+        organizer.addProperty("disable_marketing_opt_in", false);
+        organizer.addProperty("is_saved", false);
+        organizer.addProperty("user_id", org.id);
+        organizer.addProperty("organization_id", org.id);
+        organizer.addProperty("num_past_events", d.eventsOf(org).stream().filter(this::ended).count());
+        o.add("primary_organizer", organizer);
+        if (v != null) {
+            JsonObject venue = venue(v);
+            venue.getAsJsonObject("address").addProperty("address_2", "");
+            venue.addProperty("user_id", org.id);
+            venue.addProperty("organizer_id", org.id);
+            venue.addProperty("latitude", String.valueOf(v.lat));
+            venue.addProperty("longitude", String.valueOf(v.lng));
+            venue.add("google_place_id", null);
+            o.add("primary_venue", venue);
+        }
+        int paid = e.tickets.stream().filter(t -> t.priceCents > 0).mapToInt(t -> t.sold).sum();
+        o.add("ticket_availability", J.obj("has_available_tickets", !e.soldOut() && !ended(e),
+                "minimum_ticket_price", money(e.minPrice(), e.currency), "maximum_ticket_price", money(e.maxPrice(), e.currency),
+                "minimum_ticket_price_rounded", money(e.minPrice(), e.currency),
+                "maximum_ticket_price_rounded", money(e.maxPrice(), e.currency),
+                "is_free", e.isFree(), "is_sold_out", e.soldOut(), "quantity_sold", e.sold(), "quantity_sold_paid", paid,
+                "quantity_sold_free", e.sold() - paid, "quantity_sold_add_on", 0, "remaining_capacity", e.capacity() - e.sold(),
+                "num_ticket_classes", e.tickets.size(), "has_available_hidden_tickets", false, "is_hold_unavailable", false,
+                "waitlist_available", false, "waitlist_enabled", false, "start_sales_date", null,
+                "end_sales_date", dateBlock(e.startZoned()), "common_sale_end_date", null));
+        o.add("promoted_listing_metadata", J.obj("ad_id", "ad-" + e.id, "is_promoted_event", true,
+                "placement_id", screen == null ? "search" : screen, "campaign_id", "campaign-" + org.id,
+                "experiments", List.of(), "index_in_results", index));
+        return o;
+    }
+
     boolean ended(Event e) {
         return e.endZoned().toInstant().isBefore(Instant.now());
     }

@@ -95,7 +95,8 @@ final class Web {
                 .on("GET", "/cookies/", req -> info("Cookies",
                         "<p>The stand-in sets one cookie, <code>stub_session</code>, so that checkout knows who you are.</p>"))
                 .on("GET", "/l/accessibility/", req -> info("Accessibility", "<p>Plain HTML pages, nothing more.</p>"))
-                .on("GET", "/images/{name}", this::image);
+                .on("GET", "/images/{name}", this::image)
+                .on("GET", "/wallet/google/orders/{order}/tickets/{ticket}/", this::googleWallet);
     }
 
     // ---------------------------------------------------------------- page helpers
@@ -355,6 +356,27 @@ final class Web {
         b.append("<script>window.addEventListener('load', function () { notifyApp('").append(MESSAGE_PLACED)
                 .append("'); });</script>");
         return Res.html(200, page("Thanks for your order!", b.toString()));
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    /**
+     * The Google Wallet pass of a ticket (platform/wallet WalletApi, on the web host): {"jwt": ...}, an unsigned
+     * JWT naming the order, the ticket and its barcode, for the signed-in owner.
+     */
+    private Res googleWallet(Req req) {
+        Order o = d.orders.get(req.param(0));
+        StubData.Attendee a = o == null ? null : o.attendees.stream().filter(x -> x.id.equals(req.param(1))).findFirst()
+                .orElse(null);
+        if (req.user == null || a == null || !req.user.id.equals(o.userId)) {
+            return Res.error(404, "NOT_FOUND", "No ticket " + req.param(1) + " of order " + req.param(0) + " for this user");
+        }
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String payload = b64.encodeToString(J.GSON.toJson(J.obj("iss", "callevik-stub", "aud", "google", "typ", "savetowallet",
+                "payload", J.obj("order_id", o.id, "ticket_id", a.id, "barcode", a.barcode)))
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Res.ok(J.obj("jwt", header + "." + payload + "."));
     }
 
     // ---------------------------------------------------------------- report event, close account

@@ -110,6 +110,24 @@ final class Api {
                     Organizer o = organizer(req.param(0));
                     return Res.ok(J.obj("id", o.id, "name", o.name, "image_small", r.image(o.imageId), "vertical", "Creator"));
                 });
+        // media (legacy/network/image ImageApi): upload token, the file goes to the web host, then complete and crop
+        api.on("GET", "media/upload/", req -> {
+            String token = d.randomToken(12);
+            d.uploads.put(token, false);
+            return Res.ok(J.obj("upload_method", "POST", "upload_token", token, "upload_url", d.webBase() + "/media-upload/",
+                    "upload_data", J.obj("upload_token", token), "file_parameter_name", "file"));
+        })
+                .on("POST", "media/upload/", req -> {
+                    String token = J.str(req.json(), "upload_token");
+                    if (!Boolean.TRUE.equals(d.uploads.remove(token))) {
+                        return Res.argumentError("upload_token", "INVALID", "No file was uploaded with this token");
+                    }
+                    String id = d.newId("img");
+                    d.imageColors.put(id, "#5C6BC0");
+                    return Res.ok(r.image(id));
+                })
+                .on("POST", "media/{id}/", req -> Res.ok(r.image(req.param(0))))
+                .on("GET", "media/{id}/", req -> Res.ok(r.image(req.param(0))));
         // promoted events (features/ads PromotedApi): search, related events, order confirmation
         api.on("POST", "destination/promoted_events/", this::promotedEvents);
         // interests (android/features/userinterests)

@@ -239,6 +239,8 @@ final class StubData {
     final Map<String, String> tokens = new LinkedHashMap<>();
     /** one-time tokens (passwordless e-mail, password reset) to user id. */
     final Map<String, String> emailTokens = new LinkedHashMap<>();
+    /** Media upload tokens (media/upload/): false until the web host's /media-upload/ has taken the file. */
+    final Map<String, Boolean> uploads = new LinkedHashMap<>();
 
     private final AtomicLong nextId = new AtomicLong(100);
     private final SecureRandom random = new SecureRandom();

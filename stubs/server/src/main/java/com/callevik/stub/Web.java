@@ -96,7 +96,8 @@ final class Web {
                         "<p>The stand-in sets one cookie, <code>stub_session</code>, so that checkout knows who you are.</p>"))
                 .on("GET", "/l/accessibility/", req -> info("Accessibility", "<p>Plain HTML pages, nothing more.</p>"))
                 .on("GET", "/images/{name}", this::image)
-                .on("GET", "/wallet/google/orders/{order}/tickets/{ticket}/", this::googleWallet);
+                .on("GET", "/wallet/google/orders/{order}/tickets/{ticket}/", this::googleWallet)
+                .on("POST", "/media-upload/", this::mediaUpload);
     }
 
     // ---------------------------------------------------------------- page helpers
@@ -356,6 +357,23 @@ final class Web {
         b.append("<script>window.addEventListener('load', function () { notifyApp('").append(MESSAGE_PLACED)
                 .append("'); });</script>");
         return Res.html(200, page("Thanks for your order!", b.toString()));
+    }
+
+    // ---------------------------------------------------------------- media upload
+
+    /**
+     * Takes the multipart form of an image upload (ImageUploadGalleryFragment): its upload_token field marks the
+     * token of media/upload/ as uploaded. The image itself is not kept; the stand-in shows a generated one.
+     */
+    private Res mediaUpload(Req req) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+                "name=\"upload_token\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]+)")
+                .matcher(req.body);
+        if (!m.find() || !d.uploads.containsKey(m.group(1).trim())) {
+            return Res.error(400, "INVALID_UPLOAD", "The upload carries no valid upload_token");
+        }
+        d.uploads.put(m.group(1).trim(), true);
+        return Res.empty();
     }
 
     // ---------------------------------------------------------------- wallet

@@ -30,6 +30,7 @@ import com.callevik.features.attendee.tickets.domain.models.Reason
 import com.callevik.features.attendee.tickets.domain.models.RefundMethod
 import com.callevik.integrations.checkout.CheckoutResult
 import com.callevik.legacy.common.utilities.di.ApplicationModule
+import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.legacy.network.attendee.DestinationEventService
 import com.callevik.legacy.network.attendee.DestinationService
 import com.callevik.legacy.network.attendee.OrganizerApi
@@ -182,6 +183,8 @@ class StubServerTest {
     @Test
     fun `login accepts the password the server holds, refuses another, and the user reads back`() {
         assertThrows(ConnectionException::class.java) { profiles.login("ada@example.com", "wrong-password").execute() }
+        profiles.signUp("Lin", "Park", "lin@example.com", "lin-secret", app.getPhoneInfo(), false, true).execute()
+        assertTrue(profiles.login("lin@example.com", "lin-secret").execute().oauthToken.isNotEmpty())
         val token = signIn()
         assertEquals("ada@example.com", profiles.getProfile(token).execute().email)
         val social = UserProfileSocialDataSyncImpl(app, getHost, retrofit, app.moshi)

@@ -31,8 +31,10 @@ import com.callevik.features.attendee.tickets.domain.models.RefundMethod
 import com.callevik.integrations.checkout.CheckoutResult
 import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.common.utilities.getPhoneInfo
+import com.callevik.legacy.network.attendee.CollectionApi
 import com.callevik.legacy.network.attendee.DestinationEventService
 import com.callevik.legacy.network.attendee.DestinationService
+import com.callevik.legacy.network.attendee.NotificationCenterApi
 import com.callevik.legacy.network.attendee.OrganizerApi
 import com.callevik.legacy.network.attendee.RefundsApi
 import com.callevik.legacy.network.profile.ProfileService
@@ -187,6 +189,7 @@ class StubServerTest {
         assertTrue(profiles.login("lin@example.com", "lin-secret").execute().oauthToken.isNotEmpty())
         val token = signIn()
         assertEquals("ada@example.com", profiles.getProfile(token).execute().email)
+        assertEquals(2, legacy<NotificationCenterApi>().getNotifications(emptyMap()).execute().list.size)
         val social = UserProfileSocialDataSyncImpl(app, getHost, retrofit, app.moshi)
         runBlocking { social.syncUserSocialData(app, "1000000001") }
         assertNotNull(social.currentProfileEncryptedId(app))
@@ -216,7 +219,7 @@ class StubServerTest {
     }
 
     @Test
-    fun `follow and unfollow change the followed organizers`() = runBlocking {
+    fun `follow and unfollow change the followed organizers and collections`() = runBlocking {
         signIn()
         val kingsCounty = "18000104"
         bookmarks.follow(kingsCounty).right()
@@ -224,6 +227,8 @@ class StubServerTest {
         assertTrue(kingsCounty in following)
         assertEquals(true, legacy<OrganizerApi>().getOrganizerProfile(kingsCounty).execute().isFollowedByYou)
         bookmarks.unfollow(kingsCounty).right()
+        legacy<CollectionApi>().follow("learn-online").execute()
+        assertTrue("learn-online" in legacy<CollectionApi>().followedCollections("me", emptyMap()).execute().list.map { it.id })
         assertEquals(false, legacy<OrganizerApi>().getOrganizerProfile(kingsCounty).execute().isFollowedByYou)
     }
 

@@ -77,6 +77,8 @@ final class Web {
                 .on("GET", "/orderconfirmation/{id}/", this::confirmation)
                 .on("GET", "/rte/submit/report-event/", this::reportForm)
                 .on("POST", "/rte/submit/report-event/", this::report)
+                .on("GET", "/rte/submit/report-event/success/", req -> info("Thanks for your report",
+                        "<p>We will look into it.</p>"))
                 .on("GET", "/account-settings/close-account/", this::closeAccountForm)
                 .on("POST", "/account-settings/close-account/", this::closeAccount)
                 .on("GET", "/account-close", req -> info("Account closed",
@@ -93,7 +95,9 @@ final class Web {
                 .on("GET", "/cookies/", req -> info("Cookies",
                         "<p>The stand-in sets one cookie, <code>stub_session</code>, so that checkout knows who you are.</p>"))
                 .on("GET", "/l/accessibility/", req -> info("Accessibility", "<p>Plain HTML pages, nothing more.</p>"))
-                .on("GET", "/images/{name}", this::image);
+                .on("GET", "/images/{name}", this::image)
+                .on("GET", "/wallet/google/orders/{order}/tickets/{ticket}/", this::googleWallet)
+                .on("POST", "/media-upload/", this::mediaUpload);
     }
 
     // ---------------------------------------------------------------- page helpers
@@ -355,6 +359,44 @@ final class Web {
         return Res.html(200, page("Thanks for your order!", b.toString()));
     }
 
+    // ---------------------------------------------------------------- media upload
+
+    /**
+     * Takes the multipart form of an image upload (ImageUploadGalleryFragment): its upload_token field marks the
+     * token of media/upload/ as uploaded. The image itself is not kept; the stand-in shows a generated one.
+     */
+    private Res mediaUpload(Req req) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+                "name=\"upload_token\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]+)")
+                .matcher(req.body);
+        if (!m.find() || !d.uploads.containsKey(m.group(1).trim())) {
+            return Res.error(400, "INVALID_UPLOAD", "The upload carries no valid upload_token");
+        }
+        d.uploads.put(m.group(1).trim(), true);
+        return Res.empty();
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    /**
+     * The Google Wallet pass of a ticket (platform/wallet WalletApi, on the web host): {"jwt": ...}, an unsigned
+     * JWT naming the order, the ticket and its barcode, for the signed-in owner.
+     */
+    private Res googleWallet(Req req) {
+        Order o = d.orders.get(req.param(0));
+        StubData.Attendee a = o == null ? null : o.attendees.stream().filter(x -> x.id.equals(req.param(1))).findFirst()
+                .orElse(null);
+        if (req.user == null || a == null || !req.user.id.equals(o.userId)) {
+            return Res.error(404, "NOT_FOUND", "No ticket " + req.param(1) + " of order " + req.param(0) + " for this user");
+        }
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String payload = b64.encodeToString(J.GSON.toJson(J.obj("iss", "callevik-stub", "aud", "google", "typ", "savetowallet",
+                "payload", J.obj("order_id", o.id, "ticket_id", a.id, "barcode", a.barcode)))
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Res.ok(J.obj("jwt", header + "." + payload + "."));
+    }
+
     // ---------------------------------------------------------------- report event, close account
 
     private Res reportForm(Req req) {
@@ -381,8 +423,9 @@ final class Web {
         m.text = f.toString();
         m.created = Instant.now();
         d.messages.add(m);
-        return Res.html(200, page("Thanks for your report",
-                "<p>We will look into it.</p><p><a id=\"home\" href=\"/\">Done</a></p>"));
+        // ReportEventWebViewFragment closes itself when a page whose URL holds "report-event/success" has loaded
+        return Res.redirect("/rte/submit/report-event/success/?event_id=" + java.net.URLEncoder.encode(
+                f.getOrDefault("event_id", ""), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Res closeAccountForm(Req req) {

@@ -54,8 +54,7 @@ class Deeplink private constructor(
             .replaceFirst(Regex("^[\\w\\d\\-\\_]*:"), "") // Scheme
             .replaceFirst(Regex("^/+"), "") // Leading forward slashes
             .let {
-                // 11 is the length of "callevik/".
-                if (it.startsWith("callevik/")) it.substring(11) else it // "callevik/" prefix
+                if (it.startsWith("callevik/")) it.substring("callevik/".length) else it // "callevik/" prefix
             }
             .let { if (it.startsWith("www.")) it.replace(Regex("^www\\..*?/"), "") else it } // Web url host
     }
@@ -71,5 +70,5 @@ class Deeplink private constructor(
 
     val hasQuery by lazy { type.extras.isNotEmpty() }
 
-    fun toUnhandled() = DeeplinkAction.Unhandled(path = "${type.path}?${type.query}")
+    fun toUnhandled() = DeeplinkAction.Unhandled(deeplink = "${type.path}?${type.query}")
 }

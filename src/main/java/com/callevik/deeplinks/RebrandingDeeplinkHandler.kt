@@ -85,9 +85,9 @@ class RebrandingDeeplinkHandler(
      */
     private fun fetchFromSparkPost(deeplink: Deeplink): Either<ConnectionException, URI> {
         return try {
-            right(resolveSparkUrl(deeplink.original))
+            resolveSparkUrl(deeplink.original).right()
         } catch (e: ConnectionException) {
-            left(e)
+            e.left()
         }
     }
 

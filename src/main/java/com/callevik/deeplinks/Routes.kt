@@ -32,8 +32,8 @@ fun DeepLinkAction.toNavigationAction() = when (this) {
         DeeplinkAction.ContextBased(navigation)
     is DeepLinkAction.ScreenBuilderNavigation ->
         DeeplinkAction.Navigate(
-            screens = screens.filterNotNull(),
-            name = ""
+            stack = screens.filterNotNull(),
+            original = ""
         )
 }
 

@@ -46,10 +46,10 @@ class AffiliateCodeTrackingProcessor(
             // blocks deeplink handling.
             develytics.trackError(
                 error = Error.Unknown(
-                    context = "NativeUriProvider",
+                    name = "NativeUriProvider",
                     feature = Feature.Deeplink,
-                    message = "trackAffiliateCode function: $e",
-                    exception = e
+                    info = "trackAffiliateCode function: $e",
+                    throwable = e
                 )
             )
         }

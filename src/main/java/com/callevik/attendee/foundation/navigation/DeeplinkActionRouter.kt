@@ -58,9 +58,9 @@ class DeeplinkActionRouter @Inject constructor(
                 }
             })
             LegacyToastManager.createToast(
-                context = activity,
-                toastText = spanText as SpannableString,
-                mode = LegacyToastManager.ToastMode.INFO,
+                activity = activity,
+                message = spanText as SpannableString,
+                toastMode = LegacyToastManager.ToastMode.INFO,
                 duration = LegacyToastManager.ToastDuration.LONG
             )
         } else {

@@ -9,12 +9,13 @@ import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.legacy.network.utilities.transport.LocalizedHostProvider
 import com.callevik.legacy.network.utilities.transport.addMobileAndroidPlatformParam
 import com.callevik.shared.databinding.WebviewFragmentBinding
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.IAuthUtils
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(LayoutFragment::class)
+@AndroidEntryPoint(CommonFragment::class)
 class CloseAccountWebViewFragment : Hilt_CloseAccountWebViewFragment<WebviewFragmentBinding>() {
 
     /**

@@ -30,9 +30,9 @@ class LegacyOpenLoginFragment @Inject constructor(
                 null,
                 InnerSplitLoginFragment.SplitLoginFragment.screenBuilder(
                     true,
-                    uriData,
+                    null,
                     AnalyticsCategory.URL_MANAGER
-                )
+                ).putExtra("next_screen_deeplink", uriData)
             )
         )
             .apply { runTracking() }

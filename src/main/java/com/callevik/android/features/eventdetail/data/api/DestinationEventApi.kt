@@ -12,7 +12,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface DestinationEventApi {
+interface DestinationEventApi {
     /**
      * Defaults send the rebranding expand fields as one comma-joined value and the device locale
      * as a language tag such as "en-US".

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface EventApi {
+interface EventApi {
 
     /**
      * The locale defaults to the device language tag, read each time the call is made, so content

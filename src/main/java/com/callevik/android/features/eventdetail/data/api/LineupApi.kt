@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface LineupApi {
+interface LineupApi {
 
     /**
      * The leading slash makes this path resolve from the host root, ignoring any path segment in

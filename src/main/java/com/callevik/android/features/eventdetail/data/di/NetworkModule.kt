@@ -4,7 +4,6 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import javax.inject.Named
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -19,7 +18,6 @@ internal class NetworkModule {
      */
     @EventDetail
     @Provides
-    @Named(EVENT_API_MOSHI_URL)
     fun provideRetrofit(
         retrofit: Retrofit,
         @EventDetail converterFactory: Converter.Factory

@@ -41,7 +41,7 @@ fun BasicEvent.toAnalyticsProperties(): AnalyticsProperties {
     val eventRegion = venue.region
     val hasOpenDiscount = discount.hasOpenDiscountApplied
     val has2x1 = discount.hasBogoDiscountApplied
-    val hasPromoCode = isPromoCode()
+    val hasPromoCode = isPromoCode
     val ownerId = info.ownerId
     val eventCategory = info.category
     val eventSubcategory = info.subcategory

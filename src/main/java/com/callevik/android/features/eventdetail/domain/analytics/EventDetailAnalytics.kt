@@ -207,13 +207,13 @@ internal class EventDetailAnalytics @Inject constructor(
     }
 
     /**
-     * anyFriendsGoing is a Boolean? but is passed into a parameter named numberOfFriendsGoing.
+     * anyFriendsGoing is sent only when known (null leaves the param out).
      */
     fun trackMoreLikeThisViewed(eventId: String, anyFriendsGoing: Boolean?) {
         analytics.trackEvent(
             ListingRelatedEventsViewEvent(
                 eventId = eventId,
-                numberOfFriendsGoing = anyFriendsGoing
+                anyFriendsGoing = anyFriendsGoing
             )
         )
     }
@@ -336,7 +336,7 @@ internal class EventDetailAnalytics @Inject constructor(
             Event.UseCase(
                 name = "RelatedEventsSuccess",
                 feature = Feature.Listings,
-                data = "eventId=$eventId|promoted=$promotedCount|regular=$regularCount|total=$totalCount"
+                info = "eventId=$eventId|promoted=$promotedCount|regular=$regularCount|total=$totalCount"
             )
         )
     }
@@ -351,7 +351,7 @@ internal class EventDetailAnalytics @Inject constructor(
             DevelyticsError.Network(
                 name = "RelatedEvents_${failure::class.simpleName ?: "Unknown"}",
                 feature = Feature.Listings,
-                data = "eventId=$eventId|failure=${failure::class.simpleName ?: "Unknown"}"
+                info = "eventId=$eventId|failure=${failure::class.simpleName ?: "Unknown"}"
             )
         )
     }
@@ -370,7 +370,7 @@ internal class EventDetailAnalytics @Inject constructor(
             DevelyticsError.InvalidResponse(
                 name = "InvalidCheckoutUrl_$ticketsUrl",
                 feature = Feature.Listings,
-                data = "eventId=$eventId|hasSessions=$hasSessions|parent=$parent|url=$ticketsUrl"
+                info = "eventId=$eventId|hasSessions=$hasSessions|parent=$parent|url=$ticketsUrl"
             )
         )
     }

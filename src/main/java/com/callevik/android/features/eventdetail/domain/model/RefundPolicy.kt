@@ -3,9 +3,9 @@ package com.callevik.android.features.eventdetail.domain.model
 import com.callevik.android.features.eventdetail.domain.analytics.RefundPolicyAnalyticsValues
 
 class RefundPolicy(
-    private val validityDays: Int? = null,
-    private val description: String,
-    val type: RefundPolicyType
+    private val validDays: Int? = null,
+    private val refundPolicyDetails: String,
+    val policyType: RefundPolicyType
 ) {
 
     /**
@@ -14,7 +14,7 @@ class RefundPolicy(
      */
     @delegate:Transient
     val analyticsPolicy: RefundPolicyAnalyticsValues by lazy {
-        when (type) {
+        when (policyType) {
             // Flexible, moderate and strict all count as accepting refunds for analytics.
             RefundPolicyType.FLEXIBLE, RefundPolicyType.MODERATE,
             RefundPolicyType.STRICT -> RefundPolicyAnalyticsValues.REFUND_POLICY_ACCEPT

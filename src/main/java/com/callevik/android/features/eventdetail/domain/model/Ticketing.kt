@@ -15,7 +15,7 @@ class Ticketing constructor(
     val pricing: Pricing,
     val status: TicketingStatus,
     val refundPolicy: RefundPolicy,
-    val ticketingLabel: ListingAnalyticsLabel = ListingAnalyticsLabel.TICKET_TYPE_UNKNOWN,
+    val listingAnalyticLabel: ListingAnalyticsLabel = ListingAnalyticsLabel.TICKET_TYPE_UNKNOWN,
     val useAllInPrice: Boolean = false,
     val showWaitList: Boolean = false,
     val vertical: TicketingVertical = TicketingVertical.TICKET,

@@ -6,12 +6,13 @@ import com.callevik.android.features.eventdetail.domain.model.Organizer
 import com.callevik.android.features.eventdetail.domain.repository.BffRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 
 /**
  * Loads a BFF event and overlays the user's local like and follow state, which the repository
  * result does not carry.
  */
-internal class GetBffInfo(
+internal class GetBffInfo @Inject constructor(
     private val bffRepository: BffRepository,
     private val eventBookmarks: GetEventBookmarks,
     private val organizerBookmarks: GetOrganizerBookmarks,

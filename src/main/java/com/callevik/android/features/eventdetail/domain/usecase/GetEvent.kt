@@ -6,11 +6,12 @@ import com.callevik.android.features.eventdetail.domain.model.Organizer
 import com.callevik.android.features.eventdetail.domain.repository.DestinationEventRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 
 /**
  * Loads a basic event and overlays the user's saved and followed state on it.
  */
-internal class GetEvent(
+internal class GetEvent @Inject constructor(
     private val eventRepository: DestinationEventRepository,
     private val bookmarks: GetEventBookmarks,
     private val organizerBookmarks: GetOrganizerBookmarks,

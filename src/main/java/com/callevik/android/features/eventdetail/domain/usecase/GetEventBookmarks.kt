@@ -4,8 +4,9 @@ import com.callevik.android.feature.bookmarks.domain.model.BookmarkType
 import com.callevik.android.feature.bookmarks.domain.repository.BookmarksRepository
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-internal class GetEventBookmarks(
+internal class GetEventBookmarks @Inject constructor(
     private val bookmarks: BookmarksRepository,
 ) {
 

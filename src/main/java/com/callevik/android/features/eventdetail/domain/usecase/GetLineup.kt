@@ -4,11 +4,12 @@ import com.callevik.android.features.eventdetail.domain.model.Lineup
 import com.callevik.android.features.eventdetail.domain.repository.LineupRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 
 /**
  * Thin wrapper so callers depend on this use case rather than the repository.
  */
-internal class GetLineup(
+internal class GetLineup @Inject constructor(
     private val lineupRepository: LineupRepository,
 ) {
 

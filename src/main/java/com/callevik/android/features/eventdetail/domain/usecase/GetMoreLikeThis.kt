@@ -37,8 +37,8 @@ class GetMoreLikeThis @Inject constructor(
                 promotedSearchParams = PromotedSearchParams(
                     eventId = params.eventId,
                     placeId = params.placeId,
-                    eventName = params.name,
-                    eventSummary = params.summary,
+                    name = params.name,
+                    summary = params.summary,
                 ),
             )
         }
@@ -50,7 +50,7 @@ class GetMoreLikeThis @Inject constructor(
             ifRight = { it },
         )
 
-        zip(moreLikeThisEvents, promotedEvents.right()).fold(
+        moreLikeThisEvents.zip(promotedEvents.right()).fold(
             ifLeft = { Either.Left(it) },
             ifRight = { (moreLikeThisEvents, promotedEvents) ->
                 addEvents(
@@ -107,7 +107,7 @@ class GetMoreLikeThis @Inject constructor(
         name = this.eventName,
         url = this.url,
         isSaved = this.isFavorite,
-        hostName = this.organizer.name,
+        hostName = this.organizer.name.orEmpty(),
         date = "",
         hostAvatar = "",
         pricing = Pricing.Free,

@@ -8,13 +8,13 @@ import com.callevik.features.ads.domain_models.PromotedEvent
 
 internal fun PromotedEvent.Schedule.toDateTimeRange() = DateTimeRange(
     start = DateAndTime(
-        date = startDate,
-        time = startTime,
-        zone = timezone,
+        date = startDate.toString(),
+        time = startTime.toString(),
+        zone = timezone.toString(),
     ),
     end = DateAndTime(
-        date = endDate,
-        time = endTime,
-        zone = timezone,
+        date = endDate.toString(),
+        time = endTime.toString(),
+        zone = timezone.toString(),
     ),
 )

@@ -44,8 +44,8 @@ class DestinationEventNetworkDataSource @Inject constructor(
             is Either.Right -> Either.Right(
                 value = MoreLikeThisEvents(
                     eventId = params.eventId,
-                    paginatedEvents = response.value.events.toMoreLikeThis(),
-                    nextPageOffset = response.value.pagination.nextPage,
+                    events = response.value.events.toMoreLikeThis(),
+                    nextPage = response.value.pagination.nextPage,
                 ),
             )
         }

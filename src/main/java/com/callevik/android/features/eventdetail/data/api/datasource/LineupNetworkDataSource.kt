@@ -1,6 +1,8 @@
 package com.callevik.android.features.eventdetail.data.api.datasource
 
 import com.callevik.android.features.eventdetail.data.api.LineupApi
+import com.callevik.android.features.eventdetail.data.di.LineupRetrofit
+import javax.inject.Inject
 import com.callevik.android.features.eventdetail.data.api.dto.mapper.toDomain
 import com.callevik.android.features.eventdetail.domain.model.Lineup
 import com.callevik.android.features.eventdetail.domain.repository.LineupRepository
@@ -11,8 +13,8 @@ import com.callevik.android.language.core.errors.NetworkFailure
  * Network-backed LineupRepository; LineupApi failures reach the caller as the same NetworkFailure
  * values.
  */
-class LineupNetworkDataSource(
-    private val api: LineupApi,
+class LineupNetworkDataSource @Inject constructor(
+    @LineupRetrofit private val api: LineupApi,
 ) : LineupRepository {
 
     /**

@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter
  * Moshi adapter is generated; vertical defaults to null so payloads without that key still decode.
  */
 @JsonClass(generateAdapter = true)
-internal data class BasicInfoResponse(
+data class BasicInfoResponse(
     @Json(name = "id")
     val id: String,
     @Json(name = "name")

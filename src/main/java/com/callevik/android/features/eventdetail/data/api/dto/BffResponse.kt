@@ -59,8 +59,8 @@ class BffResponse(
         if (info.isFree == true) {
             true
         } else
-            ticketAvailability?.minimumTicketPrice?.isZero() == true &&
-                    ticketAvailability?.maximumTicketPrice?.isZero() == true
+            ticketAvailability?.minimumTicketPrice?.isZero == true &&
+                    ticketAvailability?.maximumTicketPrice?.isZero == true
     }
 
     /**
@@ -78,7 +78,7 @@ class BffResponse(
         } else {
             // A zero maximum is treated like no maximum, so min 10 and max 0 shows as a starting
             // price.
-            isMinPrice && (!isMaxPrice || ticketAvailability?.maximumTicketPrice?.isZero() == true)
+            isMinPrice && (!isMaxPrice || ticketAvailability?.maximumTicketPrice?.isZero == true)
         }
     }
 

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * JSON shape of one carousel entry; the image is required, so an entry without it fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal class CarouselImageDto(
+class CarouselImageDto(
     @Json(name = "image") val image: ImageResourceDto,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * No generated adapter; OTHER has no Json name, so it only matches the literal "OTHER".
  */
 @JsonClass(generateAdapter = false)
-internal enum class CheckoutFlowDto {
+enum class CheckoutFlowDto {
 
     @Json(name = "widget")
     WIDGET,

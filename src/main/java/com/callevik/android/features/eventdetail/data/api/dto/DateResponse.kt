@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three date strings are required; none has a default.
  */
 @JsonClass(generateAdapter = true)
-internal class DateResponse(
+class DateResponse(
     @Json(name = "utc") val utc: String,
     @Json(name = "timezone") val timezone: String,
     @Json(name = "local") val local: String,

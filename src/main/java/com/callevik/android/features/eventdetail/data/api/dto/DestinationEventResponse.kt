@@ -159,11 +159,11 @@ class DestinationEventResponse(
   val isPricingFree by lazy {
     // Free when the availability says so, or when both the minimum and maximum prices exist and
     // are zero.
-    if (ticketAvailability?.isFree() == true) {
+    if (ticketAvailability?.isFree == true) {
       true
     } else {
-      ticketAvailability?.minimumTicketPrice?.isZero() == true &&
-        ticketAvailability.maximumTicketPrice?.isZero() == true
+      ticketAvailability?.minimumTicketPrice?.isZero == true &&
+        ticketAvailability.maximumTicketPrice?.isZero == true
     }
   }
 
@@ -176,7 +176,7 @@ class DestinationEventResponse(
     // A starting price needs a minimum. A zero maximum counts as having no maximum, so the minimum
     // is shown as "from".
     !isPricingFree && isMinPrice &&
-      (!isMaxPrice || ticketAvailability?.maximumTicketPrice?.isZero() == true)
+      (!isMaxPrice || ticketAvailability?.maximumTicketPrice?.isZero == true)
   }
 
   @delegate:Transient

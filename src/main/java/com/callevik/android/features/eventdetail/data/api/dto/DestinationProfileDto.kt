@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Only id is required; other fields may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal class DestinationProfileDto(
+class DestinationProfileDto(
     @Json(name = "id") val id: String,
     @Json(name = "url") val url: String? = null,
     @Json(name = "profile_type") val profileType: String? = null,

@@ -19,15 +19,15 @@ public class HighlightsResponse(
   /**
    * DateAndTime is built even when doorOpen is null; how it handles null is up to that class.
    */
-  @Transient
+  @delegate:Transient
   val doors: DateAndTime? by lazy { DateAndTime(doorOpen) }
 
-  @Transient
+  @delegate:Transient
   val nextSession: DateAndTime? by lazy { DateAndTime(nextAvailableSession) }
 
   /**
    * A null durationInMinutes gives a null duration; for example, 90 gives a 1h30m duration.
    */
-  @Transient
+  @delegate:Transient
   val duration: Duration? by lazy { durationInMinutes?.toDuration(DurationUnit.MINUTES) }
 }

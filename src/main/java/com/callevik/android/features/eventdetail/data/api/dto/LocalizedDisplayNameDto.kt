@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * on the wire.
  */
 @JsonClass(generateAdapter = true)
-internal class LocalizedDisplayNameDto(
+class LocalizedDisplayNameDto(
     @Json(name = "display_name") val displayName: String? = null,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wire enum for the API's location type tokens.
  */
 @JsonClass(generateAdapter = false)
-internal enum class LocationTypeResponse {
+enum class LocationTypeResponse {
     /**
      * Each wire token maps to one constant; a token with no match is not turned into UNKNOWN by
      * this enum alone.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Enum mapping `message.code` tokens.
  */
 @JsonClass(generateAdapter = false)
-internal enum class MessageCodeDto {
+enum class MessageCodeDto {
     /**
      * Tokens map one to one onto constants. Renaming a constant is safe, but changing a Json name
      * changes which wire value parses.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Enum mapping `message.type` tokens. Wire tokens use single-word lowercase.
  */
 @JsonClass(generateAdapter = false)
-internal enum class MessageTypeDto {
+enum class MessageTypeDto {
     /**
      * Lowercase wire names; matching is exact, so "Default" would not map to DEFAULT.
      */

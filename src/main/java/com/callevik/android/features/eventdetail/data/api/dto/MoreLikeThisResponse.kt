@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * a `pagination` block.
  */
 @JsonClass(generateAdapter = true)
-internal class MoreLikeThisResponse(
+class MoreLikeThisResponse(
     @Json(name = "pagination") val pagination: Pagination,
     @Json(name = "events") val events: List<DestinationEventResponse>,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both are nullable.
  */
 @JsonClass(generateAdapter = true)
-internal class MusicPropertiesDto(
+class MusicPropertiesDto(
     @Json(name = "presented_by") val presentedBy: String?,
     @Json(name = "age_restriction") val ageRestriction: AgeRestrictionDto?,
 )

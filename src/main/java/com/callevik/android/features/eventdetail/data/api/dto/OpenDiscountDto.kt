@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Open discount payload. Every field is nullable; all but [destinationId] default to null.
  */
 @JsonClass(generateAdapter = true)
-internal class OpenDiscountDto(
+class OpenDiscountDto(
     @Json(name = "id") val destinationId: String?,
     @Json(name = "code") val code: String? = null,
     @Json(name = "percent_off") val percentOff: String? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both properties are required. Their adapter throws when either key is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal class RatingDto(
+class RatingDto(
     @Json(name = "rating") val rating: Float,
     @Json(name = "total_count") val totalCount: RatingTotalCountDto
 )

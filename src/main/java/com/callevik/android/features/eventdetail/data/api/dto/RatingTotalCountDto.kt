@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * "display" is required. A missing key or a null value makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal class RatingTotalCountDto(
+class RatingTotalCountDto(
     @Json(name = "display") val display: String
 )

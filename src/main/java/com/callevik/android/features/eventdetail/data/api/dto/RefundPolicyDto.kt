@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * in its Json annotation.
  */
 @JsonClass(generateAdapter = false)
-internal enum class RefundPolicyDto {
+enum class RefundPolicyDto {
     @Json(name = "flexible")
     FLEXIBLE,
     @Json(name = "moderate")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal class RefundPolicyResponse(
+class RefundPolicyResponse(
     @Json(name = "policyType")
     val policyType: RefundPolicyDto,
     @Json(name = "isRefundAllowed")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both paths are required strings; a null or missing one fails decoding.
  */
 @JsonClass(generateAdapter = true)
-internal class ResourceUrlDto(
+class ResourceUrlDto(
     @Json(name = "absolute") val absolute: String,
     @Json(name = "relative") val relative: String
 )

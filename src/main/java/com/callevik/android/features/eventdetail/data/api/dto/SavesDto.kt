@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * savedByYou is required and cannot be null in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal class SavesDto(
+class SavesDto(
     @Json(name = "saved_by_you")
     val savedByYou: Boolean
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * currentFuture may be absent or null, and both become null.
  */
 @JsonClass(generateAdapter = true)
-internal class SeriesCountsDto(
+class SeriesCountsDto(
     @Json(name = "current_future")
     val currentFuture: Int?
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The id may be null, but the counts object must be present.
  */
 @JsonClass(generateAdapter = true)
-internal class SeriesEventDto(
+class SeriesEventDto(
     @Json(name = "id")
     val seriesId: String?,
     @Json(name = "counts")

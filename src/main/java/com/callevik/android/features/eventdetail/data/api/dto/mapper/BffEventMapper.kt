@@ -53,12 +53,12 @@ import java.util.Locale
 import kotlin.time.Duration
 
 /**
- * A sales-ended flag is set only while the status is still ON_SALE but no tickets are reported
- * available. A missing availability block counts as no tickets.
+ * The promo-code flag is set only while the status is still ON_SALE but no tickets are reported
+ * available (they are hidden behind a code). A missing availability block counts as no tickets.
  */
 fun BffResponse.toDomain(): BffEvent {
     return BffEvent(
-        info = info.toDomain(),
+        basicInfo = info.toDomain(),
         discounts = discounts?.toDomain() ?: EventDiscount.NoDiscount,
         gallery = gallery.toDomain(),
         goodToKnow = goodToKnow.toDomain(),
@@ -67,11 +67,11 @@ fun BffResponse.toDomain(): BffEvent {
         overview = overview.toDomain(),
         checkoutFlow = checkoutFlow.toDomain(),
         venue = venue.toDomain(info.isOnline.orFalse(), info.start),
-        tickets = PriceMapper.fromBffResponse(this),
+        pricing = PriceMapper.fromBffResponse(this),
         availability = responseAvailability.toDomain(),
         ticketing = toTicketing(),
-        signal = getEventSignal(),
-        hasSalesEnded = !ticketAvailability?.hasAvailableTickets.orFalse() &&
+        eventSignal = getEventSignal(),
+        isPromoCode = !ticketAvailability?.hasAvailableTickets.orFalse() &&
                 info.eventSalesStatus == SalesStatusDto.ON_SALE,
         lineup = lineup?.toDomain() ?: PartialLineup.NoPartialLineup,
     )
@@ -89,16 +89,17 @@ private fun OrganizerDto?.toDomain(): Organizer {
                 // Only the image id and URL are carried over; the URL goes into the square slot.
                 ImageResource(
                     id = it.id,
-                    squareUrl = it.url,
+                    url = it.url,
                 )
             },
-            followersCount = this.followers ?: 0,
-            eventsCount = this.events ?: 0,
+            followers = this.followers ?: 0,
+            events = this.events ?: 0,
             tenure = this.tenure ?: Duration.ZERO,
             followEnabled = true,
-            isVerified = this.verified,
+            verified = this.verified,
             badgeType = this.badgeType.orEmpty(),
-            isFollowing = this.following.orFalse(),
+            following = this.following.orFalse(),
+            isShowingFollowers = this.followers != null,
             type = Organizer.Type.ORGANIZATION,
         )
     } else {
@@ -118,7 +119,7 @@ internal fun VenueResponse?.toDomain(
         this?.name.orEmpty(),
         this?.address?.city.orEmpty(),
         this?.address?.country.orEmpty(),
-        address = this?.address?.localizedMultiLineAddressDisplay?.joinToString("\n").orEmpty(),
+        multilineDisplayAddress = this?.address?.localizedMultiLineAddressDisplay?.joinToString("\n").orEmpty(),
         latitude = this?.address?.latitude?.toDouble() ?: 0.0,
         longitude = this?.address?.longitude?.toDouble() ?: 0.0,
         region = this?.address?.region.orEmpty(),
@@ -206,8 +207,8 @@ internal fun OverviewResponse?.toDomain(): Overview {
 internal fun SlotResponse.toDomain(): Slot =
         Slot(
             title = this.title,
-            description = this.description,
-            timeRange = createSafeTimeRange(this.startTime, this.endTime),
+            description = this.description.orEmpty(),
+            schedule = createSafeTimeRange(this.startTime, this.endTime),
             hosts = this.hosts?.map {
                 it.toDomain()
             }.orEmpty(),
@@ -216,7 +217,7 @@ internal fun SlotResponse.toDomain(): Slot =
 internal fun HostResponse.toDomain(): Host =
         Host(
             name = this.name,
-            imageUrl = this.image,
+            image = this.image,
         )
 
 internal fun TabResponse.toDomain(): Track =
@@ -247,7 +248,7 @@ internal fun GalleryResponse?.toDomain(): Gallery {
                 images = this.images.map {
                     ImageResource(
                         id = it.id,
-                        squareUrl = if (this.videos.isEmpty()) {
+                        url = if (this.videos.isEmpty()) {
                             it.landscape1080Url
                         } else {
                             it.square1080Url
@@ -255,7 +256,7 @@ internal fun GalleryResponse?.toDomain(): Gallery {
                         originalUrl = it.originalUrl,
                     )
                 },
-                videosUrl = this.videos.map {
+                videos = this.videos.map {
                     // A null video entry is kept as an empty string, so the list stays the same
                     // length as the response list.
                     it?.url.orEmpty()
@@ -290,7 +291,7 @@ internal fun DiscountsResponse.toDomain(): EventDiscount {
     this.openDiscount?.takeIf { it.amountOff == null && it.percentOff != null }?.let {
         discounts.add(
             Discount.OpenDiscount.PercentOff(
-                percentage = it.percentOff!!,
+                amount = it.percentOff!!,
                 code = it.code.orEmpty(),
             ),
         )
@@ -303,39 +304,39 @@ internal fun DiscountsResponse.toDomain(): EventDiscount {
 }
 
 internal fun BasicInfoResponse.toDomain(): BasicInfo {
-    // The duration, image fields and badge are fixed placeholders here and are not taken from the
-    // response.
+    // The duration, owner, category and place are fixed placeholders here: the basic info response
+    // does not carry them.
     return BasicInfo(
         id = this.id,
         title = this.name,
         summary = this.summary.orEmpty(),
         url = this.url.orEmpty(),
-        ticketUrl = this.ticketsUrl.orEmpty(),
+        ticketsUrl = this.ticketsUrl.orEmpty(),
         false,
-        isOnline = this.isOnline.orFalse(),
-        isProtectedEvent = this.isProtectedEvent.orFalse(),
+        online = this.isOnline.orFalse(),
+        protected = this.isProtectedEvent.orFalse(),
         status = this.status.toDomain(),
         duration = Duration.ZERO,
-        isListed = this.isListed.orFalse(),
-        png = "",
-        image = "",
-        imagePlacement = "",
-        badge = null,
+        listed = this.isListed.orFalse(),
+        ownerId = "",
+        category = "",
+        subcategory = "",
+        placeId = null,
         refundPolicy = this.refundPolicy.toDomain(),
         ageRestriction = this.ageRestriction.toDomain(),
         seriesId = this.seriesId.orEmpty(),
-        start = this.start,
-        end = this.end,
+        startDate = this.start,
+        endDate = this.end,
     )
 }
 
 internal fun RefundPolicyResponse?.toDomain(): BffRefundPolicy {
     return this.takeIf { it != null }?.let {
         BffRefundPolicy.HasPolicy(
-            type = it.policyType.toDomain(),
-            isRefundable = it.isRefundAllowed,
-            validForDays = it.validDays,
-            refundRequestOrganizer = it.refundRequestOrganizer,
+            policyType = it.policyType.toDomain(),
+            isRefundAllowed = it.isRefundAllowed,
+            validDays = it.validDays,
+            isRefundRequestOrganizer = it.refundRequestOrganizer,
         )
     } ?: BffRefundPolicy.NoPolicy
 }
@@ -344,9 +345,9 @@ internal fun HighlightsResponse.toDomain(): Highlights {
     return Highlights(
         ageRestriction = this.ageRestriction.toDomain(),
         parking = this.parking.toDomain(),
-        doors = this.doors,
-        nextSession = this.nextSession,
-        type = this.locationType.toDomain(),
+        doorOpen = this.doors ?: DateAndTime.Invalid,
+        nextSession = this.nextSession ?: DateAndTime.Invalid,
+        locationType = this.locationType.toDomain(),
         duration = this.duration.toDomain(),
     )
 }
@@ -355,7 +356,7 @@ private fun Duration?.toDomain(): EventDuration {
     // Only a duration of at least one whole minute counts as known. Null, zero, negative or under
     // sixty seconds all map to Unknown.
     return this.takeIf { it?.inWholeMinutes?.let { minutes -> minutes > 0 } ?: false }?.let {
-        EventDuration.Known(minutes = it)
+        EventDuration.Known(duration = it)
     } ?: EventDuration.Unknown
 }
 

@@ -24,19 +24,19 @@ internal fun Pair<DestinationEventResponse, out EventWidgets>.toDomain(): Event 
     return Event(
         seriesId = response.seriesId.orEmpty(),
         info = toEventInfo(),
-        widgets = second,
+        content = second,
         organizer = response.organizer.toDomain(),
         tags = response.tags.toDomain(),
         id = response.id,
         ticketing = response.toTicketing(),
         schedule = response.schedule,
         urgencySignals = response.urgencySignals?.filterByPriority().toDomain(),
-        thresholdAlert = response.getEventSignal(),
-        publicDiscount = response.toDiscount(response.toTicketing()),
-        shareUrl = response.url,
-        digitalContentUrl = response.digitalContentURL.orEmpty(),
+        eventSignal = response.getEventSignal(),
+        discount = response.toDiscount(response.toTicketing()),
+        url = response.url,
+        digitalUrl = response.digitalContentURL.orEmpty(),
         // Set only when no tickets are reported available while sales status is on sale
-        isOnSale = !(response.ticketAvailability?.hasAvailableTickets ?: false) &&
+        isPromoCode = !(response.ticketAvailability?.hasAvailableTickets ?: false) &&
             response.salesStatus?.salesStatus == SalesStatusDto.ON_SALE,
         venue = response.toVenue(),
     )
@@ -51,27 +51,26 @@ internal fun Pair<DestinationEventResponse, out EventWidgets>.toEventInfo() =
         // Missing optional fields become empty strings or false, so none of those EventInfo fields
         // is null.
         EventInfo(
-            destinationId = first.destinationId.orEmpty(),
-            name = it.name,
+            id = first.destinationId.orEmpty(),
+            title = it.name,
             summary = it.summary.orEmpty(),
             url = it.url,
-            savedByYou = it.saves?.savedByYou.orFalse(),
-            isOnlineEvent = it.isOnlineEvent,
-            hasPassword = it.hasPassword,
-            liveStatus = it.status.toDomain(),
-            imageUrls = toImageList(),
-            videoUrls = emptyList(),
+            liked = it.saves?.savedByYou.orFalse(),
+            online = it.isOnlineEvent,
+            protected = it.hasPassword,
+            status = it.status.toDomain(),
+            images = toImageList(),
+            videos = emptyList(),
             ageRestriction = it.musicProperties?.ageRestriction.toDomain(),
-            isRefundable = it.isRefundable,
+            hasRefundPolicy = it.isRefundable,
             duration = it.eventDuration,
-            isListed = it.callevikEvent?.isListed.orFalse(),
-            userId = it.callevikEvent?.userId.orEmpty(),
+            listed = it.callevikEvent?.isListed.orFalse(),
+            ownerId = it.callevikEvent?.userId.orEmpty(),
             category = it.tags.toCategory(),
             subcategory = it.tags.toSubcategory(),
             goodToKnow = GoodToKnow.NoGoodToKnow,
             agenda = Agenda.NoAgenda,
-            venueId = it.venue?.id,
-            ticketsSoldCount = 0,
+            placeId = it.venue?.id,
         )
     }
 

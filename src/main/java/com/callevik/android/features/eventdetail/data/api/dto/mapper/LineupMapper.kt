@@ -22,8 +22,8 @@ fun LineupPartialResponse.toDomain(): PartialLineup =
     } else {
         // A null artist type is passed to Kind.fromString as an empty string rather than null.
         PartialLineup.HasPartialLineup(
-            artistType = Kind.fromString(artistType ?: ""),
-            artists = artists.toPartialPerformerList(),
+            kind = Kind.fromString(artistType ?: ""),
+            performers = artists.toPartialPerformerList(),
         )
     }
 
@@ -32,7 +32,7 @@ fun List<PartialArtist>.toPartialPerformerList(): List<PartialPerformer> =
 
 fun PartialArtist.toPartialPerformer(): PartialPerformer =
     PartialPerformer(
-        artistId = artistId,
+        id = artistId,
         tagLine = tagline ?: "",
     )
 
@@ -47,7 +47,7 @@ fun LineupResponse.toDomain(): Lineup =
         Lineup.NoLineup
     } else {
         Lineup.HasLineup(
-            artists = artists.toPerformerList(),
+            performers = artists.toPerformerList(),
         )
     }
 
@@ -60,7 +60,7 @@ fun List<Artist>.toPerformerList(): List<Performer> =
  */
 fun Artist.toPerformer(): Performer =
     Performer(
-        artistId = artistId,
+        id = artistId,
         name = name,
         role = Performer.Role.fromString(performerRole ?: ""),
         sortOrder = sortOrder,

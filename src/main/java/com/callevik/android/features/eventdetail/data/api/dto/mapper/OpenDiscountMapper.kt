@@ -43,7 +43,7 @@ private fun DestinationEventResponse.toOpenDiscountAvailable(
         discounts.add(
             Discount.OpenDiscount.AmountOff(
                 // amount is converted to minor currency units
-                amountOff = Math.round(it.toDouble() * 100).toInt(),
+                amount = Math.round(it.toDouble() * 100).toInt(),
                 currency = currency,
                 code = openDiscount?.code ?: "",
             ),
@@ -54,7 +54,7 @@ private fun DestinationEventResponse.toOpenDiscountAvailable(
         openDiscount?.percentOff?.let {
             discounts.add(
                 Discount.OpenDiscount.PercentOff(
-                    percentOff = it.toDouble().toInt(),
+                    amount = it.toDouble().toInt(),
                     code = openDiscount?.code ?: "",
                 ),
             )

@@ -16,15 +16,16 @@ fun DestinationProfileDto?.toDomain(): Organizer = if (this?.isValid() == true) 
     Organizer.Info(
         id = id,
         name = name.orEmpty(),
-        description = summary.orEmpty(),
+        summary = summary.orEmpty(),
         image = image?.toDomain(),
         followers = numFollowers ?: 0,
-        upcomingEventsCount = 0,
-        lastEndDate = 0.toDuration(DurationUnit.DAYS),
-        hasFollowerInfo = numFollowers != null,
-        shouldShowFollowButton = false,
-        verticalLabel = "",
-        isFollowedByUser = isFollowedByYou ?: false,
+        events = 0,
+        tenure = 0.toDuration(DurationUnit.DAYS),
+        isShowingFollowers = numFollowers != null,
+        followEnabled = false,
+        verified = false,
+        badgeType = "",
+        following = isFollowedByYou ?: false,
         type = if (isUser) Organizer.Type.USER else Organizer.Type.ORGANIZATION,
     )
 } else {

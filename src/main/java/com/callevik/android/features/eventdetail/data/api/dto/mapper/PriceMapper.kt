@@ -57,7 +57,7 @@ internal object PriceMapper {
         first?.let { minimumPrice ->
             Pricing.Priced.Fixed(
                 currency = minimumPrice.actualCurrency,
-                minimumPrice = minimumPrice.internalValue,
+                value = minimumPrice.internalValue,
             )
         } ?: Pricing.Free
 
@@ -65,7 +65,7 @@ internal object PriceMapper {
         first?.let { minimumPrice ->
             Pricing.Priced.Starting(
                 currency = minimumPrice.actualCurrency,
-                minimumPrice = minimumPrice.internalValue,
+                value = minimumPrice.internalValue,
             )
         } ?: Pricing.Free
 

@@ -20,7 +20,7 @@ internal fun RefundPolicyDto?.toDomain(): RefundPolicyType = when (this) {
 internal fun RefundPolicyAllDto?.toDomain(): RefundPolicy = if (this != null) {
     RefundPolicy(
         validDays = validityDays,
-        description = refundPolicyDescription.orEmpty(),
+        refundPolicyDetails = refundPolicyDescription.orEmpty(),
         policyType = refundPolicy.toDomain(),
     )
 } else {
@@ -28,7 +28,7 @@ internal fun RefundPolicyAllDto?.toDomain(): RefundPolicy = if (this != null) {
     // which maps to NOT_DEFINED.
     RefundPolicy(
         validDays = null,
-        description = "",
+        refundPolicyDetails = "",
         policyType = RefundPolicyType.NO_REFUNDS,
     )
 }

@@ -15,15 +15,15 @@ import com.callevik.android.language.core.booleans.orFalse
  * instead of producing a Ticketing.
  */
 internal fun DestinationEventResponse.toTicketing(): Ticketing = Ticketing(
-    eventStatus = Triple(
+    status = Triple(
         first = ticketAvailability,
         second = salesStatus,
         third = isExternallyTicketed(),
     ).toTicketingStatus(),
-    destinationId = checkNotNull(destinationId),
-    ticketsBy = ticketsBy.orEmpty(),
-    ticketUrl = ticketsUrl,
-    isExternallyTicketed = isExternallyTicketed(),
+    eventId = checkNotNull(destinationId),
+    by = ticketsBy.orEmpty(),
+    url = ticketsUrl,
+    externallyTicketed = isExternallyTicketed(),
     checkoutFlow = when (checkoutFlow) {
         // Any other flow, including null, maps to OTHER.
         CheckoutFlowDto.WIDGET -> CheckoutFlow.WIDGET
@@ -32,9 +32,9 @@ internal fun DestinationEventResponse.toTicketing(): Ticketing = Ticketing(
     },
     pricing = PriceMapper.fromEventResponse(this),
     refundPolicy = refundPolicy.toDomain(),
-    label = getTicketingLabel(),
-    usesAllInPrice = false,
-    usesWaitlist = false,
+    listingAnalyticLabel = getTicketingLabel(),
+    useAllInPrice = false,
+    showWaitList = false,
 )
 
 /**
@@ -61,15 +61,15 @@ private fun DestinationEventResponse.getTicketingLabel() = when {
  * policy maps to NOT_DEFINED rather than NO_REFUNDS.
  */
 internal fun BffResponse.toTicketing(): Ticketing = Ticketing(
-    eventStatus = Triple(
+    status = Triple(
         first = ticketAvailability,
         second = info.eventSalesStatus,
         third = isExternallyTicketed(),
     ).toBFFTicketingStatus(),
-    destinationId = info.id,
-    ticketsBy = info.ticketsBy.orEmpty(),
-    ticketUrl = info.ticketsUrl,
-    isExternallyTicketed = isExternallyTicketed(),
+    eventId = info.id,
+    by = info.ticketsBy.orEmpty(),
+    url = info.ticketsUrl,
+    externallyTicketed = isExternallyTicketed(),
     checkoutFlow = checkoutFlow.toDomain()
         .let {
             // Any flow other than WIDGET or EXTERNAL is reduced to OTHER.
@@ -82,13 +82,13 @@ internal fun BffResponse.toTicketing(): Ticketing = Ticketing(
     pricing = PriceMapper.fromBffResponse(this),
     refundPolicy = RefundPolicy(
         validDays = info.refundPolicy?.validDays,
-        description = "",
+        refundPolicyDetails = "",
         policyType = info.refundPolicy?.policyType.toDomain(),
     ),
-    label = getTicketingLabel(),
-    usesAllInPrice = ticketAvailability?.useAllInPrice ?: false,
-    usesWaitlist = ticketAvailability?.showWaitList ?: false,
-    verticalType = info.vertical.toTicketingVertical(),
+    listingAnalyticLabel = getTicketingLabel(),
+    useAllInPrice = ticketAvailability?.useAllInPrice ?: false,
+    showWaitList = ticketAvailability?.showWaitList ?: false,
+    vertical = info.vertical.toTicketingVertical(),
 )
 
 private fun BffResponse.isExternallyTicketed(): Boolean = !info.ticketsBy.equals(

@@ -1,0 +1,3 @@
+package com.callevik.android.features.eventdetail.domain.model
+
+data class Host(val name: String, val image: String)

@@ -1,0 +1,3 @@
+package com.callevik.android.features.eventdetail.domain.model
+
+enum class Parking { FREE, PAID, NO, MISSING }

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.callevik.legacy.components.DataBinderMapperImpl());
+    addMapper(new com.callevik.android.features.artist.ui.DataBinderMapperImpl());
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.artist.ui.R$layout;
+import com.callevik.android.features.artist.ui.R;
 
 /**
  * Typed binding for lineup_list_fragment. Its only child view is a ComposeView, so the screen
@@ -36,6 +36,6 @@ public abstract class LineupListFragmentBinding extends ViewDataBinding {
   public static LineupListFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The root and attachToRoot arguments behave as they do in LayoutInflater.inflate.
-    return ViewDataBinding.<LineupListFragmentBinding>inflateInternal(inflater, R$layout.lineup_list_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LineupListFragmentBinding>inflateInternal(inflater, R.layout.lineup_list_fragment, root, attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.artist.ui.R$id;
+import com.callevik.android.features.artist.ui.R;
 
 /**
  * Holds no variables. Binding only clears the dirty flag.
@@ -22,7 +22,7 @@ public class LineupListFragmentBindingImpl extends LineupListFragmentBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R$id.layout, 1);
+    sViewsWithIds.put(R.id.layout, 1);
   }
 
   private final FrameLayout mboundView0;
@@ -63,6 +63,18 @@ public class LineupListFragmentBindingImpl extends LineupListFragmentBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

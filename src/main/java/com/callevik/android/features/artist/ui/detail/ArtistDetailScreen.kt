@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -47,6 +48,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 
 @Suppress("LongMethod")
+@OptIn(ExperimentalComposeUiApi::class)
 @ExperimentalPagerApi
 @Composable
 fun ArtistDetailScreen(
@@ -127,8 +129,8 @@ fun ArtistDetailScreen(
                             ?: performer.images[page].originalUrl
                         MarmaladeRemoteImage(
                             modifier = Modifier.fillMaxSize(),
-                            imageUrl = imageUrl,
-                            loadRemoteImageCallback = { performer.name },
+                            image = imageUrl,
+                            contentDescription = { performer.name },
                             contentScale = ContentScale.Crop,
                             fallback = {}
                         )

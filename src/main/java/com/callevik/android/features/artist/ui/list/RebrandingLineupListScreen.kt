@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -39,6 +40,7 @@ import com.callevik.android.marmalade.dimension.MarmaladeSpacing
 import com.callevik.android.marmalade.typography.MarmaladeHeadLarge
 
 @Suppress("LongMethod")
+@OptIn(ExperimentalComposeUiApi::class)
 @SuppressLint("ServiceCast")
 @Composable
 fun RebrandingLineupListScreen(
@@ -114,7 +116,7 @@ fun RebrandingLineupListScreen(
         // input list itself is left unchanged.
         val sortedPerformers = performers.sortedBy { it.sortOrder }
         sortedPerformers.forEachIndexed { index, performer ->
-            LineupItemHandler(performer = performer) { onItemClicked(performer) }
+            LineupItemHandler(item = performer) { onItemClicked(performer) }
             // A divider goes only between items, so n performers get n - 1 dividers, for example 3
             // performers get 2, and 0 or 1 performers get none.
             if (index < sortedPerformers.size - 1) {

@@ -68,7 +68,7 @@ fun LineupItemHeadliner(
             // A blank tag line skips both the text and its spacer, so no empty gap is left under
             // the name.
             if (item.tagLine.isNotBlank()) {
-                Spacer(modifier = Modifier.height(MarmaladeSpacing.XXXSmall))
+                Spacer(modifier = Modifier.height(MarmaladeSpacing.xXXSmall))
                 MarmaladeBodySmall(
                     text = item.tagLine,
                     overflow = TextOverflow.Ellipsis,

@@ -84,7 +84,7 @@ fun LineupSection(
                 )
             }
         }
-        Spacer(modifier = Modifier.height(MarmaladeSpacing.XSmall))
+        Spacer(modifier = Modifier.height(MarmaladeSpacing.xSmall))
         // Rows are ordered by sortOrder and capped at four, which matches the "view all" threshold
         // above.
         performers.sortedBy {

@@ -50,6 +50,8 @@ for l in sorted(cands, key=spec):
     if k in seen: continue
     rx = to_regex(k)
     hits = [f for f in files if rx.match(f)]
+    if k.startswith('**/'):
+        emit(l); covered.update(hits); continue  # a global rule stays one line
     if not hits: emit(l); continue
     todo = [f for f in hits if f in both and f not in covered]
     if not todo: continue

@@ -1,5 +1,9 @@
 package com.callevik.shared.utilities
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
 import android.content.Context
 import com.callevik.android.language.core.booleans.orFalse
 import com.callevik.legacy.common.utilities.ApplicationType
@@ -22,10 +26,11 @@ import io.split.android.client.SplitResult
 import io.split.android.client.api.Key
 import java.util.Locale
 
-class SplitIoUtils(
-    private val context: Context,
+@Singleton
+class SplitIoUtils @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val logger: Logger,
-    private val apikey: String
+    @Named("split_io_api_key") private val apikey: String
 ) {
     data class SplitIoStatusChanged(val connected: Boolean)
     private val phoneInfo = getPhoneInfo(context)

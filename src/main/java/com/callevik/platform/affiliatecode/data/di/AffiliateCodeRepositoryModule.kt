@@ -1,10 +1,17 @@
 package com.callevik.platform.affiliatecode.data.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.callevik.android.analytics.Analytics
 import com.callevik.platform.affiliatecode.data.AffiliateCodeLocalDataSource
 import com.callevik.platform.affiliatecode.domain.model.AffiliateCodeRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 class AffiliateCodeRepositoryModule {
+    @Provides
     fun providesAffiliateCodeRepository(analytics: Analytics): AffiliateCodeRepository =
         AffiliateCodeLocalDataSource(analytics)
 }

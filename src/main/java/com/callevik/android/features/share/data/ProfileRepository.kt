@@ -2,9 +2,11 @@ package com.callevik.android.features.share.data
 
 import android.content.Context
 import com.callevik.shared.sync.UserProfileSocialDataSync
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class ProfileRepository(
-    private val context: Context,
+class ProfileRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val userProfileSocialDataSync: UserProfileSocialDataSync,
 ) {
 

@@ -7,9 +7,11 @@ import com.callevik.android.features.share.domain.usecase.ShareAnalytics
 import com.callevik.android.features.share.presentation.usecase.GetShareSheetInfo
 import com.callevik.android.features.share.presentation.usecase.GetShareSheetPendingIntent
 import com.callevik.android.features.share.presentation.usecase.OpenShareSheet
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 
-class Share internal constructor(
-    private val context: Context,
+class Share @Inject internal constructor(
+    @ActivityContext private val context: Context,
     private val getShareSheetPendingIntent: GetShareSheetPendingIntent,
     private val getShareSheetInfo: GetShareSheetInfo,
     private val openShareSheet: OpenShareSheet,

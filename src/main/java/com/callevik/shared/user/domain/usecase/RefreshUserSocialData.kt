@@ -4,9 +4,10 @@ import android.content.Context
 import com.callevik.android.configuration.di.ObserveCurrentUserId
 import com.callevik.shared.sync.IProfileSync
 import com.callevik.shared.sync.UserProfileSocialDataSync
+import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-public class RefreshUserSocialData(
+public class RefreshUserSocialData @Inject constructor(
   private val userProfileSync: IProfileSync,
   private val userProfileSocialDataSync: UserProfileSocialDataSync,
   private val observeCurrentUserId: ObserveCurrentUserId

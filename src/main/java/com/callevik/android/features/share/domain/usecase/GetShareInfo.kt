@@ -6,12 +6,13 @@ import com.callevik.android.features.share.domain.model.ShareInfo
 import com.callevik.android.features.share.domain.model.ShareUrl
 import com.callevik.android.features.share.domain.model.Shareable
 import com.callevik.android.features.share.domain.model.UTM
+import javax.inject.Inject
 
 /**
  * Builds the share title, per-app URLs and fallback URL for an event; every URL carries the same
  * UTM, share source and optional sharing user id.
  */
-class GetShareInfo {
+class GetShareInfo @Inject constructor() {
 
     internal operator fun invoke(
         shareableEvent: Shareable.Event,

@@ -2,8 +2,9 @@ package com.callevik.android.features.share.presentation.usecase
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import javax.inject.Inject
 
-class FindAppsHandlingIntent {
+class FindAppsHandlingIntent @Inject constructor() {
 
     /**
      * Returns one package name per matching activity, so a package with several matching

@@ -6,8 +6,9 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.collection.ArraySet
 import com.callevik.android.features.share.presentation.model.ShareSheetCustomTarget
+import javax.inject.Inject
 
-class FindShareSheetInitialTargets {
+class FindShareSheetInitialTargets @Inject constructor() {
 
     internal operator fun invoke(
         packageManager: PackageManager,

@@ -5,8 +5,9 @@ import android.content.Intent
 import com.callevik.android.features.share.domain.model.Shareable
 import com.callevik.android.features.share.presentation.ShareSheetBroadcastReceiver
 import com.callevik.android.features.share.presentation.model.OnShareIntentType
+import javax.inject.Inject
 
-class GetOnShareIntent {
+class GetOnShareIntent @Inject constructor() {
 
     /**
      * The extra keys and the enum name string are what the receiver reads back, so renaming either

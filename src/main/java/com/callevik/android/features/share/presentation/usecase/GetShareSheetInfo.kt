@@ -8,8 +8,9 @@ import com.callevik.android.features.share.domain.model.Shareable
 import com.callevik.android.features.share.domain.usecase.GetShareInfo
 import com.callevik.android.features.share.presentation.mapper.toShareSheetInfo
 import com.callevik.android.features.share.presentation.model.ShareSheetInfo
+import javax.inject.Inject
 
-class GetShareSheetInfo(
+class GetShareSheetInfo @Inject constructor(
     private val findAppsHandlingIntent: FindAppsHandlingIntent,
     private val findShareSheetInitialTargets: FindShareSheetInitialTargets,
     private val getShareInfo: GetShareInfo

@@ -3,8 +3,9 @@ package com.callevik.android.features.share.presentation.usecase
 import android.app.PendingIntent
 import android.content.Context
 import com.callevik.android.features.share.domain.model.Shareable
+import javax.inject.Inject
 
-class GetShareSheetPendingIntent(private val getOnShareIntent: GetOnShareIntent) {
+class GetShareSheetPendingIntent @Inject constructor(private val getOnShareIntent: GetOnShareIntent) {
 
     /**
      * FLAG_UPDATE_CURRENT makes each new share overwrite the extras of the previous pending

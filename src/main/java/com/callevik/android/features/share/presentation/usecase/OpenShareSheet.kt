@@ -10,8 +10,9 @@ import com.callevik.android.features.share.presentation.model.ShareSheetCustomTa
 import com.callevik.android.features.share.presentation.model.ShareSheetInfo
 import com.callevik.android.features.share.presentation.model.ShareSheetTargetsCustomTexts
 import com.callevik.android.features.share.presentation.model.ShareSheetTitle
+import javax.inject.Inject
 
-class OpenShareSheet {
+class OpenShareSheet @Inject constructor() {
 
     internal operator fun invoke(
         shareSheetInfo: ShareSheetInfo,

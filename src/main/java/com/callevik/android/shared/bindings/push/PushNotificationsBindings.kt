@@ -119,13 +119,13 @@ class PushNotificationsBindings {
     }
 
     /**
-     * Returns null when there is no current profile, so callers must handle a missing user id.
+     * Returns an empty string when there is no current profile (no user logged in).
      */
     @Provides
     fun provideGetUserId(@ApplicationContext context: Context): GetUserId {
         return object : GetUserId {
-            override fun invoke(): String? {
-                return UserProfileSync.currentProfile(context)?.id
+            override fun invoke(): String {
+                return UserProfileSync.currentProfile(context)?.id.orEmpty()
             }
         }
     }

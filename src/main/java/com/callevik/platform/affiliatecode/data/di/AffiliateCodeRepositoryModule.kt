@@ -7,6 +7,10 @@ import dagger.hilt.components.SingletonComponent
 import com.callevik.android.analytics.Analytics
 import com.callevik.platform.affiliatecode.data.AffiliateCodeLocalDataSource
 import com.callevik.platform.affiliatecode.domain.model.AffiliateCodeRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -8,6 +8,10 @@ import com.callevik.platform.affiliatecode.domain.model.AffiliateCodeRepository
 import com.callevik.platform.affiliatecode.domain.usecase.ClearAffiliateCode
 import com.callevik.platform.affiliatecode.domain.usecase.GetAffiliateCode
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.theme.nightmode.IsNightModeEnabled
-import com.callevik.android.ui.fragments.CallevikFragment
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.android.ui.fragments.SharedShowNavigation
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.platform.agesignals.ui.contract.AgeSignalsEvent
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
  * Hilt injects isNightModeEnabled during onAttach, before onCreate, so it is ready when
  * createBinding and onViewCreated read it.
  */
-@AndroidEntryPoint(CallevikFragment::class)
+@AndroidEntryPoint(CommonFragment::class)
 internal class AgeSignalsFragment : Hilt_AgeSignalsFragment<FragmentAgeSignalsBinding>(), SharedShowNavigation {
 
     @Inject
@@ -50,7 +50,7 @@ internal class AgeSignalsFragment : Hilt_AgeSignalsFragment<FragmentAgeSignalsBi
         viewModel.state
             .onEach { state ->
                 binding?.composeView?.setContent {
-                    MarmaladeTheme(darkThemeEnabled = isNightModeEnabled()) {
+                    MarmaladeTheme(darkTheme = isNightModeEnabled()) {
                         AgeSignalsScreen(state)
                     }
                 }
@@ -72,7 +72,7 @@ internal class AgeSignalsFragment : Hilt_AgeSignalsFragment<FragmentAgeSignalsBi
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // Themed empty content shows until the first state arrives.
-                    MarmaladeTheme(darkThemeEnabled = isNightModeEnabled()) {}
+                    MarmaladeTheme(darkTheme = isNightModeEnabled()) {}
                 }
             }
             this

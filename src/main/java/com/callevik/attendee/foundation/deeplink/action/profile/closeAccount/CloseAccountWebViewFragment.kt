@@ -94,7 +94,7 @@ class CloseAccountWebViewFragment : Hilt_CloseAccountWebViewFragment<WebviewFrag
         // Signed-out users get the page with no headers; signed-in users send their token as a
         // bearer header.
         val headers = authentication.onLogged(
-            onNotLogged = {
+            onUnlogged = {
                 emptyMap<String, String>()
             },
             onLogged = { token: String ->

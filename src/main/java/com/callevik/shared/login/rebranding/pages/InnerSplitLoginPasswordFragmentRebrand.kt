@@ -133,7 +133,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         )
     )
 
-    val accountLinkingEnabled get() = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN)
+    val accountLinkingEnabled get() = SplitIoFeatureKey.LAUNCH_ACCOUNT_LINKING_LOGIN.featureFlagEnabled()
     val wrapperActivity get() = activity as? SimpleWrapperActivity
     /**
      * Bus events arrive for every page, so handlers drop them unless the login page is showing.
@@ -170,19 +170,19 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                 state.update { it.loading(true) }
                 develytics.logAction(
                     DevelopmentAction(
-                        obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        action = LoginAnalyticsDatadogAction.SIGNIN_ATTEMPT.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.SIGNIN_ATTEMPT.value,
                     ),
                 )
                 loginAnalytics.trackEvent(LoginAnalyticsAction.EMAIL_LOGIN_ATTEMPT)
-                passwordLoginViewModel.setPassword(password)
+                passwordLoginViewModel.password = password
                 passwordLoginViewModel.login()
             },
             onPasswordLessListener = { email ->
                 develytics.logAction(
                     DevelopmentAction(
-                        obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                        action = LoginAnalyticsDatadogAction.PASSWORDLESS_EMAIL_SENT.value,
+                        feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                        label = LoginAnalyticsDatadogAction.PASSWORDLESS_EMAIL_SENT.value,
                         attributes = mapOf("email" to email),
                     ),
                 )
@@ -228,8 +228,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         state.update {
             it.plus(cred).loading(isSelected)
         }
-        passwordLoginViewModel.setEmail(email = email)
-        passwordLoginViewModel.setPassword(password = password)
+        passwordLoginViewModel.email = email
+        passwordLoginViewModel.password = password
         if (isSelected) passwordLoginViewModel.login()
     }
 
@@ -308,8 +308,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val password = passwordLoginViewModel.password ?: return
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = LoginAnalyticsDatadogAction.SIGNIN_SUCCESS.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = LoginAnalyticsDatadogAction.SIGNIN_SUCCESS.value,
             ),
         )
         loginAnalytics.trackEvent(LoginAnalyticsAction.LOGIN, AnalyticsLabel.SUCCESS.value)
@@ -326,7 +326,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                             email = email,
                             password = password,
                         ),
-                        isSocialLogin = false,
+                        isNewAccount = false,
                     ),
                 ),
             )
@@ -449,8 +449,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
                     WebViewFragment.screenBuilder(
                             title = getString(R.string.reset_password),
                             url = "${activity?.getWebHost()}/reset-password",
-                            isSecure = false,
-                            analyticsCategory = AnalyticsCategory.PASSWORDLESS_SET_PASSWORD,
+                            showShare = false,
+                            category = AnalyticsCategory.PASSWORDLESS_SET_PASSWORD,
                     )
                         .open(activity)
                 }
@@ -467,16 +467,16 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     private fun handleUnknownError(message: String, label: String) {
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = label,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = label,
                 attributes = mapOf("error" to message),
             ),
         )
         develytics.trackError(
             Error.Unknown(
-                message = label,
+                name = label,
                 feature = Feature.LoginSignup,
-                reason = message,
+                info = message,
             ),
         )
         loginAnalytics.trackEvent(LoginAnalyticsAction.LOGIN, AnalyticsLabel.FAILURE.value)
@@ -487,15 +487,15 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_RATE_LIMIT_HIT
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
             Error.Network(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                url = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         sendMessage(
@@ -510,15 +510,15 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_VERIFICATION_REQUIRED
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
             Error.Network(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                url = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         sendMessage(
@@ -533,13 +533,13 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_INVALID_EMAIL
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
             Error.Authentication(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
             ),
         )
@@ -563,15 +563,15 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_PASSWORD_NOT_SET
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
             Error.Authentication(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                subject = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         if (smartLockReturnOnFailure) {
@@ -587,15 +587,15 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         val action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_WRONG_PASSWORD
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = action.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = action.value,
             ),
         )
         develytics.trackError(
             Error.Authorization(
-                message = action.value,
+                name = action.value,
                 feature = Feature.LoginSignup,
-                subject = passwordLoginViewModel.email.orEmpty(),
+                info = passwordLoginViewModel.email.orEmpty(),
             ),
         )
         loginAnalytics.trackEvent(LoginAnalyticsAction.LOGIN, AnalyticsLabel.FAILURE.value)
@@ -605,14 +605,14 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     }
 
     fun setEmail(email: String) {
-        passwordLoginViewModel.setEmail(email)
+        passwordLoginViewModel.email = email
         display()
     }
 
     fun setExternalEmail(email: String?, provider: ExternalIdentity.Provider) {
         // A provider without an email is ignored, and the external provider stays as it was.
         if (email == null) return
-        passwordLoginViewModel.setExternalProvider(provider)
+        passwordLoginViewModel.externalProvider = provider
         setEmail(email)
     }
 
@@ -688,7 +688,7 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
 
     private fun onEmailChanged(data: Any?) {
         // The old password is cleared first so it is never sent with the new email.
-        passwordLoginViewModel.setPassword(null)
+        passwordLoginViewModel.password = null
         state.update { it.clearPassword() }
         when (data) {
             is ExternalProfile -> setExternalEmail(
@@ -731,8 +731,8 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
     private fun showNetworkErrorToast() {
         develytics.logAction(
             DevelopmentAction(
-                obj = LoginAnalyticsDatadogAction.SIGNIN.value,
-                action = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_NETWORK_ERROR.value,
+                feature = LoginAnalyticsDatadogAction.SIGNIN.value,
+                label = LoginAnalyticsDatadogAction.SIGNIN_FAILURE_NETWORK_ERROR.value,
             ),
         )
         showToast(R.string.networking_issue_dialog_text, LegacyToastManager.ToastMode.ERROR)

@@ -50,7 +50,7 @@ class AuthenticationDeeplinkProcessor(
                     LoginAnalyticsAction.MAGIC_LINK_OPENED
                 )
                 DeeplinkAction.Navigate(
-                    backstack = listOf(
+                    stack = listOf(
                         SplitLoginFragment.screenBuilder(
                             false,
                             emptyList(),
@@ -60,7 +60,7 @@ class AuthenticationDeeplinkProcessor(
                             true
                         )
                     ),
-                    sourceDeeplink = deeplink.original
+                    original = deeplink.original
                 )
             } else {
                 // A fresh Exception is passed only to capture a stack trace in the log; nothing is
@@ -100,7 +100,7 @@ class AuthenticationDeeplinkProcessor(
                     // Analytics are logged only once the link is known to carry a magic URL.
                     logPasswordlessLoginStatus.invoke(getAccountClass(isHardAccount))
                     DeeplinkAction.Navigate(
-                        backstack = listOf(
+                        stack = listOf(
                             SplitLoginFragment.screenBuilder(
                                 true,
                                 emptyList(),
@@ -110,7 +110,7 @@ class AuthenticationDeeplinkProcessor(
                                 isHardAccount
                             )
                         ),
-                        sourceDeeplink = deeplink.original
+                        original = deeplink.original
                     )
                 }
             },

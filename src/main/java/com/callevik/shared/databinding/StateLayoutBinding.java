@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 import com.callevik.legacy.components.ui.IStateLayout;
-import com.callevik.shared.R$layout;
+import com.callevik.shared.R;
 
 /**
  * Binding for the shared state layout, which shows a loading, empty, error, complete or content
@@ -81,15 +81,44 @@ public abstract class StateLayoutBinding extends ViewDataBinding {
 
   public abstract void setShutterTranslation(int shutterTranslation);
 
+  public int getShutterTranslation() {
+    return mShutterTranslation;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 
   public abstract void setButtonListener(@Nullable View.OnClickListener buttonListener);
 
+  @Nullable
+  public View.OnClickListener getButtonListener() {
+    return mButtonListener;
+  }
+
   public abstract void setButtonText(@Nullable String buttonText);
+
+  @Nullable
+  public String getButtonText() {
+    return mButtonText;
+  }
 
   public abstract void setState(@Nullable IStateLayout.State state);
 
+  @Nullable
+  public IStateLayout.State getState() {
+    return mState;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 
   /**
    * Inflates through the default binding component.
@@ -104,6 +133,6 @@ public abstract class StateLayoutBinding extends ViewDataBinding {
   @NonNull
   public static StateLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<StateLayoutBinding>inflateInternal(inflater, R$layout.state_layout, root, attachToRoot, component);
+    return ViewDataBinding.<StateLayoutBinding>inflateInternal(inflater, R.layout.state_layout, root, attachToRoot, component);
   }
 }

@@ -193,7 +193,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
         // nextAnim is 0 no custom animation is requested, so both cases defer to the framework.
         val switchToNativeTransitions = TestUtils.isRunningTests ||
             context != null &&
-                getTweaks(requireContext())[transitions].isEnabled()
+                getTweaks(requireContext())[transitions].isEnabled
 
         return when {
             switchToNativeTransitions -> super.onCreateAnimation(transit, enter, nextAnim)
@@ -480,7 +480,7 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
      */
     protected fun setMenuOpacity() {
         mToolbarReference?.let {
-            setMenuIconOpacity(it)
+            it.setMenuIconOpacity()
         }
     }
 
@@ -638,8 +638,8 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
      *
      * @return The [AnalyticsCategory] associated with this Fragment.
      */
-    fun getAnalyticsCategory() =
-        mAnalyticsCategory ?: run {
+    val analyticsCategory: AnalyticsCategory
+        get() = mAnalyticsCategory ?: run {
             ELog.e("fragment $this needs a AnalyticsCategory and doesn't have one", Exception())
             AnalyticsCategory.BROKEN
         }

@@ -20,6 +20,7 @@ import com.callevik.android.ui.fragments.SharedShowNavigation
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
+import com.google.accompanist.pager.ExperimentalPagerApi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -52,9 +53,10 @@ internal class ArtistDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         // This runs on every view creation, including when the view is rebuilt after returning
         // from the back stack, so one visit can log more than once.
-        develytics.logAction(DevelopmentAction(feature = Feature.Listings.name, actionName = EventDetailActions.LineupDetailsOpen.name))
+        develytics.logAction(DevelopmentAction(feature = Feature.Listings.name, label = EventDetailActions.LineupDetailsOpen.name))
     }
 
+    @OptIn(ExperimentalPagerApi::class)
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -71,9 +73,9 @@ internal class ArtistDetailFragment :
                     // Without a performer argument nothing is composed and the screen stays empty.
                     artistPerformer?.let { performer ->
                         ArtistDetailScreen(
-                            artistPerformer = performer,
+                            performer = performer,
                             onBackPressed = { onBackPressed() },
-                            openSocialMedia = { url ->
+                            onSocialMediaClicked = { url ->
                                 try {
                                     val intent = Intent(
                                         Intent.ACTION_VIEW,
@@ -100,9 +102,9 @@ internal class ArtistDetailFragment :
                                         // gets no feedback and the screen stays as it was.
                                         develytics.trackError(
                                             Error.Unknown(
-                                                title = "SocialMedia failed",
+                                                name = "SocialMedia failed",
                                                 feature = Feature.Listings,
-                                                note = "Social media failed for: $url, original: ${exception.message}, fallback: ${fallbackException.message}",
+                                                info = "Social media failed for: $url, original: ${exception.message}, fallback: ${fallbackException.message}",
                                                 throwable = fallbackException,
                                             ),
                                         )
@@ -124,7 +126,7 @@ internal class ArtistDetailFragment :
         fun screenBuilder(
             eventId: String,
             performer: PerformerUi,
-        ) = ScreenBuilder(clazz = ArtistDetailFragment::class.java)
+        ) = ScreenBuilder(fragmentClass = ArtistDetailFragment::class.java)
             .setAnalyticsCategory(AnalyticsCategory.LISTING)
             .putExtra("mDestinationEventId", eventId)
             .putExtra("artistPerformer", performer)

@@ -62,7 +62,7 @@ class LineupListFragment : Hilt_LineupListFragment<LineupListFragmentBinding>(),
         develytics.logAction(
             DevelopmentAction(
                 feature = Feature.Listings.name,
-                event = EventDetailActions.LineupFullListOpen.name,
+                label = EventDetailActions.LineupFullListOpen.name,
             ),
         )
     }
@@ -74,7 +74,7 @@ class LineupListFragment : Hilt_LineupListFragment<LineupListFragmentBinding>(),
         // returned.
         with(binding.layout) {
             // Treats the whole compose view as one unit during fragment transitions.
-            transitionGroup = true
+            isTransitionGroup = true
             // Keeps the composition alive until the view tree's lifecycle is destroyed, which
             // suits a fragment whose view can be recreated while the fragment lives on.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -86,8 +86,8 @@ class LineupListFragment : Hilt_LineupListFragment<LineupListFragmentBinding>(),
                     RebrandingLineupListScreen(
                         kind = Kind.fromString(kind),
                         performers = artistPerformers,
-                        onBackPressed = { this@LineupListFragment.onBackPressed() },
-                        onPerformerPressed = { performer ->
+                        onCloseClicked = { this@LineupListFragment.onBackPressed() },
+                        onItemClicked = { performer ->
                             ArtistDetailFragment.screenBuilder(eventId, performer).open(context)
                         },
                     )

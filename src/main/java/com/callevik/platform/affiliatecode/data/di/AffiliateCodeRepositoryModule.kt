@@ -1,9 +1,5 @@
 package com.callevik.platform.affiliatecode.data.di
 
-import dagger.Module
-import dagger.Provides
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
 import com.callevik.android.analytics.Analytics
 import com.callevik.platform.affiliatecode.data.AffiliateCodeLocalDataSource
 import com.callevik.platform.affiliatecode.domain.model.AffiliateCodeRepository

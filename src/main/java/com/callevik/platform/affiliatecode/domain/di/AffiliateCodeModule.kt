@@ -1,9 +1,5 @@
 package com.callevik.platform.affiliatecode.domain.di
 
-import dagger.Module
-import dagger.Provides
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
 import com.callevik.platform.affiliatecode.domain.model.AffiliateCodeRepository
 import com.callevik.platform.affiliatecode.domain.usecase.ClearAffiliateCode
 import com.callevik.platform.affiliatecode.domain.usecase.GetAffiliateCode

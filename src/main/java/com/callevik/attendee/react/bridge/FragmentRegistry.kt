@@ -3,11 +3,13 @@ package com.callevik.attendee.react.bridge
 import com.callevik.attendee.react.bridge.ui.ReactNavigationScreenFragment
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Registry that maps unique fragment identifiers to weak references of [ReactNavigationScreenFragment].
  */
-internal class FragmentRegistry @Inject constructor() {
+@Singleton
+class FragmentRegistry @Inject constructor() {
 
     /**
      * Weak references let fragments be garbage collected while still registered. In that case

@@ -150,14 +150,14 @@ class EventBookmarksModule(
             coroutineScope.launch {
                 eventBookmarksReactNative.updateEventToBookmarksNew(
                     eventId = id,
-                    context = BookmarkCategory.Event.Listing,
-                    saved = liked,
+                    category = BookmarkCategory.Event.Listing,
+                    liked = liked,
                 )
             }
         } catch (error: Throwable) {
             develytics.trackError(
                 Error.Unknown(
-                    message = "Bookmarks failed due $error",
+                    info = "Bookmarks failed due $error",
                     feature = Feature.Bookmarks,
                     name = EVENT_BOOKMARKS_BRIDGE_TAG,
                 )

@@ -88,7 +88,7 @@ class NativeNavigationBridge(
             val ref = fragmentRegistry.resolve(identifier)
             // The nav bar is made visible exactly when the tab bar is not hidden, hence the
             // negation.
-            ref?.get()?.setNavBarVisible(!hidden)
+            ref?.get()?.isNavBarVisible = !hidden
             // Emitted even when no fragment is found, so collectors still learn the requested
             // state.
             _tabBarHiddenFlow.emit(hidden)

@@ -35,7 +35,7 @@ class NativeNavigationBridgePackage(
         mutableListOf(
             NativeNavigationBridge(
                 reactContext = reactContext,
-                scope = scope,
+                coroutineScope = scope,
                 fragmentRegistry = fragmentRegistry,
                 nativeBridgePerformanceAnalytics = nativeBridgePerformanceAnalytics
             ),

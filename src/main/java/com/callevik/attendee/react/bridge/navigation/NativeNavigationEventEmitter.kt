@@ -68,7 +68,7 @@ class NativeNavigationEventEmitter(
         val payload = createMap().apply {
             putString("type", EXTRA_TAB_TAP_EVENT_TYPE)
             putString("identifier", identifier)
-            putInt("tabIndex", findReactNativeTabIndex(route))
+            putInt("tabIndex", route.findReactNativeTabIndex())
         }
 
         reactContext.getJSModule(RCTDeviceEventEmitter::class.java)

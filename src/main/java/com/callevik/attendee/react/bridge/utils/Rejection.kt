@@ -3,10 +3,10 @@ package com.callevik.attendee.react.bridge.utils
 import com.facebook.react.bridge.WritableMap
 
 data class Rejection(
-    private val code: String = "",
-    private val message: String = "",
-    private val error: Throwable? = null,
-    private val userInfo: WritableMap? = null
+    val code: String = "",
+    val message: String = "",
+    val error: Throwable? = null,
+    val userInfo: WritableMap? = null
 ) {
 
     /**

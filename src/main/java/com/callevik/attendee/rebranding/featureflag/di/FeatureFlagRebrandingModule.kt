@@ -41,7 +41,7 @@ class FeatureFlagRebrandingModule {
              * next call.
              */
             override operator fun invoke(): Boolean {
-                val isEnabled = store[RebrandingGuidesFeatureFlag].isEnabled
+                val isEnabled = store.get(RebrandingGuidesFeatureFlag).isEnabled()
                 // Each check is logged under the design system team.
                 logger.d(Feature.DesignSystem.name, "IsGuidesEnabled: $isEnabled")
                 return isEnabled
@@ -56,7 +56,7 @@ class FeatureFlagRebrandingModule {
     ): IsInAppAnnouncementEnabled {
         return object : IsInAppAnnouncementEnabled {
             override operator fun invoke(): Boolean {
-                val isEnabled = store[InAppAnnouncementFeatureFlag].isEnabled
+                val isEnabled = store.get(InAppAnnouncementFeatureFlag).isEnabled()
                 logger.d(Feature.DesignSystem.name, "IsInAppAnnouncementEnabled: $isEnabled")
                 return isEnabled
             }

@@ -6,13 +6,13 @@ import com.callevik.android.language.core.feature.Feature
 import java.time.LocalDate
 
 /**
- * Starts disabled, and the description and purpose say it swaps Saved Events for Guides.
+ * Starts disabled; when on, Guides take the place of Saved Events.
  */
 val RebrandingGuidesFeatureFlag = FeatureFlag(
-    id = "enable_guides_on_mobile_app",
+    key = "enable_guides_on_mobile_app",
+    name = "Enable Guides",
     description = "Enable Guides feature.",
-    purpose = "This feature flag allows us to toggle between Saved Events and Guides.",
-    status = Status.Disabled,
-    team = Feature.DesignSystem,
-    enableAfterDate = LocalDate.of(2024, 5, 20)
+    default = Status.Disabled,
+    feature = Feature.DesignSystem,
+    date = LocalDate.of(2024, 5, 20)
 )

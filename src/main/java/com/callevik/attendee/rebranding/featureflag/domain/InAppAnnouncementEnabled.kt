@@ -6,13 +6,13 @@ import com.callevik.android.language.core.feature.Feature
 import java.time.LocalDate
 
 /**
- * Starts disabled, and the purpose says it drives an announcement shown on app launch.
+ * Starts disabled; it drives an announcement shown on app launch.
  */
 val InAppAnnouncementFeatureFlag = FeatureFlag(
-    id = "in_app_announcements_enabled",
+    key = "in_app_announcements_enabled",
+    name = "Enable In App Announcements",
     description = "Enable In App Announcements.",
-    purpose = "This feature flag allows us to show the user an in app announcement on app launch",
-    status = Status.Disabled,
-    team = Feature.DesignSystem,
-    enableAfterDate = LocalDate.of(2025, 2, 20)
+    default = Status.Disabled,
+    feature = Feature.DesignSystem,
+    date = LocalDate.of(2025, 2, 20)
 )

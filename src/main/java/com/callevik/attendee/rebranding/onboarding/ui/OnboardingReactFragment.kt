@@ -88,7 +88,7 @@ class OnboardingReactFragment : Hilt_OnboardingReactFragment() {
      */
     override fun closeRequested() {
         val nextScreens = nextScreens
-        val state = redirection.state
+        val state = redirection.getState()
         // An empty list counts as none, so it falls through to the next option.
         if (nextScreens != null && nextScreens.isNotEmpty()) {
             runOnUI {

@@ -4,7 +4,7 @@ import com.callevik.attendee.rebranding.profile.ui.ProfileReactFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import javax.inject.Inject
 
-internal class UserProfileNavigationBuilder @Inject constructor() {
+class UserProfileNavigationBuilder @Inject constructor() {
 
     /**
      * Returns a new profile screen builder each time the object is called.

@@ -6,6 +6,8 @@ import com.callevik.android.language.core.feature.Feature
 import com.callevik.attendee.rebranding.featureflag.domain.InAppAnnouncementFeatureFlag
 import com.callevik.attendee.rebranding.featureflag.domain.IsGuidesEnabled
 import com.callevik.attendee.rebranding.featureflag.domain.IsInAppAnnouncementEnabled
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabled
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabledTrue
 import com.callevik.attendee.rebranding.featureflag.domain.RebrandingGuidesFeatureFlag
 import com.callevik.platform.logger.Logger
 import dagger.Module
@@ -62,4 +64,10 @@ class FeatureFlagRebrandingModule {
             }
         }
     }
+
+    /**
+     * The rebranding is on for every user.
+     */
+    @Provides
+    fun provideIsRebrandingEnabled(): IsRebrandingEnabled = IsRebrandingEnabledTrue()
 }

@@ -6,6 +6,8 @@ import com.callevik.android.language.core.feature.Feature
 import com.callevik.attendee.rebranding.featureflag.domain.InAppAnnouncementFeatureFlag
 import com.callevik.attendee.rebranding.featureflag.domain.IsGuidesEnabled
 import com.callevik.attendee.rebranding.featureflag.domain.IsInAppAnnouncementEnabled
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabled
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabledTrue
 import com.callevik.attendee.rebranding.featureflag.domain.RebrandingGuidesFeatureFlag
 import com.callevik.platform.logger.Logger
 import dagger.Module
@@ -41,7 +43,7 @@ class FeatureFlagRebrandingModule {
              * next call.
              */
             override operator fun invoke(): Boolean {
-                val isEnabled = store[RebrandingGuidesFeatureFlag].isEnabled
+                val isEnabled = store.get(RebrandingGuidesFeatureFlag).isEnabled()
                 // Each check is logged under the design system team.
                 logger.d(Feature.DesignSystem.name, "IsGuidesEnabled: $isEnabled")
                 return isEnabled
@@ -56,10 +58,16 @@ class FeatureFlagRebrandingModule {
     ): IsInAppAnnouncementEnabled {
         return object : IsInAppAnnouncementEnabled {
             override operator fun invoke(): Boolean {
-                val isEnabled = store[InAppAnnouncementFeatureFlag].isEnabled
+                val isEnabled = store.get(InAppAnnouncementFeatureFlag).isEnabled()
                 logger.d(Feature.DesignSystem.name, "IsInAppAnnouncementEnabled: $isEnabled")
                 return isEnabled
             }
         }
     }
+
+    /**
+     * The rebranding is on for every user.
+     */
+    @Provides
+    fun provideIsRebrandingEnabled(): IsRebrandingEnabled = IsRebrandingEnabledTrue()
 }

@@ -14,9 +14,9 @@ private val appRatingFlag =
         key = "enable_app_rating",
         name = "Enable App Rating",
         description = "Show Native App Rating prompt",
-        status = Status.Disabled,
+        default = Status.Disabled,
         feature = Feature.AppRating,
-        createdAt = LocalDate.of(2025, 9, 8),
+        date = LocalDate.of(2025, 9, 8),
     )
 
 val appRating: FeatureFlag

@@ -2,11 +2,12 @@ package com.callevik.apprating.featureflag
 
 import com.callevik.android.configuration.featureflag.model.Status
 import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+import javax.inject.Inject
 
 /**
  * Checks whether Native App Rating is enabled via a feature flag.
  */
-class IsAppRatingEnabled(
+class IsAppRatingEnabled @Inject constructor(
     private val getFeatureFlagStatus: GetFeatureFlagStatus,
 ) {
     /**

@@ -35,13 +35,17 @@ import com.callevik.legacy.components.ui.LegacyToastManager
 import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.utilities.Analytics
 import com.callevik.shared.utilities.getTweaks
+import com.callevik.android.di.IoScope
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Utility to manage the saved state of an event or a user for a deferred auth flow
  */
-class DeferredSaveUtils internal constructor(
+@Singleton
+class DeferredSaveUtils @Inject internal constructor(
     private val followOrganizerLocal: FollowOrganizerLocal,
     private val unfollowOrganizerLocal: UnfollowOrganizerLocal,
     private val likeEvent: LikeEvent,
@@ -51,7 +55,7 @@ class DeferredSaveUtils internal constructor(
     val updatePushChannelPreferences: UpdatePushChannelPreferences,
     private val isPushChannelEnabled: IsPushChannelEnabled,
     private val experimentLogger: ExperimentLogger,
-    private val scope: CoroutineScope
+    @IoScope private val scope: CoroutineScope
 ) {
 
     /**

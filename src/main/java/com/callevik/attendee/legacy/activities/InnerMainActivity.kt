@@ -564,7 +564,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                             null,
                             intent.extras,
                             AnalyticsLabel.DEEPLINK_NATIVE
-                        ) {}
+                        ) { DeepLinkAction.ScreenBuilderNavigation(emptyList()) }
                         navigate(action)
                     }
                 }

@@ -15,7 +15,7 @@ interface RemoteTweakDao {
      * Returns every stored tweak, in no set order.
      */
     @Query("SELECT * FROM remote_tweaks")
-    fun getAll(): List<RemoteTweak?>
+    fun getAll(): List<RemoteTweak>
 
     /**
      * The LiveData emits again whenever the remote_tweaks table changes, and emits null while no

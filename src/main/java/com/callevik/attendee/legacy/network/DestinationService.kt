@@ -47,7 +47,7 @@ open class DestinationService(
     /**
      * Unlike attendees and orders, followed profiles use flexible validation.
      */
-    fun following(profileId: String, pagination: Pagination): PaginatedCall<DestinationProfile> = service
+    fun following(profileId: String, pagination: Pagination?): PaginatedCall<DestinationProfile> = service
         .following(
             profileId,
             pagination = pagination.toQueryMap())

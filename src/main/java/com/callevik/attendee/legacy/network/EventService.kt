@@ -40,7 +40,7 @@ open class EventService(
      * The profile argument is not used; the saved events call only sends pagination. Each page is
      * written to the local database before its ids are returned.
      */
-    fun getSavedEvents(profile: DestinationProfile, pagination: Pagination): PaginatedCall<String> =
+    fun getSavedEvents(profile: DestinationProfile?, pagination: Pagination?): PaginatedCall<String> =
         serviceDestination
             .getSavedEvents(pagination.toQueryMap())
             .map { paginatedList(it) }

@@ -22,7 +22,7 @@ internal object RemoteTweakSync {
             StandaloneCoroutineScope().launch {
 
                 try {
-                    val remoteTweaks = AttendeeComponent.getComponent()
+                    val remoteTweaks = AttendeeComponent.component
                         .remoteConfigService
                         .getRemoteTweaks()
                         ?: throw RuntimeException(
@@ -46,7 +46,7 @@ internal object RemoteTweakSync {
      * Matched ones are replaced by the remote copy.
      */
     private fun updateRemoteTweaks(remoteTweaks: List<RemoteTweak>) {
-        val allRemoteTweaks = AttendeeRoom.getInstance().remoteTweakDao.all
+        val allRemoteTweaks = AttendeeRoom.instance.remoteTweakDao.getAll()
         // deleted or updated tweaks
         val updatedRemoteTweaks = allRemoteTweaks.map { tweak ->
             remoteTweaks.find { it.name == tweak.name }
@@ -60,7 +60,7 @@ internal object RemoteTweakSync {
 
         // Both lists together hold every stored name plus every new remote name, with no overlap
         // between them.
-        AttendeeRoom.getInstance().remoteTweakDao.insert(updatedRemoteTweaks)
-        AttendeeRoom.getInstance().remoteTweakDao.insert(newRemoteTweaks)
+        AttendeeRoom.instance.remoteTweakDao.insert(updatedRemoteTweaks)
+        AttendeeRoom.instance.remoteTweakDao.insert(newRemoteTweaks)
     }
 }

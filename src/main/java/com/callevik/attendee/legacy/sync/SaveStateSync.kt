@@ -103,7 +103,7 @@ class SaveStateSync private constructor(
 
         // Rows are marked pushed before the upload starts, so a later pendingSavedState() query no
         // longer returns them; restorePendingsStatus() clears the flag again if the push fails.
-        AttendeeRoom.instance.saveStateDao.markPushed(pendingSaveStates.mapNotNull(SaveState::id), pushState = true)
+        AttendeeRoom.instance.saveStateDao.markPushed(pendingSaveStates.mapNotNull(SaveState::id), pushed = true)
     }
 
     @Suppress("ComplexMethod")
@@ -111,7 +111,7 @@ class SaveStateSync private constructor(
         val eventsToSave = events.compress()
         AttendeeRoom.instance.saveStateDao.insert(
             eventsToSave.map {
-                SaveState.forEvent(it, saved = true, fromServer = true)
+                SaveState.forEvent(it, state = true, pushed = true)
             }
         )
         // keepOnlySomeEvents is called once per chunk of at most 900 ids, which keeps each query
@@ -124,7 +124,7 @@ class SaveStateSync private constructor(
         val organizersToSave = organizers.compress()
         AttendeeRoom.instance.saveStateDao.insert(
             organizersToSave.map {
-                SaveState.forOrganizer(it, followed = true, fromServer = true, category = null)
+                SaveState.forOrganizer(it, state = true, isPushed = true, category = null)
             }
         )
         organizersToSave.chunked(900).forEach {
@@ -157,7 +157,7 @@ class SaveStateSync private constructor(
     }
 
     private fun restorePendingsStatus() {
-        AttendeeRoom.instance.saveStateDao.markPushed(pendingSaveStates.mapNotNull(SaveState::id), pushState = false)
+        AttendeeRoom.instance.saveStateDao.markPushed(pendingSaveStates.mapNotNull(SaveState::id), pushed = false)
     }
 
     private fun notifyChanges() = runOnUI {

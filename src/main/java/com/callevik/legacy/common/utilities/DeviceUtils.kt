@@ -142,6 +142,10 @@ fun Context.dpTpPixel(dp: Int): Int {
     return ((dp.toFloat() * displayMetrics.densityDpi) / 160).toInt()
 }
 
+/** Function form of [dpTpPixel] taking the context as argument. */
+@JvmName("dpTpPixelOf")
+fun dpTpPixel(context: Context, dp: Int): Int = context.dpTpPixel(dp)
+
 /**
  * Returns the getDefault time zone, unless we're in tests, then return a concrete sometime zone
  */

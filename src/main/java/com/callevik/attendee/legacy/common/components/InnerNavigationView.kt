@@ -54,15 +54,15 @@ abstract class InnerNavigationView : Hilt_InnerNavigationView {
     @Inject
     @MainScope lateinit var scope: CoroutineScope
     @Inject
-    protected lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
+    lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
     @Inject
-    protected lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
+    lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
     @Inject
-    protected lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
+    lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
     @Inject
-    protected lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
+    lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     @Inject
     lateinit var getBadge: GetBadge
@@ -451,7 +451,7 @@ abstract class InnerNavigationView : Hilt_InnerNavigationView {
 
         remoteTweakKey?.let {
             // Selecting with a tweak key bumps that tweak's stored version.
-            increaseRemoteTweakVersion(remoteTweakKey, context)
+            remoteTweakKey.increaseRemoteTweakVersion(context)
         }
 
         for (childIndex in 0 until buttonsLayout.childCount) {

@@ -40,9 +40,9 @@ class NewLabel(context: Context, attributeSet: AttributeSet?) : FrameLayout(cont
 
     private var key: RemoteTweak.TweakKey? = null
 
-    private var remoteTweakLiveData: LiveData<RemoteTweak>? = null
+    private var remoteTweakLiveData: LiveData<RemoteTweak?>? = null
 
-    private var observer: Observer<RemoteTweak>? = null
+    private var observer: Observer<RemoteTweak?>? = null
 
     init {
         parseAttributes(attributeSet)
@@ -53,8 +53,8 @@ class NewLabel(context: Context, attributeSet: AttributeSet?) : FrameLayout(cont
         val attrs = context.obtainStyledAttributes(attributeSet, R.styleable.NewLabel)
         // An empty name_key is treated like a missing one, so key stays null and no LiveData is
         // looked up.
-        key = nullIfNullOrEmpty(attrs.getString(R.styleable.NewLabel_name_key))?.let {
-            remoteTweakLiveData = AttendeeRoom.getInstance().remoteTweakDao.getTweakLivedata(it)
+        key = attrs.getString(R.styleable.NewLabel_name_key).nullIfNullOrEmpty()?.let {
+            remoteTweakLiveData = AttendeeRoom.instance.remoteTweakDao.getTweakLivedata(it)
             // The attribute string must match a TweakKey's serialized name; an unknown name is
             // logged, then the non-null assertion throws during inflation.
             RemoteTweak.TweakKey.values()
@@ -111,12 +111,12 @@ class NewLabel(context: Context, attributeSet: AttributeSet?) : FrameLayout(cont
     private fun getRemoteTweak(): RemoteTweak? {
         // Falls back to a direct DAO read when the LiveData has not delivered a value yet.
         return remoteTweakLiveData?.value ?: key?.let {
-            return AttendeeRoom.getInstance().remoteTweakDao.getTweak(it)
+            return AttendeeRoom.instance.remoteTweakDao.getTweak(it)
         }
     }
 
     private fun getCurrentBuildNumber(): Int {
-        return context.getPackageVersionCode().toInt()
+        return getPackageVersionCode(context).toInt()
     }
 
     /**
@@ -141,7 +141,7 @@ class NewLabel(context: Context, attributeSet: AttributeSet?) : FrameLayout(cont
             // Clears every observer this owner holds on the old LiveData before switching to the
             // key's new LiveData.
             remoteTweakLiveData?.removeObservers(data.lifecycleOwner)
-            remoteTweakLiveData = AttendeeRoom.getInstance().remoteTweakDao.getTweakLivedata(key!!)
+            remoteTweakLiveData = AttendeeRoom.instance.remoteTweakDao.getTweakLivedata(key!!)
             observer = Observer {
                 display()
             }

@@ -5,6 +5,7 @@ import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.sync.models.RemoteTweak
 import com.callevik.legacy.common.logs.ELog
 import com.callevik.legacy.common.utilities.getSerializedName
+import com.callevik.legacy.common.utilities.serializedName
 import com.callevik.shared.utilities.isFeatureFlagEnabled
 
 /**
@@ -39,7 +40,7 @@ fun RemoteTweak.TweakKey.increaseRemoteTweakVersion(context: Context) {
   val tweak = AttendeeRoom.instance.remoteTweakDao.getTweak(this)
   // A missing tweak passes a null flag, and the version is left unchanged unless that flag counts
   // as enabled.
-  if (!isFeatureFlagEnabled(featureFlag = tweak?.featureFlag)) return
+  if (!tweak?.featureFlag.isFeatureFlagEnabled()) return
   val currentVersion = this.getLocalRemoteTweakVersion(context)
   // With no saved version this starts from -1, so the first increase stores 0.
   val newVersion = currentVersion + 1

@@ -82,7 +82,7 @@ class DeferredSaveUtils @Inject internal constructor(
             AttendeeRoom.instance.destinationEventDao.getEvent(toSave.id)?.let {
                 AttendeeRoom.instance.destinationEventDao.insert(
                     it.copy(
-                        isSaved = saved
+                        savedByYou = saved
                     )
                 )
             }
@@ -285,14 +285,14 @@ class DeferredSaveUtils @Inject internal constructor(
             context = activity,
             category = analyticsCategory,
             action = AnalyticsAction.OPT_IN_DISPLAYED,
-            eventId = bookmarkModelId
+            analyticsId = bookmarkModelId
         )
         binding.cancelButton.setOnClickListener {
             Analytics.logAnalyticsEvent(
                 context = activity,
                 category = analyticsCategory,
                 action = AnalyticsAction.OPT_IN_DECLINED,
-                eventId = bookmarkModelId
+                analyticsId = bookmarkModelId
             )
             dialog.dismiss()
         }
@@ -301,7 +301,7 @@ class DeferredSaveUtils @Inject internal constructor(
                 context = activity,
                 category = analyticsCategory,
                 action = AnalyticsAction.OPT_IN_DECLINED,
-                eventId = bookmarkModelId
+                analyticsId = bookmarkModelId
             )
             dialog.dismiss()
         }
@@ -313,7 +313,7 @@ class DeferredSaveUtils @Inject internal constructor(
                     context = activity,
                     category = analyticsCategory,
                     action = AnalyticsAction.OPT_IN_ACCEPTED,
-                    eventId = bookmarkModelId
+                    analyticsId = bookmarkModelId
                 )
                 updatePushChannelPreferences(
                     listOf(
@@ -333,7 +333,7 @@ class DeferredSaveUtils @Inject internal constructor(
                 context = activity,
                 category = analyticsCategory,
                 action = AnalyticsAction.OPT_IN_DECLINED,
-                eventId = bookmarkModelId
+                analyticsId = bookmarkModelId
             )
         }
         dialog.setCanceledOnTouchOutside(true)

@@ -131,28 +131,28 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
     lateinit var analytics: Analytics
 
     @Inject
-    protected lateinit var ageSignalsScreenBuilderUseCase: AgeSignalsScreenBuilderUseCase
+    lateinit var ageSignalsScreenBuilderUseCase: AgeSignalsScreenBuilderUseCase
 
     @Inject
     lateinit var discoveryNavigationBuilder: DiscoveryNavigationBuilder
 
     @Inject
-    protected lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
+    lateinit var guidesNavigationBuilder: GuidesNavigationBuilder
 
     @Inject
-    protected lateinit var internalDeeplinkHandler: InternalDeeplinkHandler
+    lateinit var internalDeeplinkHandler: InternalDeeplinkHandler
 
     @Inject
-    protected lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
+    lateinit var userProfileNavigationBuilder: UserProfileNavigationBuilder
 
     @Inject
-    protected lateinit var isAppRatingEnabled: IsAppRatingEnabled
+    lateinit var isAppRatingEnabled: IsAppRatingEnabled
 
     @Inject
-    protected lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
+    lateinit var myTicketsNavigationBuilder: MyTicketsNavigationBuilder
 
     @Inject
-    protected lateinit var shouldBlockContent: ShouldBlockContent
+    lateinit var shouldBlockContent: ShouldBlockContent
 
     @Inject
     lateinit var getShouldSplashShow: GetShouldSplashShow
@@ -200,7 +200,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
     lateinit var branchIOProvider: BranchIOProvider
 
     @Inject
-    protected lateinit var refreshUserSocialData: RefreshUserSocialData
+    lateinit var refreshUserSocialData: RefreshUserSocialData
 
     var userStatusChange: Boolean = false
 

@@ -171,12 +171,12 @@ open class CallevikApplication : Hilt_CallevikApplication(), TweaksProvider, Rea
      */
     override fun resetUserTables() {
         super.resetUserTables()
-        AttendeeRoom.getInstance().resetUserTables()
+        AttendeeRoom.instance.resetUserTables()
     }
 
     override fun resetAllTables() {
         super.resetAllTables()
-        AttendeeRoom.getInstance().resetAllTables()
+        AttendeeRoom.instance.resetAllTables()
     }
 
     private fun disableMemoryLeakDetectorByDefault() {
@@ -189,7 +189,7 @@ open class CallevikApplication : Hilt_CallevikApplication(), TweaksProvider, Rea
      */
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder()
-            .setWorkerFactory(getAppEarlyEntryPoint().getWorkerFactory().get())
+            .setWorkerFactory(appEarlyEntryPoint.workerFactory.get())
             .build()
 
     companion object {

@@ -30,9 +30,9 @@ class OpenSearchResult @Inject constructor(
         uri: Uri?,
         isBranchIOLink: Boolean
     ): DeepLinkAction {
-        // A single segment carries no location, so the feed opens with the label value.
+        // A single segment carries no location, so the feed opens with none.
         return if (segments.size == 1) {
-            openFeed(label.value)
+            openFeed()
         } else {
             // With two segments segments[2] throws; only sizes 1, 3 and 4 are routed to the
             // searches or the error handler.

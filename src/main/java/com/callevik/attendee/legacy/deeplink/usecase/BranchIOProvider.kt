@@ -43,7 +43,7 @@ class BranchIOProvider @Inject constructor(
 
         // This really shouldn't be a valid condition, because this flow would only be called
         // if there's a valid BranchIODeepLink
-        if (canonicalUrl == null) return openFeed(AnalyticsLabel.DEEPLINK_BRANCH.value)
+        if (canonicalUrl == null) return openFeed()
 
         val uri = Uri.parse(canonicalUrl)
         val pathSegments = splitPath(uri.normalizedUriPath())
@@ -147,7 +147,7 @@ class BranchIOProvider @Inject constructor(
                 )
             }
             // Link with only the host: open the feed.
-            else if (pathSegments.isEmpty()) openFeed(AnalyticsLabel.DEEPLINK_BRANCH.value) else {
+            else if (pathSegments.isEmpty()) openFeed() else {
                 nextScreens
             }
         return customScreens

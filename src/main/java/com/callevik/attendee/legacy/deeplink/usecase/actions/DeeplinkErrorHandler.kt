@@ -26,7 +26,7 @@ class DeeplinkErrorHandler @Inject constructor(
     operator fun invoke(isBranchIOLink: Boolean, uri: Uri?, forceExternalBrowser: Boolean): DeepLinkAction {
         return if (isBranchIOLink) {
             trackError(uri, origin = "BranchIO")
-            openFeed(AnalyticsLabel.DEEPLINK_BRANCH.value)
+            openFeed()
         } else if (uri != null && forceExternalBrowser) {
             trackError(uri, origin = "Callevik")
             context.openUrlInChromeCustomTab(uri.toString(), tryMultiWindow = false)
@@ -34,7 +34,7 @@ class DeeplinkErrorHandler @Inject constructor(
             DeepLinkAction.ScreenBuilderNavigation(emptyList())
         } else {
             trackError(uri, origin = "Callevik")
-            openFeed(AnalyticsLabel.DEEPLINK_BRANCH.value)
+            openFeed()
         }
     }
 

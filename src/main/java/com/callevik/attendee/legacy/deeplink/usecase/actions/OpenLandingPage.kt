@@ -3,6 +3,7 @@ package com.callevik.attendee.legacy.deeplink.usecase.actions
 import javax.inject.Inject
 
 import android.net.Uri
+import com.callevik.attendee.foundation.deeplink.action.OpenFeed
 
 import com.callevik.shared.activities.DeepLinkAction
 
@@ -19,7 +20,7 @@ class OpenLandingPage @Inject constructor(
     ): DeepLinkAction {
         // A link with no path segments opens the feed.
         if (segments == null) {
-            return openFeed(label)
+            return openFeed()
         }
 
         // Only the second segment decides the page; with fewer than two segments value is null and
@@ -27,7 +28,7 @@ class OpenLandingPage @Inject constructor(
         val value = if (segments.size > 1) segments[1] else null
 
         return when (value) {
-            "callevik-app" -> openFeed(label)
+            "callevik-app" -> openFeed()
             "callevik-updated-app-sg" -> openRebrandingByInvitation()
             else -> errorHandler.invoke(isBranchIOLink, uri, forceExternalBrowser = true)
         }

@@ -13,7 +13,7 @@ import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.common.utilities.getApplicationType
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.components.R
-import com.callevik.legacy.components.ui.devsettings.DividerItemDecoration
+import com.callevik.legacy.components.ui.DividerItemDecoration
 import com.callevik.legacy.components.ui.devsettings.adapter.SettingsAdapter
 import com.callevik.legacy.components.ui.devsettings.adapter.SettingsRow
 import com.callevik.legacy.components.ui.devsettings.adapter.SettingsRowType
@@ -21,6 +21,7 @@ import com.callevik.legacy.models.common.SplitIoFeatureKey
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.database.SplitIoFeatureFlagsDao
 import com.callevik.shared.databinding.SettingsFragmentBinding
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,8 +29,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BaseSettingsFragment::class)
-class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentBinding?>() {
+@AndroidEntryPoint(CommonFragment::class)
+class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentBinding>() {
     /**
      * Filled from the "feature_flag_source" extra that screenBuilder puts; it is required and also
      * picks the toolbar title.
@@ -42,7 +43,7 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
     var logger: Logger? = null
 
     @Inject
-    protected lateinit var target: Target
+    lateinit var target: Target
 
     @Inject
     lateinit var getFeatureFlagStatus: GetFeatureFlagStatus
@@ -99,7 +100,7 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
 
         runOnUI {
             val adapter = binding?.recyclerview?.adapter as? SettingsAdapter
-            adapter?.setData(data)
+            adapter?.data = data
         }
     }
 
@@ -114,12 +115,12 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
 
                 data.add(
                     SettingsRow(
-                        rowType = SettingsRowType.CHECKBOX,
+                        type = SettingsRowType.CHECKBOX,
                         title = flag.title,
-                        description = flag.summary,
-                        isChecked = enabled,
-                        isEnabled = existingObj?.overridden ?: false,
-                        clickBlock = { row ->
+                        subtitle = flag.summary,
+                        checked = enabled,
+                        enabled = existingObj?.overridden ?: false,
+                        onClick = { row ->
                             existingObj?.apply {
                                 // A click cycles the override: with none set, it overrides to the
                                 // opposite of the server value; with one set, it clears it.
@@ -129,8 +130,8 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
                                     if (this.overrideValue == null) !this.value else null
                                 // Persists first, then refreshes the row from the saved object.
                                 dao.insert(this)
-                                row.isChecked = this.enabled
-                                row.isEnabled = this.overridden
+                                row.checked = this.enabled
+                                row.enabled = this.overridden
                             }
                         }
                     )
@@ -142,10 +143,10 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
     fun addEnableAllOption(data: MutableList<SettingsRow>) {
         data.add(
             SettingsRow(
-                rowType = SettingsRowType.LINK,
+                type = SettingsRowType.LINK,
                 title = "Enable all",
-                description = "Enable all feature flags",
-                clickBlock = {
+                subtitle = "Enable all feature flags",
+                onClick = {
                     overrideValue(true)
                     updateUI()
                 }
@@ -156,10 +157,10 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
     fun addDisableAllOption(data: MutableList<SettingsRow>) {
         data.add(
             SettingsRow(
-                rowType = SettingsRowType.LINK,
+                type = SettingsRowType.LINK,
                 title = "Disable all",
-                description = "Disable all feature flags",
-                clickBlock = {
+                subtitle = "Disable all feature flags",
+                onClick = {
                     overrideValue(false)
                     updateUI()
                 }
@@ -170,10 +171,10 @@ class FeatureFlagDebugFragment : Hilt_FeatureFlagDebugFragment<SettingsFragmentB
     fun addResetOption(data: MutableList<SettingsRow>) {
         data.add(
             SettingsRow(
-                rowType = SettingsRowType.LINK,
+                type = SettingsRowType.LINK,
                 title = "Reset",
-                description = "Goes back to server values",
-                clickBlock = {
+                subtitle = "Goes back to server values",
+                onClick = {
                     overrideValue(null)
                     updateUI()
                 }

@@ -99,16 +99,16 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     lateinit var memoryLeakDetectorWrapper: MemoryLeakDetectorWrapper
 
     @Inject
-    protected lateinit var credentialsStorage: CredentialsStorage
+    lateinit var credentialsStorage: CredentialsStorage
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     @Inject
     lateinit var networkLogger: NetworkLogger
 
     @Inject
-    @IoDispatcher protected lateinit var ioDispatcher: CoroutineDispatcher
+    @IoDispatcher lateinit var ioDispatcher: CoroutineDispatcher
 
     private lateinit var settingsAdapter: SettingsAdapter
 
@@ -154,13 +154,13 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
 
         sharedLoginViewModel.getTermsOfServiceConfirmation(TosRequest.DEBUG).observe(viewLifecycleOwner) { status ->
             when (status) {
-                is TosState.Accepted -> showToast(this, "Yey! ToS accepted", SUCCESS)
+                is TosState.Accepted -> showToast("Yey! ToS accepted", SUCCESS)
 
-                is TosState.Denied -> showToast(this, "ToS declined!", INFO)
+                is TosState.Denied -> showToast("ToS declined!", INFO)
 
                 is TosState.Shown -> ELog.i("Showing ToS")
 
-                else -> showToast(this, "Got wrong state : $status", WARNING)
+                else -> showToast("Got wrong state : $status", WARNING)
             }
         }
 
@@ -168,22 +168,21 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
             viewLifecycleOwner,
             resumed { result ->
                 if (result is Result.Ok) {
-                    showToast(
-                        this@SharedDebugFragment,
+                    this@SharedDebugFragment.showToast(
                         "Got credentials ${result.value?.credentials?.id}: ${result.value?.credentials?.password}",
                         SUCCESS
                     )
                 } else if (result is Result.Error) {
-                    showToast(this@SharedDebugFragment, "SmartLock error : ${result.error}", ERROR)
+                    this@SharedDebugFragment.showToast("SmartLock error : ${result.error}", ERROR)
                 }
             }
         )
 
         sharedLoginViewModel.isSetPasswordSelected.observe(viewLifecycleOwner) { selected ->
             if (selected) {
-                showToast(this, "Set password selected", SUCCESS)
+                showToast("Set password selected", SUCCESS)
             } else {
-                showToast(this, "Set password wasnt selected", INFO)
+                showToast("Set password wasnt selected", INFO)
             }
         }
     }
@@ -209,8 +208,8 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.TITLE,
-                text = "Welcome!",
-                description = "This is the debug settings screen. Changing things in here can change the app's " +
+                title = "Welcome!",
+                subtitle = "This is the debug settings screen. Changing things in here can change the app's " +
                     "behavior, potentially exposing unreleased or dangerous features. If you ever feel " +
                     "that the app is in a strange state, the 'Reset' button in the top-right of this " +
                     "screen should restore it to sane defaults."
@@ -219,7 +218,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     private fun addServerOptions(rows: MutableList<SettingsRow>) {
-        rows.add(SettingsRow(SettingsRowType.SECTION, text = "API Server"))
+        rows.add(SettingsRow(SettingsRowType.SECTION, title = "API Server"))
 
         rows.add(getServerOption("Live", HOST_LIVE))
         rows.add(getServerOption("Staging", HOST_STAGE))
@@ -236,11 +235,11 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
 
         return SettingsRow(
             type = SettingsRowType.INT_FIELD_RADIO,
-            text = "Reserved QA",
-            description = "Enter an integer number for qa env",
-            selectedOption = reservedQaNumber,
+            title = "Reserved QA",
+            subtitle = "Enter an integer number for qa env",
+            optionText = reservedQaNumber,
             checked = reservedQaNumber.isNullOrEmpty().not(),
-            action = {
+            onClick = {
                 Log.d("HOLA", HOST_QA + it.optionText)
                 setHost.invoke(HOST_QA + it.optionText)
                 restart(activity)
@@ -249,14 +248,14 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     private fun addAppSettingsOptions(rows: MutableList<SettingsRow>) {
-        rows.add(SettingsRow(SettingsRowType.SECTION, text = "App Settings"))
+        rows.add(SettingsRow(SettingsRowType.SECTION, title = "App Settings"))
 
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Feature Flags from SplitIO",
-                description = "Check and override remote Split FF values",
-                action = { FeatureFlagDebugFragment.screenBuilder(true).open(activity) }
+                title = "Feature Flags from SplitIO",
+                subtitle = "Check and override remote Split FF values",
+                onClick = { FeatureFlagDebugFragment.screenBuilder(true).open(activity) }
             )
         )
 
@@ -274,10 +273,10 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.CHECKBOX,
-                text = "LeakCanary",
-                description = "Enable or disable LeakCanary",
+                title = "LeakCanary",
+                subtitle = "Enable or disable LeakCanary",
                 checked = isLeakCanaryEnabled,
-                action = { row ->
+                onClick = { row ->
                     lifecycleScope.launch {
                         SettingsUtils.setBoolean(
                             requireActivity(),
@@ -286,7 +285,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                             ioDispatcher
                         )
                     }
-                    memoryLeakDetectorWrapper.setEnabled(row.checked)
+                    memoryLeakDetectorWrapper.setEnablement(row.checked)
                 }
             )
         )
@@ -298,10 +297,10 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.CHECKBOX,
-                text = "StrictMode",
-                description = "Enable or disable StrictMode logs and crashes",
+                title = "StrictMode",
+                subtitle = "Enable or disable StrictMode logs and crashes",
                 checked = isStrictModeEnabled,
-                action = { row ->
+                onClick = { row ->
                     lifecycleScope.launch {
                         SettingsUtils.setBoolean(
                             requireActivity(),
@@ -316,17 +315,17 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     private suspend fun addAnalyticsViewerOption(rows: MutableList<SettingsRow>) {
-        rows.add(SettingsRow(SettingsRowType.SECTION, text = "Analytics"))
+        rows.add(SettingsRow(SettingsRowType.SECTION, title = "Analytics"))
 
         val isAnalyticsViewerEnabled =
             SettingsUtils.getBoolean(requireActivity(), SettingsUtils.BooleanKey.ANALYTICS_VIEWER, ioDispatcher)
         rows.add(
             SettingsRow(
                 type = SettingsRowType.CHECKBOX,
-                text = requireContext().getString(R.string.settings_debug_analytics_viewer_title),
-                description = requireContext().getString(R.string.settings_debug_analytics_viewer_description),
+                title = requireContext().getString(R.string.settings_debug_analytics_viewer_title),
+                subtitle = requireContext().getString(R.string.settings_debug_analytics_viewer_description),
                 checked = isAnalyticsViewerEnabled,
-                action = {
+                onClick = {
                     lifecycleScope.launch {
                         SettingsUtils.setBoolean(
                             requireActivity(),
@@ -341,21 +340,21 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     private fun addCommonFakeBehaviorOptions(rows: MutableList<SettingsRow>) {
-        rows.add(SettingsRow(SettingsRowType.SECTION, text = "Fake Common Behaviors"))
+        rows.add(SettingsRow(SettingsRowType.SECTION, title = "Fake Common Behaviors"))
 
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Show WelcomeBack drawer",
-                action = { sharedLoginViewModel.showWelcomeBackRebrandDialog() }
+                title = "Show WelcomeBack drawer",
+                onClick = { sharedLoginViewModel.showWelcomeBackRebrandDialog() }
             )
         )
 
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Show SmartLock for password",
-                action = {
+                title = "Show SmartLock for password",
+                onClick = {
                     smartLockViewModel.event(
                         SmartLockSharedViewModel.SmartLockEvent.RequestSmartLockCredentialsEvent
                     )
@@ -366,26 +365,26 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Show legal modal",
-                description = "Display the legals modal dialog",
-                action = { sharedLoginViewModel.showTermsOfServiceDialogRebrand(TosRequest.DEBUG) }
+                title = "Show legal modal",
+                subtitle = "Display the legals modal dialog",
+                onClick = { sharedLoginViewModel.showTermsOfServiceDialogRebrand(TosRequest.DEBUG) }
             )
         )
 
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Fetch profile",
-                description = "Force a refresh of the user's profile from the server.",
-                action = {
+                title = "Fetch profile",
+                subtitle = "Force a refresh of the user's profile from the server.",
+                onClick = {
                     (activity as? SimpleWrapperActivity)?.let { activity ->
                         authentication.onLogged(
                             { showLoginRequiredToast() },
                             {
                                 // Fetch runs only when logged in and the host activity is a
                                 // SimpleWrapperActivity; otherwise nothing happens.
-                                UserProfileSync.fetchProfile(activity)
-                                showToast(this, "Profile fetched", SUCCESS)
+                                UserProfileSync.syncInBackground(activity, authentication)
+                                showToast("Profile fetched", SUCCESS)
                             }
                         )
                     }
@@ -396,17 +395,17 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Generate invalid user token",
-                description = "Replaces the existing user token with an invalid one " +
+                title = "Generate invalid user token",
+                subtitle = "Replaces the existing user token with an invalid one " +
                     "to force an 401(INVALID_AUTH) error in the next API call.",
-                action = {
+                onClick = {
                     authentication.onLogged(
                         { showLoginRequiredToast() },
                         {
                             // Overwrites the stored access token so the next authenticated API
                             // call fails with 401.
-                            credentialsStorage.saveAccessToken("invalid_token")
-                            showToast(this, "Invalid token generated", SUCCESS)
+                            credentialsStorage.setToken("invalid_token")
+                            showToast("Invalid token generated", SUCCESS)
                         }
                     )
                 }
@@ -416,18 +415,18 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Force crash",
-                description = "Force a crash (for testing crash logging)",
-                action = { throw RuntimeException("Forced crash") }
+                title = "Force crash",
+                subtitle = "Force a crash (for testing crash logging)",
+                onClick = { throw RuntimeException("Forced crash") }
             )
         )
 
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Log Network 500 Error",
-                description = "Generates a fake 500 network error and logs it to our crash reporting tool",
-                action = {
+                title = "Log Network 500 Error",
+                subtitle = "Generates a fake 500 network error and logs it to our crash reporting tool",
+                onClick = {
                     val random = Random()
 
                     networkLogger.logException(
@@ -436,7 +435,6 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                         feature = Feature.Legacy
                     )
                     showToast(
-                        this,
                         SpannableString("Network error logged"),
                         INFO
                     )
@@ -456,9 +454,9 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
             rows.add(
                 SettingsRow(
                     type = SettingsRowType.LINK,
-                    text = "Launch DB Inspector",
-                    description = "Click to launch DB Inspector app",
-                    action = {
+                    title = "Launch DB Inspector",
+                    subtitle = "Click to launch DB Inspector app",
+                    onClick = {
                         val intent = Intent()
                         intent.setClassName(
                             requireActivity().packageName,
@@ -481,19 +479,17 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Show Banner",
-                description = "Click to show Banner with default color." +
+                title = "Show Banner",
+                subtitle = "Click to show Banner with default color." +
                     " Long click to show banner with alternative color.",
-                longClickAction = {
+                onLongClick = {
                     showToast(
-                        this,
                         SpannableString("Alternative banner"),
                         INFO_PLUS_ICON
                     )
                 },
-                action = {
+                onClick = {
                     showToast(
-                        this,
                         SpannableString("Default color banner"),
                         INFO_PLUS_ICON
                     )
@@ -504,18 +500,18 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Test SparkpostLink",
-                description = "Get a test link from SparkPost",
-                action = { getSparkPostUrl(SPARKPOST_LINK) }
+                title = "Test SparkpostLink",
+                subtitle = "Get a test link from SparkPost",
+                onClick = { getSparkPostUrl(SPARKPOST_LINK) }
             )
         )
 
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Open Sparkpost Deeplink",
-                description = "Simulates an Sparkpost deeplink intent",
-                action = {
+                title = "Open Sparkpost Deeplink",
+                subtitle = "Simulates an Sparkpost deeplink intent",
+                onClick = {
                     openDeeplinkActivity(SPARKPOST_LINK.toUri())
                 }
             )
@@ -524,9 +520,9 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         rows.add(
             SettingsRow(
                 type = SettingsRowType.LINK,
-                text = "Fake Passworless from hard account",
-                description = "Sends a passwordless email to the email of your logged-in profile",
-                action = { fakePasswordlessEmailForHardAccount() }
+                title = "Fake Passworless from hard account",
+                subtitle = "Sends a passwordless email to the email of your logged-in profile",
+                onClick = { fakePasswordlessEmailForHardAccount() }
             )
         )
     }
@@ -542,19 +538,19 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     internal fun showLoginRequiredToast() {
-        showToast(this, SpannableString("Needs to be logged in."), INFO)
+        showToast(SpannableString("Needs to be logged in."), INFO)
     }
 
     private fun addPushTokenOptions(rows: MutableList<SettingsRow>) {
-        rows.add(SettingsRow(SettingsRowType.SECTION, text = "Push Tokens"))
+        rows.add(SettingsRow(SettingsRowType.SECTION, title = "Push Tokens"))
         lifecycleScope.launch {
             val firebaseToken = getFirebasePushToken()
             rows.add(
                 SettingsRow(
                     type = SettingsRowType.TITLE,
-                    text = "Firebase Push Token",
-                    description = firebaseToken.shortened,
-                    action = { copyToClipboard(firebaseToken.value) }
+                    title = "Firebase Push Token",
+                    subtitle = firebaseToken.shortened,
+                    onClick = { copyToClipboard(firebaseToken.token) }
                 )
             )
 
@@ -562,9 +558,9 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
             rows.add(
                 SettingsRow(
                     type = SettingsRowType.TITLE,
-                    text = "Braze Push Token",
-                    description = brazeToken.shortened,
-                    action = { copyToClipboard(brazeToken.value) }
+                    title = "Braze Push Token",
+                    subtitle = brazeToken.shortened,
+                    onClick = { copyToClipboard(brazeToken.token) }
                 )
             )
             // The two token rows were appended at the end of the list
@@ -579,10 +575,10 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     fun getServerOption(title: String, server: String): SettingsRow {
         return SettingsRow(
             type = SettingsRowType.RADIO,
-            text = title,
-            description = server,
+            title = title,
+            subtitle = server,
             checked = TextUtils.equals(server, getHost.invoke()),
-            action = {
+            onClick = {
                 setHost.invoke(server)
                 restart(activity)
             }
@@ -616,8 +612,8 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     private fun getSparkPostUrl(link: String) = launch {
-        val url = CallevikComponent.component.sparkPostService.getRedirectUrl(link)
-        showToast(this@SharedDebugFragment, "SparkPost url : $url", INFO)
+        val url = CallevikComponent.component.sparkPostService.getDeeplinkUrl(link).executeSuspending()
+        this@SharedDebugFragment.showToast("SparkPost url : $url", INFO)
     }
 
     private fun fakePasswordlessEmailForHardAccount() = launch {
@@ -626,7 +622,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         val profile = UserProfileSync.currentProfile(currentContext)
 
         if (profile == null) {
-            showToast(this@SharedDebugFragment, "You must be logged in", INFO_PLUS_ICON)
+            this@SharedDebugFragment.showToast("You must be logged in", INFO_PLUS_ICON)
             return@launch
         }
 
@@ -634,14 +630,14 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
         try {
             CallevikComponent.component.profileService.sendPasswordlessEmail(profile.email).executeSuspending()
         } catch (e: ConnectionException) {
-            showToast(this@SharedDebugFragment, "Network error : ${e.errorCode}", ERROR)
+            this@SharedDebugFragment.showToast("Network error : ${e.errorCode}", ERROR)
             return@launch
         }
 
         // Logs the user out only after the email request succeeds, so the emailed link is the way
         // back in.
         AuthUtils.doLogout(currentContext)
-        showToast(this@SharedDebugFragment, "Email sent to ${profile.email}", SUCCESS)
+        this@SharedDebugFragment.showToast("Email sent to ${profile.email}", SUCCESS)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

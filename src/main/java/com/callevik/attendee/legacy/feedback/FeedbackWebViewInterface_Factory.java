@@ -2,7 +2,7 @@ package com.callevik.attendee.legacy.feedback;
 
 import android.content.Context;
 
-import com.callevik.attendee.legacy.deeplink.usecase.actions.OpenFeed;
+import com.callevik.attendee.foundation.deeplink.action.OpenFeed;
 
 import dagger.internal.Factory;
 

@@ -29,7 +29,7 @@ abstract class InnerFeedbackFragment : CommonFragment<FragmentFeedbackBinding>()
 
     @Inject lateinit var isNightModeEnabled: IsNightModeEnabled
 
-    @Inject protected lateinit var openFeed: OpenFeed
+    @Inject lateinit var openFeed: OpenFeed
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFeedbackBinding {
         val binding = FragmentFeedbackBinding.inflate(inflater, container, false)

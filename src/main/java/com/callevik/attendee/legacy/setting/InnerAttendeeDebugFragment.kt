@@ -45,16 +45,16 @@ import java.util.Locale
 abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
 
     @Inject
-    protected lateinit var setTweak: SetTweakValue
+    lateinit var setTweak: SetTweakValue
 
     @Inject
-    protected lateinit var develytics: Develytics
+    lateinit var develytics: Develytics
 
     @Inject
-    protected lateinit var isAppRatingEnabled: IsAppRatingEnabled
+    lateinit var isAppRatingEnabled: IsAppRatingEnabled
 
     @Inject
-    protected lateinit var userProfileScreenBuilder: UserProfileNavigationBuilder
+    lateinit var userProfileScreenBuilder: UserProfileNavigationBuilder
 
     override fun appSetup(): List<SettingsRow> {
         val rows = mutableListOf<SettingsRow>()
@@ -73,10 +73,10 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 type = SettingsRowType.LINK,
                 title = "Try google one tap login",
                 subtitle = "Fakes Google one tap login method",
-                action = {
+                onClick = {
                     activity?.let { activity ->
 
-                        authentication.onLogged(onNotLogged = {
+                        authentication.onLogged(onUnlogged = {
                             val loginViewModel: SharedLoginViewModel by activityViewModels()
                             val loginObserver = Observer<ResourceState<UserProfile>> {
                                 // Any state other than Running ends the attempt, success or
@@ -110,7 +110,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                     type = SettingsRowType.LINK,
                     title = "Fake upcoming event notification",
                     subtitle = "Schedule a notification in 2 seconds for the first event you have tickets for. Requires you to have at least one ticket.",
-                    action = {
+                    onClick = {
                         EventNotificationAlertReceiver.createOrUpdateAlarm(
                             requireActivity(),
                             eventTicket.event,
@@ -135,7 +135,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                     type = SettingsRowType.LINK,
                     title = "User Fragment",
                     subtitle = "Open UserFragment.",
-                    action = {
+                    onClick = {
                         userProfileScreenBuilder()
                             .open(context)
                     }
@@ -148,7 +148,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 type = SettingsRowType.LINK,
                 title = "Fake app rater",
                 subtitle = "Prompts a pop up to rate the app",
-                action = {
+                onClick = {
                     lifecycleScope.launch {
                         // Both the activity lookup and the rating check happen inside the
                         // coroutine, so a fragment detached before it runs skips the prompt.
@@ -170,7 +170,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 type = SettingsRowType.LINK,
                 title = "Fake unread notifications",
                 subtitle = "Fakes that the user has unread notifications",
-                action = {
+                onClick = {
                     context?.let { context ->
                         SettingsUtils.setBoolean(
                             context,
@@ -195,7 +195,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 type = SettingsRowType.LINK,
                 title = "Test MY_PACKAGE_REPLACED",
                 subtitle = "Test logic in UpgradeReceiver.",
-                action = {
+                onClick = {
                     UpgradeReceiver().onReceive(context, Intent())
                 }
             )
@@ -207,7 +207,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 type = SettingsRowType.LINK,
                 title = "Test MY_PACKAGE_REPLACED",
                 subtitle = "Test logic in UpgradeReceiver.",
-                action = {
+                onClick = {
                     UpgradeReceiver().onReceive(context, Intent())
                 }
             )
@@ -224,7 +224,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                     requireActivity(),
                     SettingsUtils.BooleanKey.NIGHT_MODE
                 ),
-                action = {
+                onClick = {
                     it.checked = !it.checked
                     SettingsUtils.setBoolean(
                         requireActivity(),
@@ -266,7 +266,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                     type = SettingsRowType.LINK,
                     title = "Fake no location selected in feed",
                     subtitle = "Fakes that there is no location selected",
-                    action = {
+                    onClick = {
                         SettingsUtils.getSharedPreferences(context, SettingsUtils.Settings.SEARCH)
                             .edit()
                             .remove(SettingsUtils.StringKey.SEARCH_LOCATION.toString().toLowerCase(Locale.US))
@@ -290,7 +290,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 type = SettingsRowType.LINK,
                 title = "Fake onboarding flow from start",
                 subtitle = "Fakes that the user just installed the app, so onboarding is shown",
-                action = {
+                onClick = {
                     AttendeeRoom.getInstance().resetAllTables()
 
                     deleteCurrentLocation(context)

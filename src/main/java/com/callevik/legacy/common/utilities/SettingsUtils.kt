@@ -10,6 +10,8 @@ import com.callevik.legacy.common.utilities.SettingsUtils.Settings.APP
 import com.callevik.legacy.common.utilities.SettingsUtils.Settings.SEARCH
 import com.callevik.legacy.common.utilities.SettingsUtils.Settings.USER
 import java.util.Date
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class SettingsUtils {
@@ -168,6 +170,14 @@ class SettingsUtils {
                     .putBoolean(key.toString().lowercase(Locale.US), set)
                     .apply()
         }
+
+        /** Reads the flag on the given dispatcher (the debug screen passes its IO one). */
+        suspend fun getBoolean(context: Context, key: BooleanKey, dispatcher: CoroutineDispatcher): Boolean =
+            withContext(dispatcher) { getBoolean(context, key) }
+
+        /** Stores the flag on the given dispatcher. */
+        suspend fun setBoolean(context: Context, key: BooleanKey, set: Boolean, dispatcher: CoroutineDispatcher) =
+            withContext(dispatcher) { setBoolean(context, key, set) }
 
         @JvmStatic
         fun getInteger(context: Context, key: IntegerKey): Int {

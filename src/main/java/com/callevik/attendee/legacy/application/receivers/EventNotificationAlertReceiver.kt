@@ -31,7 +31,7 @@ import com.callevik.legacy.common.utilities.BarcodeUtils
 import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.models.collection.EventTickets
 import com.callevik.legacy.models.destination.DestinationEvent
-import com.callevik.legacy.models.network.getApiLongObjectId
+import com.callevik.legacy.models.network.apiLongObjectId
 import com.callevik.shared.utilities.Analytics
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,7 +52,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
     lateinit var isPushChannelEnabled: IsPushChannelEnabled
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -71,7 +71,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
 
         ELog.i("onReceive for event $eventId action ${intent.action}")
         authentication.onLogged(
-            onNotLogged = {
+            onUnlogged = {
                 ELog.i("user not logged in")
             },
             onLogged = {
@@ -332,7 +332,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
                     .forEach { ticket ->
 
                         val event = ticket.event
-                        val start = event.start
+                        val start = event.getStart()
                         if (start != null && event.isCurrentOrFuture()) {
                             val eventStartTimeMs = start.timeInMillis
                             // The alarm fires three hours before the start: 3 * 60 * 60 * 1000 =
@@ -397,7 +397,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
         private fun getNotificationId(eventId: String): Int {
             // Converting to Int drops the high bits of a larger long id, so two ids can map to the
             // same notification id.
-            return eventId.getApiLongObjectId().toInt()
+            return eventId.apiLongObjectId.toInt()
         }
     }
 }

@@ -24,7 +24,7 @@ class UpgradeReceiver : Hilt_UpgradeReceiver() {
      * Hilt fills this field in super.onReceive, so it must not be read before that call.
      */
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     /**
      * The package replacement broadcast is delivered to this receiver after an app update.

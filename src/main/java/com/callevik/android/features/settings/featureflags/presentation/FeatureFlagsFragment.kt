@@ -3,6 +3,7 @@ package com.callevik.android.features.settings.featureflags.presentation
 import androidx.fragment.app.viewModels
 
 import com.callevik.android.features.settings.featureflags.presentation.models.FeatureFlagsEvents
+import com.callevik.android.features.settings.presentation.SettingsFragment
 import com.callevik.android.features.settings.presentation.models.SettingsEffects
 import com.callevik.android.features.settings.presentation.models.SettingsStateUi
 import com.callevik.android.shared.presentation.MviViewModel
@@ -10,7 +11,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseFragmentMVI::class)
+@AndroidEntryPoint(SettingsFragment::class)
 class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsEvents>() {
 
     /**

@@ -1,6 +1,7 @@
 package com.callevik.android.features.settings.tweaks.presentation
 
 import androidx.fragment.app.viewModels
+import com.callevik.android.features.settings.presentation.SettingsFragment
 import com.callevik.android.features.settings.presentation.models.SettingsEffects
 import com.callevik.android.features.settings.presentation.models.SettingsStateUi
 import com.callevik.android.features.settings.tweaks.presentation.models.TweaksEvents
@@ -9,7 +10,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(MviFragment::class)
+@AndroidEntryPoint(SettingsFragment::class)
 class TweaksFragment : Hilt_TweaksFragment<TweaksEvents>() {
 
     override val title: String = "Tweaks"

@@ -16,6 +16,7 @@ import com.callevik.features.developersettings.ui.developer.contract.DeveloperSe
 import com.callevik.features.developersettings.ui.developer.presentation.view.DeveloperSettingsScreen
 import com.callevik.features.developersettings.ui.developer.presentation.viewmodel.DeveloperSettingsViewModel
 import com.callevik.features.developersettings.ui.teamselector.presentation.view.fragment.TeamSelectorSettingsFragment
+import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
  * Developer settings screen, rendered with Compose and driven by
  * [DeveloperSettingsViewModel] state and effects.
  */
-@AndroidEntryPoint(BaseComposeFragment::class)
+@AndroidEntryPoint(CommonFragment::class)
 class DeveloperSettingsFragment : Hilt_DeveloperSettingsFragment<FragmentDeveloperSettingsBinding>() {
 
     @Inject
@@ -75,7 +76,7 @@ class DeveloperSettingsFragment : Hilt_DeveloperSettingsFragment<FragmentDevelop
     private fun handleStateChange(newState: DeveloperSettingsState) {
         // Every state change re-sets the whole composition; the safe call skips the update when no
         // binding exists.
-        getBinding()?.layout?.setContent {
+        binding?.layout?.setContent {
             EBTheme(isNightModeEnabled()) {
                 DeveloperSettingsScreen(newState, viewModel)
             }

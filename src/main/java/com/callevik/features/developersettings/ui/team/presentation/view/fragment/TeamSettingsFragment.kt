@@ -64,7 +64,7 @@ class TeamSettingsFragment : Hilt_TeamSettingsFragment<FragmentTeamSettingsBindi
     ): FragmentTeamSettingsBinding {
         val binding = FragmentTeamSettingsBinding.inflate(inflater, container, false)
 
-        binding.layout_2.apply {
+        binding.layout.apply {
             // Treats the Compose host as one unit during fragment transitions.
             isTransitionGroup = true
             // The composition is disposed with the view tree's lifecycle, matching the fragment
@@ -87,7 +87,7 @@ class TeamSettingsFragment : Hilt_TeamSettingsFragment<FragmentTeamSettingsBindi
     private fun handleStateChange(newState: TeamSettingsState) {
         // The view may already be destroyed when a late state arrives, so a null binding skips the
         // update instead of crashing.
-        binding?.layout_2?.apply {
+        binding?.layout?.apply {
             setContent {
                 EBTheme(isNightModeEnabled()) {
                     TeamSettingsScreen(state = newState)

@@ -3,12 +3,18 @@ package com.callevik.attendee.legacy.network
 import android.content.Context
 import com.callevik.attendee.legacy.report.model.ReportReason
 import com.callevik.legacy.common.utilities.getSerializedName
+import com.callevik.legacy.models.common.Pagination
+import com.callevik.legacy.models.common.toQueryMap
+import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.destination.EventLiveStatus
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.attendee.OrganizerApi
+import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.retrofit.ValidationPolicy
 import com.callevik.legacy.network.utilities.retrofit.jsonObject
+import com.callevik.legacy.network.utilities.retrofit.map
 import com.callevik.legacy.network.utilities.retrofit.validate
 
 open class OrganizerService(
@@ -64,6 +70,43 @@ open class OrganizerService(
                 "reason" to reason.getSerializedName(),
                 "message" to message
             )
+        )
+    }
+
+    /**
+     * Reads the "html" field of the response; a missing field throws rather than giving an empty
+     * description.
+     */
+    fun getDescription(organizerId: String): SimpleCall<String> {
+        return service.getDescription(organizerId).map { it["html"].asString }
+    }
+
+    /**
+     * Live events come soonest first.
+     */
+    fun getOrganizerLiveEvents(organizerId: String, pagination: Pagination? = null): PaginatedCall<DestinationEvent> {
+        return service.getOrganizerEvents(
+            organizerId = organizerId,
+            statusFilter = EventLiveStatus.LIVE.getSerializedName(),
+            pagination = pagination.toQueryMap(),
+            order = "start_asc"
+        )
+    }
+
+    /**
+     * Past events come newest first; a start date keeps only the recent ones.
+     */
+    fun getOrganizerPastEvents(
+        organizerId: String,
+        startDate: String? = null,
+        pagination: Pagination? = null
+    ): PaginatedCall<DestinationEvent> {
+        return service.getOrganizerEvents(
+            organizerId = organizerId,
+            statusFilter = EventLiveStatus.COMPLETED.getSerializedName(),
+            startDate = startDate,
+            pagination = pagination.toQueryMap(),
+            order = "start_desc"
         )
     }
 }

@@ -1,12 +1,16 @@
 package com.callevik.legacy.network.attendee
 
+import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.profile.DestinationProfile
+import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface OrganizerApi {
     /**
@@ -32,4 +36,26 @@ interface OrganizerApi {
         @Path("profileId") profileId: String,
         @Body body: JsonObject
     ): SimpleCall<Unit>
+
+    /**
+     * The organizer's description as HTML, under "html".
+     */
+    @GET("organizers/{organizerId}/description/")
+    fun getDescription(
+        @Path("organizerId") organizerId: String
+    ): SimpleCall<JsonObject>
+
+    /**
+     * One page of the organizer's events with the given live status, in the given start order; a
+     * start date keeps only the events that start after it.
+     */
+    @GET("destination/organizers/{organizerId}/events/")
+    fun getOrganizerEvents(
+        @Path("organizerId") organizerId: String,
+        @Query("status") statusFilter: String?,
+        @Query("start_date") startDate: String? = null,
+        @QueryMap pagination: Map<String, String>,
+        @Query("order_by") order: String,
+        @Query("expand") expand: String = DestinationEvent.EXPAND.joinToString(","),
+    ): PaginatedCall<DestinationEvent>
 }

@@ -148,6 +148,9 @@ final class Api {
                 .on("POST", "destination/unsave/", req -> save(req, false))
                 .on("GET", "destination/saved/", this::savedEvents)
                 .on("GET", "destination/organizers/{id}/", req -> Res.ok(r.organizer(organizer(req.param(0)), req.user)))
+                .on("GET", "destination/organizers/{id}/events/", this::organizerEvents)
+                .on("GET", "organizers/{id}/description/", req -> Res.ok(J.obj("html",
+                        "<p>" + organizer(req.param(0)).summary + "</p>")))
                 .on("POST", "destination/organizers/{id}/feedback/",
                         req -> store(req, "organizer_report", organizer(req.param(0)).id))
                 .on("POST", "destination/organizers/{id}/{action}/", this::followOrganizer)
@@ -979,6 +982,19 @@ final class Api {
         List<Event> saved = u.savedEvents.stream().map(d.events::get).filter(e -> e != null)
                 .sorted(Comparator.comparing(e -> e.startZoned().toInstant())).toList();
         return page(req, "events", events(saved, u));
+    }
+
+    /** The organizer's events by status ("live": not ended, "completed": ended) and start_date, ordered by order_by. */
+    private Res organizerEvents(Req req) {
+        Organizer o = organizer(req.param(0));
+        String status = req.q("status");
+        Instant after = req.q("start_date") == null ? null : Instant.parse(req.q("start_date"));
+        Comparator<Event> byStart = Comparator.comparing(e -> e.startZoned().toInstant());
+        List<Event> events = d.eventsOf(o).stream()
+                .filter(e -> status == null || status.equals("completed") == r.ended(e))
+                .filter(e -> after == null || e.startZoned().toInstant().isAfter(after))
+                .sorted("start_desc".equals(req.q("order_by")) ? byStart.reversed() : byStart).toList();
+        return page(req, "events", events(events, req.user));
     }
 
     private Res followOrganizer(Req req) {

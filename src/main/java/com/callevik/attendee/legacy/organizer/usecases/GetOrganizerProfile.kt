@@ -6,9 +6,9 @@ import javax.inject.Inject
 
 class GetOrganizerProfile @Inject constructor(private val organizerRepository: OrganizerRepository) {
     /**
-     * May return null, which callers must handle as an organizer with no profile.
+     * A failed fetch throws ConnectionException; there is no null profile.
      */
-    suspend operator fun invoke(organizerId: String): DestinationProfile? {
+    suspend operator fun invoke(organizerId: String): DestinationProfile {
         return organizerRepository.getDestinationOrganizer(organizerId)
     }
 }

@@ -15,7 +15,7 @@ class GetOrganizerStats @Inject constructor(private val organizerRepository: Org
         val numEvents = getNumEvents(organizer)
         return OrganizerStatsState.Content(
             followers = followers?.toKFormat(),
-            numEvents = numEvents.toKFormat(),
+            events = numEvents.toKFormat(),
         )
     }
 

@@ -7,13 +7,17 @@ import com.callevik.attendee.react.bridge.developersettings.DeveloperSettingsPac
 import com.callevik.attendee.react.bridge.develytics.DevTrackerPackage
 import com.callevik.attendee.react.bridge.environment.EnvironmentPackage
 import com.callevik.attendee.react.bridge.featureflags.FeatureFlagsPackage
+import com.callevik.attendee.react.bridge.bookmarks.EventBookmarksPackage
 import com.callevik.attendee.react.bridge.bookmarks.FollowOrganizersBridgePackage
+import com.callevik.attendee.react.bridge.inappannouncement.InAppAnnouncementPackage
+import com.callevik.attendee.react.bridge.navigation.NativeNavigationBridgePackage
 import com.callevik.attendee.react.bridge.notifications.NotificationPermissionPackage
 import com.callevik.attendee.react.bridge.qualtrics.QualtricsPackage
 import com.callevik.attendee.react.bridge.share.SharePackage
 import com.callevik.attendee.react.bridge.social.SocialPackage
 import com.callevik.attendee.react.bridge.statsig.StatsigClientPackage
 import com.callevik.attendee.react.bridge.tickets.TicketsPackage
+import com.callevik.attendee.react.bridge.user.UserLocationPackage
 import com.callevik.attendee.react.bridge.user.UserProfilePackage
 import com.callevik.attendee.react.bridge.video.VideoComponentPackage
 import com.facebook.react.ReactPackage
@@ -42,10 +46,15 @@ class ReactPackageListProvider @Inject internal constructor(
     sharePackage: SharePackage,
     qualtricsPackage: QualtricsPackage,
     authentication: AuthenticationPackage,
+    bookmarksPackage: EventBookmarksPackage,
+    nativeNavigationBridgePackage: NativeNavigationBridgePackage,
+    userLocationPackage: UserLocationPackage,
+    inAppAnnouncementPackage: InAppAnnouncementPackage,
 ) {
     val dataPackages: List<ReactPackage> = listOf(
         apiClientPackage,
         userProfilePackage,
+        userLocationPackage,
         environmentPackage,
         featureFlagsPackage,
         statsigClientPackage,
@@ -55,12 +64,15 @@ class ReactPackageListProvider @Inject internal constructor(
     val UIPackages: List<ReactPackage> = listOf(
         videoComponentPackage,
         sharePackage,
+        nativeNavigationBridgePackage,
+        inAppAnnouncementPackage,
         notificationPermissionPackage,
         qualtricsPackage,
     )
 
     val domainPackages: List<ReactPackage> = listOf(
         socialPackage,
+        bookmarksPackage,
         followOrganizersBridgePackage,
     )
 

@@ -10,12 +10,13 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * Exposes the bookmarks native module to React Native and contributes no views; the dependencies
  * are handed to the module unchanged.
  */
-internal class EventBookmarksPackage(
+internal class EventBookmarksPackage @Inject constructor(
     private val observeBookmarks: ObserveEventBookmarks,
     private val eventBookmarksReactNative: EventBookmarksReactNative,
     private val logger: Logger,

@@ -10,12 +10,13 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
 
 /**
  * Registers the announcement bridge with React Native, wiring its client to SettingsUtils shared
  * preferences.
  */
-class InAppAnnouncementPackage(
+class InAppAnnouncementPackage @Inject constructor(
     private val isInAppAnnouncementEnabled: IsInAppAnnouncementEnabled,
     private val deeplinkLaunchStatus: DeeplinkLaunchStatus,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics,

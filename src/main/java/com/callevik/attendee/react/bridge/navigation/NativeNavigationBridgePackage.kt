@@ -10,13 +10,15 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Named
+import javax.inject.Inject
 
 /**
  * Registers the navigation bridge and its event emitter with React Native, passing the shared
  * scope, fragment registry and analytics into the bridge.
  */
-class NativeNavigationBridgePackage(
-    private val scope: CoroutineScope,
+class NativeNavigationBridgePackage @Inject constructor(
+    @Named("application") private val scope: CoroutineScope,
     private val fragmentRegistry: FragmentRegistry,
     private val nativeBridgePerformanceAnalytics: NativeBridgePerformanceAnalytics
 ) : ReactPackage {

@@ -1,9 +1,10 @@
 package com.callevik.shared.location.domain.usecase
 
+import javax.inject.Inject
 import com.callevik.shared.location.domain.model.UserSelectedLocation
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
 
-class SetUserSelectedLocation constructor(
+class SetUserSelectedLocation @Inject constructor(
     private val userSelectedLocationRepository: UserSelectedLocationRepository
 ) {
     /**

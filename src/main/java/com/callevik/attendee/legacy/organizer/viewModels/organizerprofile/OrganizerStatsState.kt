@@ -8,6 +8,6 @@ sealed class OrganizerStatsState : State {
     /**
      * Counts are held as Strings, so callers receive them ready for display.
      */
-    class Content(val followers: String, val events: String) : OrganizerStatsState()
+    class Content(val followers: String?, val events: String) : OrganizerStatsState()
     object Loading : OrganizerStatsState()
 }

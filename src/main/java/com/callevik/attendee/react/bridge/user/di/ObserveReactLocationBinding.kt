@@ -29,21 +29,21 @@ class ObserveReactLocationBinding(
           is UserSelectedLocation.Callevik -> ReactLocation.SelectedLocation(
             name = location.location.name,
             id = location.location.id,
-            lat = location.location.latitude,
-            lng = location.location.longitude
+            latitude = location.location.latitude,
+            longitude = location.location.longitude
           )
           is UserSelectedLocation.CurrentLocation -> ReactLocation.CurrentLocation(
             name = location.location.name,
             id = location.location.id,
-            lat = location.location.latitude,
-            lng = location.location.longitude
+            latitude = location.location.latitude,
+            longitude = location.location.longitude
           )
           is UserSelectedLocation.Place -> {
             // A Place carries no id, unlike the other variants.
             ReactLocation.Place(
               name = location.name,
-              lat = location.latitude,
-              lng = location.longitude
+              latitude = location.latitude,
+              longitude = location.longitude
             )
           }
         }

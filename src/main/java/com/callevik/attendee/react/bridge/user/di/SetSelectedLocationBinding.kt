@@ -16,7 +16,7 @@ class SetSelectedLocationBinding(
    */
   override suspend fun invoke(id: String, name: String) {
     setUserSelectedLocation(
-      location = UserSelectedLocation.CallevikLocation(
+      callevikLocation = UserSelectedLocation.CallevikLocation(
         id = id,
         name = name,
         null,

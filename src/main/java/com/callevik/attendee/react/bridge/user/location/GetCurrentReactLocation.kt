@@ -7,6 +7,6 @@ interface GetCurrentReactLocation {
     /**
      * Suspends so callers can wait for the current state instead of reading a cached value.
      */
-    suspend operator fun invoke(): ReactLocation
+    suspend operator fun invoke(): ReactLocation?
 
 }

@@ -11,5 +11,5 @@ interface ObserveReactLocation {
      * Returns a Flow; each emitted ReactLocation is forwarded to react-native by the event
      * emitter.
      */
-    suspend operator fun invoke(): Flow<ReactLocation>
+    suspend operator fun invoke(): Flow<ReactLocation?>
 }

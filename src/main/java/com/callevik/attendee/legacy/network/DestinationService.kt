@@ -26,7 +26,7 @@ open class DestinationService(
      * Strict validation applies to attendees; when onlyFuture is false the time filter is sent as
      * null, so attendees are not limited to current and future events.
      */
-    fun getAttendees(onlyFuture: Boolean, pagination: Pagination): PaginatedCall<DestinationAttendee> = service
+    fun getAttendees(onlyFuture: Boolean, pagination: Pagination?): PaginatedCall<DestinationAttendee> = service
         .getAttendees(
             expand = "assigned_unit,ticket_class",
             timeFilter = if (onlyFuture) "current_future" else null,
@@ -37,7 +37,7 @@ open class DestinationService(
      * Refund requests are expanded alongside each order. When futureOnly is false, orders are not
      * limited to current and future events.
      */
-    fun getAllOrders(futureOnly: Boolean, pagination: Pagination): PaginatedCall<DestinationOrder> = service
+    fun getAllOrders(futureOnly: Boolean, pagination: Pagination?): PaginatedCall<DestinationOrder> = service
         .getOrders(
             expand = "refund_requests",
             timeFilter = if (futureOnly) "current_future" else null,

@@ -71,7 +71,7 @@ open class EventService(
      * Duplicate ids are dropped before joining, so ["a","b","a"] is sent as "a,b". An empty list
      * is sent as an empty string.
      */
-    fun getEvents(eventIds: List<String>, pagination: Pagination): PaginatedCall<DestinationEvent> = serviceDestination
+    fun getEvents(eventIds: List<String>, pagination: Pagination?): PaginatedCall<DestinationEvent> = serviceDestination
         .getAllEvents(
             eventIds = eventIds.distinct().joinToString(","),
             pagination = pagination.toQueryMap()

@@ -77,13 +77,10 @@ class TicketsSync(
 
                 try {
                     val allOrders = getAllPagesSuspending { pagination ->
-                        validate(
-                            AttendeeComponent.component.destinationService.getAllOrders(
-                                futureOnly,
-                                pagination
-                            ),
-                            ValidationPolicy.FLEXIBLE
-                        )
+                        AttendeeComponent.component.destinationService.getAllOrders(
+                            futureOnly,
+                            pagination
+                        ).validate(ValidationPolicy.FLEXIBLE)
                     }
                     val allAttendees = getAllPagesSuspending { pagination ->
                         AttendeeComponent.component.destinationService.getAttendees(

@@ -95,7 +95,7 @@ class RefundRequest : GsonParcelable(), ApiObject, HasExpansions {
     /**
      * Maps a missing or unrecognized status to UNKNOWN so callers never handle null.
      */
-    fun getStatus(): RefundRequestStatus {
+    val status: RefundRequestStatus get() {
         return internalStatus ?: RefundRequestStatus.UNKNOWN
     }
 

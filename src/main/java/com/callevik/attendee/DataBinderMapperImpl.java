@@ -54,10 +54,10 @@ import com.callevik.attendee.databinding.LikeDeferredSaveEventDialogBindingImpl;
 import com.callevik.attendee.databinding.LinkAccountsRowComponentRebrandBindingImpl;
 import com.callevik.attendee.databinding.NewFeatureTabBindingImpl;
 import com.callevik.attendee.databinding.NotificationNotificationHolderBindingImpl;
-// import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl; (its binding is missing from the tree; its fragment, legacy/organizer, waits on event)
+import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl;
 import com.callevik.attendee.databinding.ReactFragmentBindingImpl;
-// import com.callevik.attendee.databinding.ReportFragmentBindingImpl; (its binding is missing from the tree; its fragment, legacy/report, waits on event)
-// import com.callevik.attendee.databinding.ReportWebviewFragmentBindingImpl; (its binding is missing from the tree; its fragment, legacy/report, waits on event)
+import com.callevik.attendee.databinding.ReportFragmentBindingImpl;
+import com.callevik.attendee.databinding.ReportWebviewFragmentBindingImpl;
 import com.callevik.attendee.databinding.SignalStateLayoutBindingImpl;
 import com.callevik.attendee.databinding.UserHeaderNotificationsIconBindingImpl;
 import com.callevik.attendee.databinding.UserInterestingNumbersBindingImpl;
@@ -262,10 +262,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_row_component_rebrand, LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.new_feature_tab, LAYOUT_NEWFEATURETAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_notification_holder, LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_contact_organizer_fragment, LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_contact_organizer_fragment, LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.react_fragment, LAYOUT_REACTFRAGMENT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_fragment, LAYOUT_REPORTFRAGMENT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_webview_fragment, LAYOUT_REPORTWEBVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_fragment, LAYOUT_REPORTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_webview_fragment, LAYOUT_REPORTWEBVIEWFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.signal_state_layout, LAYOUT_SIGNALSTATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_header_notifications_icon, LAYOUT_USERHEADERNOTIFICATIONSICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_interesting_numbers, LAYOUT_USERINTERESTINGNUMBERS);
@@ -622,30 +622,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for notification_notification_holder is invalid. Received: " + tag);
       }
-      // case  LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT: {
-      // if ("layout/organizer_contact_organizer_fragment_0".equals(tag)) {
-      // return new OrganizerContactOrganizerFragmentBindingImpl(component, view);
-      // }
-      // throw new IllegalArgumentException("The tag for organizer_contact_organizer_fragment is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT: {
+        if ("layout/organizer_contact_organizer_fragment_0".equals(tag)) {
+          return new OrganizerContactOrganizerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_contact_organizer_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_REACTFRAGMENT: {
         if ("layout/react_fragment_0".equals(tag)) {
           return new ReactFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for react_fragment is invalid. Received: " + tag);
       }
-      // case  LAYOUT_REPORTFRAGMENT: {
-      // if ("layout/report_fragment_0".equals(tag)) {
-      // return new ReportFragmentBindingImpl(component, view);
-      // }
-      // throw new IllegalArgumentException("The tag for report_fragment is invalid. Received: " + tag);
-      // }
-      // case  LAYOUT_REPORTWEBVIEWFRAGMENT: {
-      // if ("layout/report_webview_fragment_0".equals(tag)) {
-      // return new ReportWebviewFragmentBindingImpl(component, view);
-      // }
-      // throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_REPORTFRAGMENT: {
+        if ("layout/report_fragment_0".equals(tag)) {
+          return new ReportFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for report_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REPORTWEBVIEWFRAGMENT: {
+        if ("layout/report_webview_fragment_0".equals(tag)) {
+          return new ReportWebviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -853,10 +853,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/link_accounts_row_component_rebrand_0", com.callevik.attendee.R.layout.link_accounts_row_component_rebrand);
       sKeys.put("layout/new_feature_tab_0", com.callevik.attendee.R.layout.new_feature_tab);
       sKeys.put("layout/notification_notification_holder_0", com.callevik.attendee.R.layout.notification_notification_holder);
-      // sKeys.put("layout/organizer_contact_organizer_fragment_0", com.callevik.attendee.R.layout.organizer_contact_organizer_fragment);
+      sKeys.put("layout/organizer_contact_organizer_fragment_0", com.callevik.attendee.R.layout.organizer_contact_organizer_fragment);
       sKeys.put("layout/react_fragment_0", com.callevik.attendee.R.layout.react_fragment);
-      // sKeys.put("layout/report_fragment_0", com.callevik.attendee.R.layout.report_fragment);
-      // sKeys.put("layout/report_webview_fragment_0", com.callevik.attendee.R.layout.report_webview_fragment);
+      sKeys.put("layout/report_fragment_0", com.callevik.attendee.R.layout.report_fragment);
+      sKeys.put("layout/report_webview_fragment_0", com.callevik.attendee.R.layout.report_webview_fragment);
       sKeys.put("layout/signal_state_layout_0", com.callevik.attendee.R.layout.signal_state_layout);
       sKeys.put("layout/user_header_notifications_icon_0", com.callevik.attendee.R.layout.user_header_notifications_icon);
       sKeys.put("layout/user_interesting_numbers_0", com.callevik.attendee.R.layout.user_interesting_numbers);

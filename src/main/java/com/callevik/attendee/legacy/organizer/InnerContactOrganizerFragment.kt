@@ -130,7 +130,7 @@ abstract class InnerContactOrganizerFragment :
                 name.setText(it.displayName)
             }
 
-            contactReason.setItemSelectedListener { }
+            contactReason.itemSelectedListener = { }
             setActionBarTitle(R.string.ticket_details_contact)
 
             // Question-about-event is preselected, and the refund option is hidden, so only the
@@ -164,21 +164,21 @@ abstract class InnerContactOrganizerFragment :
         // rather than one per tap.
         var error = false
         if (TextUtils.isEmpty(name)) {
-            binding.name.error = R.string.contact_organizer_enter_your_name
+            binding.name.setError(R.string.contact_organizer_enter_your_name)
             error = true
         }
         if (!validateEmail(email)) {
-            binding.email.error = R.string.contact_organizer_enter_valid_email
+            binding.email.setError(R.string.contact_organizer_enter_valid_email)
             error = true
         }
         if (TextUtils.isEmpty(content)) {
-            binding.message.error = R.string.contact_organizer_enter_message
+            binding.message.setError(R.string.contact_organizer_enter_message)
             error = true
         }
         // Zero means no reason is selected; a reason left at zero never reaches getContactReason's
         // empty-string fallback.
         if (contactReason == 0) {
-            binding.contactReason.error = R.string.contact_organizer_select_contact_reason
+            binding.contactReason.setError(R.string.contact_organizer_select_contact_reason)
             error = true
         }
         if (error) {
@@ -259,8 +259,8 @@ abstract class InnerContactOrganizerFragment :
         launch {
             try {
                 val simpleCall: SimpleCall<Unit> =
-                    AttendeeComponent.getComponent()
-                        .getOrganizerService()
+                    AttendeeComponent.component
+                        .organizerService
                         .contactOrganizer(
                             destinationEventId,
                             organizerId,

@@ -159,17 +159,17 @@ class ReportEventWebViewFragment : Hilt_ReportEventWebViewFragment<ReportWebview
                     layout.showContentState()
                     develytics.trackEvent(
                         Event.UseCase(
-                            key = "Report Event WebView Loaded Successfully",
+                            name = "Report Event WebView Loaded Successfully",
                             feature = Feature.Listings,
-                            description = "Event: $eventName, URL: $url",
+                            info = "Event: $eventName, URL: $url",
                         ),
                     )
                 } else {
                     develytics.trackEvent(
                         Event.UseCase(
-                            key = "Report Event WebView Page Finished But Error State",
+                            name = "Report Event WebView Page Finished But Error State",
                             feature = Feature.Listings,
-                            description = "Event: $eventName, URL: $url",
+                            info = "Event: $eventName, URL: $url",
                         ),
                     )
                 }
@@ -179,9 +179,9 @@ class ReportEventWebViewFragment : Hilt_ReportEventWebViewFragment<ReportWebview
             if (url.contains("report-event/success")) {
                 develytics.trackEvent(
                     Event.UseCase(
-                        key = "Report Event Submitted Successfully",
+                        name = "Report Event Submitted Successfully",
                         feature = Feature.Listings,
-                        description = "Event: $eventName",
+                        info = "Event: $eventName",
                     ),
                 )
                 // Reaching the success page closes the screen the same way the back button does.
@@ -199,9 +199,9 @@ class ReportEventWebViewFragment : Hilt_ReportEventWebViewFragment<ReportWebview
         ) {
             develytics.trackError(
                 com.callevik.android.analytics.develytics.Error.Network(
-                    key = "Report Event WebView HTTP Error",
+                    name = "Report Event WebView HTTP Error",
                     feature = Feature.Listings,
-                    description = "Status: ${errorResponse?.statusCode}, " +
+                    info = "Status: ${errorResponse?.statusCode}, " +
                         "URL: ${request?.url}, Event: $eventName",
                 ),
             )
@@ -216,9 +216,9 @@ class ReportEventWebViewFragment : Hilt_ReportEventWebViewFragment<ReportWebview
         ) {
             develytics.trackError(
                 com.callevik.android.analytics.develytics.Error.Network(
-                    key = "Report Event WebView Error",
+                    name = "Report Event WebView Error",
                     feature = Feature.Listings,
-                    description = "Error: $description (code: $errorCode), " +
+                    info = "Error: $description (code: $errorCode), " +
                         "URL: $failingUrl, Event: $eventName",
                 ),
             )

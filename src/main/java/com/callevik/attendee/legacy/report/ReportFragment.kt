@@ -134,10 +134,10 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
         reasons.clear()
         for (reason in ReportReason.values()) {
             if (destinationEventId != null && reason.isApplicableToEvent) {
-                binding.reason.menu.add(reason.stringRes)
+                binding.reason.getMenu().add(reason.stringRes)
                 reasons.add(reason)
             } else if (destinationProfile != null && destinationProfile!!.isOrganizer && reason.isApplicableToOrganizer) {
-                binding.reason.menu.add(reason.stringRes)
+                binding.reason.getMenu().add(reason.stringRes)
                 reasons.add(reason)
             }
         }
@@ -148,7 +148,7 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
         val email = binding.email.text.toString().trim()
         val message = binding.message.text.toString().trim()
 
-        val selectedIndex = binding.reason.selectedIndex
+        val selectedIndex = binding.reason.getSelectedIndex()
         // The selected index maps into reasons, not ReportReason.values(), because setReasons adds
         // only the applicable reasons in the same order as the menu entries. A negative index
         // means nothing is selected.
@@ -179,7 +179,7 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
     private fun sendMessage(
         email: String,
         reason: ReportReason,
-        message: String?,
+        message: String,
         eventId: String?,
         profile: DestinationProfile?
     ) = launch {
@@ -190,7 +190,7 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
             if (eventId != null) {
                 suspendingNetworkCall {
                     AttendeeComponent
-                        .getComponent()
+                        .component
                         .eventService
                         .reportEvent(
                             eventId,
@@ -203,10 +203,10 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
             } else if (profile != null && profile.isOrganizer) {
                 suspendingNetworkCall {
                     AttendeeComponent
-                        .getComponent()
+                        .component
                         .organizerService
                         .reportOrganizer(
-                            profile.publicObjectId,
+                            profile.id,
                             email,
                             reason,
                             message

@@ -779,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl()); waits on event (android/features/eventdetail)
     // result.add(new com.callevik.android.features.eventdetail.datalegacy.DataBinderMapperImpl()); waits on event (android/features/eventdetail/datalegacy: its mapper is missing)
     // result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl()); waits on event (android/features/eventsignal: its mapper is missing)
-    // result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl()); android/features/orderconfirmation is not in the build yet
+    result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl());
     // result.add(new com.callevik.android.features.search.DataBinderMapperImpl()); android/features/search: its mapper and bindings are missing from the tree
     // result.add(new com.callevik.android.features.settings.DataBinderMapperImpl()); android/features/settings is not in the build yet
     // result.add(new com.callevik.android.features.share_event.DataBinderMapperImpl()); android/features/share_event: its mapper is missing from the tree

@@ -100,7 +100,7 @@ class CheckoutIntegration @Inject constructor(
               Event.UseCase(
                 name = "IsReadyToPayError",
                 feature = Feature.Checkout,
-                context = "isReadyToPay is false"
+                info = "isReadyToPay is false"
               )
             )
           }
@@ -116,7 +116,7 @@ class CheckoutIntegration @Inject constructor(
             Event.UseCase(
               name = "ErrorListener ($isExistingPaymentMethodRequired)",
               feature = Feature.Checkout,
-              context = exception.message ?: "unknown"
+              info = exception.message ?: "unknown"
             )
           )
         }
@@ -181,7 +181,7 @@ class CheckoutIntegration @Inject constructor(
               Event.UseCase(
                 name = "PaymentError",
                 feature = Feature.Checkout,
-                context = exception.message ?: "unknown"
+                info = exception.message ?: "unknown"
               )
             )
           }

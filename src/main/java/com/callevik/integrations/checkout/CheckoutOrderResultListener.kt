@@ -4,8 +4,11 @@ package com.callevik.integrations.checkout
  * Callbacks for checkout outcomes. All except onBackToCheckout receive the order token.
  */
 class CheckoutOrderResultListener(
-  val onBackToCheckout: () -> Unit,
-  private val onTriggerNewUrl: (url: String, orderToken: String) -> Unit,
-  val onOrderSuccess: (url: String, orderToken: String) -> Unit,
+  onCloseClicked: () -> Unit,
+  onNewUrlReceived: (url: String, orderToken: String) -> Unit,
+  val onOrderSuccess: (url: String, orderToken: String?) -> Unit,
   val onOrderCancelled: (orderToken: String) -> Unit,
-)
+) {
+  val onBackToCheckout: () -> Unit = onCloseClicked
+  private val onTriggerNewUrl: (url: String, orderToken: String) -> Unit = onNewUrlReceived
+}

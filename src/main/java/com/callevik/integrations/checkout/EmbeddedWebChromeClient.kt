@@ -11,8 +11,8 @@ import com.callevik.platform.logger.Logger
  */
 class EmbeddedWebChromeClient(
     logger: Logger,
-    private val onClose: () -> Unit,
-    private val getStatus: () -> WebviewStatus,
+    private val onBackPress: () -> Unit,
+    private val onCheckoutUrl: () -> WebviewStatus,
 ) : WebChromeClient() {
 
     private val javascriptLogger = JavascriptLogger(logger)
@@ -21,13 +21,13 @@ class EmbeddedWebChromeClient(
     class WebviewStatus(val currentUrl: Pair<String, String>)
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-        val (url, userAgent) = getStatus().currentUrl
+        val (url, userAgent) = onCheckoutUrl().currentUrl
         javascriptLogger.log(url, userAgent, consoleMessage)
         return true
     }
 
     override fun onCloseWindow(window: WebView?) {
         super.onCloseWindow(window)
-        onClose()
+        onBackPress()
     }
 }

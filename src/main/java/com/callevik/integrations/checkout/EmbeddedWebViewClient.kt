@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
+import android.webkit.RenderProcessGoneDetail
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -36,9 +37,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 class EmbeddedWebViewClient(
     private val logger: Logger,
     private val analyticsCategory: AnalyticsCategory?,
-    private val lifecycleListeners: WebViewClientLifecycleListeners?,
+    private val webViewClientLifecycleListeners: WebViewClientLifecycleListeners?,
     stateLayout: INetworkStateLayout,
-    private val onRedirect: Activity.(destinationUrl: Uri, category: AnalyticsCategory?) -> Boolean,
+    private val allLinksOnWebView: Activity.(destinationUrl: Uri, category: AnalyticsCategory?) -> Boolean,
     private val develytics: Develytics?,
 ) : DefaultWebViewClient(stateLayout) {
 
@@ -87,16 +88,16 @@ class EmbeddedWebViewClient(
         }
 
         // Only URLs recognised as Callevik URLs go through deep link resolution; any other URL
-        // goes straight to onRedirect.
+        // goes straight to allLinksOnWebView.
         return if (url.isCallevikUrl(applicationContext)) {
-            when (val action = deepLinkActivity().screenForUri(url.toUri(), checkExistence = false)) {
+            when (val action = deepLinkActivity().screenForUri(url.toUri(), linkFromExternal = false)) {
                 is DeepLinkAction.ScreenBuilderNavigation -> {
                     // The last screen of the list is opened; an empty list falls back to
-                    // onRedirect with the same URL and category.
+                    // allLinksOnWebView with the same URL and category.
                     action.screens.lastOrNull()?.let {
                         it.open(this)
                         true
-                    } ?: onRedirect.invoke(this, url.toUri(), analyticsCategory)
+                    } ?: allLinksOnWebView.invoke(this, url.toUri(), analyticsCategory)
                 }
                 is DeepLinkAction.CustomNavigation -> {
                     action.navigation.invoke(this)
@@ -105,7 +106,7 @@ class EmbeddedWebViewClient(
             }
         } else {
             // Handle url with links outside callevik to third party platform
-            onRedirect.invoke(this, url.toUri(), analyticsCategory)
+            allLinksOnWebView.invoke(this, url.toUri(), analyticsCategory)
         }
     }
 
@@ -113,7 +114,7 @@ class EmbeddedWebViewClient(
         super.onPageStarted(view, url, favicon)
         // Listeners are optional; when they are absent only the default client behaviour from the
         // superclass applies.
-        lifecycleListeners?.apply {
+        webViewClientLifecycleListeners?.apply {
             view.lifecycleOwner?.withLifecycleAwareness {
                 onLoading(webView = view, url = url, favicon = favicon)
             }
@@ -122,7 +123,7 @@ class EmbeddedWebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        lifecycleListeners?.apply {
+        webViewClientLifecycleListeners?.apply {
             view.lifecycleOwner?.withLifecycleAwareness {
                 onFinishLoad(webView = view, url = url)
             }
@@ -132,7 +133,7 @@ class EmbeddedWebViewClient(
 
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
-        lifecycleListeners?.apply {
+        webViewClientLifecycleListeners?.apply {
             // The platform passes a nullable view here; without one there is no lifecycle owner to
             // check, so listeners are skipped.
             val webView = view ?: return@apply
@@ -145,7 +146,7 @@ class EmbeddedWebViewClient(
 
     override fun onPageCommitVisible(view: WebView, url: String) {
         super.onPageCommitVisible(view, url)
-        lifecycleListeners?.apply {
+        webViewClientLifecycleListeners?.apply {
             view.lifecycleOwner?.withLifecycleAwareness {
                 onCommitVisible(view, url)
             }
@@ -155,7 +156,7 @@ class EmbeddedWebViewClient(
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        lifecycleListeners?.apply {
+        webViewClientLifecycleListeners?.apply {
             view.lifecycleOwner?.withLifecycleAwareness {
                 onLoadError(view, request, error)
             }
@@ -173,7 +174,7 @@ class EmbeddedWebViewClient(
         // Subresource failures such as images or scripts are ignored; only main frame responses
         // reach the listeners.
         if (request?.isForMainFrame == true) {
-            lifecycleListeners?.apply {
+            webViewClientLifecycleListeners?.apply {
                 view.lifecycleOwner?.withLifecycleAwareness {
                     onReceivedHttpError(view, request, errorResponse)
                 }
@@ -195,14 +196,19 @@ class EmbeddedWebViewClient(
         }
     }
 
+    override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail?): Boolean {
+        webViewClientLifecycleListeners?.onRenderProcessGone(view) ?: return super.onRenderProcessGone(view, detail)
+        return true
+    }
+
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         // The error is recorded before the default handling runs, so it is tracked whatever that
         // handling decides.
         develytics?.trackError(
             Error.Network(
-                message = "WebView: SSL error ${view.url}",
+                name = "WebView: SSL error ${view.url}",
                 feature = Feature.Checkout,
-                errorText = "Primary error: ${error.primaryError} for request ${view.url}: with reason $error"
+                info = "Primary error: ${error.primaryError} for request ${view.url}: with reason $error"
             )
         )
         super.onReceivedSslError(view, handler, error)

@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.rebranding_order_confirmation_fragment, LAYOUT_REBRANDINGORDERCONFIRMATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rebranding_order_confirmation_fragment, LAYOUT_REBRANDINGORDERCONFIRMATIONFRAGMENT);
   }
 
   @Override
@@ -75,15 +75,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    return "layout/rebranding_order_confirmation_fragment_0".equals(tag) ? R.layout.rebranding_order_confirmation_fragment : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 6 matches the six mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings are missing from the tree
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.models.DataBinderMapperImpl());
-    result.add(new com.callevik.shared.DataBinderMapperImpl());
+    // result.add(new com.callevik.shared.DataBinderMapperImpl()); shared's mapper is not in the build yet
     return result;
   }
 }

@@ -26,8 +26,8 @@ import com.callevik.android.features.organizer.state.FollowToastState
 import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.marmalade.dimension.MarmaladeSpacing
 import com.callevik.android.theme.dimension.Radii
-import com.callevik.android.theme.typography.EBBodyMediumBoldText
-import com.callevik.android.theme.typography.EBBodyMediumText
+import unnamed.EBBodyMediumBoldText
+import unnamed.EBBodyMediumText
 import kotlinx.coroutines.delay
 
 /**
@@ -91,9 +91,9 @@ private fun FollowedToast(
         // The avatar ignores clicks because the toast is informational only.
         OrganizerAvatar(
             modifier = Modifier.size(32.dp),
-            strokeWidth = 12.dp,
-            avatarState = state.organizerAvatarState,
-            onClick = { /* Toaster doesn't handle click */ },
+            verifiedBadgeSize = 12.dp,
+            state = state.organizerAvatarState,
+            onVerifiedBadgeClick = { /* Toaster doesn't handle click */ },
         )
         Spacer(modifier = Modifier.width(MarmaladeSpacing.xSmall))
         Column(

@@ -12,8 +12,9 @@ import com.callevik.platform.logger.Logger
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.Locale
+import javax.inject.Inject
 
-internal class CheckoutUrlFactory(
+internal class CheckoutUrlFactory @Inject constructor(
     private val getSession: GetHeapAnalyticsSessionInfo,
     private val tweaks: Tweaks,
     private val logger: Logger,
@@ -34,7 +35,7 @@ internal class CheckoutUrlFactory(
         val ticketsUrlWithQueryParams = parsed.newBuilder()
         val queryParamsMapToAppend = mergeParams(
             affCode = getAffiliateCode().affiliateCode,
-            stableID = getStatsigStableId(),
+            stableID = getStatsigStableId.invoke(),
             uriParameters = queryParams,
             url = parsed,
         )

@@ -29,7 +29,7 @@ class EmbeddedCheckoutRedirectionsFragment :
     Hilt_EmbeddedCheckoutRedirectionsFragment<CheckoutEmbeddedRedirectionFragmentBinding>() {
 
     @Inject
-    protected lateinit var logger: Logger
+    lateinit var logger: Logger
 
     private var url: String? = null
     private var urlToReturn: String? = null
@@ -65,8 +65,8 @@ class EmbeddedCheckoutRedirectionsFragment :
 
         webView.webChromeClient = EmbeddedWebChromeClient(
             logger,
-            onCloseRequest = ::onClose,
-            getCurrentOrder = {
+            onBackPress = ::onClose,
+            onCheckoutUrl = {
                 EmbeddedWebChromeClient.WebviewStatus(webView.url!! to webView.settings.userAgentString)
             },
         )
@@ -79,7 +79,7 @@ class EmbeddedCheckoutRedirectionsFragment :
                 onBackPressed = { webView.goBack() },
             ),
             layout,
-            { _, uri, _ -> onRedirect(uri) },
+            { uri, _ -> onRedirect(uri) },
             null,
         )
     }

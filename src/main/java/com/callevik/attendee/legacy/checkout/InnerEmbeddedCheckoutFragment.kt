@@ -59,10 +59,11 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
 
     private var mCallback: CheckoutOrderResultListener? = null
 
-    lateinit var embeddedCheckoutFragmentStateImpl: EmbeddedCheckoutFragmentState
+    @Inject
+    internal lateinit var embeddedCheckoutFragmentStateImpl: EmbeddedCheckoutFragmentState
 
     @Inject
-    protected lateinit var config: NetworkConfig
+    lateinit var config: NetworkConfig
 
     @Inject
     lateinit var analytics: Analytics
@@ -91,7 +92,7 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
     fun setOnPageViewEventListener(listener: CheckoutOrderResultListener?) {
         mCallback = listener
     }
-    @Inject protected lateinit var webInterface: CheckoutIntegration
+    @Inject lateinit var webInterface: CheckoutIntegration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +119,7 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
             // must be set before that posted block runs.
             runOnUI {
                 it.stateLayout.showLoadingState()
-                embeddedCheckoutFragmentStateImpl.setLoadingState(getFragmentState())
+                embeddedCheckoutFragmentStateImpl.isLoadingState = getFragmentState()
             }
         }
         // This field lives in the companion object, so it is shared by every instance and is reset
@@ -161,7 +162,7 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
                     setWebViewToHeap(HeapWebView(this))
                 },
                 onPageFinished = { _, url ->
-                    embeddedCheckoutFragmentStateImpl.setLoadingState(getFragmentState())
+                    embeddedCheckoutFragmentStateImpl.isLoadingState = getFragmentState()
 
                     if (orderId == null && url?.contains("orders") == true) {
                         // The order id is taken only once, from the first finished page whose URL
@@ -240,13 +241,13 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
                 )
                 experimentLogger(
                     metrics = ExperimentMetrics(
-                        organizer = "Checkout",
-                        experimentName = "Checkout Step",
-                        variationName = "Success - Place Order (Android)"
+                        pageGroup = "Checkout",
+                        area = "Checkout Step",
+                        action = "Success - Place Order (Android)"
                     ),
-                    extras = mapOf(
+                    metadata = mapOf(
                         "eventId" to destinationEventId,
-                        "affiliateCode" to affiliateCode,
+                        "affiliateCode" to affiliateCode.orEmpty(),
                     )
                 )
                 // The PLACED result arrives through the web interface callback, so the success
@@ -354,11 +355,11 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
              * The extra keys must match the InstanceState names "destinationEventId" and
              * "ticketUrl", both marked required.
              */
-            fun screenBuilder(destinationId: String, url: CheckoutUrl, promotedSearchParams: PromotedSearchParams): ScreenBuilder =
+            fun screenBuilder(eventId: String, singleEventCheckoutOrTicketsUrl: CheckoutUrl, searchParams: PromotedSearchParams): ScreenBuilder =
                 ScreenBuilder(EmbeddedCheckoutFragment::class.java).apply {
-                    putExtra("destinationEventId", destinationId)
-                    putExtra("ticketUrl", url.toString())
-                    putExtra("searchParams", promotedSearchParams)
+                    putExtra("destinationEventId", eventId)
+                    putExtra("ticketUrl", singleEventCheckoutOrTicketsUrl.toString())
+                    putExtra("searchParams", searchParams)
                     setAnalyticsCategory(AnalyticsCategory.CHECKOUT)
                 }
         }

@@ -106,7 +106,7 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
                 // either is shown, and the redirection page keeps its state across switches.
                 offscreenPageLimit = 2
                 // Paging is disabled, so pages change only through setCurrentItem in this class.
-                isPagingEnabled = false
+                setPagingEnabled(false)
             }
             setActionBarTitle(R.string.checkout_container_activity_title)
         }
@@ -194,9 +194,9 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
             fun screenBuilder(
                 eventDestinationId: String,
                 ticketsLabel: AnalyticsLabel,
-                url: String,
+                url: CheckoutUrl,
                 promotedSearchParams: PromotedSearchParams,
-                orderConfirmationParams: OrderConfirmationParams? = null,
+                confirmationParams: OrderConfirmationParams? = null,
             ): ScreenBuilder {
                 return ScreenBuilder(
                     EmbeddedCheckoutPageViewFragment::class.java
@@ -204,11 +204,11 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
                     with(it) {
                         putExtra(DESTINATION_EVENT_ID_KEY, eventDestinationId)
                         putExtra(EVENT_TYPE_LABEL, ticketsLabel.value)
-                        putExtra(TIKETS_URL, url)
+                        putExtra(TIKETS_URL, url.url)
                         putExtra(SEARCH_PARAMS_KEY, promotedSearchParams)
                         // OC_PARAMS is optional, and onOrderSuccess reads it back with a safe
                         // cast.
-                        orderConfirmationParams?.let { oc_params -> putExtra(OC_PARAMS, oc_params) }
+                        confirmationParams?.let { oc_params -> putExtra(OC_PARAMS, oc_params) }
                         setAnalyticsCategory(AnalyticsCategory.CHECKOUT)
                     }
                 }

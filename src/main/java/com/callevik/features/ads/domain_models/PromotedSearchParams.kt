@@ -6,4 +6,4 @@ data class PromotedSearchParams(
     val placeId: String? = null,
     val name: String? = null,
     val summary: String? = null,
-)
+) : java.io.Serializable

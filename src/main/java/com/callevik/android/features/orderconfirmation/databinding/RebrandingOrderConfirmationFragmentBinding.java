@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.orderconfirmation.R$layout;
+import com.callevik.android.features.orderconfirmation.R;
 
 /**
  * Binding for a layout whose only bound child is the ComposeView in layout.
@@ -39,6 +39,6 @@ public abstract class RebrandingOrderConfirmationFragmentBinding extends ViewDat
       @Nullable Object component) {
     // The deprecated overload lets a caller pass an explicit component. Inflation runs through the
     // mapper, which checks the root tag.
-    return ViewDataBinding.<RebrandingOrderConfirmationFragmentBinding>inflateInternal(inflater, R$layout.rebranding_order_confirmation_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<RebrandingOrderConfirmationFragmentBinding>inflateInternal(inflater, R.layout.rebranding_order_confirmation_fragment, root, attachToRoot, component);
   }
 }

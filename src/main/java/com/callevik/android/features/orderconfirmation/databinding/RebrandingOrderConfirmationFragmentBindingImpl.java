@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.orderconfirmation.R$id;
+import com.callevik.android.features.orderconfirmation.R;
 
 /**
  * Binding with no variables. Its single dirty bit only tracks whether a rebind is pending.
@@ -22,7 +22,7 @@ public class RebrandingOrderConfirmationFragmentBindingImpl extends RebrandingOr
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R$id.layout, 1);
+    sViewsWithIds.put(R.id.layout, 1);
   }
 
   @NonNull
@@ -66,6 +66,18 @@ public class RebrandingOrderConfirmationFragmentBindingImpl extends RebrandingOr
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -22,7 +22,7 @@ fun OrganizerParams.toState(
         name = name,
         following = false,
         verified = verified,
-        follow = {
+        onFollowUnfollowClicked = {
             events(OrderConfirmationEvents.FollowPressed(true))
             effects { OrderConfirmationEffects.FollowPressed(true) }
         }
@@ -42,7 +42,7 @@ fun OrderConfirmationOrganizerState.toggleFollow(
 ): OrderConfirmationOrganizerState = when (this) {
     is OrderConfirmationOrganizerState.Content -> copy(
         following = following,
-        follow = {
+        onFollowUnfollowClicked = {
             events(OrderConfirmationEvents.FollowPressed(!following))
             effects { OrderConfirmationEffects.FollowPressed(!following) }
         }

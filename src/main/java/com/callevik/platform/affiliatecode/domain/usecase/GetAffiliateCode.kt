@@ -14,9 +14,9 @@ class GetAffiliateCode(
     private val repository: AffiliateCodeRepository,
     private val clearAffiliateCode: ClearAffiliateCode,
 ) {
-    operator fun invoke(): AffiliateCode {
+    operator fun invoke(clearAfterRetrieving: Boolean = false): AffiliateCode {
         val affiliateCode = repository.getAffiliateCode() ?: return AffiliateCode.Native(DefaultAffiliateCode)
-        if (affiliateCode is AffiliateCode.External) {
+        if (clearAfterRetrieving || affiliateCode is AffiliateCode.External) {
             clearAffiliateCode()
         }
         return affiliateCode

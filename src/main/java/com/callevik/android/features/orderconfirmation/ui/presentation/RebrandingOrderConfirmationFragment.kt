@@ -85,7 +85,7 @@ class RebrandingOrderConfirmationFragment :
 
         domainHandler = domainHandlerFactory.create(
             params = params,
-            lifecycleCoroutineScope = lifecycleScope
+            scope = lifecycleScope
         )
         navigationHandler = navigationHandlerFactory.create(
             params = params
@@ -108,8 +108,8 @@ class RebrandingOrderConfirmationFragment :
             val appirater = Appirater.getInstance(it)
             lifecycleScope.launch {
                 appirater.userDidSignificantEvent(
-                    eventContext = it,
-                    screen = analyticsCategory,
+                    activity = it,
+                    category = analyticsCategory,
                     develytics = develytics,
                     isAppRatingEnabled = isAppRatingEnabled()
                 )
@@ -157,8 +157,8 @@ class RebrandingOrderConfirmationFragment :
     ): RebrandingOrderConfirmationFragmentBinding {
         return RebrandingOrderConfirmationFragmentBinding.inflate(inflater, container, false)
             .apply {
-                layout_2.isTransitionGroup = true
-                layout_2.apply {
+                layout.isTransitionGroup = true
+                layout.apply {
                     // The composition is disposed when the view tree lifecycle is destroyed, not
                     // when it is detached, which matches the fragment view's lifetime.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

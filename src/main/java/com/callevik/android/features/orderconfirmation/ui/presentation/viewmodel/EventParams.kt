@@ -27,11 +27,11 @@ class EventParams(
             id = id,
             url = url,
             name = name,
-            location = venue.orEmpty(),
-            date = start.orEmpty(),
-            image = "",
-            inPerson = false,
-            currency = ""
+            venueDisplayAddress = venue.orEmpty(),
+            displayDateTime = start.orEmpty(),
+            analyticsLabel = null,
+            isSuggested = false,
+            shareSource = "order_confirmation"
         )
     }
 
@@ -39,8 +39,8 @@ class EventParams(
     val scheduleable: SchedulableEvent by lazy {
         SchedulableEvent(
             id = id,
-            title = name,
-            description = summary,
+            name = name,
+            summary = summary,
             url = url,
             start = start?.let { dateAndTime ->
                 (DateAndTime(dateAndTime) as? DateAndTime.Valid)?.let { valid ->
@@ -52,7 +52,7 @@ class EventParams(
                     ZonedDateTime.parse(valid.isoValue)
                 }
             },
-            address = venue
+            venue = venue
         )
     }
 }

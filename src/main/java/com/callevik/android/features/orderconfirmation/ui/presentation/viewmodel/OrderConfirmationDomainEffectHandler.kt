@@ -30,7 +30,7 @@ class OrderConfirmationDomainEffectHandler(
         @Assisted params: OrderConfirmationParams,
         @Assisted scope: CoroutineScope
     ) : this(
-        bookmarkUserRepository.savedUser,
+        bookmarkUserRepository.getSavedUser(),
         params,
         scope
     )

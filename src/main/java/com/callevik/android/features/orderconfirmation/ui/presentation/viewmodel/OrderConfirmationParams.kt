@@ -55,19 +55,19 @@ sealed class OrderConfirmationParams : Serializable {
             analytics: OrderConfirmationAnalytics
         ): OrderConfirmationState {
             val orderSummary = OrderConfirmationEventState.Content(
-                eventName = event.name,
-                date = getDescription(),
+                title = event.name,
+                description = getDescription(),
                 venue = event.venue.orEmpty(),
-                imageUrl = event.image.orEmpty(),
-                isOnline = event.online,
+                image = event.image.orEmpty(),
+                online = event.online,
             )
 
             val voucher = OrderConfirmationBannerState.Content(
-                locationImageUrl = event.image.orEmpty(),
-                orderId = order,
-                eventNameProvider = { event.name },
-                addToCalendar = { effects { OrderConfirmationEffects.AddToCalendar } },
-                share = { effects { OrderConfirmationEffects.Share } },
+                image = event.image.orEmpty(),
+                order = order,
+                description = { event.name },
+                onCalendarClicked = { effects { OrderConfirmationEffects.AddToCalendar } },
+                onShareClicked = { effects { OrderConfirmationEffects.Share } },
             )
 
             // Organizer state is built by the mapper imported as toOrganizerState, which receives
@@ -75,27 +75,27 @@ sealed class OrderConfirmationParams : Serializable {
             val organizerState = organizer.toOrganizerState(events, effects)
 
             val navigationListeners = OrderConfirmationNavigationListeners(
-                close = { effects { OrderConfirmationEffects.Close } },
-                onTicketsClicked = {
+                onCloseClicked = { effects { OrderConfirmationEffects.Close } },
+                onViewTicketsClicked = {
                     analytics.trackTicketClicked(
                         orderId = order,
                         eventId = event.id,
                     )
                     effects { OrderConfirmationEffects.GoToOrderDetail(order) }
                 },
-                refer = {
+                onGoToDiscoverClicked = {
                     effects { OrderConfirmationEffects.GoToDiscover }
                 }
             )
 
             return OrderConfirmationState.Content(
-                orderConfirmationTitleProvider = {
+                title = {
                     stringResource(id = R.string.order_confirmation_order_confirmed)
                 },
-                orderSummary = orderSummary,
-                orderList = voucher,
-                organizerState = organizerState,
-                navigationListeners = navigationListeners,
+                event = orderSummary,
+                banner = voucher,
+                organizer = organizerState,
+                listeners = navigationListeners,
                 followToastState = FollowToastState.Hidden
             )
         }
@@ -119,35 +119,35 @@ sealed class OrderConfirmationParams : Serializable {
             analytics: OrderConfirmationAnalytics
         ): OrderConfirmationState {
             val voucher = OrderConfirmationBannerState.Content(
-                locationImageUrl = "",
-                orderId = order,
-                eventNameProvider = { "" },
-                addToCalendar = { effects { OrderConfirmationEffects.AddToCalendar } },
-                share = { effects { OrderConfirmationEffects.Share } },
+                image = "",
+                order = order,
+                description = { "" },
+                onCalendarClicked = { effects { OrderConfirmationEffects.AddToCalendar } },
+                onShareClicked = { effects { OrderConfirmationEffects.Share } },
             )
 
             val navigationListeners = OrderConfirmationNavigationListeners(
-                close = { effects { OrderConfirmationEffects.Close } },
-                onTicketsClicked = {
+                onCloseClicked = { effects { OrderConfirmationEffects.Close } },
+                onViewTicketsClicked = {
                     analytics.trackTicketClicked(
                         orderId = order,
                         eventId = event,
                     )
                     effects { OrderConfirmationEffects.GoToOrderDetail(order) }
                 },
-                refer = {
+                onGoToDiscoverClicked = {
                     effects { OrderConfirmationEffects.GoToDiscover }
                 }
             )
 
             return OrderConfirmationState.Content(
-                orderConfirmationTitleProvider = {
+                title = {
                     stringResource(id = R.string.order_confirmation_transference_confirmed)
                 },
-                orderSummary = OrderConfirmationEventState.Basic,
-                orderList = voucher,
-                organizerState = OrderConfirmationOrganizerState.Missing,
-                navigationListeners = navigationListeners,
+                event = OrderConfirmationEventState.Basic,
+                banner = voucher,
+                organizer = OrderConfirmationOrganizerState.Missing,
+                listeners = navigationListeners,
                 followToastState = FollowToastState.Hidden
             )
         }

@@ -86,8 +86,8 @@ sealed class OrderConfirmationState(
                     // matches the follow state just applied.
                     FollowToastState.DisplayFollowed(
                         name = organizerState.name,
-                        avatarUrl = organizerState.avatar,
-                        onFollowingTextClicked = {
+                        organizerAvatarState = organizerState.avatar,
+                        onHide = {
                             events(OrderConfirmationEvents.HideFollowToast)
                         }
                     )
@@ -95,7 +95,7 @@ sealed class OrderConfirmationState(
                     // Both toast variants dispatch HideFollowToast on click, which reaches
                     // hideFollowToast through the events callback.
                     FollowToastState.DisplayUnfollowed(
-                        onUnfollowingTextClicked = {
+                        onHide = {
                             events(OrderConfirmationEvents.HideFollowToast)
                         }
                     )

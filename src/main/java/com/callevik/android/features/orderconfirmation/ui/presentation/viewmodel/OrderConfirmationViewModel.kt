@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class OrderConfirmationViewModel @AssistedInject internal constructor(
     @Assisted initialState: OrderConfirmationState,
     dispatcher: CoroutineDispatcher,
-    val analytics: OrderConfirmationAnalytics,
+    internal val analytics: OrderConfirmationAnalytics,
     private val isFollowed: IsFollowed
 ) : MviViewModel<OrderConfirmationState, OrderConfirmationEvents, OrderConfirmationEffects>(
     initialState = initialState,
@@ -78,11 +78,11 @@ class OrderConfirmationViewModel @AssistedInject internal constructor(
     private fun onInfoReceived(info: OrderConfirmationParams) {
         when (info) {
             is OrderConfirmationParams.FromTicketChanges -> {
-                analytics.trackScreen(order = info.order, eventId = info.event)
+                analytics.trackScreen(orderId = info.order, eventId = info.event)
             }
 
             is OrderConfirmationParams.FromEventDetail -> {
-                analytics.trackScreen(order = info.order, eventId = info.event.id)
+                analytics.trackScreen(orderId = info.order, eventId = info.event.id)
             }
 
             else -> {
@@ -93,8 +93,8 @@ class OrderConfirmationViewModel @AssistedInject internal constructor(
         // that send no analytics.
         state {
             info.toState(
-                event = this@OrderConfirmationViewModel::event,
-                effect = this@OrderConfirmationViewModel::effect,
+                events = this@OrderConfirmationViewModel::event,
+                effects = this@OrderConfirmationViewModel::effect,
                 analytics = analytics
             )
         }
@@ -104,8 +104,8 @@ class OrderConfirmationViewModel @AssistedInject internal constructor(
         state {
             state.value.toggleFollow(
                 following = following,
-                event = this@OrderConfirmationViewModel::event,
-                effect = this@OrderConfirmationViewModel::effect
+                events = this@OrderConfirmationViewModel::event,
+                effects = this@OrderConfirmationViewModel::effect
             )
         }
     }
@@ -115,22 +115,22 @@ class OrderConfirmationViewModel @AssistedInject internal constructor(
             is FailedFollow -> state {
                 state.value.toggleFollow(
                     following = false,
-                    event = this@OrderConfirmationViewModel::event,
-                    effect = this@OrderConfirmationViewModel::effect
+                    events = this@OrderConfirmationViewModel::event,
+                    effects = this@OrderConfirmationViewModel::effect
                 )
             }
 
             is FailedUnfollow -> state {
                 state.value.toggleFollow(
                     following = true,
-                    event = this@OrderConfirmationViewModel::event,
-                    effect = this@OrderConfirmationViewModel::effect
+                    events = this@OrderConfirmationViewModel::event,
+                    effects = this@OrderConfirmationViewModel::effect
                 )
             }
 
             is SuccessfulFollow, is SuccessfulUnfollow -> state {
                 state.value.showFollowToast(
-                    event = this@OrderConfirmationViewModel::event
+                    events = this@OrderConfirmationViewModel::event
                 )
             }
 
@@ -153,7 +153,7 @@ class OrderConfirmationViewModel @AssistedInject internal constructor(
         if (organizer is OrderConfirmationOrganizerState.Content) {
             // The local name shadows the injected use case, so the call has to go through this to
             // reach the property.
-            val isFollowed = this.isFollowed(eventId = organizer.id)
+            val isFollowed = this.isFollowed(organizerId = organizer.id)
             // The result is fed back as an event rather than written to state here, so it goes
             // through the same updateFollow path as a user press.
             event(

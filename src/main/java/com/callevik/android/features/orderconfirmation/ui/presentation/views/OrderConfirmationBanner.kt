@@ -66,7 +66,7 @@ internal fun OrderConfirmationBanner(
                 .clip(CircleShape)
                 .loading(state = state, shape = CircleShape),
             image = state.image,
-            description = state.description,
+            contentDescription = state.description,
             contentScale = ContentScale.FillHeight,
         )
         // The banner title takes state.order as a format argument, so the string resource must

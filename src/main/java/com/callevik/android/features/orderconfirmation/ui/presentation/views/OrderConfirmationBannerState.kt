@@ -7,11 +7,11 @@ import com.callevik.android.ui.Placeholder
  * All fields are private; the click handlers default to no-ops.
  */
 sealed class OrderConfirmationBannerState(
-    private val image: String,
-    private val order: String,
-    private val description: @Composable () -> String,
-    private val onCalendarClicked: () -> Unit = {},
-    private val onShareClicked: () -> Unit = {}
+    val image: String,
+    val order: String,
+    val description: @Composable () -> String,
+    val onCalendarClicked: () -> Unit = {},
+    val onShareClicked: () -> Unit = {}
 ) {
 
     // Empty image, order and description give placeholder content with no data to show.
@@ -21,6 +21,13 @@ sealed class OrderConfirmationBannerState(
         description = { "" }
     ), Placeholder
 
+    // Sample content for the banner's preview.
+    data object Preview : OrderConfirmationBannerState(
+        image = "",
+        order = "1234567890",
+        description = { "Event image" }
+    )
+
     // Both click handlers default to no-ops when not given.
     class Content(
         image: String,
@@ -28,5 +35,5 @@ sealed class OrderConfirmationBannerState(
         description: @Composable () -> String,
         onShareClicked: () -> Unit = {},
         onCalendarClicked: () -> Unit = {}
-    ) : OrderConfirmationBannerState(image, order, description, onShareClicked, onCalendarClicked)
+    ) : OrderConfirmationBannerState(image, order, description, onCalendarClicked, onShareClicked)
 }

@@ -41,7 +41,7 @@ public fun OrderConfirmationEvent(
         // an empty URL.
         if (state.image.isNotEmpty()) {
             EBRemoteImage(
-                url = state.image,
+                imageUrl = state.image,
                 contentDescription = R.string.event_image_content_description,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier

@@ -36,7 +36,7 @@ fun OrderConfirmationOrganizer(
         OrganizerAvatar(
             modifier = Modifier
                 .size(48.dp),
-            size = 16.dp,
+            verifiedBadgeSize = 16.dp,
             state = state.avatar,
         ) {
             // Avatar clicks are ignored here
@@ -74,7 +74,7 @@ private fun OrganizerInfo(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(
-            space = MarmaladeSpacing.XXXSmall,
+            space = MarmaladeSpacing.xXXSmall,
             alignment = Alignment.CenterVertically,
         ),
         horizontalAlignment = Alignment.Start,
@@ -100,7 +100,6 @@ internal fun OrganizerName(state: OrderConfirmationOrganizerState.Content) {
     )
     MarmaladeBodySmall(
         text = annotatedName,
-        maxLines = 2,
-        overflow = TextOverflow.Ellipsis,
+        onClick = {},
     )
 }

@@ -52,7 +52,7 @@ fun OrderConfirmationScreen(
             .background(MarmaladeTheme.colors.background)
             .padding(
                 start = MarmaladeSpacing.medium,
-                top = MarmaladeSpacing.xxxLarge,
+                top = MarmaladeSpacing.xXXLarge,
                 end = MarmaladeSpacing.medium,
                 bottom = 0.dp,
             ),
@@ -101,7 +101,7 @@ fun OrderConfirmationScreen(
                     MarmaladeBodyLarge(
                         text = stringResource(id = R.string.order_confirmation_see_you_there),
                         modifier = Modifier
-                            .padding(top = MarmaladeSpacing.xxxSmall)
+                            .padding(top = MarmaladeSpacing.xXXSmall)
                             .loading(state = state, shape = CircleShape),
                         color = MarmaladeTheme.semanticColors.core.foreground.secondary,
                         textAlign = TextAlign.Left,
@@ -164,7 +164,7 @@ private fun ViewTicketsCard(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                OrderConfirmationEvent(event = state.event)
+                OrderConfirmationEvent(state = state.event)
                 // The divider and organizer row appear only when organizer data has arrived; any
                 // other organizer state shows the event alone.
                 if (state.organizer is OrderConfirmationOrganizerState.Content) {
@@ -174,7 +174,7 @@ private fun ViewTicketsCard(
                     )
                     // The cast repeats the check above because state.organizer is read through a
                     // property of another type, which Kotlin does not smart-cast.
-                    OrderConfirmationOrganizer(organizer = state.organizer as OrderConfirmationOrganizerState.Content)
+                    OrderConfirmationOrganizer(state = state.organizer as OrderConfirmationOrganizerState.Content)
                 }
             }
         }

@@ -68,13 +68,13 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
         private set
 
     @Inject
-    protected lateinit var refundOrder: RefundOrder
+    lateinit var refundOrder: RefundOrder
 
     @Inject
-    protected lateinit var cancelFreeOrder: CancelFreeOrder
+    lateinit var cancelFreeOrder: CancelFreeOrder
 
     @Inject
-    @IoScope protected lateinit var ioScope: CoroutineScope
+    @IoScope lateinit var ioScope: CoroutineScope
 
     private fun getRefundMethod(): RefundRequest.RefundMethod? {
 
@@ -124,7 +124,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
             validate() -> RefundForm(
                 name = name.text.toString(),
                 email = email.text.toString(),
-                reason = getRefundRequestReason(refundReason.selected),
+                reason = getRefundRequestReason(refundReason.getSelected()),
                 refundMethod = getRefundMethod(),
                 message = message.text?.toString()
             )
@@ -364,7 +364,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
 
         // A spinner id that getRefundRequestReason does not map gives UNKNOWN, which counts as no
         // reason chosen.
-        if (getRefundRequestReason(binding.refundReason.selected) === RefundRequest.RefundRequestReason.UNKNOWN) {
+        if (getRefundRequestReason(binding.refundReason.getSelected()) === RefundRequest.RefundRequestReason.UNKNOWN) {
             displayError(binding.refundReason, R.string.contact_organizer_refund_select_refund_reason)
             valid = false
         }

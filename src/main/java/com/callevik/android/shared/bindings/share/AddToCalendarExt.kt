@@ -12,12 +12,12 @@ import com.callevik.platform.models.SchedulableEvent
 fun DestinationEvent.toScheduleable(): SchedulableEvent {
     return SchedulableEvent(
         id = destinationId,
-        title = name,
-        description = this.summary.orEmpty(),
-        location = this.url,
-        start = this.start?.toLocalDateTime()!!
+        name = name,
+        summary = this.summary.orEmpty(),
+        url = this.url,
+        start = this.getStart()?.toLocalDateTime()!!
             .atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
-        end = this.end?.toLocalDateTime()?.atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
-        address = this.venue?.fullDisplayString
+        end = this.getEnd()?.toLocalDateTime()?.atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
+        venue = this.venue?.getFullDisplayString()
     )
 }

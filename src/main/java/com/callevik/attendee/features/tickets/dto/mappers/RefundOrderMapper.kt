@@ -10,7 +10,7 @@ internal fun RefundOrderParams.toDto(): RefundRequestParams =
         name = name,
         email = email,
         message = message,
-        reason = reason,
-        method = method,
+        reason = reasonId,
+        method = refundMethod,
         items = listOf(RefundItem(order = orderId))
     )

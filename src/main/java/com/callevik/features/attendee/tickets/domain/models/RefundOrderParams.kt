@@ -7,6 +7,6 @@ class RefundOrderParams(
     val name: String,
     val email: String,
     val message: String,
-    val reason: Reason,
-    val method: RefundMethod,
+    val reasonId: Reason,
+    val refundMethod: RefundMethod,
 )

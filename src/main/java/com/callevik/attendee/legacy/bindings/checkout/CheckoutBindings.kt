@@ -5,16 +5,16 @@ import com.callevik.attendee.legacy.checkout.utilities.EmbeddedCheckoutFragmentS
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Installed in the ViewModel component, so each ViewModel that asks for it gets its own fresh
- * state instance rather than a shared one.
+ * Unscoped, so each screen that asks for it (the checkout, the event's navigation) gets its own
+ * fresh state instance rather than a shared one.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 class CheckoutBindings {
   @Provides
-  fun provideEmbeddedCheckoutFragmentState(): EmbeddedCheckoutFragmentState =
+  internal fun provideEmbeddedCheckoutFragmentState(): EmbeddedCheckoutFragmentState =
     EmbeddedCheckoutFragmentStateImpl()
 }

@@ -15,10 +15,12 @@ import com.callevik.auth.Authentication
 import com.callevik.auth.PostAuthRedirection
 import com.callevik.platform.models.SchedulableEvent
 import com.callevik.shared.activities.DeepLinkAction
+import dagger.hilt.android.qualifiers.ActivityContext
 import java.net.URI
+import javax.inject.Inject
 
-class OrderConfirmationExternalNavigationBinding(
-    val context: Context,
+class OrderConfirmationExternalNavigationBinding @Inject constructor(
+    @ActivityContext val context: Context,
     private val auth: Authentication,
     private val postAuthRedirection: PostAuthRedirection,
     private val openSignin: OpenSignin,
@@ -27,7 +29,7 @@ class OrderConfirmationExternalNavigationBinding(
 ) : OrderConfirmationExternalNavigation {
 
     override fun goToDiscover() {
-        val uri = mapToInternalUri(InternalRoute.HOME)
+        val uri = InternalRoute.HOME.mapToInternalUri()
         // The flag is set because the context may not be an Activity, and starting an activity
         // from a non-Activity context needs a new task.
         val intent = Intent("com.callevik.attendee.REACT_NAVIGATION", Uri.parse(uri))
@@ -47,7 +49,7 @@ class OrderConfirmationExternalNavigationBinding(
      * The order id is appended unencoded as the id query parameter of the ticket details route.
      */
     override fun goToOrderDetails(order: String) {
-        val uri = mapToInternalUri(InternalRoute.TICKETS_DETAILS)
+        val uri = InternalRoute.TICKETS_DETAILS.mapToInternalUri()
 
         // The redirect target is stored before sign-in opens, so after login the user lands on the
         // same order details URI.

@@ -1,11 +1,12 @@
 package com.callevik.android.features.orderconfirmation.domain.analytics
 
 import com.callevik.android.analytics.Analytics
+import javax.inject.Inject
 
 /**
  * Both calls take orderId and eventId, and both are sent as params on every report.
  */
-internal class OrderConfirmationAnalytics(
+internal class OrderConfirmationAnalytics @Inject constructor(
     private val analytics: Analytics
 ) {
 

@@ -1,8 +1,9 @@
 package com.callevik.android.features.orderconfirmation.domain.follow
 
 import com.callevik.android.feature.bookmarks.domain.usecase.GetOrganizerBookmarks
+import javax.inject.Inject
 
-class IsFollowed(
+class IsFollowed @Inject constructor(
     private val organizerBookmarks: GetOrganizerBookmarks
 ) {
     suspend operator fun invoke(organizerId: String): Boolean {

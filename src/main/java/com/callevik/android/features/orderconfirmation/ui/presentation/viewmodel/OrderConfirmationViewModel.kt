@@ -14,11 +14,12 @@ import com.callevik.android.shared.presentation.MviViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import com.callevik.android.di.DefaultDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 
 class OrderConfirmationViewModel @AssistedInject internal constructor(
     @Assisted initialState: OrderConfirmationState,
-    dispatcher: CoroutineDispatcher,
+    @DefaultDispatcher dispatcher: CoroutineDispatcher,
     internal val analytics: OrderConfirmationAnalytics,
     private val isFollowed: IsFollowed
 ) : MviViewModel<OrderConfirmationState, OrderConfirmationEvents, OrderConfirmationEffects>(

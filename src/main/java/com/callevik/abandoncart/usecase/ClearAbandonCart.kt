@@ -1,12 +1,13 @@
 package com.callevik.abandoncart.usecase
 
+import javax.inject.Inject
 import com.callevik.abandoncart.di.SetAbandonCartUserTag
 import com.callevik.abandoncart.model.AbandonCartInfo
 
 /**
  * Clears the stored abandon cart user tag by overwriting it with a default AbandonCartInfo.
  */
-class ClearAbandonCart(
+class ClearAbandonCart @Inject constructor(
     private val setAbandonCartUserTag: SetAbandonCartUserTag
 ) {
 

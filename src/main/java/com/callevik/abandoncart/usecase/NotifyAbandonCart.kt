@@ -1,5 +1,6 @@
 package com.callevik.abandoncart.usecase
 
+import javax.inject.Inject
 import com.callevik.abandoncart.di.GetAbandonCartInfoFromDestinationEventId
 import com.callevik.abandoncart.di.SetAbandonCartUserTag
 import com.callevik.android.language.core.feature.Feature
@@ -9,7 +10,7 @@ import com.callevik.platform.logger.Logger
  * Use case used for capturing where in an abandon cart flow the user is.
  * It stores the cart info for the destination event id as a user tag.
  */
-class NotifyAbandonCart(
+class NotifyAbandonCart @Inject constructor(
     private val getAbandonCartInfoFromDestinationEventId: GetAbandonCartInfoFromDestinationEventId,
     private val setAbandonCartUserTag: SetAbandonCartUserTag,
     private val logger: Logger

@@ -1,5 +1,6 @@
 package com.callevik.abandoncart.usecase
 
+import javax.inject.Inject
 import com.callevik.abandoncart.di.GetAbandonCartInfoFromDestinationEventId
 import com.callevik.abandoncart.di.SetPurchaseCompletedUserTag
 import com.callevik.abandoncart.model.PurchaseCompletedInfo
@@ -12,7 +13,7 @@ import com.callevik.platform.logger.Logger
  * Use case used to capture which event a user has just purchased tickets for.
  * It stores the purchase info as a user tag.
  */
-class NotifyPurchaseCompleted(
+class NotifyPurchaseCompleted @Inject constructor(
     private val setPurchaseCompletedUserTag: SetPurchaseCompletedUserTag,
     private val getAbandonCartInfoFromDestinationEventId: GetAbandonCartInfoFromDestinationEventId,
     private val getCurrentTimeSeconds: GetCurrentTimeSeconds,

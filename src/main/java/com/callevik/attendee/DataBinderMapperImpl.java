@@ -50,7 +50,7 @@ import com.callevik.attendee.databinding.FragmentFeedbackBindingImpl;
 import com.callevik.attendee.databinding.FragmentLoadingOnboardingBindingImpl;
 import com.callevik.attendee.databinding.LikeDeferredLikeReminderDialogBindingImpl;
 import com.callevik.attendee.databinding.LikeDeferredSaveEventDialogBindingImpl;
-// import com.callevik.attendee.databinding.LinkAccountsFragmentRebrandBindingImpl; (its LinkAccountRowComponentRebrand view, legacy/linkAccounts, is not in the build yet)
+import com.callevik.attendee.databinding.LinkAccountsFragmentRebrandBindingImpl;
 import com.callevik.attendee.databinding.LinkAccountsRowComponentRebrandBindingImpl;
 import com.callevik.attendee.databinding.NewFeatureTabBindingImpl;
 import com.callevik.attendee.databinding.NotificationNotificationHolderBindingImpl;
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.fragment_loading_onboarding, LAYOUT_FRAGMENTLOADINGONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.like_deferred_like_reminder_dialog, LAYOUT_LIKEDEFERREDLIKEREMINDERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.like_deferred_save_event_dialog, LAYOUT_LIKEDEFERREDSAVEEVENTDIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_fragment_rebrand, LAYOUT_LINKACCOUNTSFRAGMENTREBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_fragment_rebrand, LAYOUT_LINKACCOUNTSFRAGMENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.link_accounts_row_component_rebrand, LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.new_feature_tab, LAYOUT_NEWFEATURETAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_notification_holder, LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER);
@@ -597,12 +597,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for like_deferred_save_event_dialog is invalid. Received: " + tag);
       }
-      // case  LAYOUT_LINKACCOUNTSFRAGMENTREBRAND: {
-      // if ("layout/link_accounts_fragment_rebrand_0".equals(tag)) {
-      // return new LinkAccountsFragmentRebrandBindingImpl(component, view);
-      // }
-      // throw new IllegalArgumentException("The tag for link_accounts_fragment_rebrand is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_LINKACCOUNTSFRAGMENTREBRAND: {
+        if ("layout/link_accounts_fragment_rebrand_0".equals(tag)) {
+          return new LinkAccountsFragmentRebrandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for link_accounts_fragment_rebrand is invalid. Received: " + tag);
+      }
       case  LAYOUT_LINKACCOUNTSROWCOMPONENTREBRAND: {
         if ("layout/link_accounts_row_component_rebrand_0".equals(tag)) {
           return new LinkAccountsRowComponentRebrandBindingImpl(component, view);
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.callevik.legacy.network.DataBinderMapperImpl());
     result.add(new com.callevik.platform.agesignals.ui.DataBinderMapperImpl());
     result.add(new com.callevik.platform.metrics.data.DataBinderMapperImpl());
-    // result.add(new com.callevik.shared.DataBinderMapperImpl()); shared's mapper is not in the build yet
+    result.add(new com.callevik.shared.DataBinderMapperImpl());
     return result;
   }
 
@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_loading_onboarding_0", com.callevik.attendee.R.layout.fragment_loading_onboarding);
       sKeys.put("layout/like_deferred_like_reminder_dialog_0", com.callevik.attendee.R.layout.like_deferred_like_reminder_dialog);
       sKeys.put("layout/like_deferred_save_event_dialog_0", com.callevik.attendee.R.layout.like_deferred_save_event_dialog);
-      // sKeys.put("layout/link_accounts_fragment_rebrand_0", com.callevik.attendee.R.layout.link_accounts_fragment_rebrand);
+      sKeys.put("layout/link_accounts_fragment_rebrand_0", com.callevik.attendee.R.layout.link_accounts_fragment_rebrand);
       sKeys.put("layout/link_accounts_row_component_rebrand_0", com.callevik.attendee.R.layout.link_accounts_row_component_rebrand);
       sKeys.put("layout/new_feature_tab_0", com.callevik.attendee.R.layout.new_feature_tab);
       sKeys.put("layout/notification_notification_holder_0", com.callevik.attendee.R.layout.notification_notification_holder);

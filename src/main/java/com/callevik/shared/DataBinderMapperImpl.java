@@ -7,20 +7,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.shared.databinding.AnalyticsViewerRowBindingImpl;
+// import com.callevik.shared.databinding.AnalyticsViewerRowBindingImpl; (its BindingImpl is missing from the tree)
 import com.callevik.shared.databinding.CommonRateLimitFragmentBindingImpl;
-import com.callevik.shared.databinding.CommonStatefulRecyclerviewFragmentBindingImpl;
+// import com.callevik.shared.databinding.CommonStatefulRecyclerviewFragmentBindingImpl; (its binding waits on shell (shared/ui/StateLayout))
 import com.callevik.shared.databinding.CommonTosDialogFragmentRebrandBindingImpl;
-import com.callevik.shared.databinding.CommonUserImageBindingImpl;
+// import com.callevik.shared.databinding.CommonUserImageBindingImpl; (its BindingImpl is missing from the tree)
 import com.callevik.shared.databinding.CommonWelcomeBackDrawerRebrandBindingImpl;
-import com.callevik.shared.databinding.ComponentTestFragmentBindingImpl;
-import com.callevik.shared.databinding.CustomDialogBindingImpl;
-import com.callevik.shared.databinding.CustomEditTextDialogBindingImpl;
-import com.callevik.shared.databinding.DetailsSectionHeaderBindingImpl;
+// import com.callevik.shared.databinding.ComponentTestFragmentBindingImpl; (its binding is missing from the tree)
+// import com.callevik.shared.databinding.CustomDialogBindingImpl; (its BindingImpl is missing from the tree)
+// import com.callevik.shared.databinding.CustomEditTextDialogBindingImpl; (its binding is missing from the tree)
+// import com.callevik.shared.databinding.DetailsSectionHeaderBindingImpl; (its binding is missing from the tree)
 import com.callevik.shared.databinding.EmailSentConfirmationFragmentRebrandBindingImpl;
 import com.callevik.shared.databinding.EmptyFragmentBindingImpl;
-import com.callevik.shared.databinding.GenericPickerOverlayRowBindingImpl;
-import com.callevik.shared.databinding.ImageUploadGalleryItemBindingImpl;
+// import com.callevik.shared.databinding.GenericPickerOverlayRowBindingImpl; (its binding is missing from the tree)
+// import com.callevik.shared.databinding.ImageUploadGalleryItemBindingImpl; (its binding is missing from the tree)
 import com.callevik.shared.databinding.LoginEmailVerificationFragmentRebrandBindingImpl;
 import com.callevik.shared.databinding.LoginMagicLinkFragmentBindingImpl;
 import com.callevik.shared.databinding.LoginOnboardingFragmentRebrandBindingImpl;
@@ -31,11 +31,11 @@ import com.callevik.shared.databinding.LoginSignUpFragmentRebrandBindingImpl;
 import com.callevik.shared.databinding.LoginSplitFragmentBindingImpl;
 import com.callevik.shared.databinding.PasswordlessSetPasswordRebrandBindingImpl;
 import com.callevik.shared.databinding.SettingsFragmentBindingImpl;
-import com.callevik.shared.databinding.SimpleSpinnerBindingImpl;
-import com.callevik.shared.databinding.SimpleSpinnerChevronCardBindingImpl;
-import com.callevik.shared.databinding.SimpleTextWithCheckboxHolderBindingImpl;
-import com.callevik.shared.databinding.StateLayoutBindingImpl;
-import com.callevik.shared.databinding.WebviewFragmentBindingImpl;
+// import com.callevik.shared.databinding.SimpleSpinnerBindingImpl; (its BindingImpl is missing from the tree)
+// import com.callevik.shared.databinding.SimpleSpinnerChevronCardBindingImpl; (its BindingImpl is missing from the tree)
+// import com.callevik.shared.databinding.SimpleTextWithCheckboxHolderBindingImpl; (its binding is not in the build (no built code binds it))
+// import com.callevik.shared.databinding.StateLayoutBindingImpl; (its layout with the bound views (loading view, texts) is not written yet)
+// import com.callevik.shared.databinding.WebviewFragmentBindingImpl; (its BindingImpl is missing from the tree)
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,20 +114,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.analytics_viewer_row, LAYOUT_ANALYTICSVIEWERROW);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.analytics_viewer_row, LAYOUT_ANALYTICSVIEWERROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_rate_limit_fragment, LAYOUT_COMMONRATELIMITFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_stateful_recyclerview_fragment, LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_stateful_recyclerview_fragment, LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_tos_dialog_fragment_rebrand, LAYOUT_COMMONTOSDIALOGFRAGMENTREBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_user_image, LAYOUT_COMMONUSERIMAGE);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_user_image, LAYOUT_COMMONUSERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_welcome_back_drawer_rebrand, LAYOUT_COMMONWELCOMEBACKDRAWERREBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.component_test_fragment, LAYOUT_COMPONENTTESTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.custom_dialog, LAYOUT_CUSTOMDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.custom_edit_text_dialog, LAYOUT_CUSTOMEDITTEXTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.details_section_header, LAYOUT_DETAILSSECTIONHEADER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.component_test_fragment, LAYOUT_COMPONENTTESTFRAGMENT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.custom_dialog, LAYOUT_CUSTOMDIALOG);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.custom_edit_text_dialog, LAYOUT_CUSTOMEDITTEXTDIALOG);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.details_section_header, LAYOUT_DETAILSSECTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.email_sent_confirmation_fragment_rebrand, LAYOUT_EMAILSENTCONFIRMATIONFRAGMENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.empty_fragment, LAYOUT_EMPTYFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.generic_picker_overlay_row, LAYOUT_GENERICPICKEROVERLAYROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.image_upload_gallery_item, LAYOUT_IMAGEUPLOADGALLERYITEM);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.generic_picker_overlay_row, LAYOUT_GENERICPICKEROVERLAYROW);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.image_upload_gallery_item, LAYOUT_IMAGEUPLOADGALLERYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.login_email_verification_fragment_rebrand, LAYOUT_LOGINEMAILVERIFICATIONFRAGMENTREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.login_magic_link_fragment, LAYOUT_LOGINMAGICLINKFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.login_onboarding_fragment_rebrand, LAYOUT_LOGINONBOARDINGFRAGMENTREBRAND);
@@ -138,11 +138,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.login_split_fragment, LAYOUT_LOGINSPLITFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.passwordless_set_password_rebrand, LAYOUT_PASSWORDLESSSETPASSWORDREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.settings_fragment, LAYOUT_SETTINGSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_spinner, LAYOUT_SIMPLESPINNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_spinner_chevron_card, LAYOUT_SIMPLESPINNERCHEVRONCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_text_with_checkbox_holder, LAYOUT_SIMPLETEXTWITHCHECKBOXHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.state_layout, LAYOUT_STATELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.webview_fragment, LAYOUT_WEBVIEWFRAGMENT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_spinner, LAYOUT_SIMPLESPINNER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_spinner_chevron_card, LAYOUT_SIMPLESPINNERCHEVRONCARD);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_text_with_checkbox_holder, LAYOUT_SIMPLETEXTWITHCHECKBOXHOLDER);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.state_layout, LAYOUT_STATELAYOUT);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.webview_fragment, LAYOUT_WEBVIEWFRAGMENT);
   }
 
   @Override
@@ -157,68 +157,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ANALYTICSVIEWERROW: {
-          // The "_0" suffix marks the single layout variant. A view from another variant or
-          // another layout fails the match and throws instead of getting the wrong binding.
-          if ("layout/analytics_viewer_row_0".equals(tag)) {
-            return new AnalyticsViewerRowBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for analytics_viewer_row is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ANALYTICSVIEWERROW: {
+        //   // The "_0" suffix marks the single layout variant. A view from another variant or
+        //   // another layout fails the match and throws instead of getting the wrong binding.
+        //   if ("layout/analytics_viewer_row_0".equals(tag)) {
+        //     return new AnalyticsViewerRowBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for analytics_viewer_row is invalid. Received: " + tag);
+        // }
         case  LAYOUT_COMMONRATELIMITFRAGMENT: {
           if ("layout/common_rate_limit_fragment_0".equals(tag)) {
             return new CommonRateLimitFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for common_rate_limit_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT: {
-          if ("layout/common_stateful_recyclerview_fragment_0".equals(tag)) {
-            return new CommonStatefulRecyclerviewFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for common_stateful_recyclerview_fragment is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT: {
+        //   if ("layout/common_stateful_recyclerview_fragment_0".equals(tag)) {
+        //     return new CommonStatefulRecyclerviewFragmentBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for common_stateful_recyclerview_fragment is invalid. Received: " + tag);
+        // }
         case  LAYOUT_COMMONTOSDIALOGFRAGMENTREBRAND: {
           if ("layout/common_tos_dialog_fragment_rebrand_0".equals(tag)) {
             return new CommonTosDialogFragmentRebrandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for common_tos_dialog_fragment_rebrand is invalid. Received: " + tag);
         }
-        case  LAYOUT_COMMONUSERIMAGE: {
-          if ("layout/common_user_image_0".equals(tag)) {
-            return new CommonUserImageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for common_user_image is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_COMMONUSERIMAGE: {
+        //   if ("layout/common_user_image_0".equals(tag)) {
+        //     return new CommonUserImageBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for common_user_image is invalid. Received: " + tag);
+        // }
         case  LAYOUT_COMMONWELCOMEBACKDRAWERREBRAND: {
           if ("layout/common_welcome_back_drawer_rebrand_0".equals(tag)) {
             return new CommonWelcomeBackDrawerRebrandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for common_welcome_back_drawer_rebrand is invalid. Received: " + tag);
         }
-        case  LAYOUT_COMPONENTTESTFRAGMENT: {
-          if ("layout/component_test_fragment_0".equals(tag)) {
-            return new ComponentTestFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_test_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CUSTOMDIALOG: {
-          if ("layout/custom_dialog_0".equals(tag)) {
-            return new CustomDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for custom_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CUSTOMEDITTEXTDIALOG: {
-          if ("layout/custom_edit_text_dialog_0".equals(tag)) {
-            return new CustomEditTextDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for custom_edit_text_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DETAILSSECTIONHEADER: {
-          if ("layout/details_section_header_0".equals(tag)) {
-            return new DetailsSectionHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for details_section_header is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_COMPONENTTESTFRAGMENT: {
+        //   if ("layout/component_test_fragment_0".equals(tag)) {
+        //     return new ComponentTestFragmentBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for component_test_fragment is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_CUSTOMDIALOG: {
+        //   if ("layout/custom_dialog_0".equals(tag)) {
+        //     return new CustomDialogBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for custom_dialog is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_CUSTOMEDITTEXTDIALOG: {
+        //   if ("layout/custom_edit_text_dialog_0".equals(tag)) {
+        //     return new CustomEditTextDialogBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for custom_edit_text_dialog is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_DETAILSSECTIONHEADER: {
+        //   if ("layout/details_section_header_0".equals(tag)) {
+        //     return new DetailsSectionHeaderBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for details_section_header is invalid. Received: " + tag);
+        // }
         case  LAYOUT_EMAILSENTCONFIRMATIONFRAGMENTREBRAND: {
           if ("layout/email_sent_confirmation_fragment_rebrand_0".equals(tag)) {
             return new EmailSentConfirmationFragmentRebrandBindingImpl(component, view);
@@ -231,18 +231,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for empty_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_GENERICPICKEROVERLAYROW: {
-          if ("layout/generic_picker_overlay_row_0".equals(tag)) {
-            return new GenericPickerOverlayRowBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for generic_picker_overlay_row is invalid. Received: " + tag);
-        }
-        case  LAYOUT_IMAGEUPLOADGALLERYITEM: {
-          if ("layout/image_upload_gallery_item_0".equals(tag)) {
-            return new ImageUploadGalleryItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for image_upload_gallery_item is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_GENERICPICKEROVERLAYROW: {
+        //   if ("layout/generic_picker_overlay_row_0".equals(tag)) {
+        //     return new GenericPickerOverlayRowBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for generic_picker_overlay_row is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_IMAGEUPLOADGALLERYITEM: {
+        //   if ("layout/image_upload_gallery_item_0".equals(tag)) {
+        //     return new ImageUploadGalleryItemBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for image_upload_gallery_item is invalid. Received: " + tag);
+        // }
         case  LAYOUT_LOGINEMAILVERIFICATIONFRAGMENTREBRAND: {
           if ("layout/login_email_verification_fragment_rebrand_0".equals(tag)) {
             return new LoginEmailVerificationFragmentRebrandBindingImpl(component, view);
@@ -303,36 +303,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_SIMPLESPINNER: {
-          if ("layout/simple_spinner_0".equals(tag)) {
-            return new SimpleSpinnerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for simple_spinner is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SIMPLESPINNERCHEVRONCARD: {
-          if ("layout/simple_spinner_chevron_card_0".equals(tag)) {
-            return new SimpleSpinnerChevronCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for simple_spinner_chevron_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SIMPLETEXTWITHCHECKBOXHOLDER: {
-          if ("layout/simple_text_with_checkbox_holder_0".equals(tag)) {
-            return new SimpleTextWithCheckboxHolderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for simple_text_with_checkbox_holder is invalid. Received: " + tag);
-        }
-        case  LAYOUT_STATELAYOUT: {
-          if ("layout/state_layout_0".equals(tag)) {
-            return new StateLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for state_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WEBVIEWFRAGMENT: {
-          if ("layout/webview_fragment_0".equals(tag)) {
-            return new WebviewFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for webview_fragment is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_SIMPLESPINNER: {
+        //   if ("layout/simple_spinner_0".equals(tag)) {
+        //     return new SimpleSpinnerBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for simple_spinner is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_SIMPLESPINNERCHEVRONCARD: {
+        //   if ("layout/simple_spinner_chevron_card_0".equals(tag)) {
+        //     return new SimpleSpinnerChevronCardBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for simple_spinner_chevron_card is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_SIMPLETEXTWITHCHECKBOXHOLDER: {
+        //   if ("layout/simple_text_with_checkbox_holder_0".equals(tag)) {
+        //     return new SimpleTextWithCheckboxHolderBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for simple_text_with_checkbox_holder is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_STATELAYOUT: {
+        //   if ("layout/state_layout_0".equals(tag)) {
+        //     return new StateLayoutBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for state_layout is invalid. Received: " + tag);
+        // }
+        // case  LAYOUT_WEBVIEWFRAGMENT: {
+        //   if ("layout/webview_fragment_0".equals(tag)) {
+        //     return new WebviewFragmentBindingImpl(component, view);
+        //   }
+        //   throw new IllegalArgumentException("The tag for webview_fragment is invalid. Received: " + tag);
+        // }
       }
     }
     // Null means this mapper does not own the layout.
@@ -368,11 +368,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Mappers for the base adapters and other app modules, so layouts from those modules can be
     // resolved through this one.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings are missing from the tree
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.models.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.network.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    /** These layouts declare no variables, so "_all" is the only BR id. */
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(15);
+
+    static {
+      sKeys.put("layout/common_rate_limit_fragment_0", com.callevik.shared.R.layout.common_rate_limit_fragment);
+      sKeys.put("layout/common_tos_dialog_fragment_rebrand_0", com.callevik.shared.R.layout.common_tos_dialog_fragment_rebrand);
+      sKeys.put("layout/common_welcome_back_drawer_rebrand_0", com.callevik.shared.R.layout.common_welcome_back_drawer_rebrand);
+      sKeys.put("layout/email_sent_confirmation_fragment_rebrand_0", com.callevik.shared.R.layout.email_sent_confirmation_fragment_rebrand);
+      sKeys.put("layout/empty_fragment_0", com.callevik.shared.R.layout.empty_fragment);
+      sKeys.put("layout/login_email_verification_fragment_rebrand_0", com.callevik.shared.R.layout.login_email_verification_fragment_rebrand);
+      sKeys.put("layout/login_magic_link_fragment_0", com.callevik.shared.R.layout.login_magic_link_fragment);
+      sKeys.put("layout/login_onboarding_fragment_rebrand_0", com.callevik.shared.R.layout.login_onboarding_fragment_rebrand);
+      sKeys.put("layout/login_password_fragment_rebrand_0", com.callevik.shared.R.layout.login_password_fragment_rebrand);
+      sKeys.put("layout/login_passwordless_fragment_rebrand_0", com.callevik.shared.R.layout.login_passwordless_fragment_rebrand);
+      sKeys.put("layout/login_reset_password_rebrand_0", com.callevik.shared.R.layout.login_reset_password_rebrand);
+      sKeys.put("layout/login_sign_up_fragment_rebrand_0", com.callevik.shared.R.layout.login_sign_up_fragment_rebrand);
+      sKeys.put("layout/login_split_fragment_0", com.callevik.shared.R.layout.login_split_fragment);
+      sKeys.put("layout/passwordless_set_password_rebrand_0", com.callevik.shared.R.layout.passwordless_set_password_rebrand);
+      sKeys.put("layout/settings_fragment_0", com.callevik.shared.R.layout.settings_fragment);
+    }
   }
 }

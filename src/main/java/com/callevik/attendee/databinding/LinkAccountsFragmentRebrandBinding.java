@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.callevik.attendee.R;
-import com.callevik.attendee.legacy.common.components.InfoBanner;
+import com.callevik.attendee.common.components.InfoBanner;
 import com.callevik.attendee.legacy.common.components.StateLayout;
 import com.callevik.attendee.legacy.linkAccounts.rebrand.LinkAccountRowComponentRebrand;
 

@@ -43,7 +43,7 @@ public class LinkAccountsFragmentRebrandBindingImpl extends LinkAccountsFragment
             , (android.widget.TextView) bindings[3]
             , (com.callevik.attendee.legacy.common.components.StateLayout) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (com.callevik.attendee.legacy.common.components.InfoBanner) bindings[2]
+            , (com.callevik.attendee.common.components.InfoBanner) bindings[2]
             );
         // The root NestedScrollView is read from slot 0 and its tag cleared before setRootTag.
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
@@ -68,6 +68,17 @@ public class LinkAccountsFragmentRebrandBindingImpl extends LinkAccountsFragment
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

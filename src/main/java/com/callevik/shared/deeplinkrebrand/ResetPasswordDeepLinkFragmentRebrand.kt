@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.callevik.android.analytics.Develytics
 import com.callevik.android.analytics.develytics.DevelopmentAction
-import com.callevik.android.configuration.tweaks.TosModal
+import com.callevik.android.configuration.tweaks.tosModal
 import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.marmalade.dimension.MarmaladeSpacing
 import com.callevik.android.marmalade.textfield.HelperError
@@ -119,15 +119,15 @@ class ResetPasswordDeepLinkFragmentRebrand :
     @Inject
     lateinit var logger: Logger
 
+    /** The password as last typed: the state's text is only readable inside a composition. */
+    private var typedPassword = ""
+
     private val state = MutableStateFlow(
         ResetPasswordState(
             password = TextFieldState.Regular(
                 label = { stringResource(R.string.enter_password_password_login_hint_rebrand) },
                 text = { "" },
             ),
-            passwordHelperState = HelperState.None,
-            isLoading = false,
-            tosEnabled = false,
         ),
     )
 
@@ -141,6 +141,7 @@ class ResetPasswordDeepLinkFragmentRebrand :
                     viewModel.setPassword(password, getTosEnabled())
                 },
                 onPasswordTextChanged = { password ->
+                    typedPassword = password
                     state.update { oldState ->
                         oldState.updatePassword(password = password)
                     }
@@ -241,7 +242,7 @@ class ResetPasswordDeepLinkFragmentRebrand :
     }
 
     @Inject
-    protected lateinit var credentialsStorage: CredentialsStorage
+    lateinit var credentialsStorage: CredentialsStorage
 
     override fun onNewIntent() {
     }
@@ -266,8 +267,8 @@ class ResetPasswordDeepLinkFragmentRebrand :
                 // without reopening the link.
                 state.update { oldState ->
                     oldState.withError(
-                        helperError = HelperError(
-                            message = {
+                        HelperError(
+                            text = {
                                 stringResource(
                                     R.string.password_already_used,
                                 )
@@ -288,8 +289,8 @@ class ResetPasswordDeepLinkFragmentRebrand :
                 // server decides what counts as too short.
                 state.update { oldState ->
                     oldState.withError(
-                        helperError = HelperError(
-                            message = {
+                        HelperError(
+                            text = {
                                 stringResource(
                                     R.string.password_length_requirement_8,
                                 )
@@ -361,7 +362,7 @@ class ResetPasswordDeepLinkFragmentRebrand :
     private fun showLoading(isLoading: Boolean) {
         state.update { oldState ->
             oldState.loading(
-                isLoading = isLoading,
+                loading = isLoading,
             )
         }
     }
@@ -372,7 +373,7 @@ class ResetPasswordDeepLinkFragmentRebrand :
      * replayed when the view is recreated) never triggers a reset.
      */
     private fun onTermsOfServiceConfirmation(status: TosState) {
-        val password = state.value.password.text.toString()
+        val password = typedPassword
         if (password.isEmpty()) return
 
         when (status) {
@@ -397,7 +398,7 @@ class ResetPasswordDeepLinkFragmentRebrand :
      * on the next submit.
      */
     private fun getTosEnabled(): Boolean {
-        return requireContext().getTweaks().get(TosModal).isEnabled
+        return requireContext().getTweaks().get(tosModal).isEnabled
     }
 
     private fun handleSuccess(succeed: Boolean) {

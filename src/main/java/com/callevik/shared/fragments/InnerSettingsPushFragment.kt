@@ -124,7 +124,7 @@ abstract class InnerSettingsPushFragment : CommonFragment<SettingsFragmentBindin
                                     CallevikDialogBuilder(requireContext())
                                         .setTitle(R.string.notifications_system_disabled_title)
                                         .setMessage(R.string.notifications_system_disabled_message)
-                                        .setPositiveButton(R.string.ok) { _, _ ->
+                                        .setPositiveButton(R.string.ok) { _ ->
                                             // Send the user to the system notification settings of the app
                                             startActivity(
                                                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)

@@ -9,6 +9,7 @@ import com.callevik.android.pushnotifications.domain.usecase.UpdatePushChannelPr
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,9 @@ class SettingsPushViewModel @Inject constructor(
      */
     private val _preferences = MutableStateFlow(emptyList<PushChannelPreference>())
 
+    /** The push channels and whether each is on, as stored on the device. */
+    val preferences: StateFlow<List<PushChannelPreference>> = _preferences
+
     init {
         // Initiate the PushChannelPreference table.
         notificationsJobManager.syncChannels(true)
@@ -34,6 +38,16 @@ class SettingsPushViewModel @Inject constructor(
             observePushChannelPreferences().collectLatest {
                 _preferences.emit(it)
             }
+        }
+    }
+
+    /**
+     * Sends the channels' new values to the server; once it takes them they are stored, and the
+     * stored list is emitted again through [preferences].
+     */
+    fun onSavePushPreference(preferences: List<PushChannelPreference>) {
+        viewModelScope.launch {
+            updatePushChannelPreferences(preferences.map { it.id to it.isEnabled })
         }
     }
 }

@@ -170,6 +170,14 @@ class NotificationPresenter(
         }
     }
 
+    /**
+     * Whether the system lets this channel's notifications show: the app's notifications are on
+     * and the channel (when created) is not blocked in the system settings.
+     */
+    fun isSystemChannelEnabled(channelId: String): Boolean =
+        notificationManager.areNotificationsEnabled() &&
+            notificationManager.getNotificationChannel(channelId)?.importance != NotificationManager.IMPORTANCE_NONE
+
     internal fun addNotificationChannel(
         notificationManager: NotificationManager,
         id: String,

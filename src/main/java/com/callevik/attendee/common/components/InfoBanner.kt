@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import com.callevik.attendee.R
-import com.callevik.attendee.common.extensions.alsoIfNot
+import com.callevik.attendee.legacy.common.extensions.alsoIfNot
 import com.callevik.attendee.databinding.CommonInfoBannerBinding
-import com.callevik.components.kotlin.dpToPx
-import com.callevik.components.kotlin.getInt
-import com.callevik.components.kotlin.getResourceId
-import com.callevik.components.kotlin.getString
+import com.callevik.legacy.components.kotlin.dpToPx
+import com.callevik.legacy.components.kotlin.getInt
+import com.callevik.legacy.components.kotlin.getResourceId
+import com.callevik.legacy.components.kotlin.getString
 import kotlin.math.roundToInt
 
 /**
@@ -82,18 +82,18 @@ class InfoBanner(context: Context, attributeSet: AttributeSet): CardView(context
             attr.getResourceId(4) { resId ->
                 image = context.getDrawable(resId)
             }
-            attr.getString(2){ text =  it }
+            attr.getString(2){ text =  this }
 
-            attr.getString(6){ setLinkText(it) }
+            attr.getString(6){ setLinkText(this) }
 
             // The attribute is read as dp. For example, 48 at density 3.0 gives 144 px.
             attr.getInt(5){
-                imageHeight = dpToPx(it).roundToInt()
+                imageHeight = dpToPx(this).roundToInt()
             }
 
             // Must come after the image is read at index 4. With no image, the tint is skipped.
             attr.getInt(1){
-                image?.setTint(it)
+                image?.setTint(this)
             }
 
             attr.getResourceId(0) { resId ->

@@ -38,6 +38,14 @@ interface ProfileApi {
     @POST("users/lookup/")
     fun lookup(@Body body: JsonObject): SimpleCall<LookupResponse>
 
+    /** Saves the signed-in user's name and image (body {"user": {...}}); answers the updated profile. */
+    @POST("users/me/")
+    fun updateProfile(@Body body: JsonObject): SimpleCall<UserProfile>
+
+    /** Changes the signed-in user's password (current_password, new_password); answers the profile. */
+    @POST("users/me/change_password/")
+    fun updatePassword(@Body body: JsonObject): SimpleCall<UserProfile>
+
     @POST("users/password_reset_email/")
     fun passwordResetEmail(@Body body: JsonObject): SimpleCall<Unit>
 

@@ -36,6 +36,23 @@ class ProfileService(private val context: Context, private val api: ProfileApi) 
         return api.lookup(jsonObject("email" to email))
     }
 
+    /** Sends the profile's names and image; the caller runs the call. */
+    fun updateProfile(profile: CommonUserProfile): SimpleCall<CommonUserProfile> =
+        api.updateProfile(
+            jsonObject(
+                "user" to jsonObject(
+                    "first_name" to profile.firstName,
+                    "last_name" to profile.lastName,
+                    "image_id" to (profile.image?.id ?: profile.imageId),
+                    includeNulls = false,
+                ),
+            ),
+        )
+
+    /** The server refuses a wrong current password, a repeated or too weak new one. */
+    fun updatePassword(currentPassword: String, newPassword: String): SimpleCall<CommonUserProfile> =
+        api.updatePassword(jsonObject("current_password" to currentPassword, "new_password" to newPassword))
+
     fun login(username: String, password: String): SimpleCall<Login> {
         // Device details are read fresh on every login, so they reflect the device state at login
         // time.

@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -67,6 +68,8 @@ final class Api {
     private void routes() {
         // profile and sign-in (legacy/network/profile/ProfileApi)
         api.on("GET", "users/{id}/", this::user)
+                .on("POST", "users/me/", this::updateUser)
+                .on("POST", "users/me/change_password/", this::changePassword)
                 .on("POST", "users/", this::signUp)
                 .on("POST", "users/lookup/", this::lookup)
                 .on("POST", "users/password_reset_email/", this::passwordResetEmail)
@@ -178,7 +181,8 @@ final class Api {
                 .on("GET", "refund_requests/{id}/", this::refundRequest)
                 .on("GET", "orders/refund_policy/", this::refundPolicies)
                 .on("POST", "orders/{id}/cancel/", this::cancelOrder)
-                .on("GET", "users/me/notifications/", this::notifications);
+                .on("GET", "users/me/notifications/", this::notifications)
+                .on("GET", "users/me/instruments/", this::instruments);
         // BFF (eventdetail BffApi, LineupApi; ProfileBFFApi)
         bff.on("GET", "/attendee/event-listing/events/{id}/", req -> Res.ok(r.bffEvent(event(req.param(0)), req.user)))
                 .on("GET", "/attendee/event-listing/v1/events/{id}/artists/", req -> Res.ok(r.lineup(event(req.param(0)))))
@@ -300,6 +304,45 @@ final class Api {
     private Res user(Req req) {
         User u = userParam(req, req.param(0));
         return Res.ok(r.userProfile(u, req.user != null && req.user.id.equals(u.id)));
+    }
+
+    /** The signed-in user's names and image (body {"user": {first_name, last_name, image_id}}, fields optional). */
+    private Res updateUser(Req req) {
+        User u = me(req);
+        JsonObject body = req.json();
+        JsonObject user = body.has("user") && body.get("user").isJsonObject() ? body.getAsJsonObject("user") : body;
+        if (J.str(user, "first_name") != null) {
+            u.firstName = J.str(user, "first_name").trim();
+        }
+        if (J.str(user, "last_name") != null) {
+            u.lastName = J.str(user, "last_name").trim();
+        }
+        if (J.str(user, "image_id") != null) {
+            u.imageId = J.str(user, "image_id");
+        }
+        return Res.ok(r.userProfile(u, true));
+    }
+
+    /** A new password for the signed-in user: the current one must match, the new one differ and have 8 characters. */
+    private Res changePassword(Req req) {
+        User u = me(req);
+        JsonObject body = req.json();
+        String current = J.str(body, "current_password");
+        String next = J.str(body, "new_password");
+        if (u.password == null) {
+            return Res.error(400, "NO_PASSWORD_CONFIGURED", "This account has no password yet");
+        }
+        if (current == null || !current.equals(u.password)) {
+            return Res.error(400, "INCORRECT_CURRENT_PASSWORD", "The current password is not correct");
+        }
+        if (next == null || next.length() < 8) {
+            return Res.error(400, "NEW_PASSWORD_TOO_WEAK", "Passwords need at least 8 characters");
+        }
+        if (next.equals(current)) {
+            return Res.error(400, "NEW_PASSWORD_REPEATED", "The new password is the current one");
+        }
+        u.password = next;
+        return Res.ok(r.userProfile(u, true));
     }
 
     private Res signUp(Req req) {
@@ -1296,6 +1339,18 @@ final class Api {
                 "cta", null, "url", n.url, "created", Render.LOCAL.format(n.created), "channel_id", n.channelId,
                 "message_status", n.status)).toList();
         return page(req, "notifications", list);
+    }
+
+    /** Creator credits (legacy UserInstrumentsApi): those not expired on the usable_on date-time, if given. */
+    private Res instruments(Req req) {
+        User u = me(req);
+        String usableOn = req.q("usable_on");
+        LocalDateTime on = usableOn == null ? null : LocalDateTime.parse(usableOn.length() > 19 ? usableOn.substring(0, 19) : usableOn);
+        List<JsonObject> list = u.credits.stream().filter(c -> on == null || c.expires.isAfter(on))
+                .map(c -> J.obj("vault_id", c.vaultId, "expires_at", Render.LOCAL.format(c.expires),
+                        "instrument", J.obj("organization_id", c.organizerId,
+                                "balance", J.obj("currency", c.currency, "value", c.valueCents)))).toList();
+        return page(req, "instruments", list);
     }
 
     // ---------------------------------------------------------------- BFF social graph

@@ -133,6 +133,13 @@ final class StubData {
         LocalDateTime created;
     }
 
+    /** Creator credit: a balance the user may spend with one organizer until it expires. */
+    static final class Credit {
+        String vaultId, organizerId, currency;
+        int valueCents;
+        LocalDateTime expires;
+    }
+
     static final class User {
         String id, firstName, lastName, email, password, imageId;
         Instant created;
@@ -145,6 +152,7 @@ final class StubData {
         final Set<String> places = new LinkedHashSet<>();
         final Map<String, Boolean> pushPreferences = new LinkedHashMap<>();
         final List<Notification> notifications = new ArrayList<>();
+        final List<Credit> credits = new ArrayList<>();
         final List<Map<String, Object>> pushDevices = new ArrayList<>();
 
         String name() {
@@ -465,6 +473,8 @@ final class StubData {
                 webBase() + "/e/golden-gate-jazz-nights-tickets-" + jazz.id, "reminders", "unviewed", 1);
         notification(ada, "How was Spring Jazz Picnic?", "Tell Bay Sound Collective how it went.",
                 webBase() + "/e/spring-jazz-picnic-tickets-" + picnic.id, "reviews", "viewed", 18);
+        credit(ada, baySound, "USD", 1500, 90);
+        credit(ada, streetEats, "USD", 500, 30);
 
         Collection summer = collection("summer-nights-sf", "Summer Nights in San Francisco",
                 "Jazz clubs, food festivals and sunrise runs picked by our editors.", "85922583", null, false, 640,
@@ -679,6 +689,16 @@ final class StubData {
         }
         orders.put(o.id, o);
         return o;
+    }
+
+    private void credit(User u, Organizer organizer, String currency, int valueCents, int daysLeft) {
+        Credit c = new Credit();
+        c.vaultId = newId("vault");
+        c.organizerId = organizer.id;
+        c.currency = currency;
+        c.valueCents = valueCents;
+        c.expires = LocalDateTime.now(ZoneId.of("UTC")).plusDays(daysLeft).withNano(0);
+        u.credits.add(c);
     }
 
     private void notification(User u, String title, String body, String url, String channel, String status, int daysAgo) {

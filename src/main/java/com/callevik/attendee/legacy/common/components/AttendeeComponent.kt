@@ -6,6 +6,7 @@ import com.callevik.attendee.legacy.network.EventService
 import com.callevik.attendee.legacy.network.OrganizerService
 import com.callevik.attendee.legacy.network.RemoteConfigService
 import com.callevik.attendee.legacy.network.SearchService
+import com.callevik.attendee.legacy.network.UserVirtualIncentivesService
 import com.callevik.legacy.network.attendee.NotificationCenterService
 import com.callevik.legacy.network.organization.OrganizationService
 import com.callevik.shared.utilities.CallevikComponent
@@ -36,6 +37,10 @@ open class AttendeeComponent(context: Context) : CallevikComponent(context) {
 
     open val remoteConfigService: RemoteConfigService
         get() = RemoteConfigService.buildForInjection(applicationContext)
+
+    /** The user's creator credits (read by the credits screen). */
+    open fun getUserVirtualIncentivesService(): UserVirtualIncentivesService =
+        UserVirtualIncentivesService.buildForInjection(applicationContext)
 
     companion object {
         /**

@@ -74,7 +74,7 @@ class LinkAccountFragmentRebrand : CommonFragment<LinkAccountsFragmentRebrandBin
                 linkAccountViewModel.startResetPassword(lastUnchecked)
             }
 
-            binding.linkAccountFacebook.setCheckedChangeListener { checked ->
+            binding.linkAccountFacebook.checkedChangeListener = { checked ->
                 handleAccountLink(checked, FACEBOOK)
             }
 
@@ -267,14 +267,14 @@ class LinkAccountFragmentRebrand : CommonFragment<LinkAccountsFragmentRebrandBin
 
     private fun setRowsEnabled(enable: Boolean) {
         binding?.run {
-            linkAccountFacebook.setToggleEnabled(enable)
-            linkGoogleAccount.setToggleEnabled(enable)
+            linkAccountFacebook.toggleEnabled = enable
+            linkGoogleAccount.toggleEnabled = enable
         }
     }
 
     private fun setUpGoogleLinkRow(binding: LinkAccountsFragmentRebrandBinding) {
         binding.linkGoogleAccount.apply {
-            setCheckedChangeListener { checked ->
+            checkedChangeListener = { checked ->
                 handleAccountLink(checked, GOOGLE)
             }
             // The Google row is always shown once it is set up.

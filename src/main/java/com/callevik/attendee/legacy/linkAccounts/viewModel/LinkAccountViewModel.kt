@@ -246,7 +246,7 @@ class LinkAccountViewModel(
         val externalIdentity = externalIdentityDao.getExternalIdentity(
             userProfile.id!!,
             provider
-        )
+        )!!
 
         try {
             val call = profileService.deleteExternalIdentity(
@@ -365,7 +365,7 @@ class LinkAccountViewModel(
             userProfile: UserProfile,
             logAnalytics: (AnalyticsAction, String) -> Unit
         ): LinkAccountViewModel = LinkAccountViewModel(
-            externalIdentityDao = AttendeeRoom.getInstance().getExternalIdentityDao(),
+            externalIdentityDao = AttendeeRoom.instance.externalIdentityDao,
             profileService = AttendeeComponent.component.profileService,
             logAnalytics = logAnalytics,
             userProfile = userProfile,

@@ -15,6 +15,19 @@ import com.callevik.android.network.di.JsonSerializationModule
 import com.callevik.android.network.di.LoggingModule
 import com.callevik.android.network.di.NetworkModule
 import com.callevik.android.platform.storage.data.di.ServerSharedPreferencesDataModule
+import com.callevik.android.pushnotifications.di.PushNotificationsDataModule
+import com.callevik.android.pushnotifications.di.network.JsonSerializationModule as PushJsonModule
+import com.callevik.android.pushnotifications.di.network.NetworkModule as PushNetworkModule
+import com.callevik.android.reviews.data.datasource.ReviewApi
+import com.callevik.android.reviews.data.datasource.ReviewNetworkDatasource
+import com.callevik.android.reviews.data.repository.RatingSummaryRepositoryImpl
+import com.callevik.android.reviews.data.repository.ReviewRepositoryImpl
+import com.callevik.android.reviews.domain.model.ReviewFailure
+import com.callevik.android.reviews.domain.model.review.ReviewType
+import com.callevik.android.reviews.domain.model.tag.SelectedEventTags
+import com.callevik.android.reviews.domain.usecase.SendEventTags
+import com.callevik.android.reviews.domain.usecase.SendReview
+import com.callevik.android.shared.bindings.analytics.LogAnalyticsAdapterModule
 import com.callevik.android.shared.bindings.analytics.LogDevelytics
 import com.callevik.android.shared.bindings.environment.EnvironmentModule as DefaultServerModule
 import com.callevik.android.shared.bindings.logger.LoggerModule
@@ -230,6 +243,49 @@ class StubServerTest {
         legacy<CollectionApi>().follow("learn-online").execute()
         assertTrue("learn-online" in legacy<CollectionApi>().followedCollections("me", emptyMap()).execute().list.map { it.id })
         assertEquals(false, legacy<OrganizerApi>().getOrganizerProfile(kingsCounty).execute().isFollowedByYou)
+    }
+
+    @Test
+    fun `the push token registration reaches the server for the signed-in user`() = runBlocking {
+        signIn()
+        val pushRetrofit = PushNetworkModule().provideRetrofit(retrofit,
+            PushJsonModule().provideConverterFactory(PushJsonModule().provideMoshi(app.moshi)))
+        val push = PushNotificationsDataModule().providePushNotificationsNetworkDatasource(
+            PushNotificationsDataModule().providePushApi(pushRetrofit), NetworkModule().provideApiCallProcessor(app.moshi),
+            Dispatchers.IO)
+        push.registerToken("android", "device-1", "fcm-token-1", "en_US", "America/New_York", "15", "11458955",
+            "attendee", "1000000001", "fcm-token-1", "braze-1", "Active").right()
+        val stub = StubServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server)
+        val ada = stub.javaClass.getDeclaredMethod("userByEmail", String::class.java).apply { isAccessible = true }
+            .invoke(stub, "ada@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val devices = ada.javaClass.getDeclaredField("pushDevices").apply { isAccessible = true }.get(ada)
+            as List<Map<String, Any>>
+        assertEquals("\"fcm-token-1\"", devices.single()["push_token"].toString())
+    }
+
+    @Test
+    fun `a review with a rating and tags is stored, and one without a rating is refused`() = runBlocking {
+        signIn()
+        val order = ordersApi.orders().right().tickets.first()
+        val reviews = ReviewRepositoryImpl(ReviewNetworkDatasource(retrofit.create<ReviewApi>(),
+            NetworkModule().provideApiCallProcessor(app.moshi), Dispatchers.IO))
+        val analytics = LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(LogDevelytics(app.logger))
+        val sendReview = SendReview(reviews, analytics, LogDevelytics(app.logger))
+
+        val organizerId = legacy<DestinationEventService>().getAllEvents(eventIds = order.eventId, pagination = emptyMap())
+            .execute().list.single().organizer!!.id
+        val ratings = RatingSummaryRepositoryImpl(ReviewNetworkDatasource(retrofit.create<ReviewApi>(),
+            NetworkModule().provideApiCallProcessor(app.moshi), Dispatchers.IO))
+        val before = ratings.getOrganizerRatingSummary(organizerId, false).right().total
+
+        val refused = sendReview(ReviewType.Attended(order.eventId, order.id, 0, null))
+        assertTrue((refused as Either.Left).value is ReviewFailure.InvalidRating)
+        assertEquals(before, ratings.getOrganizerRatingSummary(organizerId, false).right().total)
+
+        sendReview(ReviewType.Attended(order.eventId, order.id, 4, "Great night")).right()
+        SendEventTags(reviews, analytics, LogDevelytics(app.logger))(SelectedEventTags(order.eventId, listOf("music"))).right()
+        assertEquals(before + 1, ratings.getOrganizerRatingSummary(organizerId, false).right().total)
     }
 
     @Test

@@ -291,7 +291,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                 title = "Fake onboarding flow from start",
                 subtitle = "Fakes that the user just installed the app, so onboarding is shown",
                 onClick = {
-                    AttendeeRoom.getInstance().resetAllTables()
+                    AttendeeRoom.instance.resetAllTables()
 
                     deleteCurrentLocation(context)
                     AuthUtils.doLogout(context)
@@ -335,7 +335,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
      */
     fun getTickets(): EventTickets? {
         // Read on the calling thread while appSetup builds its rows.
-        val ticket = AttendeeRoom.getInstance().attendeeDao.allTickets()
+        val ticket = AttendeeRoom.instance.attendeeDao.allTickets()
         if (ticket.isNotEmpty()) {
             return ticket[0]
         } else {

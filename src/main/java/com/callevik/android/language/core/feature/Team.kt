@@ -3,10 +3,7 @@ package com.callevik.android.language.core.feature
 /**
  * Known teams, each identified by its name.
  */
-sealed class Team(private val name: String) {
-    /**
-     * The name is private and nothing here reads it, so each team is compared by object identity.
-     */
+sealed class Team(val name: String) {
     data object Checkout : Team("Checkout")
     data object CommunityAndConnect : Team("Community and Connect")
     data object Guides : Team("Guides")

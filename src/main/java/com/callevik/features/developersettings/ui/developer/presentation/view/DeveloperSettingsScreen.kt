@@ -65,9 +65,9 @@ private fun Loading() {
         modifier = Modifier
             .fillMaxSize()
             .background(EBTheme.colors.surface),
-        size = SpinnerSize.LARGE,
+        spinnerSize = SpinnerSize.LARGE,
         color = EBTheme.colors.ui300,
-        message = stringResource(R.string.loading_please_wait)
+        loadingText = stringResource(R.string.loading_please_wait)
     )
 }
 
@@ -137,7 +137,7 @@ private fun Content(
     ) {
         // Teams come first so the stable id row sits below them in the same scrolling column.
         FeatureTeams(
-            teams = model.developerSettings.teams,
+            featureTeams = model.developerSettings.teams,
             onTeamSelectorClicked = onTeamSelectorClicked
         )
         StatsigOptions(model.developerSettings.statsigStableId)

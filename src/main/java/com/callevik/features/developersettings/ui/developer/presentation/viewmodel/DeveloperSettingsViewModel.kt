@@ -43,7 +43,7 @@ class DeveloperSettingsViewModel @Inject constructor(
     private fun fetchGeneralSettings() {
         // The stable id is read synchronously on every Load, so a repeated Load rebuilds Content
         // with whatever id is current then.
-        val settings = DeveloperSettings(statsigStableId = getStatsigStableId())
+        val settings = DeveloperSettings(statsigStableId = getStatsigStableId.invoke())
         // The reducer runs on the current state, but its result does not depend on it.
         state {
             onLoadingSuccess(this, settings)

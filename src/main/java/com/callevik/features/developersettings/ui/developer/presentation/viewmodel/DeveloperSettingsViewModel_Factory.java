@@ -1,7 +1,6 @@
 package com.callevik.features.developersettings.ui.developer.presentation.viewmodel;
 
 import com.callevik.android.integrations.statsig.usecase.GetStatsigStableId;
-import com.callevik.features.developersettings.domain.usecases.ResetInterstitialTimer;
 
 import dagger.internal.Factory;
 
@@ -16,16 +15,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DeveloperSettingsViewModel_Factory implements Factory<DeveloperSettingsViewModel> {
   private final Provider<GetStatsigStableId> getStatsigStableIdProvider;
 
-  private final Provider<ResetInterstitialTimer> resetInterstitialTimerProvider;
-
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public DeveloperSettingsViewModel_Factory(
       Provider<GetStatsigStableId> getStatsigStableIdProvider,
-      Provider<ResetInterstitialTimer> resetInterstitialTimerProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     this.getStatsigStableIdProvider = getStatsigStableIdProvider;
-    this.resetInterstitialTimerProvider = resetInterstitialTimerProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -33,21 +28,20 @@ public final class DeveloperSettingsViewModel_Factory implements Factory<Develop
   public DeveloperSettingsViewModel get() {
     // Providers are resolved in constructor-argument order; reordering parameters in the view
     // model means this call and newInstance must change together.
-    return newInstance(getStatsigStableIdProvider.get(), resetInterstitialTimerProvider.get(), dispatcherProvider.get());
+    return newInstance(getStatsigStableIdProvider.get(), dispatcherProvider.get());
   }
 
   public static DeveloperSettingsViewModel_Factory create(
       Provider<GetStatsigStableId> getStatsigStableIdProvider,
-      Provider<ResetInterstitialTimer> resetInterstitialTimerProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new DeveloperSettingsViewModel_Factory(getStatsigStableIdProvider, resetInterstitialTimerProvider, dispatcherProvider);
+    return new DeveloperSettingsViewModel_Factory(getStatsigStableIdProvider, dispatcherProvider);
   }
 
   /**
    * Direct construction without providers, for callers already holding the dependencies.
    */
   public static DeveloperSettingsViewModel newInstance(GetStatsigStableId getStatsigStableId,
-      ResetInterstitialTimer resetInterstitialTimer, CoroutineDispatcher dispatcher) {
-    return new DeveloperSettingsViewModel(getStatsigStableId, resetInterstitialTimer, dispatcher);
+      CoroutineDispatcher dispatcher) {
+    return new DeveloperSettingsViewModel(getStatsigStableId, dispatcher);
   }
 }

@@ -40,11 +40,11 @@ private fun showProgressBar() {
             .background(EBTheme.colors.surface),
         spinnerSize = SpinnerSize.LARGE,
         color = EBTheme.colors.ui300,
-        text = stringResource(id = R.string.loading_please_wait)
+        loadingText = stringResource(id = R.string.loading_please_wait)
     )
 }
 
 @Composable
 private fun Content(model: TeamSettingsUiModel) {
-    SettingsExpandable(model = model)
+    SettingsExpandable(uiModel = model)
 }

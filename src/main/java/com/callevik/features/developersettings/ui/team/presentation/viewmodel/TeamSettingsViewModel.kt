@@ -3,6 +3,7 @@ package com.callevik.features.developersettings.ui.team.presentation.viewmodel
 import com.callevik.android.di.DefaultDispatcher
 import com.callevik.android.shared.presentation.MviViewModel
 import com.callevik.features.developersettings.domain.model.team.buildFakeEvent
+import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEffect
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsEvent
 import com.callevik.features.developersettings.ui.team.contract.TeamSettingsState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
 internal class TeamSettingsViewModel @Inject constructor(@DefaultDispatcher dispatcher: CoroutineDispatcher) :
-    MviViewModel<TeamSettingsState, TeamSettingsEvent, Any>(
+    MviViewModel<TeamSettingsState, TeamSettingsEvent, TeamSettingsEffect>(
         TeamSettingsState.Loading,
         dispatcher
     ), TeamSettingsReducer {

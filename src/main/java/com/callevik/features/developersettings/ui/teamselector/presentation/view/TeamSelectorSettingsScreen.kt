@@ -44,8 +44,8 @@ private fun showProgressBar() {
             .fillMaxSize()
             .background(EBTheme.colors.surface),
         spinnerSize = SpinnerSize.LARGE,
-        spinnerColor = EBTheme.colors.ui300,
-        text = stringResource(
+        color = EBTheme.colors.ui300,
+        loadingText = stringResource(
             id = R.string.loading_please_wait
         )
     )

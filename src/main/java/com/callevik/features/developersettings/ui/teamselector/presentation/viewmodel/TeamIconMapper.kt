@@ -8,7 +8,6 @@ import com.callevik.android.language.core.feature.Team
  * map yields null on lookup.
  */
 val teamIcon: Map<Team, Int> = mapOf(
-    Team.AdsExperience to R.drawable.ic_beaker_48dp,
     Team.Checkout to R.drawable.ic_cart_chunky_48dp,
     Team.CommunityAndConnect to R.drawable.ic_calendar_48dp,
     Team.Listings to R.drawable.ic_cash_chunky_48dp,

@@ -71,7 +71,7 @@ class TeamSelectorSettingsFragment :
             )
             setContent {
                 EBTheme(
-                    isNightModeEnabled = isNightModeEnabled()
+                    nightMode = isNightModeEnabled()
                 ) {
                     // Loading is shown until the first state from the view model arrives in
                     // onViewCreated, so the screen is never blank.
@@ -122,7 +122,7 @@ class TeamSelectorSettingsFragment :
         // destroyed view; the new content replaces the whole previous composition.
         binding?.composeView?.setContent {
             EBTheme(
-                isNightModeEnabled = isNightModeEnabled()
+                nightMode = isNightModeEnabled()
             ) {
                 TeamSelectorSettingsScreen(
                     state = newState,

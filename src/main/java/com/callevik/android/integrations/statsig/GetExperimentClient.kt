@@ -16,4 +16,7 @@ class GetExperimentClient(
     override fun getBoolean(key: String, paramName: String, fallback: Boolean): Boolean {
         return experimentClient.getParamExperimentBoolean(key, paramName, fallback)
     }
+
+    override fun getString(key: String, paramName: String, fallback: String): String =
+        experimentClient.getExperiment(key)?.get(paramName) as? String ?: fallback
 }

@@ -1,6 +1,8 @@
 package com.callevik.attendee.legacy.database
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.callevik.legacy.models.search.SearchKeyword
@@ -17,4 +19,11 @@ abstract class SearchKeywordDao {
 
     @Query("DELETE FROM search_keywords")
     abstract fun deleteAll()
+
+    /** A keyword searched again replaces its row (the keyword is unique), so it moves to the top. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun addSearchKeyword(keyword: SearchKeyword)
+
+    @Query("DELETE FROM search_keywords WHERE keyword = :keyword")
+    abstract fun deleteSearchKeyword(keyword: String)
 }

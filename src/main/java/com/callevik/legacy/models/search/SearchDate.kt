@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 class SearchDate(
     @SerializedName("key")
-    private var key: String,
+    var key: String,
     @SerializedName("display_name")
     private var displayNameEnglish: String,
     @Flatten("localized::display_name")

@@ -6,4 +6,7 @@ package com.callevik.android.configuration.experiment.usecase
  */
 interface GetExperiment {
     fun getBoolean(key: String, paramName: String, fallback: Boolean): Boolean
+
+    /** Reads one string parameter of an experiment, or the fallback when it is missing. */
+    fun getString(key: String, paramName: String, fallback: String): String
 }

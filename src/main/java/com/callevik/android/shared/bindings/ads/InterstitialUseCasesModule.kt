@@ -18,4 +18,16 @@ class InterstitialUseCasesModule {
         // This builds a new instance for each injection because the provider has no scope.
         return SetLastShownInterstitialAd(interstitialRepository)
     }
+
+    @Provides
+    fun provideShouldShowInterstitialAd(interstitialRepository: InterstitialRepository) =
+        com.callevik.features.ads.domain.usecase.ShouldShowInterstitialAd(interstitialRepository)
+
+    @Provides
+    fun provideObserveInterstitialEvent(interstitialStore: com.callevik.features.ads.domain.stores.InterstitialStore) =
+        com.callevik.features.ads.domain.usecase.ObserveInterstitialEvent(interstitialStore)
+
+    @Provides
+    fun provideUpdateInterstitialEvent(interstitialStore: com.callevik.features.ads.domain.stores.InterstitialStore) =
+        com.callevik.features.ads.domain.usecase.UpdateInterstitialEvent(interstitialStore)
 }

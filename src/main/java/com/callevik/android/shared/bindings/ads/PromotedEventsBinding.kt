@@ -18,4 +18,8 @@ class PromotedEventsBinding {
     fun provideGetPromotedEvents(
         promotedEventsRepository: PromotedEventsRepository,
     ): GetPromotedEvents = GetPromotedEvents(promotedEventsRepository)
+
+    @Provides
+    fun provideGetPromotedEvent(getPromotedEvents: GetPromotedEvents) =
+        com.callevik.features.ads.domain.usecase.GetPromotedEvent(getPromotedEvents)
 }

@@ -25,7 +25,7 @@ internal class GetPromotedEventImpl(
         return if (postCheckoutInterstitialAdExperimentEnabled()) {
             // Only the keyword text of each previous search is sent; any other fields on the
             // stored entries are dropped.
-            val searchKeyWords = getPreviousSearchKeywords()
+            val searchKeyWords = getPreviousSearchKeywords().orEmpty()
                 .map { searchKeyword -> searchKeyword.keyword }
 
             getPromotedEvent(

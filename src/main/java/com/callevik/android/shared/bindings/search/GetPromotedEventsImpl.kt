@@ -26,11 +26,11 @@ internal class GetPromotedEventsImpl(
         // always made.
         return getPromotedEvents(
             com.callevik.features.ads.domain.usecase.GetPromotedEvents.Params(
-                number = numberOfPromotedEvents,
+                numberOfPromotedEvents = numberOfPromotedEvents,
                 page = page,
                 interfaceScreen = interfaceScreen,
                 promotedSearchParams = promotedSearchParams,
-                searchKeywords = getPreviousSearchKeywords()
+                keywords = getPreviousSearchKeywords().orEmpty()
                     .map { searchKeyword -> searchKeyword.keyword }
             )
         )

@@ -9,6 +9,8 @@ import com.callevik.features.ads.domain.repository.InterstitialRepository
 class InterstitialAdRepositoryImpl(
     private val userSessionLocalDataSource: UserSessionLocalDataSource,
 ) : InterstitialRepository {
+    override val lastShownInterstitialAd get() = userSessionLocalDataSource.lastShownInterstitialAd
+
     override suspend fun setLastShownInterstitialAd(timestamp: Long) {
         userSessionLocalDataSource.setLastShownInterstitialAd(timestamp)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the last sponsored events (or the failure to get them) for the life of the process; every
  * instance shares them. Starts with no events.
  */
-class SponsoredStoreImpl : SponsoredStore {
+class SponsoredStoreImpl @javax.inject.Inject constructor() : SponsoredStore {
 
     override val sponsoredEvents: Flow<Either<NetworkFailure, List<PromotedEvent>>>
         get() = events.asStateFlow()

@@ -27,6 +27,7 @@ class SaveLocation @Inject constructor(private val saveLocationRepository: SaveL
                     is UserSelectedLocation.Callevik -> {
                         saveLocationRepository.saveLocationIfNecessary(location.location.id)
                     }
+                    else -> Unit
                 }
                 Either.Right(Unit)
             }

@@ -45,14 +45,14 @@ class SearchRepositoryImpl(
             // The keyword store is launched before the request is made, so the keyword is recorded
             // even when the request then fails.
             searchNetworkDatasource.getSearchResults(
-                searchQueryRequestBody = searchFilters.storeSearchQueryAsKeywordIntoDatabase().toRequestBody(
+                searchRequestBody = searchFilters.storeSearchQueryAsKeywordIntoDatabase().toRequestBody(
                     continuationString,
                     isInitialRequest,
                     searchFilters,
                     thirdAd,
                     recentSearches
                 ),
-                requestFields = mapOf(
+                searchQueryMap = mapOf(
                     "expand.destination_event" to DestinationEvent.LIST_EXPAND.joinToString(",")
                 )
             ).mapLeft {
@@ -74,8 +74,8 @@ class SearchRepositoryImpl(
      * Hot stream of every result produced by the suspending overload, for observers that did not
      * start the request.
      */
-    override fun getSearchResults(): Flow<Either<Failure.SearchFailure, SearchResults>> =
-        _searchResults
+    override val searchResults: Flow<Either<Failure.SearchFailure, SearchResults>>
+        get() = _searchResults
 
     /**
      * Stores a non-empty search query as a keyword in the background and returns the filters unchanged.
@@ -98,7 +98,7 @@ class SearchRepositoryImpl(
             analytics.trackEvent(
                 SearchAnalyticsEvent(
                     action = SearchAction.ScreenViewSearchResults,
-                    type = SearchAnalyticsType.SearchResultReceived(searchFilters)
+                    searchAnalyticsType = SearchAnalyticsType.SearchResultReceived(searchFilters)
                 )
             )
         }

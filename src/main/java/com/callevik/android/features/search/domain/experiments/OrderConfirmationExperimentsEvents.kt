@@ -14,9 +14,9 @@ sealed class OrderConfirmationExperimentsEvents(
         area: String,
     ) : this(
         ExperimentMetrics(
-            experiment_name = "Order Confirmation",
-            experiment_area = area,
-            key = "$action - Promoted - Events (Android)"
+            pageGroup = "Order Confirmation",
+            area = area,
+            action = "$action - Promoted - Events (Android)"
         )
     )
 

@@ -8,9 +8,9 @@ class PostCheckoutInterstitialAdExperimentEnabled @Inject constructor(private va
         // If the experiment has no assignment, the default of false keeps the interstitial ad
         // hidden.
         return getExperiment.getBoolean(
-            experimentName = EXPERIMENT_NAME_POST_CHECKOUT_INTERSTITIAL_AD,
-            variantName = "variant",
-            defaultVariantBehavior = false
+            key = EXPERIMENT_NAME_POST_CHECKOUT_INTERSTITIAL_AD,
+            paramName = "variant",
+            fallback = false
         )
     }
 

@@ -13,7 +13,7 @@ val adsPlacementSearchFeatureFlag = FeatureFlag(
     key = "ads_placement_search",
     name = "Ads Placement search",
     description = "Enables showing ads in Search screen.",
-    status = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.Search,
-    dateAdded = LocalDate.of(2024, 1, 26),
+    date = LocalDate.of(2024, 1, 26),
 )

@@ -47,55 +47,38 @@ class SearchAnalyticsParamId {
          * The explicit JvmName pins the JVM method name to match the Kotlin name, so Java call
          * sites stay stable.
          */
-        @JvmName("getEventId")
-        fun getEventId() = EventId
+        val eventId get() = EventId
 
-        @JvmName("getSearchBarKeyword")
-        fun getSearchBarKeyword() = SearchBarKeyword
+        val searchBarKeyword get() = SearchBarKeyword
 
-        @JvmName("getSearchFilterCategoryId")
-        fun getSearchFilterCategoryId() = SearchFilterCategoryId
+        val searchFilterCategoryId get() = SearchFilterCategoryId
 
-        @JvmName("getSearchFilterCurrencies")
-        fun getSearchFilterCurrencies() = SearchFilterCurrencies
+        val searchFilterCurrencies get() = SearchFilterCurrencies
 
-        @JvmName("getSearchFilterDateRangeFrom")
-        fun getSearchFilterDateRangeFrom() = SearchFilterDateRangeFrom
+        val searchFilterDateRangeFrom get() = SearchFilterDateRangeFrom
 
-        @JvmName("getSearchFilterDateRangeTo")
-        fun getSearchFilterDateRangeTo() = SearchFilterDateRangeTo
+        val searchFilterDateRangeTo get() = SearchFilterDateRangeTo
 
-        @JvmName("getSearchFilterDatesRelativeTo")
-        fun getSearchFilterDatesRelativeTo() = SearchFilterDatesRelativeTo
+        val searchFilterDatesRelativeTo get() = SearchFilterDatesRelativeTo
 
-        @JvmName("getSearchFilterFollowingOrganizers")
-        fun getSearchFilterFollowingOrganizers() = SearchFilterFollowingOrganizers
+        val searchFilterFollowingOrganizers get() = SearchFilterFollowingOrganizers
 
-        @JvmName("getSearchFilterFormatId")
-        fun getSearchFilterFormatId() = SearchFilterFormatId
+        val searchFilterFormatId get() = SearchFilterFormatId
 
-        @JvmName("getSearchFilterHideRecurring")
-        fun getSearchFilterHideRecurring() = SearchFilterHideRecurring
+        val searchFilterHideRecurring get() = SearchFilterHideRecurring
 
-        @JvmName("getSearchFilterLabel")
-        fun getSearchFilterLabel() = SearchFilterLabel
+        val searchFilterLabel get() = SearchFilterLabel
 
-        @JvmName("getSearchFilterLanguages")
-        fun getSearchFilterLanguages() = SearchFilterLanguages
+        val searchFilterLanguages get() = SearchFilterLanguages
 
-        @JvmName("getSearchFilterLocationName")
-        fun getSearchFilterLocationName() = SearchFilterLocationName
+        val searchFilterLocationName get() = SearchFilterLocationName
 
-        @JvmName("getSearchFilterOnlineEventsOnly")
-        fun getSearchFilterOnlineEventsOnly() = SearchFilterOnlineEventsOnly
+        val searchFilterOnlineEventsOnly get() = SearchFilterOnlineEventsOnly
 
-        @JvmName("getSearchFilterPrice")
-        fun getSearchFilterPrice() = SearchFilterPrice
+        val searchFilterPrice get() = SearchFilterPrice
 
-        @JvmName("getSearchQuery")
-        fun getSearchQuery() = SearchQuery
+        val searchQuery get() = SearchQuery
 
-        @JvmName("getFilterLabel")
-        fun getFilterLabel() = FilterLabel
+        val filterLabel get() = FilterLabel
     }
 }

@@ -18,6 +18,6 @@ class GetAutocompleteResults @Inject constructor(
     suspend operator fun invoke(query: String): Either<Failure, AutocompleteResult> =
         autocompleteRepository.getAutocompleteResults(
             keyword = query,
-            geolocation = searchFilterRepository.getSelectedFilters().location,
+            geolocation = searchFilterRepository.selectedFilters.location,
         )
 }

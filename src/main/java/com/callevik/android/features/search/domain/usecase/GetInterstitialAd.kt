@@ -46,7 +46,7 @@ class GetInterstitialAd @Inject constructor(
         }
 
         // Runs for every branch, so a disabled experiment or a suppressed ad is recorded too.
-        updateInterstitialEvent(either = promotedEventEither)
+        updateInterstitialEvent(interstitial = promotedEventEither)
         return promotedEventEither
     }
 

@@ -33,17 +33,17 @@ class GetSearchResults @Inject constructor(
         // Re-emits whenever either source emits. A failed search stays a Left whatever the
         // sponsored state is.
         return searchRepository.getSearchResults(
-            filters = searchFilterRepository.getSelectedFilters(),
-            shouldLoadMore = isInitialRequest,
-            thirdEventInSearchEnabled = thirdAdInSearchExperimentEnabled(),
-            previousSearches = getPreviousSearchKeywords().map { it.keyword },
-        ).combine(sponsoredStore.getSponsoredEvents()) { result, sponsored ->
+            searchFilters = searchFilterRepository.selectedFilters,
+            isInitialRequest = isInitialRequest,
+            thirdAd = thirdAdInSearchExperimentEnabled(),
+            recentSearches = getPreviousSearchKeywords().orEmpty().map { it.keyword },
+        ).combine(sponsoredStore.sponsoredEvents) { result, sponsored ->
             when (result) {
                 is Either.Left -> Either.Left(result.value)
                 is Either.Right -> {
-                    // Replaces the result's events with the sponsored list, and a sponsored
-                    // failure becomes an empty list rather than failing the search.
-                    Either.Right(result.value.copy(events = sponsored.getOrNull() ?: emptyList()))
+                    // Adds the sponsored list to the result, and a sponsored failure becomes an
+                    // empty list rather than failing the search.
+                    Either.Right(result.value.copy(sponsoredEvents = sponsored.getOrNull() ?: emptyList()))
                 }
             }
         }

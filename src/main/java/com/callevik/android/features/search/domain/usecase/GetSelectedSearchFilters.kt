@@ -12,5 +12,5 @@ import javax.inject.Inject
 internal class GetSelectedSearchFilters @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository,
 ) {
-    operator fun invoke(): SearchFilters = searchFilterRepository.getSelectedFilters()
+    operator fun invoke(): SearchFilters = searchFilterRepository.selectedFilters
 }

@@ -35,15 +35,15 @@ class GetSponsoredEvents @Inject constructor(
                 else -> {
                     // Uses the filters selected at call time. Later filter changes need another
                     // call to refresh the store.
-                    val filters = searchFilterRepository.getSelectedFilters()
+                    val filters = searchFilterRepository.selectedFilters
                     val location = filters.location.getPlaceFromSearchFilter()
                     // Requests 4 promoted events for the search screen, starting at display rank
                     // 1.
                     getPromotedEvents(
-                        displayRank = 1,
-                        screen = InterfaceScreen.SEARCH,
-                        adsToFetch = 4,
-                        searchParams = PromotedSearchParams(query = filters.query, placeId = location),
+                        page = 1,
+                        interfaceScreen = InterfaceScreen.SEARCH,
+                        numberOfPromotedEvents = 4,
+                        promotedSearchParams = PromotedSearchParams(placeId = location, name = filters.query),
                     )
                 }
             },

@@ -18,9 +18,9 @@ class GridCardExperimentEnabled @Inject constructor(
      */
     operator fun invoke(): Boolean {
         return getExperiment.getBoolean(
-            experimentKey = key,
-            parameterName = parameterName,
-            defaultBooleanValue = defaultValue,
+            key = key,
+            paramName = parameterName,
+            fallback = defaultValue,
         )
     }
 }

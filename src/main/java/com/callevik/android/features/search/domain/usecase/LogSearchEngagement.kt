@@ -18,7 +18,7 @@ class LogSearchEngagement @Inject constructor(
     suspend operator fun invoke(eventTrackingMetadata: EventTrackingMetadata) {
         logEngagement(
             searchEngagementMapper.map(
-                searchFilterRepository.getSelectedFilters(),
+                searchFilterRepository.selectedFilters,
                 eventTrackingMetadata,
             ),
         )

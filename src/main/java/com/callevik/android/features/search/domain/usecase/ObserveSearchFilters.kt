@@ -15,5 +15,5 @@ class ObserveSearchFilters @Inject constructor(
      * Hands back the repository's flow unchanged, so failures arrive as Left values and filter
      * updates from the repository reach collectors.
      */
-    operator fun invoke(): Flow<Either<Failure, SearchFilters>> = searchFilterRepository.getSearchFilterFlow()
+    operator fun invoke(): Flow<Either<Failure, SearchFilters>> = searchFilterRepository.searchFilterFlow
 }

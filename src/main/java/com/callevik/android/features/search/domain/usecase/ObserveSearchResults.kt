@@ -15,5 +15,5 @@ class ObserveSearchResults @Inject constructor(
      * Unlike GetSearchResults, this sends no request and does not merge sponsored events; it only
      * observes the repository's stream.
      */
-    operator fun invoke(): Flow<Either<Failure, SearchResults>> = searchRepository.getSearchResults()
+    operator fun invoke(): Flow<Either<Failure, SearchResults>> = searchRepository.searchResults
 }

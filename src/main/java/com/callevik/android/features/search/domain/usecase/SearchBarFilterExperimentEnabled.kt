@@ -16,9 +16,9 @@ class SearchBarFilterExperimentEnabled @Inject constructor(private val getExperi
 
     operator fun invoke(): Boolean {
         return getExperiment.getBoolean(
-            experimentName = key,
-            parameterName = parameterName,
-            defaultValue = defaultValue
+            key = key,
+            paramName = parameterName,
+            fallback = defaultValue
         )
     }
 }

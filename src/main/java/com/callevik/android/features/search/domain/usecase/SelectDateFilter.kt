@@ -9,6 +9,6 @@ import javax.inject.Inject
  */
 class SelectDateFilter @Inject constructor(private val searchFilterRepository: SearchFilterRepository) {
     operator fun invoke(dateFilter: DateFilter) {
-        searchFilterRepository.selectDateFilter(filter = dateFilter)
+        searchFilterRepository.selectDateFilter(dateFilter = dateFilter)
     }
 }

@@ -17,8 +17,8 @@ class SetSearchFilters @Inject constructor(private val searchFilterRepository: S
     ) {
         searchFilterRepository.setSearchFilters(
             filters = filters,
-            price = priceFilter,
-            sortBy = sorting
+            priceFilter = priceFilter,
+            sorting = sorting
         )
     }
 }

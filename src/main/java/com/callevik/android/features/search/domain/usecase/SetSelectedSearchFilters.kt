@@ -23,7 +23,7 @@ class SetSelectedSearchFilters @Inject constructor(
         // not cancelled with any caller.
         CoroutineScope(coroutineDispatcher).launch {
             searchFilterRepository.setDeepLinkSearchFilters(
-                filters = searchParameters.toDeepLinkSearchFilters()
+                deepLinkSearchFilters = searchParameters.toDeepLinkSearchFilters()
             )
         }
     }

@@ -1,4 +1,4 @@
-package com.callevik.android.features.search.presentation.model
+package com.callevik.android.features.search.presentation.model.contract
 
 import com.callevik.android.shared.presentation.Effect
 import com.callevik.android.shared.presentation.share.ShareableEvent

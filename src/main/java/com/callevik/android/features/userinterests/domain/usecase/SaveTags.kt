@@ -34,7 +34,7 @@ public class SaveTags @Inject constructor(
             }
             else -> {
                 // Nothing to change, so it succeeds at once without touching the repository.
-                flow { emit(right(Unit)) }
+                flow { emit(Unit.right()) }
             }
         }
     }

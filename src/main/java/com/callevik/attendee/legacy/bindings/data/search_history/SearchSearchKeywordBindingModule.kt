@@ -1,7 +1,9 @@
 package com.callevik.attendee.legacy.bindings.data.search_history
 
 import com.callevik.android.di.IoDispatcher
+import com.callevik.android.features.search.domain.usecase.DeleteSearchKeyword
 import com.callevik.android.features.search.domain.usecase.GetPreviousSearchKeywords
+import com.callevik.android.features.search.domain.usecase.StoreSearchKeyword
 import com.callevik.attendee.legacy.database.SearchKeywordDao
 import com.callevik.legacy.models.search.SearchKeyword
 import dagger.Module
@@ -33,10 +35,28 @@ class SearchSearchKeywordBindingModule {
       // withContext suspends the caller until the DAO returns and then resumes on the caller's own
       // context.
       return withContext(coroutineDispatcher) {
-        searchKeywordDao.recentHistory(
-          maxResults = quantity
-        )
+        searchKeywordDao.recentHistory(quantity)
       }
+    }
+  }
+
+  @Provides
+  fun provideStoreSearchKeyword(
+    searchKeywordDao: SearchKeywordDao,
+    @IoDispatcher dispatcherIo: CoroutineDispatcher,
+  ): StoreSearchKeyword = object : StoreSearchKeyword {
+    override suspend fun invoke(searchKeyword: String) = withContext(dispatcherIo) {
+      searchKeywordDao.addSearchKeyword(SearchKeyword(null, searchKeyword, null))
+    }
+  }
+
+  @Provides
+  fun provideDeleteSearchKeyword(
+    searchKeywordDao: SearchKeywordDao,
+    @IoDispatcher dispatcherIo: CoroutineDispatcher,
+  ): DeleteSearchKeyword = object : DeleteSearchKeyword {
+    override suspend fun invoke(searchKeyword: String) = withContext(dispatcherIo) {
+      searchKeywordDao.deleteSearchKeyword(searchKeyword)
     }
   }
 }

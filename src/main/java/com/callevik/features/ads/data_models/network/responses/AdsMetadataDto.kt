@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class AdsMetadataDto(
+class AdsMetadataDto(
     @Json(name = "ad_id")
     val adId: String,
     @Json(name = "is_promoted_event")

@@ -24,7 +24,7 @@ class SearchNetworkDatasource(
         // The service call is passed as a lambda so the processor, not this class, decides when it
         // runs and how its errors are mapped.
         apiCallProcessor.awaitResponse(
-            serviceCall = {
+            request = {
                 searchApi.search(searchRequestBody, searchQueryMap)
             },
         )

@@ -17,7 +17,7 @@ import java.time.ZoneId
  * while image, venue, sales status, urgency signals and ad metadata may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class Event(
+data class Event(
     @param:Json(name = "end_date") val endDate: LocalDate,
     @param:Json(name = "end_time") val endTime: LocalTime,
     @param:Json(name = "timezone") val timezone: ZoneId,
@@ -75,15 +75,15 @@ internal data class Event(
 
         return SearchResult(
             id = eventId,
-            title = title,
+            eventName = title,
             isOnline = showDateIcon,
-            location = location,
-            organizerFollowers = organizerFollowers,
-            dateTime = dateTime,
-            image = img,
+            venueName = location,
+            creatorFollowerCount = organizerFollowers,
+            dateTimeRange = dateTime,
+            imageResource = img,
             url = link,
-            hasUserSaved = saved,
-            promotedAdInfo = null,
+            isFavorited = saved,
+            analyticsLabel = null,
             eventSignal = eventStatus,
             urgencySignals = urgencySignals,
             adsMetadata = adsMetadata,

@@ -33,7 +33,7 @@ fun UrgencySignalsDto?.toDomain(): UrgencySignals {
                 UrgencySignalMessageDto.GOING_FAST -> listOf(UrgencySignals.Message.GoingFast)
                 UrgencySignalMessageDto.FEW_TICKETS -> listOf(UrgencySignals.Message.FewTickets)
                 UrgencySignalMessageDto.SALES_END_SOON -> listOf(UrgencySignals.Message.SalesEndSoon)
-                null -> emptyList()
+                UrgencySignalMessageDto.UNKNOWN, null -> emptyList()
             },
         )
     }
@@ -45,7 +45,7 @@ fun UrgencySignalsDto?.toDomain(): UrgencySignals {
             categories = when (category) {
                 UrgencySignalCategoryDto.POPULAR -> listOf(UrgencySignals.Category.Popular)
                 UrgencySignalCategoryDto.NEW -> listOf(UrgencySignals.Category.New)
-                null -> emptyList()
+                UrgencySignalCategoryDto.EARLY_BIRD, UrgencySignalCategoryDto.UNKNOWN, null -> emptyList()
             },
             messages = emptyList(),
         )

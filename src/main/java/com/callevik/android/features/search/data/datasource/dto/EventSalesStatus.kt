@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * either key or sets either to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class EventSalesStatus(
+data class EventSalesStatus(
     @Json(name = "sales_status") val salesStatus: StatusDto,
     @Json(name = "currency") val currency: String
 )

@@ -17,8 +17,8 @@ data class Events(
    */
   internal fun toDomain() =
     SearchResults(
-      results = results.map { it.toDomain() },
-      hasMoreItems = pagination.continuation == null,
-      pagination = pagination.objectCount ?: 0
+      events = results.map { it.toDomain() },
+      endOfList = pagination.continuation == null,
+      eventCount = pagination.objectCount ?: 0
     )
 }

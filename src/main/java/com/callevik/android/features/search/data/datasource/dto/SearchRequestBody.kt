@@ -77,24 +77,24 @@ internal fun SearchFilters.toRequestBody(
                 aggs = aggs,
                 dates = dates,
                 dateRange = selectedDates,
-                location = location,
-                categories = categories,
-                eventPrice = event_price,
+                places = location,
+                tags = categories,
+                price = event_price,
                 sort = sort,
                 languages = languages,
-                querySearch = querySearch,
-                maxResults = 20,
-                cursor = cursor,
-                timezone = timeZone,
-                isOnline = isOnline,
-                isUnifiedCursor = false,
-                showCombinedCard = true,
+                query = querySearch,
+                pageSize = 20,
+                continuation = cursor,
+                clientTimezone = timeZone,
+                onlineEventsOnly = isOnline,
+                personalizedEvents = false,
+                topMatch = false,
             ),
         locale = Locale.getDefault().toLanguageTag(),
-        promotedEvents =
+        promoted =
             PromotedEvents(
                 personalizedOptions = PersonalizedOptions(recentSearches = recentSearches),
-                alternateVisits = if (thirdAd) 3 else 2,
+                slots = if (thirdAd) 3 else 2,
             ),
     )
 }
@@ -165,8 +165,8 @@ internal fun DateFilter.toDateRangeRequestItem(): DateRange? =
             // A missing end makes a one-day range, with end equal to start.
             val endDate = (end ?: start)
             DateRange(
-                end = formatter.format(endDate),
-                start = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(start),
+                to = formatter.format(endDate),
+                from = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(start),
             )
         }
         else -> null

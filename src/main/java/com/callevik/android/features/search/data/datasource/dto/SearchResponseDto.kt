@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; parsing fails if either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchResponseDto(
+data class SearchResponseDto(
     @Json(name = "events") val events: Events,
     @Json(name = "search_id") val searchId: String,
 )

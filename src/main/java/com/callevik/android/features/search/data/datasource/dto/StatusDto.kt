@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Serialized names are the snake_case strings below; any other status string has no matching
  * constant.
  */
-internal enum class StatusDto {
+enum class StatusDto {
     @Json(name = "on_sale")
     ON_SALE,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Lower priority numbers rank first; UNKNOWN has no JSON name and ranks last at 3.
  */
 @JsonClass(generateAdapter = false)
-internal enum class UrgencySignalCategoryDto(val priority: Int) {
+enum class UrgencySignalCategoryDto(val priority: Int) {
     @Json(name = "earlyBird")
     EARLY_BIRD(priority = 0),
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Lower priority numbers rank first; UNKNOWN ranks last at 3.
  */
 @JsonClass(generateAdapter = false)
-internal enum class UrgencySignalMessageDto(val priority: Int) {
+enum class UrgencySignalMessageDto(val priority: Int) {
     @Json(name = "goingFast")
     GOING_FAST(priority = 0),
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both lists are non-null, so the response must include both keys even when they are empty.
  */
 @JsonClass(generateAdapter = true)
-internal class UrgencySignalsDto(
+class UrgencySignalsDto(
     @Json(name = "categories") val categories: List<UrgencySignalCategoryDto>,
     @Json(name = "messages") val messages: List<UrgencySignalMessageDto>,
 )

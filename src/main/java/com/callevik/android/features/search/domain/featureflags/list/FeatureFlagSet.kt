@@ -2,7 +2,7 @@ package com.callevik.android.features.search.domain.featureflags.list
 
 import com.callevik.android.configuration.featureflag.model.FeatureFlag
 import com.callevik.android.features.search.domain.featureflags.adsPlacementSearchFeatureFlag
-import com.callevik.android.features.search.domain.featureflags.thirdPartyAdsRedirectFeatureFlag
+import com.callevik.android.features.search.domain.featureflags.ThirdPartyAdsRedirectFeatureFlag
 
 /**
  * Flags listed here are the search feature's registered flags; a flag left out of this set is not
@@ -10,5 +10,5 @@ import com.callevik.android.features.search.domain.featureflags.thirdPartyAdsRed
  */
 val featureFlags: Set<FeatureFlag> = setOf(
         adsPlacementSearchFeatureFlag,
-        thirdPartyAdsRedirectFeatureFlag,
+        ThirdPartyAdsRedirectFeatureFlag,
 )

@@ -77,10 +77,10 @@ fun SearchParameters.toDeepLinkSearchFilters(): DeepLinkSearchFilters {
     return DeepLinkSearchFilters(
         query = query,
         location = searchType,
-        categories = categories,
-        dateOption = dateFilter,
-        priceOption = priceFilter,
-        sort = sorting,
+        selectedFilterIds = categories,
+        dateFilter = dateFilter,
+        priceFilter = priceFilter,
+        sorting = sorting,
     )
 }
 

@@ -29,18 +29,18 @@ class SearchEventResult(
      */
     fun toUiModel(): EventCardModel {
         return EventCardModel(
-            eventId = id,
+            id = id,
             eventName = eventName,
             dateTimeRange = dateTimeRange,
             isOnline = isOnline,
-            isTicketed = false,
+            hideStartTime = false,
             venueName = venueName,
-            city = null,
+            address = null,
             imageResource = imageResource,
-            eventUrl = url,
+            url = url,
             isFavorited = isFavorited,
             creatorFollowerCount = creatorFollowerCount,
-            eventSignal = eventSignal.toUiModel(),
+            signal = eventSignal.toUiModel(),
             analyticsLabel = analyticsLabel,
         )
     }

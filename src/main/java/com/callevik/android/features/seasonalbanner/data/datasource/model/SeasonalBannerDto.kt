@@ -1,5 +1,6 @@
 package com.callevik.android.features.seasonalbanner.data.datasource.model
 
+import com.callevik.android.features.seasonalbanner.domain.model.SeasonalBanner
 import com.callevik.android.language.core.color.Color
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * throws if any is missing or JSON null, so the whole banner fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class SeasonalBannerDto(
+data class SeasonalBannerDto(
     @Json(name = "background_color_dark") val backgroundColorDark: Color.Hex?,
     @Json(name = "background_color_light") val backgroundColorLight: Color.Hex?,
     @Json(name = "banner_subtitle") val subtitle: String,
@@ -24,4 +25,15 @@ internal data class SeasonalBannerDto(
     @Json(name = "call_to_action_url") val callToActionUrl: String,
     @Json(name = "mobile_image_url_dark") val imageUrlDark: String,
     @Json(name = "mobile_image_url_light") val imageUrlLight: String,
-)
+) {
+    fun toDomain(): SeasonalBanner = SeasonalBanner(
+        title = title,
+        subtitle = subtitle,
+        buttonText = buttonText,
+        callToActionUrl = callToActionUrl,
+        lightDecoration = SeasonalBanner.Decoration(backgroundColorLight, titleColorLight, subtitleColorLight,
+            buttonBackgroundColor, buttonTextColor, imageUrlLight),
+        darkDecoration = SeasonalBanner.Decoration(backgroundColorDark, titleColorDark, subtitleColorDark,
+            buttonBackgroundColor, buttonTextColor, imageUrlDark),
+    )
+}

@@ -22,10 +22,10 @@ data class SubcategoryDto(
      * can be told apart by locale.
      */
     fun toDBDto(locale: Locale = Locale.getDefault()) = SubcategoryDBDto(
-        id = id,
+        callevikID = id,
         name = name,
         localizedName = localizedName,
-        parentId = parentCategory.id,
-        localeLanguageTag = locale.toLanguageTag()
+        parentCategoryId = parentCategory.id,
+        locale = locale.toLanguageTag()
     )
 }

@@ -1,0 +1,55 @@
+package com.callevik.android.features.search.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callevik.android.features.search.R;
+
+/**
+ * Binding for fragment_date_selection: the screen's Compose host. The layout declares no variables, so there is
+ * nothing to bind; inflate reads the layout and looks its view up by id.
+ */
+public class FragmentDateSelectionBinding extends ViewDataBinding {
+  public final ComposeView dateSelectionComposeContainer;
+
+  protected FragmentDateSelectionBinding(View root, ComposeView dateSelectionComposeContainer) {
+    super(DataBindingUtil.getDefaultComponent(), root, 0);
+    this.dateSelectionComposeContainer = dateSelectionComposeContainer;
+  }
+
+  public static FragmentDateSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.fragment_date_selection, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return new FragmentDateSelectionBinding(view, view.findViewById(R.id.date_selection_compose_container));
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+}

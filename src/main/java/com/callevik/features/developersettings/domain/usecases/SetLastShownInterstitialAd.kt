@@ -1,6 +1,9 @@
 package com.callevik.features.developersettings.domain.usecases
 
-/** Sets when an interstitial ad was last shown (0 lets the next one show at once). */
+/**
+ * Stores when the last interstitial ad was shown (epoch millis); the developer settings reset it
+ * through [ResetInterstitialTimer], and the app binds it to the ads use case (InterstitialBindings).
+ */
 interface SetLastShownInterstitialAd {
     suspend operator fun invoke(timestamp: Long)
 }

@@ -8,11 +8,15 @@ import com.callevik.attendee.legacy.organizer.repository.FollowDescriptionCountR
 import com.callevik.attendee.legacy.organizer.usecases.FollowDescriptionVisibility
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerProfile
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerStats
+import com.callevik.attendee.legacy.organizer.viewModels.OrganizerAboutState
+import com.callevik.attendee.legacy.organizer.viewModels.OrganizerAboutViewModel
+import com.callevik.attendee.legacy.organizer.viewModels.OrganizerEventsViewModel
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.OrganizerProfileViewModel
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.OrganizerStatsState
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.ProfileState
 import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.server.StubServerTest
+import com.callevik.shared.livedata.ResourceState
 import com.callevik.stub.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** The native organizer profile's view model, built by the app's OrganizerModule, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +48,22 @@ class OrganizerProfileTest {
     @After
     fun stop() = server.stop()
 
-    private fun viewModel(): OrganizerProfileViewModel {
+    private val repository by lazy {
         val module = OrganizerModule()
-        val repository = module.providesOrganizerRepository(module.providesOrganizerService(app),
-            LogDevelytics(LoggerModule().provideLogger()))
+        module.providesOrganizerRepository(module.providesOrganizerService(app), LogDevelytics(LoggerModule().provideLogger()))
+    }
+
+    /** Runs the main looper (the view models' scope) until the value is there. */
+    private fun <T : Any> awaitMain(value: () -> T?): T {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("no value")
+    }
+
+    private fun viewModel(): OrganizerProfileViewModel {
         return OrganizerProfileViewModel(Dispatchers.IO, GetOrganizerProfile(repository), GetOrganizerStats(repository),
             FollowDescriptionVisibility(FollowDescriptionCountRepository(app)))
     }
@@ -63,6 +80,18 @@ class OrganizerProfileTest {
         val stats = viewModel.state.value.organizerStatsState as OrganizerStatsState.Content
         assertEquals("2.3k", stats.followers)
         assertEquals("2", stats.events)
+    }
+
+    @Test
+    fun `the about and events pages load the organizer's description and upcoming events`() {
+        val about = OrganizerAboutViewModel(repository).apply { fetchProfile("18000104") }
+        val content = awaitMain { about.state.value as? OrganizerAboutState.Content }
+        assertEquals("<p>Brooklyn shows for new bands and the people who love them.</p>", content.description)
+
+        val events = OrganizerEventsViewModel(repository).apply { fetchLiveAndPastEvents("18000104") }
+        val loaded = awaitMain { events.liveAndPastEvents.value as? ResourceState.Success }
+        assertEquals(listOf("830000000105", "830000000107"), loaded.value.upcoming.map { it.destinationId })
+        assertTrue(loaded.value.isPastEmpty)
     }
 
     @Test

@@ -34,11 +34,11 @@ class SocialPackageTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf(Phone.DATA1, Phone.CONTACT_ID)).apply {
-                addRow(arrayOf("+1 555 0100", 1L))
-                addRow(arrayOf("+15550100", 1L))
-                addRow(arrayOf("+1 555 0199", 1L))
-                addRow(arrayOf(null, 2L))
-                addRow(arrayOf("+44 20 7946 0000", 3L))
+                addRow(arrayOf<Any?>("+1 555 0100", 1L))
+                addRow(arrayOf<Any?>("+15550100", 1L))
+                addRow(arrayOf<Any?>("+1 555 0199", 1L))
+                addRow(arrayOf<Any?>(null, 2L))
+                addRow(arrayOf<Any?>("+44 20 7946 0000", 3L))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null

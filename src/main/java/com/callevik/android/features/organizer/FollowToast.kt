@@ -26,8 +26,8 @@ import com.callevik.android.features.organizer.state.FollowToastState
 import com.callevik.android.marmalade.MarmaladeTheme
 import com.callevik.android.marmalade.dimension.MarmaladeSpacing
 import com.callevik.android.theme.dimension.Radii
-import com.callevik.android.theme.typography.EBBodyMediumBoldText
-import com.callevik.android.theme.typography.EBBodyMediumText
+import unnamed.EBBodyMediumBoldText
+import unnamed.EBBodyMediumText
 import kotlinx.coroutines.delay
 
 /**

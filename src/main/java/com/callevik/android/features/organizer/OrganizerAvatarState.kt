@@ -32,14 +32,14 @@ sealed class OrganizerAvatarState(
      */
     class Missing(name: String, verified: Boolean, onAvatarClick: () -> Unit = {}) : OrganizerAvatarState(
         AvatarState.Missing(
-            contentDescription = {
+            description = {
                 @Suppress("DEPRECATION")
                 stringResource(
                     R.string.organizer_avatar_content_description,
                     name
                 )
             },
-            onClick = onAvatarClick
+            onAvatarClick = onAvatarClick
         ),
         verified,
     )
@@ -62,14 +62,14 @@ sealed class OrganizerAvatarState(
     ) : OrganizerAvatarState(
         AvatarState.Content(
             image = image,
-            contentDescription = {
+            description = {
                 @Suppress("DEPRECATION")
                 stringResource(
                     R.string.organizer_avatar_content_description,
                     name
                 )
             },
-            onClick = onAvatarClick
+            onAvatarClick = onAvatarClick
         ),
         verified,
     )

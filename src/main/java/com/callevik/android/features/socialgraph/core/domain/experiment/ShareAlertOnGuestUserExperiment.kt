@@ -15,9 +15,9 @@ class ShareAlertOnGuestUserExperiment @Inject constructor(
      */
     operator fun invoke() = getExperiment
         .getBoolean(
-            experimentName = "invite_to_connect_on_share_for_logged_out_android",
-            attributeName = "isTestVariant",
-            default = false
+            key = "invite_to_connect_on_share_for_logged_out_android",
+            paramName = "isTestVariant",
+            fallback = false
         )
 
     /**

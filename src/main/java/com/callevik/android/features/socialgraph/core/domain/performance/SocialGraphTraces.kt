@@ -18,18 +18,18 @@ internal class SocialGraphTraces {
          */
         val LoadConnectableUser = Trace(
             feature = Feature.SocialGraph,
-            metricName = "time_to_fetch_user",
+            label = "time_to_fetch_user",
             traceType = TraceType.Network,
         )
         val AcceptFollow = Trace(
             feature = Feature.SocialGraph,
-            metricName = "time_to_accept_follow_request",
+            label = "time_to_accept_follow_request",
             traceType = TraceType.Network,
         )
 
         val RequestFollow = Trace(
             feature = Feature.SocialGraph,
-            metricName = "time_to_request_follow_request",
+            label = "time_to_request_follow_request",
             traceType = TraceType.Network,
         )
 
@@ -39,16 +39,16 @@ internal class SocialGraphTraces {
          */
         val LoadConnectableUserSuccess = DevelopmentAction(
             feature = Feature.SocialGraph.name,
-            action = "fetch_user_success",
+            label = "fetch_user_success",
         )
         val LoadConnectableUserFailure = DevelopmentAction(
             feature = Feature.SocialGraph.name,
-            action = "fetch_user_failure",
+            label = "fetch_user_failure",
         )
 
         val AcceptRequestSuccess = DevelopmentAction(
             feature = Feature.SocialGraph.name,
-            action = "accept_follow_request_success",
+            label = "accept_follow_request_success",
         )
         /**
          * Failure actions for follow requests end in "error", while the fetch failure ends in
@@ -56,17 +56,17 @@ internal class SocialGraphTraces {
          */
         val AcceptRequestFailure = DevelopmentAction(
             feature = Feature.SocialGraph.name,
-            action = "accept_follow_request_error",
+            label = "accept_follow_request_error",
         )
 
         val RequestFollowSuccess = DevelopmentAction(
             feature = Feature.SocialGraph.name,
-            action = "request_follow_request_success",
+            label = "request_follow_request_success",
         )
 
         val RequestFollowFailure = DevelopmentAction(
             feature = Feature.SocialGraph.name,
-            action = "request_follow_request_error",
+            label = "request_follow_request_error",
         )
     }
 }

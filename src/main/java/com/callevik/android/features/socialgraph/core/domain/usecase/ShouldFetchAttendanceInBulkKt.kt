@@ -12,10 +12,10 @@ import java.time.LocalDate
  * Enabled. The id is the key used for lookup.
  */
 val ShouldFetchAttendanceInBulkEnabled = FeatureFlag(
-    id = "enable_loading_events_attendance_in_bulk",
-    title = "Enable Loading Events Attendance In Bulk",
+    key = "enable_loading_events_attendance_in_bulk",
+    name = "Enable Loading Events Attendance In Bulk",
     description = "Feature flag to enable loading events attendance in bulk",
-    status = Status.Disabled,
-    ownerFeature = Feature.SocialGraph,
-    addedDate = LocalDate.of(2025, 7, 7)
+    default = Status.Disabled,
+    feature = Feature.SocialGraph,
+    date = LocalDate.of(2025, 7, 7)
 )

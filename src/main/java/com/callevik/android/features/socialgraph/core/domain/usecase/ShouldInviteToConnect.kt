@@ -21,10 +21,10 @@ class ShouldInviteToConnect(
  */
 val IsSocialGraphShareAlertEnabled = FeatureFlag(
     key = "enable_social_graph_share_alert",
-    displayName = "Enable SG Share Alert",
+    name = "Enable SG Share Alert",
     description = "This controls if the sheet inviting user to connect with the one who shared the event is" +
         " displayed",
-    status = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.SocialGraph,
-    creationDate = LocalDate.of(2025, 5, 12),
+    date = LocalDate.of(2025, 5, 12),
 )

@@ -49,7 +49,7 @@ class SocialPackageTest {
     @Test
     fun `ContactBook gives each contact's numbers once, without spaces, and skips contacts without one`() {
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        val calls = mutableListOf<String>()
+        val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
         val analytics = object : NativeBridgePerformanceAnalytics {
             override fun trackBridgeCalled(bridgeName: String, functionName: String) {
                 calls += "$bridgeName.$functionName"
@@ -68,6 +68,8 @@ class SocialPackageTest {
             contacts.getMap(i)!!.getArray("phoneNumbers")!!.toArrayList()
         }
         assertEquals(listOf(listOf("+15550100", "+15550199"), listOf("+442079460000")), numbers)
+        // The bridge records its call on the IO thread after it resolves the promise.
+        repeat(100) { if (calls.isEmpty()) Thread.sleep(20) }
         assertEquals(listOf("ContactBook.getContacts"), calls)
     }
 }

@@ -14,4 +14,11 @@ class HexColorAdapter {
 
     @ToJson
     fun toJson(value: Color): String = value.toString()
+
+    /** Fields declared as [Color.Hex] (e.g. the seasonal banner's colours) read the same strings. */
+    @FromJson
+    fun hexFromJson(value: String): Color.Hex = Color.Hex(value)
+
+    @ToJson
+    fun hexToJson(value: Color.Hex): String = value.toString()
 }

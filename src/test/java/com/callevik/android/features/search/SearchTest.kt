@@ -45,10 +45,7 @@ class SearchTest {
     )
 
     @After
-    fun stop() {
-        stub.server.stop()
-        db.close()
-    }
+    fun stop() = stub.server.stop()
 
     private fun ids(filters: SearchFilters): List<String> = runBlocking {
         val result = repository.getSearchResults(filters, true, false, emptyList()).first()

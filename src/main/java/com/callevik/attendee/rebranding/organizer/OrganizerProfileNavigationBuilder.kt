@@ -1,8 +1,9 @@
 package com.callevik.attendee.rebranding.organizer
 
 import com.callevik.shared.utilities.ScreenBuilder
+import javax.inject.Inject
 
-class OrganizerProfileNavigationBuilder() {
+class OrganizerProfileNavigationBuilder @Inject constructor() {
     operator fun invoke(
         id: String,
         name: String? = null,

@@ -36,14 +36,14 @@ public abstract class ListingsEventDetailFragmentBinding extends ViewDataBinding
    */
   @NonNull
   public static ListingsEventDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ListingsEventDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource is fixed, so the binding only matches listings_event_detail_fragment;
     // the resulting view is attached to root only when attachToRoot is true.
     return ViewDataBinding.<ListingsEventDetailFragmentBinding>inflateInternal(inflater, R.layout.listings_event_detail_fragment, root, attachToRoot, component);

@@ -9,9 +9,9 @@ sealed class RelatedEventsExperimentsEvents(val metric: ExperimentMetrics) {
      */
     private constructor(action: String): this(
         ExperimentMetrics(
-            namespace = "Listings",
-            experimentName = "Related Events",
-            metricName = "$action - Promoted - Events (Android)",
+            pageGroup = "Listings",
+            area = "Related Events",
+            action = "$action - Promoted - Events (Android)",
         ),
     )
     /**

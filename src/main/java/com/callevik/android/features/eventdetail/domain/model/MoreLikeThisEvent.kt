@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail.domain.model
 
+import com.callevik.android.features.socialgraph.core.domain.model.SocialGraph
 import com.callevik.android.language.core.time.DateTimeRange
 import com.callevik.features.ads.domain_models.AdsMetadata
 import com.callevik.platform.models.domain.ImageResource
@@ -22,4 +23,10 @@ data class MoreLikeThisEvent(
     val adsMetadata: AdsMetadata? = null,
     val category: String = "",
     val subcategory: String = "",
-)
+    val friends: SocialGraph = SocialGraph.NotLoaded,
+) {
+    /**
+     * This event with the friends that go to it.
+     */
+    fun updateFriends(friends: SocialGraph): MoreLikeThisEvent = copy(friends = friends)
+}

@@ -59,7 +59,7 @@ internal class EventDetailFragment :
 
     @Inject internal lateinit var domainHandlerFactory: DomainEffectHandler.Factory
 
-    @Inject protected lateinit var checkoutIntegration: CheckoutIntegration
+    @Inject internal lateinit var checkoutIntegration: CheckoutIntegration
 
     @Inject internal lateinit var screenCreatedTracker: EventDetailScreenCreatedTracker
 
@@ -71,7 +71,7 @@ internal class EventDetailFragment :
 
     @Inject internal lateinit var develytics: Develytics
 
-    private val rebrandingViewModel: RebrandingDetailViewModel by viewModels {
+    internal val rebrandingViewModel: RebrandingDetailViewModel by viewModels {
         RebrandingDetailViewModel.providesFactory(
             rebrandingViewModelFactory,
             RebrandingDetailComponent(),
@@ -80,22 +80,23 @@ internal class EventDetailFragment :
         )
     }
 
-    private val metricsViewModel: MetricsViewModel by viewModels()
+    internal val metricsViewModel: MetricsViewModel by viewModels()
 
-    private val listingTraces = UiListingTraces()
+    internal val listingTraces = UiListingTraces()
 
     private var modalVisibleState by mutableStateOf(false)
     private var secondaryScreenContentState: SecondaryScreenContent by mutableStateOf(SecondaryScreenContent.Description)
 
     /**
-     * Lazy because requireContext() throws until the fragment is attached. The permission result
-     * is forwarded to the view model as an event.
+     * Lazy because requireContext() throws until the fragment is attached; first read in onCreate,
+     * where the result launcher may still be registered. The domain handler passes each request
+     * its own result callback.
      */
     private val requestReadContactsPermission: RequestReadContactsPermission by lazy {
         RequestReadContactsPermission(
             requireContext(),
-        ) { granted ->
-            rebrandingViewModel.event(EventDetailEvents.ReadContactsPermissionResult(granted))
+        ) { contract, callback ->
+            registerForActivityResult(contract, callback)
         }
     }
 
@@ -108,14 +109,14 @@ internal class EventDetailFragment :
     }
 
     private var ttiTtdMetricsStarted: Boolean = false
-    private var showNavigationBar: Boolean = false
+    override val showNavigationBar: Boolean = false
 
     @Inject internal lateinit var isNightModeEnabled: IsNightModeEnabled
 
     /**
      * Throws if the argument bundle has no "mDestinationEventId"; screenBuilder always puts it.
      */
-    private fun getEventId() = requireArguments().getString("mDestinationEventId")!!
+    internal fun getEventId() = requireArguments().getString("mDestinationEventId")!!
 
     /**
      * Keeps every key of the "utms" bundle, with a missing or non-string value read as an empty
@@ -143,19 +144,19 @@ internal class EventDetailFragment :
         }
             ?: mapOf()
 
-    private fun getPreloadedInfo() = getPreloadedInfo(requireArguments())
+    internal fun getPreloadedInfo() = requireArguments().getPreloadedInfo()
 
-    private fun getSecondaryScreenContent(): SecondaryScreenContent {
+    internal fun getSecondaryScreenContent(): SecondaryScreenContent {
         return secondaryScreenContentState
     }
 
-    private fun isModalVisible() = modalVisibleState
+    internal fun isModalVisible() = modalVisibleState
 
     private fun subscribeToEffectHandlers() {
         // Each effect from the view model is re-emitted once into this shared flow, and three
         // collectors split it by effect type, so one effect stream serves domain, analytics and
         // navigation handlers without each subscribing to the view model separately.
-        MutableSharedFlow<SideEffect<EventDetailState>>()
+        MutableSharedFlow<EventDetailEffects>()
             .also { sharedEffects ->
                 rebrandingViewModel.effect
                     .onEach { sharedEffects.emit(it) }
@@ -200,20 +201,16 @@ internal class EventDetailFragment :
         rebrandingViewModel.event(EventDetailEvents.PreloadedInfoReceived(getPreloadedInfo()))
     }
 
-    private fun setModalVisible(it: Boolean) {
+    internal fun setModalVisible(it: Boolean) {
         modalVisibleState = it
     }
 
-    private fun setSecondaryScreenContent(it: SecondaryScreenContent) {
+    internal fun setSecondaryScreenContent(it: SecondaryScreenContent) {
         secondaryScreenContentState = it
     }
 
-    override fun getNameText() =
-        javaClass.getSimpleName()
-
-    override fun getShowNavigationBar(): Boolean {
-        return showNavigationBar
-    }
+    override val nameText: String
+        get() = javaClass.simpleName
 
     /**
      * Video playback is interrupted and checkout preloading is triggered before the back decision.
@@ -236,8 +233,8 @@ internal class EventDetailFragment :
         } catch (e: IllegalArgumentException) {
             develytics.logAction(
                 DevelopmentAction(
-                    action = Feature.CheckoutPreload.name,
-                    reason =
+                    feature = Feature.CheckoutPreload.name,
+                    label =
                     "IllegalArgumentException: ${e.message} This is happening in onBackPressed" +
                         " EventDetailFragment method.",
                 ),
@@ -305,8 +302,8 @@ internal class EventDetailFragment :
 
         // Each new state replaces the whole composable content of layout_2, themed by the current
         // night-mode setting.
-        binding?.layout_2?.setContent {
-            MarmaladeTheme(isNightMode = isNightModeEnabled()) {
+        binding?.layout?.setContent {
+            MarmaladeTheme(darkTheme = isNightModeEnabled()) {
                 newState.rebrandingContent(this@EventDetailFragment)
             }
         }
@@ -318,8 +315,8 @@ internal class EventDetailFragment :
     ) = ListingsEventDetailFragmentBinding.inflate(inflater, container, false).apply {
         // DisposeOnViewTreeLifecycleDestroyed frees the composition with the view lifecycle,
         // matching the view-scoped state collection above.
-        layout_2.setTransitionGroup(true)
-        layout_2.setViewCompositionStrategy(
+        layout.setTransitionGroup(true)
+        layout.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
     }

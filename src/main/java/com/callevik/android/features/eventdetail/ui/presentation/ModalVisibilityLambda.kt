@@ -8,6 +8,6 @@ internal class ModalVisibilityLambda(
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         // Stores the flag on the fragment so the next composition reads it back as isModalVisible.
-        fragment.isModalVisible = visible
+        fragment.setModalVisible(visible)
     }
 }

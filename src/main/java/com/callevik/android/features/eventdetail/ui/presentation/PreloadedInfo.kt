@@ -54,6 +54,6 @@ internal fun Bundle.getPreloadedInfo(): PreloadedInfo {
  */
 internal fun String.getPreloadedInfo(): PreloadedInfo? {
     return runCatching {
-        Moshi.Builder().build().adapter<PreloadedInfo>().fromJson(this)
+        Moshi.Builder().build().adapter(PreloadedInfo::class.java).fromJson(this)
     }.getOrElse { PreloadedInfo() }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both lists default to empty when their keys are absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal class PreloadedUrgencySignals(
+class PreloadedUrgencySignals(
     @Json(name = "messages")
     val messages: List<String> = emptyList(),
     @Json(name = "categories")

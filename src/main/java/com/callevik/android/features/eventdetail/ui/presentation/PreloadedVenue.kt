@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key "name" fills address; any missing key becomes an empty string.
  */
 @JsonClass(generateAdapter = true)
-internal class PreloadedVenue(
+class PreloadedVenue(
     @Json(name = "name")
     val address: String = "",
     @Json(name = "city")

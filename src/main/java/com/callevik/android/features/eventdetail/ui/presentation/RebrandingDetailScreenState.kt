@@ -27,7 +27,7 @@ import com.callevik.android.ui.urgencySignals.model.UrgencySignalsUI
  * which are fixed. eventInfoState is private, so code outside this class reads every section
  * except event info.
  */
-public sealed class RebrandingDetailScreenState(
+internal sealed class RebrandingDetailScreenState(
     public val navBarState: NavBarState,
     public val galleryState: GalleryState,
     public val eventTypeState: EventTypeState,
@@ -126,8 +126,8 @@ public sealed class RebrandingDetailScreenState(
             similarEvents = SimilarEventsState.Loading,
             conversionBarState = ConversionBarState.Loading,
             urgencySignalsState = UrgencySignalsUI(
-                relevancyModels = emptyList(),
-                urgencyModels = emptyList(),
+                categories = emptyList(),
+                messages = emptyList(),
             ),
             signalState = SignalState.NoSignal,
             discountState = DiscountState.NoDiscount,
@@ -139,8 +139,8 @@ public sealed class RebrandingDetailScreenState(
                 legacyTrackerDelegate = {},
             ),
             info = ScreenReconstructionInfo(
-                hasSentPageVisit = false,
-                hasSeenSummary = false,
+                isFavorite = false,
+                isBffLoaded = false,
             ),
             inviteToFindFriendsState = InviteToFindFriendsState.Hidden,
             inviteToConnectState = InviteToConnectState.Hidden,
@@ -190,8 +190,8 @@ public sealed class RebrandingDetailScreenState(
         isBannerVisible = isBannerVisible,
         analytics = analytics,
         info = ScreenReconstructionInfo(
-            hasSentPageVisit = false,
-            hasSeenSummary = false,
+            isFavorite = false,
+            isBffLoaded = false,
         ),
         inviteToFindFriendsState = inviteToFindFriendsState,
         inviteToConnectState = inviteToConnectState,
@@ -383,8 +383,8 @@ public sealed class RebrandingDetailScreenState(
             similarEvents = SimilarEventsState.Loading,
             conversionBarState = ConversionBarState.Loading,
             urgencySignalsState = UrgencySignalsUI(
-                relevancyModels = emptyList(),
-                urgencyModels = emptyList(),
+                categories = emptyList(),
+                messages = emptyList(),
             ),
             signalState = SignalState.NoSignal,
             discountState = DiscountState.NoDiscount,
@@ -392,8 +392,8 @@ public sealed class RebrandingDetailScreenState(
             listeners = EventDetailListeners(),
             analytics = analytics,
             info = ScreenReconstructionInfo(
-                hasSentPageVisit = false,
-                hasSeenSummary = false,
+                isFavorite = false,
+                isBffLoaded = false,
             ),
             inviteToFindFriendsState = InviteToFindFriendsState.Hidden,
             inviteToConnectState = InviteToConnectState.Hidden,
@@ -427,16 +427,16 @@ public sealed class RebrandingDetailScreenState(
         listeners = EventDetailListeners(),
         conversionBarState = ConversionBarState.Loading,
         urgencySignalsState = UrgencySignalsUI(
-            relevancyModels = emptyList(),
-            urgencyModels = emptyList(),
+            categories = emptyList(),
+            messages = emptyList(),
         ),
         signalState = SignalState.NoSignal,
         discountState = DiscountState.NoDiscount,
         isBannerVisible = false,
         analytics = analytics,
         info = ScreenReconstructionInfo(
-            hasSentPageVisit = false,
-            hasSeenSummary = false,
+            isFavorite = false,
+            isBffLoaded = false,
         ),
         inviteToFindFriendsState = InviteToFindFriendsState.Hidden,
         inviteToConnectState = InviteToConnectState.Hidden,

@@ -15,16 +15,23 @@ internal class RebrandingStateContentLambda(
         // back to the fragment; shown values are read from the fragment at call time.
         EventDetailRebrandingScreen(
             state = newState,
-            hasPreloadedVideo = fragment.preloadedInfo.hasPreloadedVideo,
-            isModalVisible = fragment.isModalVisible,
+            hasPreloadedVideo = fragment.getPreloadedInfo().hasPreloadedVideo,
+            isModalVisible = fragment.isModalVisible(),
             onModalVisibilityChanged = ModalVisibilityLambda(fragment),
-            secondaryScreenContent = fragment.secondaryScreenContent,
+            secondaryScreenContent = fragment.getSecondaryScreenContent(),
             onSecondaryScreenContentChanged = SecondaryScreenContentLambda(fragment),
             listingTraces = fragment.listingTraces,
             onBackPressed = BackPressedLambda(fragment),
             onFaqIndexOutOfRange = FaqIndexOutOfRangeLambda(fragment),
             metricsViewModel = fragment.metricsViewModel,
-            eventId = fragment.eventId,
+            eventId = fragment.getEventId(),
         )
     }
 }
+
+/**
+ * The fragment's screen content for this state: the rebranded event detail screen.
+ */
+@Composable
+internal fun RebrandingDetailScreenState.rebrandingContent(fragment: EventDetailFragment) =
+    RebrandingStateContentLambda(this, fragment).invoke()

@@ -20,3 +20,9 @@ internal class RebrandingStateFlow(
         )
     }
 }
+
+/**
+ * Maps the view model's component states to screen states for the fragment's content.
+ */
+internal fun Flow<Any?>.rebrandingScreenStates(fragment: EventDetailFragment): Flow<RebrandingDetailScreenState> =
+    RebrandingStateFlow(this, fragment)

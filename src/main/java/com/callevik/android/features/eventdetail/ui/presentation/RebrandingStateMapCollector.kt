@@ -16,7 +16,7 @@ internal class RebrandingStateMapCollector<T>(
         // collection.
         val component = value as RebrandingDetailComponent
         // Each element is mapped with the preloadedInfo the fragment holds at emit time.
-        val state = fragment.rebrandingViewModel.toState(component, fragment.preloadedInfo)
+        val state = fragment.rebrandingViewModel.toState(component, fragment.getPreloadedInfo())
         collector.emit(state)
     }
 }

@@ -5,7 +5,7 @@ package com.callevik.android.features.eventdetail.ui.presentation
  * specific API calls have been loaded yet. This is helpful for specifying whether certain resources can be loaded
  * when the [EventDetailScreenState] is rebuilt if the screen is visible once again.
  */
-internal class ScreenReconstructionInfo(
+class ScreenReconstructionInfo(
     private val isFavorite: Boolean,
     val isBffLoaded: Boolean
 )

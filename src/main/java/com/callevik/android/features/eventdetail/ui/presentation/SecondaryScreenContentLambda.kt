@@ -9,6 +9,6 @@ internal class SecondaryScreenContentLambda(
     override fun invoke(newContent: SecondaryScreenContent) {
         // Stores the new content on the fragment so the next composition passes it back as
         // secondaryScreenContent.
-        fragment.secondaryScreenContent = newContent
+        fragment.setSecondaryScreenContent(newContent)
     }
 }

@@ -12,8 +12,8 @@ import com.callevik.android.language.core.feature.Feature
 fun getTrace(type: TraceType): Trace {
     return Trace(
         feature = Feature.Listings,
-        name = "rebranding_event_details_time_to_content",
-        type = type
+        label = "rebranding_event_details_time_to_content",
+        traceType = type
     )
 }
 
@@ -23,15 +23,15 @@ fun getTrace(type: TraceType): Trace {
 internal fun getFullCardFeedTraceP2P(): Trace {
     return Trace(
         feature = Feature.UiFullEventCard,
-        name = "tap_event_listings",
-        type = TraceType.P2P
+        label = "tap_event_listings",
+        traceType = TraceType.P2P
     )
 }
 
 internal fun getCardFeedTraceP2P(): Trace {
     return Trace(
         feature = Feature.UiEventCard,
-        name = "tap_event_listings",
-        type = TraceType.P2P
+        label = "tap_event_listings",
+        traceType = TraceType.P2P
     )
 }

@@ -83,6 +83,7 @@ import com.callevik.android.language.core.time.formatDateTime
 import com.callevik.android.language.core.time.formatShortDate
 import com.callevik.android.language.core.time.formatTime
 import com.callevik.android.ui.video.VideoPlayerListeners
+import com.callevik.platform.models.NavigationMode
 import com.callevik.platform.models.domain.ImageResource
 
 import kotlin.time.Duration
@@ -107,9 +108,10 @@ fun List<ImageResource>.toGalleryState(
                     }.first()
                     else -> map { Media.Image(it.toUiModel()) }.first()
                 },
-                onMediaClick = { effect { EventDetailEffects.OpenAllImages } },
-                onPageChange = { x, y -> effect { EventDetailEffects.SwipePageDebounced(x, y) } },
-                onFullScreenClick = { effect { EventDetailEffects.OpenFullScreen } }
+                onSwipedRight = { effect { EventDetailEffects.SwipeRightEvent } },
+                onFullScreenClicked = { effect { EventDetailEffects.TriggersGallery } },
+                onListingClickPauseVideo = { x, y -> effect { EventDetailEffects.ListingClickPauseVideo(x, y) } },
+                onListingClickUnmuteVideo = { effect { EventDetailEffects.ListingClickUnmuteVideo } }
             )
         else ->
             GalleryState.Multi(
@@ -118,27 +120,24 @@ fun List<ImageResource>.toGalleryState(
                     video.toListeners(VideoLocation.CAROUSEL, effect)
                         .let { listeners -> Media.Video(video, listeners) }
                 }.toImmutableList(),
-                onMediaClick = {
-                    effect { EventDetailEffects.GalleryClicked }
-                    effect { EventDetailEffects.OpenAllImages }
-                },
-                onViewAllClick = { effect { EventDetailEffects.OpenAllVideos } },
-                onPageChange = { x, y -> effect { EventDetailEffects.SwipePageDebounced(x, y) } },
-                onFullScreenClick = { effect { EventDetailEffects.OpenFullScreen } }
+                onSwipedRight = { effect { EventDetailEffects.SwipeRightEvent } },
+                onFullScreenClicked = { effect { EventDetailEffects.TriggersGallery } },
+                onListingClickPauseVideo = { x, y -> effect { EventDetailEffects.ListingClickPauseVideo(x, y) } },
+                onListingClickUnmuteVideo = { effect { EventDetailEffects.ListingClickUnmuteVideo } }
             )
     }
 
 /**
- * The three listeners report, in order, a fatal player error, a click and an interaction, each
- * tagged with this video and its location.
+ * The three listeners report, in order, a playback error, a playback start and a playback stop,
+ * each tagged with this video and its location.
  */
 fun String.toListeners(
     videoLocation: VideoLocation,
     effect: (() -> EventDetailEffects) -> Unit
 ) = VideoPlayerListeners(
-    { effect { EventDetailEffects.FatalPlayerError(this, videoLocation, it) } },
-    { effect { EventDetailEffects.VideoClicked(this, videoLocation) } },
-    { effect { EventDetailEffects.VideoInteraction(this, videoLocation) } },
+    { effect { EventDetailEffects.VideoPlaybackError(this, videoLocation, it) } },
+    { effect { EventDetailEffects.VideoPlaybackStart(this, videoLocation) } },
+    { effect { EventDetailEffects.VideoPlaybackStop(this, videoLocation) } },
 )
 
 /**
@@ -336,10 +335,10 @@ fun Venue.toRebranding(
             { fullDisplayString },
             latitude,
             longitude,
-            { effect { EventDetailEffects.OpenMap(this) } },
-            { effect { EventDetailEffects.GetDirections(this) } },
-            { effect { EventDetailEffects.CopyAddress(this) } },
-            { effect { EventDetailEffects.ShareLocation(this) } },
+            { effect { EventDetailEffects.LocationTransportPressed(latitude, longitude, NavigationMode.DRIVING) } },
+            { effect { EventDetailEffects.LocationTransportPressed(latitude, longitude, NavigationMode.TRANSIT) } },
+            { effect { EventDetailEffects.LocationTransportPressed(latitude, longitude, NavigationMode.CYCLING) } },
+            { effect { EventDetailEffects.LocationTransportPressed(latitude, longitude, NavigationMode.WALKING) } },
         )
         else -> LocationState.NoLocation
     }
@@ -352,33 +351,23 @@ fun Organizer.toRebranding(
         Organizer.NoOrganizer -> OrganizerState.Missing
         is Organizer.Info -> OrganizerState.HasOrganizer(
             id = it.id,
-            avatarState = it.toAvatarState(effect),
+            avatar = it.toAvatarState(effect),
             name = it.name,
-            summary = it.summary,
+            description = it.summary,
             isShowingFollowers = it.isShowingFollowers,
-            followers = it.followers,
-            events = it.events,
+            numberOfFollowers = it.followers,
+            numberOfEvents = it.events,
             tenure = it.tenure,
-            followingState = it.following,
+            following = it.following,
             badgeType = it.badgeType,
             listeners = OrganizerListeners(
-                onOrganizerImageClicked = { effect { EventDetailEffects.OrganizerImageClicked(it) } },
-                onOrganizerClicked = { effect { EventDetailEffects.OrganizerClicked(it) } },
-                onFollowButtonClicked = { from ->
+                onOrganizerClicked = { effect { EventDetailEffects.OnOrganizerPressed(it.id, it.type) } },
+                onFollowUnfollow = { from ->
                     it.toFollowable(from.toCategory())
-                        .also { organizer ->
-                            effect { EventDetailEffects.FollowButtonClicked(organizer) }
-                        }
                         .let(EventDetailEvents::FollowPressed)
                         .let(events::invoke)
                 },
-                onStartMessageClicked = { _ ->
-                    it.badgeType.also {
-                        // The badge type is read but not used; the effect carries the whole
-                        // organizer.
-                        effect { EventDetailEffects.StartMessageClicked(this@toRebranding) }
-                    }
-                }
+                onContactClicked = { effect { EventDetailEffects.OpenContactOrganizerView(it.id) } }
             )
         )
     }
@@ -390,13 +379,13 @@ private fun Organizer.Info.toAvatarState(effect: (() -> EventDetailEffects) -> U
         null -> OrganizerAvatarState.Missing(
             name,
             verified
-        ) { effect { EventDetailEffects.OrganizerImageClicked(this@toAvatarState) } }
+        ) { effect { EventDetailEffects.OnOrganizerPressed(id, type) } }
 
         else -> OrganizerAvatarState.Content(
             it.url,
             name,
             verified
-        ) { effect { EventDetailEffects.OrganizerImageClicked(this@toAvatarState) } }
+        ) { effect { EventDetailEffects.OnOrganizerPressed(id, type) } }
     }
 
 fun GoodToKnow.toRebranding(effect: (() -> EventDetailEffects) -> Unit): GoodToKnowState =
@@ -438,10 +427,10 @@ fun GoodToKnow.toRebranding(effect: (() -> EventDetailEffects) -> Unit): GoodToK
                 )
             },
             GoodToKnowListeners(
-                { effect { EventDetailEffects.GoodToKnowViewed } },
-                { effect { EventDetailEffects.ViewAllFaqsClicked } },
-                { id -> effect { EventDetailEffects.FaqClicked(id) } },
-                { effect { EventDetailEffects.RefundPolicyClicked } }
+                { effect { EventDetailEffects.SwipeRightGoodToKnow } },
+                { effect { EventDetailEffects.GoodToKnowAllExpanded } },
+                { id -> effect { EventDetailEffects.GoodToKnowExpanded(id) } },
+                { effect { EventDetailEffects.GoodToKnowExpanded(REFUND_POLICY_CARD) } }
             )
         )
 
@@ -543,9 +532,9 @@ fun Agenda.toRebranding(effect: (() -> EventDetailEffects) -> Unit): AgendaState
                         )
                     },
                 AgendaListeners(
-                    { effect { EventDetailEffects.EventDetailsTabClicked } },
-                    { effect { EventDetailEffects.AgendaTabClicked } },
-                    { effect { EventDetailEffects.ChangeAgendaFilters } }
+                    { effect { EventDetailEffects.ListingAgendaViewFull } },
+                    { effect { EventDetailEffects.ListingAgendaReadMore } },
+                    { effect { EventDetailEffects.ListingAgendaDaySelector } }
                 )
             )
         // An agenda that is neither single-day nor multi-day falls through to NoAgenda, as does
@@ -567,9 +556,9 @@ fun Agenda.toRebranding(effect: (() -> EventDetailEffects) -> Unit): AgendaState
                     )
                 },
                 AgendaListeners(
-                    { effect { EventDetailEffects.EventDetailsTabClicked } },
-                    { effect { EventDetailEffects.AgendaTabClicked } },
-                    { effect { EventDetailEffects.ChangeAgendaFilters } }
+                    { effect { EventDetailEffects.ListingAgendaViewFull } },
+                    { effect { EventDetailEffects.ListingAgendaReadMore } },
+                    { effect { EventDetailEffects.ListingAgendaDaySelector } }
                 )
             )
         else -> AgendaState.NoAgenda
@@ -585,16 +574,16 @@ fun SocialGraph.toRebranding(effect: (() -> EventDetailEffects) -> Unit) =
                 )
             },
             total
-        ) { effect { EventDetailEffects.ViewAttendeesClicked } }
+        ) { effect { EventDetailEffects.FriendsGoingClicked } }
 
         is SocialGraph.NoSocialGraph -> when {
             // With no social graph, the sync prompt shows only when askToConnect is set; otherwise
             // the section is hidden.
-            askToConnect -> SocialGraphState.SyncPending { effect { EventDetailEffects.SyncContacts } }
+            askToConnect -> SocialGraphState.SyncPending { effect { EventDetailEffects.SeeIfFriendsAreGoingClicked(true) } }
             else -> SocialGraphState.Hidden
         }
 
-        is SocialGraph.NotLoggedIn -> SocialGraphState.SyncPending { effect { EventDetailEffects.SyncContacts } }
+        is SocialGraph.NotLoggedIn -> SocialGraphState.SyncPending { effect { EventDetailEffects.SeeIfFriendsAreGoingClicked(false) } }
         is SocialGraph.NotLoaded -> SocialGraphState.Loading
         is SocialGraph.Error -> SocialGraphState.Hidden
     }
@@ -609,11 +598,13 @@ fun InviteToFindFriendsComponent.toState(
             .DisplayInvite(
                 isLoggedIn = isLoggedIn,
                 onInviteToFindFriendsClick = {
-                    effect { EventDetailEffects.InviteToFindFriendsClicked(this) }
+                    effect {
+                        if (isLoggedIn) EventDetailEffects.FindFriendsClicked else EventDetailEffects.LoginAndFindFriendsClicked
+                    }
                     event(EventDetailEvents.HideFindFriends)
                 },
                 onSettingsClick = {
-                    effect { EventDetailEffects.GoToSettingsAfterPermissionDeniedOnDialog }
+                    effect { EventDetailEffects.RequestPermissionAndFindFriends }
                     event(EventDetailEvents.HideFindFriends)
                 },
                 onCancelClick = { event(EventDetailEvents.HideFindFriends) }
@@ -633,34 +624,34 @@ fun InviteToConnectComponent.toInviteToConnectState(
             organizerName = name,
             connectionOption = connectionOption,
             listeners = InviteToConnectListeners(
-                onMainActionClick = {
-                    effect { EventDetailEffects.InviteToConnectContinueClick(this) }
+                onConnectClicked = {
+                    effect { EventDetailEffects.TrackConnectionOptionPerformed(connectionOption) }
                     when (val option = connectionOption) {
                         is ConnectionOptionComponent.RequiringAuthentication ->
-                            effect { EventDetailEffects.SignInOrganizerManagingFollowOrSend }
+                            effect { EventDetailEffects.OpenLoginToConnectWithSharingUser }
 
                         is ConnectionOptionComponent.RequiringRegistration ->
-                            effect { EventDetailEffects.StartEmailAuthForInvitationToFollow(this) }
+                            effect { EventDetailEffects.RegisterInSocialGraphAndConnect(id) }
 
                         is ConnectionOptionComponent.AlreadyRegistered ->
                             when (option.connectAction) {
                                 // Sending a follow request and following back start the same
                                 // follow flow.
                                 ConnectAction.SEND_FOLLOW_REQUEST,
-                                ConnectAction.FOLLOW_BACK -> effect { EventDetailEffects.StartFollowForInvitation(this) }
+                                ConnectAction.FOLLOW_BACK -> effect { EventDetailEffects.SendFollowRequest(id) }
 
                                 // Accepting a request continues the existing connection; any other
                                 // action does nothing.
-                                ConnectAction.ACCEPT_FOLLOW_REQUEST -> effect { EventDetailEffects.ContinueConnectionForInvitation(this) }
+                                ConnectAction.ACCEPT_FOLLOW_REQUEST -> effect { EventDetailEffects.AcceptFollowRequest(id) }
                                 else -> Unit
                             }
                     }
                 },
-                onSignInToFollowClick = { value ->
-                    effect { EventDetailEffects.SignInOrganizerManagingSimpleFollow(value) }
+                onInvitationIgnored = { maybeLater ->
+                    effect { EventDetailEffects.TrackInvitationToConnectIgnored(maybeLater) }
                 },
-                onCancelClick = {
-                    effect { EventDetailEffects.CancelInviteToConnect }
+                onInvitationDisplayed = {
+                    effect { EventDetailEffects.TrackInviteToConnectDisplayed }
                 }
             )
         )
@@ -676,10 +667,10 @@ fun InviteToConnectComponent.toInviteToConnectState(
 
         is InviteToConnectComponent.ShouldInviteToFindFriendsOnFollowSent -> InviteToConnectState
             .DisplayLoadFriendsOnFollowSent(
-                onInviteToFindFriendsClick = { effect { EventDetailEffects.SyncContactsOrNotOnFollowSent } },
-                onSettingsClick = { effect { EventDetailEffects.GoToSettingsAfterPermissionDeniedOnDialog } },
+                onInviteToFindFriendsClick = { effect { EventDetailEffects.RequestPermissionAndFindFriends } },
+                onSettingsClick = { effect { EventDetailEffects.RequestPermissionAndFindFriends } },
                 onCancelClick = {
-                    effect { EventDetailEffects.DismissInviteToFindFriends }
+                    effect { EventDetailEffects.TrackInviteToFindFriendsOnFollowSentDismissed }
                     events(EventDetailEvents.HideConnectResult)
                 }
             )
@@ -718,3 +709,6 @@ fun Slot.toTimeslot() =
         schedule == DateTimeRange.Invalid -> Timeslot.NoTimeslot
         else -> Timeslot.HasTimeslot(schedule.formatTime { })
     }
+
+/** The good-to-know card id reported when the refund policy card is opened. */
+private const val REFUND_POLICY_CARD = "refund_policy"

@@ -30,7 +30,7 @@ import kotlin.time.TimeSource
  * One instance serves one event screen. Created through Factory with the screen's eventId, it also
  * keeps per-instance video playback state, which is not shared between screens.
  */
-class AnalyticsEffectHandler @AssistedInject constructor(
+internal class AnalyticsEffectHandler @AssistedInject constructor(
     private val analytics: EventDetailAnalytics,
     private val sgAnalytics: SocialGraphAnalytics,
     private val telemetry: Telemetry,
@@ -52,8 +52,8 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                 develytics.logAction(
                     DevelopmentAction(
                         feature = "listings",
-                        action = "loading_failure",
-                        extraProperties = mapOf("reason" to effect.toReason())
+                        label = "loading_failure",
+                        attributes = mapOf("reason" to effect.toReason())
                     )
                 )
                 trackStartupFeatureResolution.resolve(
@@ -63,7 +63,7 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             }
 
             is EventDetailEffects.TrackSharingUserLoaded -> sgAnalytics.trackConnectableUserLoaded(
-                sharingUser = effect.sharingUser
+                connectableUser = effect.sharingUser
             )
 
             is TrackScreen -> {
@@ -71,12 +71,12 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                 // empty organizer id and an image count of 0, so these events are still sent.
                 analytics.trackScreen(eventId = effect.id, properties = effect.properties)
                 analytics.trackContentLoadedEvent(
-                    eventId = effect.id,
-                    organizerId = effect.properties?.by.orEmpty()
+                    id = effect.id,
+                    by = effect.properties?.by.orEmpty()
                 )
                 analytics.trackHeroCarouselReceivedImages(
-                    eventId = effect.id,
-                    imageCount = effect.properties?.numOfImages ?: 0
+                    id = effect.id,
+                    numOfImages = effect.properties?.numOfImages ?: 0
                 )
                 // Loading the screen counts as Listings startup success.
                 trackStartupFeatureResolution.resolve(
@@ -86,10 +86,10 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                 develytics.logAction(
                     DevelopmentAction(
                         feature = "listings",
-                        action = "loading_success",
-                        extraProperties = mapOf(
+                        label = "loading_success",
+                        attributes = mapOf(
                             "is_degraded" to effect.isDegraded.toString(),
-                            "degraded_reason" to effect.degradedReason
+                            "degraded_reason" to effect.degradedReason.orEmpty()
                         )
                     )
                 )
@@ -99,10 +99,10 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                     develytics.logAction(
                         DevelopmentAction(
                             feature = "listings",
-                            action = "event_with_video_open",
-                            extraProperties = mapOf(
+                            label = "event_with_video_open",
+                            attributes = mapOf(
                                 "is_degraded" to effect.isDegraded.toString(),
-                                "degraded_reason" to effect.degradedReason
+                                "degraded_reason" to effect.degradedReason.orEmpty()
                             )
                         )
                     )
@@ -114,14 +114,14 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                 // The handler's own eventId marks the main event. A like for any other id is a
                 // related event shown on this screen and goes to the related-event tracker.
                 effect.eventId -> analytics.trackLikeEvent(eventId = effect.eventId)
-                else -> analytics.trackLikeRelatedEvent(relatedEventId = effect.eventId)
+                else -> analytics.trackLikeRelatedEvent(eventId = effect.eventId)
             }
 
             is TrackDislike -> when (eventId) {
                 // Same split as likes: a matching id is the main event, and any other id is a
                 // related event.
                 effect.eventId -> analytics.trackUnlikeEvent(eventId = effect.eventId)
-                else -> analytics.trackUnlikeRelatedEvent(relatedEventId = effect.eventId)
+                else -> analytics.trackUnlikeRelatedEvent(eventId = effect.eventId)
             }
 
             is TrackFollow -> analytics.trackFollowOrganizer(eventId = eventId)
@@ -129,7 +129,7 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             is OpenShareSheet -> if (effect.isRelatedEvent) {
                 // A related event is shared by its own id, while a share of the main event uses
                 // the handler's eventId.
-                analytics.trackSharedRelatedEvent(relatedEventId = effect.shareableEvent.id)
+                analytics.trackSharedRelatedEvent(eventId = effect.shareableEvent.id)
             } else {
                 analytics.trackSharedEvent(eventId = eventId)
             }
@@ -142,7 +142,7 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                 telemetry.stop(effect.trace)
             }
 
-            is OnAttachWebViewToHeap -> onAttachWebViewToHeap(effect.heapWebView)
+            is OnAttachWebViewToHeap -> effect.heapWebView?.let { onAttachWebViewToHeap(it) }
             is TrackFriendsGoingShown -> analytics.trackFriendsGoingShown(eventId = eventId)
             is TrackSeeIfFriendsAreGoingShown -> analytics.trackSeeIfFriendsAreGoingShown(
                 eventId = eventId
@@ -150,24 +150,24 @@ class AnalyticsEffectHandler @AssistedInject constructor(
 
             is OnMoreLikeThisEventClicked -> analytics.trackMoreLikeThisEventClicked(
                 eventId = eventId,
-                fromFriends = effect.numberOfFriends
+                numberOfFriends = effect.numberOfFriends
             )
 
             is TrackRepeatingEventMoreOptions -> analytics.trackRepeatingEventMoreOptions(
-                eventId = effect.eventId
+                eventId = effect.eventId.orEmpty()
             )
 
             is TrackRepeatingEventConfirmation -> analytics.trackRepeatingEventConfirmation(
-                eventId = effect.eventId
+                eventId = effect.eventId.orEmpty()
             )
 
             is TrackRepeatingInstancesCarousel -> analytics.trackRepeatingInstancesCarousel(
-                eventId = effect.eventId
+                eventId = effect.eventId.orEmpty()
             )
 
             is MoreLikeThisViewed -> analytics.trackMoreLikeThisViewed(
                 eventId = eventId,
-                fromFriends = effect.anyFriendsGoing
+                anyFriendsGoing = effect.anyFriendsGoing
             )
 
             // One back press is reported as both a click-back and a swipe-back event.
@@ -188,14 +188,14 @@ class AnalyticsEffectHandler @AssistedInject constructor(
                 // eventId.
                 analytics.trackCheckoutStart(
                     eventId = effect.loadCheckout.eventId,
-                    organizerId = effect.loadCheckout.ticketsBy,
+                    ticketsBy = effect.loadCheckout.ticketsBy,
                     isPaid = effect.loadCheckout.isPaid
                 )
                 develytics.logAction(
                     DevelopmentAction(
                         feature = "listings",
-                        action = "checkout_start",
-                        extraProperties = mapOf(
+                        label = "checkout_start",
+                        attributes = mapOf(
                             "is_repeating_event" to effect.loadCheckout.hasSessions
                         )
                     )
@@ -209,6 +209,7 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             SwipeRightEvent -> analytics.trackSwipeRightEvent(eventId)
             TriggersGallery -> analytics.trackTriggersGallery(eventId)
             is LogAction -> develytics.logAction(effect.action)
+            is EventDetailEffects.LoggedAction -> develytics.logAction(effect.action)
             is SeeIfFriendsAreGoingClicked -> analytics.trackSeeIfFriendsAreGoingClicked(eventId)
             is FindFriendsClicked -> analytics.trackFindFriendsClicked(eventId)
             is LoginAndFindFriendsClicked -> analytics.trackFindFriendsClicked(eventId) // Same event happens logged out and logged in
@@ -239,8 +240,8 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             is VideoPlaybackError -> develytics.logAction(
                 DevelopmentAction(
                     feature = "listings",
-                    action = "event_video_playback_failed",
-                    extraProperties = mapOf(
+                    label = "event_video_playback_failed",
+                    attributes = mapOf(
                         "error" to effect.error.errorCodeName.lowercase(),
                         "location" to effect.location
                     )
@@ -250,21 +251,21 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             is TrackRetryButton -> develytics.logAction(
                 DevelopmentAction(
                     feature = Feature.Listings.name,
-                    action = EventDetailActions.RetryButton.name
+                    label = EventDetailActions.RetryButton.name
                 )
             )
 
             is TrackEventWithLineupOpen -> develytics.logAction(
                 DevelopmentAction(
                     feature = Feature.Listings.name,
-                    action = EventDetailActions.EventWithLineupOpen.name
+                    label = EventDetailActions.EventWithLineupOpen.name
                 )
             )
 
             is TrackEventWithLineupSuccess -> develytics.logAction(
                 DevelopmentAction(
                     feature = Feature.Listings.name,
-                    action = EventDetailActions.EventWithLineupSuccess.name
+                    label = EventDetailActions.EventWithLineupSuccess.name
                 )
             )
 
@@ -288,7 +289,7 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             is EventDetailEffects.TrackRelatedEventsSuccess -> analytics.trackRelatedEventsSuccess(
                 eventId = effect.eventId,
                 promotedCount = effect.promotedCount,
-                otherCount = effect.regularCount,
+                regularCount = effect.regularCount,
                 totalCount = effect.totalCount
             )
 
@@ -341,8 +342,8 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             develytics.logAction(
                 DevelopmentAction(
                     feature = "listings",
-                    action = "event_video_playback_start",
-                    extraProperties = mapOf(
+                    label = "event_video_playback_start",
+                    attributes = mapOf(
                         "time" to 0.0,
                         "location" to effect.location,
                         "video_url" to effect.url,
@@ -364,8 +365,8 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             develytics.logAction(
                 DevelopmentAction(
                     feature = "listings",
-                    action = "event_video_playback_end",
-                    extraProperties = mapOf(
+                    label = "event_video_playback_end",
+                    attributes = mapOf(
                         "stalled_over_video_duration" to 0.0,
                         "stalled_time" to 0.0,
                         "location" to effect.location,
@@ -391,8 +392,8 @@ class AnalyticsEffectHandler @AssistedInject constructor(
             develytics.logAction(
                 DevelopmentAction(
                     feature = "listings",
-                    action = "event_video_playback_end",
-                    extraProperties = mapOf(
+                    label = "event_video_playback_end",
+                    attributes = mapOf(
                         "stalled_over_video_duration" to 0.0,
                         "stalled_time" to 0.0,
                         "location" to location,

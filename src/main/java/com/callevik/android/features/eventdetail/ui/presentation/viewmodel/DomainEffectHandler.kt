@@ -36,6 +36,9 @@ import com.callevik.platform.engagement.ui.model.EngagementAction
 import com.callevik.platform.engagement.ui.model.EventTrackingMetadata
 import com.callevik.platform.engagement.ui.usecases.LogEngagement
 import com.callevik.shared.onboarding.SocialOnboardingState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -44,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.takeWhile
 
 @Suppress("LongParameterList")
-class DomainEffectHandler(
+internal class DomainEffectHandler(
     private val savedEvents: Flow<SavedState>,
     private val savedUsers: Flow<SavedStateUser>,
     private val saveAbandonCartInfo: SaveAbandonCartInfo,
@@ -157,14 +160,12 @@ class DomainEffectHandler(
                 subscribeToOrganizerEvents(effect.organizer, event)
             }
             is EventDetailEffects.SubmitReportAds ->
-                logEngagement.invoke(
-                    effect.eventTrackingMetadata.copy(
-                        action = EngagementAction.REPORT_AD,
-                        contact = effect.email,
+                effect.eventTrackingMetadata?.copy(
+                        event = EngagementAction.REPORT_AD,
+                        email = effect.email,
                         comment = effect.comment,
-                        reportReason = effect.reason
-                    )
-                )
+                        reason = effect.reason
+                    )?.let { logEngagement.invoke(it) }
             is EventDetailEffects.FetchSharingUser ->
                 fetchSharingUser(effect.sharingUserId, event)
             is EventDetailEffects.AcceptFollowRequest ->
@@ -189,9 +190,9 @@ class DomainEffectHandler(
             is EventDetailEffects.SaveEventForAbandonCart -> {
                 // The id comes from preloadedInfo, not from this handler's eventId.
                 saveAbandonCartInfo.invoke(
-                    eventId = effect.preloadedInfo.eventId,
-                    title = effect.preloadedInfo.title,
-                    image = effect.preloadedInfo.images.firstOrNull() ?: ""
+                    productId = effect.preloadedInfo.eventId,
+                    productName = effect.preloadedInfo.title,
+                    productImage = effect.preloadedInfo.images.firstOrNull() ?: ""
                 )
             }
             else -> {
@@ -204,7 +205,7 @@ class DomainEffectHandler(
     // which keeps the primary one easy to build with plain lambdas. utms is accepted but not
     // passed on.
     @Suppress("LongParameterList")
-    constructor(
+    @AssistedInject constructor(
         saveAbandonCartInfo: SaveAbandonCartInfo,
         bookmarkEventsRepository: BookmarkEventsRepository,
         bookmarkUserRepository: BookmarkUserRepository,
@@ -222,24 +223,24 @@ class DomainEffectHandler(
         logEngagement: LogEngagement,
         observeSocialOnboardingState: ObserveSocialOnboardingState,
         shouldFetchAttendanceInBulk: ShouldFetchAttendanceInBulk,
-        eventId: String,
-        utms: String,
-        requestReadContactsPermission: RequestReadContactsPermission,
-        scope: CoroutineScope
+        @Assisted("eventId") eventId: String,
+        @Assisted("utms") utms: String,
+        @Assisted requestReadContactsPermission: RequestReadContactsPermission,
+        @Assisted scope: CoroutineScope
     ) : this(
-        savedEvents = bookmarkEventsRepository.getSavedEvents(),
+        savedEvents = bookmarkEventsRepository.savedEvents,
         savedUsers = bookmarkUserRepository.getSavedUser(),
         saveAbandonCartInfo = saveAbandonCartInfo,
-        getEvent = getEvent::invoke,
-        getFriends = getFriends::invoke,
+        getEvent = getEvent::fetch,
+        getFriends = getFriends::fetch,
         shouldFetchAttendanceInBulk = shouldFetchAttendanceInBulk::invoke,
         fetchAttendanceInBulk = fetchAttendanceInBulk::invoke,
-        fetchConnectableUser = fetchConnectableUser::invoke,
+        fetchConnectableUser = { id, userId -> fetchConnectableUser(id, userId.orEmpty()) },
         getCurrentUserId = currentUserId::invoke,
-        getContent = getStructuredContent::invoke,
-        getBff = getBffInfo::invoke,
-        getLineup = getLineup::invoke,
-        getSimilar = getMoreLikeThis::invoke,
+        getContent = getStructuredContent::fetch,
+        getBff = getBffInfo::fetch,
+        getLineup = getLineup::fetch,
+        getSimilar = getMoreLikeThis::fetch,
         logEngagement = logEngagement::invoke,
         acceptFollowRequest = acceptFollowRequest::invoke,
         sendFollowRequest = sendFollowRequest::invoke,
@@ -260,8 +261,8 @@ class DomainEffectHandler(
             // subscriber, and each one emits its own events. The collection runs until scope is
             // cancelled.
             savedUsers
-                .filter { it.userId == organizer.id }
-                .onEach { event(EventDetailEvents.OnOrganizerSavedStateChanged(organizer, it)) }
+                .filter { it.profileId == organizer.id }
+                .onEach { event(EventDetailEvents.FollowEventReceived(it, organizer.name)) }
                 .launchIn(scope)
         }
     }
@@ -272,8 +273,8 @@ class DomainEffectHandler(
         // Only saved-state changes for this handler's eventId reach the events. Like the organizer
         // subscription, each call adds a new collector.
         savedEvents
-            .filter { it.eventId == eventId }
-            .onEach { event(EventDetailEvents.OnSavedStateChanged(it)) }
+            .filter { eventId in it.ids }
+            .onEach { event(EventDetailEvents.BookmarkEventReceived(it)) }
             .launchIn(scope)
     }
 
@@ -437,6 +438,7 @@ class DomainEffectHandler(
                             else -> Unit
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -457,7 +459,7 @@ class DomainEffectHandler(
         // collection lives until onboarding completes or scope is cancelled.
         observeSocialOnboardingState.invoke()
             .onEach { state ->
-                if (state is SocialOnboardingState.Completed) {
+                if (state == SocialOnboardingState.PhoneVerified) {
                     sendFollowRequest(
                         userId,
                         { event(EventDetailEvents.OnSendFollowRequestSuccess(userId)) },
@@ -465,7 +467,7 @@ class DomainEffectHandler(
                     )
                 }
             }
-            .takeWhile { it !is SocialOnboardingState.Completed }
+            .takeWhile { it != SocialOnboardingState.PhoneVerified }
             .launchIn(scope)
     }
 
@@ -473,8 +475,10 @@ class DomainEffectHandler(
         event: (EventDetailEvents) -> Unit
     ) {
         observeSocialOnboardingState.invoke()
-            .onEach { event(EventDetailEvents.OnSocialOnboardingStateChanged(it)) }
-            .takeWhile { it !is SocialOnboardingState.Completed }
+            .onEach {
+                if (it == SocialOnboardingState.SuggestionsLoaded) event(EventDetailEvents.DisplayFindFriendsConfirmation)
+            }
+            .takeWhile { it != SocialOnboardingState.SuggestionsLoaded && it != SocialOnboardingState.SuggestionsFailedToLoad }
             .launchIn(scope)
     }
 
@@ -483,15 +487,21 @@ class DomainEffectHandler(
         // The result arrives through the callback, possibly after handle has returned. The
         // tracking event is always emitted before the request.
         requestReadContactsPermission { granted ->
-            event(EventDetailEvents.OnReadContactsPermissionResult(granted))
+            if (granted) {
+                event(EventDetailEvents.TrackReadContactsPermissionGranted)
+                event(EventDetailEvents.ToFindFriends)
+            } else {
+                event(EventDetailEvents.TrackReadContactsPermissionDenied)
+            }
         }
     }
 
     // create supplies the per-screen values, and the other dependencies are provided separately.
+    @AssistedFactory
     interface Factory {
         fun create(
-            eventId: String,
-            utms: String,
+            @Assisted("eventId") eventId: String,
+            @Assisted("utms") utms: String,
             scope: CoroutineScope,
             requestReadContactsPermission: RequestReadContactsPermission
         ): DomainEffectHandler

@@ -359,4 +359,31 @@ sealed class EventDetailEffects : Effect {
     ) : EventDetailEffects(), EventDetailAnalyticsEffects
 
     data object ListingClickUnmuteVideo : EventDetailEffects(), EventDetailAnalyticsEffects
+
+    /**
+     * Moments of loading and of the connect flow that RebrandingDetailViewModel reports; the
+     * analytics handler logs each one as a development action (feature, label, attributes).
+     */
+    sealed class LoggedAction(feature: String, label: String, attributes: Map<String, Any> = emptyMap()) :
+        EventDetailEffects(), EventDetailAnalyticsEffects {
+        val action = DevelopmentAction(feature, label, attributes)
+    }
+
+    data object TrackStartDegradedContentSession : LoggedAction("listings", "degraded_content_session_start")
+    data object TrackEndDegradedContentSession : LoggedAction("listings", "degraded_content_session_end")
+    class TrackErrorDegradedContent(message: String?) :
+        LoggedAction("listings", "degraded_content_error", mapOf("error" to message.orEmpty()))
+    class LogLikeEventDetailFailed(id: String) : LoggedAction("listings", "like_failed", mapOf("event_id" to id))
+    class LogDislikeEventDetailFailed(id: String) : LoggedAction("listings", "dislike_failed", mapOf("event_id" to id))
+    data object TrackSocialGraphSuccess : LoggedAction("social_graph", "load_friends_success")
+    data object TrackSocialGraphFailure : LoggedAction("social_graph", "load_friends_failure")
+    data object TrackFetchingSharingUser : LoggedAction("social_graph", "load_connectable_user")
+    class TrackFetchSharingUserError(message: String?) :
+        LoggedAction("social_graph", "load_connectable_user_failure", mapOf("error" to message.orEmpty()))
+    data object TrackSharingUserReceived : LoggedAction("social_graph", "load_connectable_user_success")
+    data object TrackSharingUserNull : LoggedAction("social_graph", "load_connectable_user_empty")
+    data object TrackAcceptFollowRequestSuccess : LoggedAction("social_graph", "accept_request_success")
+    data object TrackAcceptFollowRequestError : LoggedAction("social_graph", "accept_request_failure")
+    data object TrackSendFollowRequestSuccess : LoggedAction("social_graph", "request_follow_success")
+    data object TrackSendFollowRequestError : LoggedAction("social_graph", "request_follow_failure")
 }

@@ -49,13 +49,14 @@ internal class EventDetailTrackingHandler @Inject constructor(
         val events = event.moreLikeThisEvents.mapIndexed { index, events ->
             EventMetadata(
                 eventId = events.id,
-                rank = index + 1,
-                groupPosition = if (events.adsMetadata == null) ++organicIndex else ++adIndex,
+                page = 1,
+                absoluteRank = index + 1,
+                position = if (events.adsMetadata == null) ++organicIndex else ++adIndex,
                 adId = events.adsMetadata?.adId,
                 campaignId = events.adsMetadata?.campaignId,
                 placementId = events.adsMetadata?.placementId,
-                searchQuery = events.title,
-                subInterface = if (events.schedule.expired) {
+                name = events.name,
+                subInterface = if (events.dateAndTime.expired) {
                     EngagementRelatedEventsSubInterface.EVENT_EXPIRED
                 } else {
                     EngagementRelatedEventsSubInterface.EVENTS_CAROUSEL

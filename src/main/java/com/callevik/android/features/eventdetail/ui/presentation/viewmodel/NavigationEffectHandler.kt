@@ -33,7 +33,7 @@ import dagger.assisted.AssistedInject
  */
 private const val CHECKOUT_PRELOAD_FRAGMENT_TAG = "CHECKOUT_PRELOAD_FRAGMENT_TAG"
 
-class NavigationEffectHandler @AssistedInject constructor(
+internal class NavigationEffectHandler @AssistedInject constructor(
     private val externalNavigation: ExternalNavigation,
     private val organizerBookmarks: EventDetailOrganizerBookmarks,
     private val shareEvent: ShareEvent,
@@ -159,13 +159,13 @@ class NavigationEffectHandler @AssistedInject constructor(
      */
     private fun createCheckoutFragment(it: LoadCheckout): Fragment =
         externalNavigation.toEmbeddedCheckout(
-            eventId = it.eventDestinationId,
+            eventDestinationId = it.eventDestinationId,
             label = it.label,
-            ticketUrl = it.ticketsUrl,
+            ticketsUrl = it.ticketsUrl,
             utms = utms,
             deeplinkParams = deeplinkParams,
-            promoCode = it.promoCode,
-            eventAdsParams = PromotedSearchParams(
+            promoCode = it.promoCode.orEmpty(),
+            promotedSearchParams = PromotedSearchParams(
                 eventId = it.eventId,
                 summary = it.summary,
                 name = it.name
@@ -222,7 +222,7 @@ class NavigationEffectHandler @AssistedInject constructor(
                 eventId = eventId,
                 eventName = effect.eventName,
                 eventUrl = effect.eventUrl,
-                countryCode = effect.eventCountry,
+                eventCountry = effect.eventCountry,
                 analyticsCategory = analyticsCategory
             )
             is EventDetailEffects.OpenLineupListScreen -> externalNavigation.toLineupListScreen(
@@ -264,17 +264,15 @@ class NavigationEffectHandler @AssistedInject constructor(
                     // The URL gets the query parameters of this fragment's arguments appended so
                     // they reach the protected event page.
                     externalNavigation.toProtectedEvent(
-                        eventId = eventId,
-                        eventUrl = effect.url.addQueryParamsToUrl(fragment.arguments.extractUriParams())
+                        id = eventId,
+                        url = effect.url.addQueryParamsToUrl(fragment.arguments.extractUriParams())
                     )
                     (fragment.requireActivity() as SimpleWrapperActivity).goBack()
                 }
                 navigate()
             }
             is EventDetailEffects.OpenShareSheet -> shareEvent(effect.shareableEvent)
-            is EventDetailEffects.OnOnlineEventClicked -> externalNavigation.toExternalCheckout(
-                effect.url
-            )
+            is EventDetailEffects.OnOnlineEventClicked -> effect.url?.let { externalNavigation.toExternalCheckout(it) }
             is EventDetailEffects.GoToSimilarEvents -> navigateToSimilarEvents()
             is EventDetailEffects.FindFriendsClicked -> navigateToSocialOnboarding()
             is EventDetailEffects.HowItWorksClicked -> navigateToHowItWorks()
@@ -305,10 +303,10 @@ class NavigationEffectHandler @AssistedInject constructor(
      */
     private fun navigateToFollowOrganizer(lifecycleScope: LifecycleCoroutineScope, user: FollowableOrganizer) = lifecycleScope.launchWhenCreated {
         organizerBookmarks.updateOrganizerToBookmarks(
-            id = user.profileId,
+            organizerId = user.profileId,
             name = user.name,
             category = user.category,
-            isBookmark = !user.bookmark
+            bookmarked = !user.bookmark
         )
     }
 

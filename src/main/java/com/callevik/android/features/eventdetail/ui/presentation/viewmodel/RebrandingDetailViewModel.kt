@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.callevik.android.di.DefaultDispatcher
+import com.callevik.android.feature.bookmarks.domain.model.BookmarkModel
 import com.callevik.android.feature.bookmarks.domain.model.FailedDislike
 import com.callevik.android.feature.bookmarks.domain.model.FailedFollow
 import com.callevik.android.feature.bookmarks.domain.model.FailedLike
@@ -17,6 +18,7 @@ import com.callevik.android.feature.bookmarks.domain.model.SuccessfulUnfollow
 import com.callevik.android.feature.bookmarks.domain.usecase.ObserveEventBookmarks
 import com.callevik.android.features.eventdetail.domain.analytics.DegradedReason
 import com.callevik.android.features.eventdetail.domain.analytics.EventDetailAnalytics
+import com.callevik.android.features.eventdetail.domain.analytics.toAnalyticsProperties
 import com.callevik.android.features.eventdetail.domain.di.IsPaidOnlineEventConversionTextEnabled
 import com.callevik.android.features.eventdetail.domain.di.IsWaitlistListingEnabled
 import com.callevik.android.features.eventdetail.domain.model.BasicEvent
@@ -29,6 +31,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.PreloadedInfo
 import com.callevik.android.features.eventdetail.ui.presentation.PromotedParams
 import com.callevik.android.features.eventdetail.ui.presentation.RebrandingDetailScreenState
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
+import com.callevik.android.features.socialgraph.core.domain.model.ConnectResult
 import com.callevik.android.features.socialgraph.core.domain.model.ConnectableUser
 import com.callevik.android.features.socialgraph.core.domain.model.SocialGraph
 import com.callevik.android.language.core.booleans.orFalse
@@ -49,7 +52,7 @@ import kotlinx.coroutines.launch
  * Event detail view model that turns fetch results and user actions into component state updates
  * and side effects.
  */
-class RebrandingDetailViewModel @AssistedInject constructor(
+internal class RebrandingDetailViewModel @AssistedInject constructor(
     private val eventDetailTrackingHandler: EventDetailTrackingHandler,
     private val isWaitlistListingEnabled: IsWaitlistListingEnabled,
     private val isPaidOnlineEventConversionTextEnabled: IsPaidOnlineEventConversionTextEnabled,
@@ -57,8 +60,8 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     private val analytics: EventDetailAnalytics,
     @DefaultDispatcher private val dispatcher: CoroutineDispatcher,
     @Assisted initialState: RebrandingDetailComponent,
-    @Assisted val eventId: String,
-    @Assisted val sharingUserId: String?
+    @Assisted("eventId") val eventId: String,
+    @Assisted("sharingUserId") val sharingUserId: String?
 ) : MviViewModel<
     RebrandingDetailComponent,
     EventDetailEvents,
@@ -141,7 +144,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
             }
 
             is EventDetailEvents.ContactOrganizer -> {
-                onContactOrganizer(event.organizerId)
+                event.organizerId?.let { onContactOrganizer(it) }
             }
 
             is EventDetailEvents.FollowPressed -> {
@@ -198,44 +201,28 @@ class RebrandingDetailViewModel @AssistedInject constructor(
 
             is EventDetailEvents.ToLogin ->
                 effect {
-                    EventDetailEffects.ConnectWithSharingUser(event.sharingUserName)
+                    EventDetailEffects.OpenLogin(forceSocialOnboarding = event.forceSocialOnboarding)
                 }
 
             is EventDetailEvents.ShareSingleEventSession -> Unit
 
             is EventDetailEvents.DisplayFindFriendsConfirmation ->
-                state {
-                    copy(findFriendsBottomSheetInfo = FindFriendsBottomSheetInfo.Confirmation)
-                }
+                state { onConfirmFriendsLoaded() }
 
             is EventDetailEvents.InviteToFindFriends ->
-                state {
-                    copy(
-                        findFriendsBottomSheetInfo = FindFriendsBottomSheetInfo.InviteToConnect.Visible(
-                            event.userName
-                        )
-                    )
-                }
+                state { onInviteToFindFriends(event.userLoggedIn) }
 
             is EventDetailEvents.HideFindFriends ->
-                state {
-                    copy(findFriendsBottomSheetInfo = null)
-                }
+                state { onHideFindFriends() }
 
             is EventDetailEvents.InviteToFindFriendsOnFollowSent ->
-                state {
-                    copy(
-                        inviteToNonConnectedUsersState = NonConnectedUsersFollowState(
-                            lastUserFollowed = userFullName
-                        )
-                    )
-                }
+                state { onInviteToFindFriendsOnFollowSent() }
 
             EventDetailEvents.ToFindFriends ->
-                effect { EventDetailEffects.ToFindFriends }
+                effect { EventDetailEffects.OpenFindFriends }
 
             EventDetailEvents.TrackReadContactsPermissionRequest ->
-                effect { EventDetailEffects.TrackReadContactsPermissionRequested }
+                effect { EventDetailEffects.TrackRequestReadContactsPermission }
 
             EventDetailEvents.TrackReadContactsPermissionGranted ->
                 effect { EventDetailEffects.TrackReadContactsPermissionGranted }
@@ -244,30 +231,30 @@ class RebrandingDetailViewModel @AssistedInject constructor(
                 effect { EventDetailEffects.TrackReadContactsPermissionDenied }
 
             is EventDetailEvents.TrackSharingUserLoaded ->
-                effect { EventDetailEffects.TrackSharingUserLoaded(sharingUser = event.sharingUser) }
+                effect { EventDetailEffects.TrackSharingUserLoaded(sharingUser = event.connectableUser) }
 
             is EventDetailEvents.TrackRelatedEventsSuccess ->
-                effect { EventDetailEffects.TrackRelatedEventsSuccess(ids = event.ids) }
+                effect { EventDetailEffects.TrackRelatedEventsSuccess(event.eventId, event.promotedCount, event.regularCount, event.totalCount) }
 
             is EventDetailEvents.TrackRelatedEventsError ->
-                effect { EventDetailEffects.TrackRelatedEventsError(errorMessage = event.errorMessage) }
+                effect { EventDetailEffects.TrackRelatedEventsError(eventId = event.eventId, failure = event.failure) }
 
             is EventDetailEvents.RegisterInSocialGraphAndConnect -> effect {
-                EventDetailEffects.RegisterInSocialGraphAndConnect(sharingUserName = event.sharingUserName)
+                EventDetailEffects.RegisterInSocialGraphAndConnect(event.id)
             }
 
             is EventDetailEvents.AcceptFollowRequest -> effect {
-                EventDetailEffects.AcceptFollowRequest(requesterUserName = event.requesterUserName)
+                EventDetailEffects.AcceptFollowRequest(event.id)
             }
 
             is EventDetailEvents.SendFollowRequest -> effect {
-                EventDetailEffects.SendFollowRequest(requesterUserName = event.requesterUserName)
+                EventDetailEffects.SendFollowRequest(event.id)
             }
 
             is EventDetailEvents.OnAuthenticationEvent -> onAuthenticationEvent()
 
             is EventDetailEvents.TrackConnectionOptionAfterLogin -> effect {
-                EventDetailEffects.EventDetailTrackSharedEventAfterLoginDisplaysFollowOption(
+                EventDetailEffects.TrackConnectionOptionAfterLogin(
                     connectionOption = event.connectionOption
                 )
             }
@@ -277,7 +264,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
             }
 
             is EventDetailEvents.PreloadedInfoReceived -> effect {
-                EventDetailEffects.PreloadedInfoReceived(event.preloadedInfo)
+                EventDetailEffects.SaveEventForAbandonCart(preloadedInfo = event.preloadedInfo)
             }
 
             else -> Unit
@@ -291,11 +278,11 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         preloadedInfo: PreloadedInfo
     ): RebrandingDetailScreenState {
         val newState = state.toViewState(
-            onClick = { event(it) },
-            onLocationCopy = { info -> event(info) },
+            events = { event(it) },
+            effect = { effect(it) },
             preloadedInfo = preloadedInfo,
-            isWaitlistingActivable = isWaitlistListingEnabled(),
-            isConvertionTextForPaidOnlineEventEnabled = isPaidOnlineEventConversionTextEnabled(),
+            isWaitlistListingEnabled = isWaitlistListingEnabled(),
+            isPaidOnlineEventConversionTextEnabled = isPaidOnlineEventConversionTextEnabled(),
             analytics = analytics
         )
         // The preloaded info is kept so that later tracking checks can rebuild view states from
@@ -314,7 +301,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         if (!oldState.shouldTrackScreen() && newState.shouldTrackScreen()) {
             // Full success needs both the event and the BFF data. If the BFF marks itself
             // degraded, the reason is sent; otherwise degradedReason stays null.
-            if (newState.isEventReceived() && newState.isEventBffReceived()) {
+            if (newState.isEventReceived && newState.isEventBffReceived) {
                 val event = newState.eventReceived
                 val eventBff = newState.bffEventReceived
 
@@ -326,7 +313,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
                         eventBff?.availability?.isDegraded.orFalse()
                     }
                 )
-            } else if (newState.isDestinationEventError() && newState.isEventBffReceived()) {
+            } else if (newState.isDestinationEventError && newState.isEventBffReceived) {
                 trackSuccess(
                     id = newState.bffEventReceived?.basicInfo?.id,
                     event = null,
@@ -348,12 +335,11 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         degradedReason: String?
     ) {
         effect {
-            EventDetailEffects.TrackSuccess(
-                eventId = id,
-                eventEbEnabled = event?.ebEnabled,
-                eventSummary = event?.info?.summary,
-                isConvertionTextForFreeEventEnabled = isPaidOnlineEventConversionTextEnabled(),
-                isPartiallyDegradedContent = isDegraded,
+            EventDetailEffects.TrackScreen(
+                id = id.orEmpty(),
+                properties = event?.toAnalyticsProperties(),
+                hasVideo = !_preloadedInfo?.video?.url.isNullOrEmpty() || !event?.info?.videos.isNullOrEmpty(),
+                isDegraded = isDegraded,
                 degradedReason = degradedReason
             )
         }
@@ -364,7 +350,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         // Error.
         newState.errorObject?.let { error ->
             effect {
-                EventDetailEffects.TrackError(calleVikError = error)
+                EventDetailEffects.ErrorReceived(error)
             }
         }
     }
@@ -394,7 +380,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     // cannot be mixed with the new error.
     private fun onFetchSeparatelyErrorReceived(error: EventDetailEvents.OnFetchEventOnlyError) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        stateAndTrackError { copy(eventError = error.error, eventReceived = null) }
+        stateAndTrackError { onEventError(error.error) }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
     }
 
@@ -413,57 +399,50 @@ class RebrandingDetailViewModel @AssistedInject constructor(
             is SocialGraph.NotLoggedIn -> {
                 effect { EventDetailEffects.TrackSocialGraphFailure }
             }
+
+            else -> Unit
         }
-        stateAndTrack {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(friendsEventRsvp = content.friends)
-            )
-        }
+        stateAndTrack { this + content.friends }
     }
 
     // Snapshots are taken before and after the update so trackScreen can compare them. Reading the
     // state after state { } assumes the update is applied synchronously.
     private fun stateAndTrack(function: RebrandingDetailComponent.() -> RebrandingDetailComponent) {
-        val oldState = getState().value as RebrandingDetailComponent
+        val oldState = state.value as RebrandingDetailComponent
         state { function() }
-        val newState = getState().value as RebrandingDetailComponent
+        val newState = state.value as RebrandingDetailComponent
         trackScreen(oldState, newState)
     }
 
     // Body identical to stateAndTrack; used at error call sites so both paths go through the same
     // old/new comparison.
     private fun stateAndTrackError(function: (RebrandingDetailComponent.() -> RebrandingDetailComponent)) {
-        val oldState = getState().value as RebrandingDetailComponent
+        val oldState = state.value as RebrandingDetailComponent
         state { function() }
-        val newState = getState().value as RebrandingDetailComponent
+        val newState = state.value as RebrandingDetailComponent
         trackScreen(oldState, newState)
     }
 
     private fun onFetchFriendsError(error: EventDetailEvents.OnFetchFriendsError) {
-        state {
-            copy(loadedExtraContent = loadedExtraContent.copy(friendsEventError = error.error))
-        }
+        state { onFriendsError(error.error) }
     }
 
     // Order matters: the BFF data is stored first, so the later FetchMoreLikeThis effect reads the
     // venueId from the updated state.
     private fun onBffSuccess(bff: EventDetailEvents.OnFetchBffInfoSuccess) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        stateAndTrack { copy(bffEventReceived = bff.info) }
+        stateAndTrack { this + bff.info }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
         // These follow-up fetches are only requested after BFF data arrives, because they depend
         // on it.
-        effect { EventDetailEffects.FetchAttendeesCount }
-        effect { EventDetailEffects.FetchSharedEventDataIfNeeded }
-        effect { EventDetailEffects.TrackDegradedContentMetricsIfNeeded }
         effect {
             // The venueId is read from state at the time the effect is built, after
             // bffEventReceived was stored above.
             EventDetailEffects.FetchMoreLikeThis(
                 PromotedParams(
-                    venueId = (getState().value as RebrandingDetailComponent).venueId,
-                    placeId = bff.info.basicInfo.title,
-                    foryouId = bff.info.basicInfo.summary
+                    placeId = (state.value as RebrandingDetailComponent).venueId,
+                    name = bff.info.basicInfo.title,
+                    summary = bff.info.basicInfo.summary
                 )
             )
         }
@@ -473,37 +452,20 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     // data, cannot fire from stale data.
     private fun onBffError(error: EventDetailEvents.OnFetchBffInfoError) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        stateAndTrackError {
-            copy(
-                bffEventError = error.error,
-                bffEventReceived = null
-            )
-        }
+        stateAndTrackError { onBffError(error.error) }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
     }
 
     private fun onLineupSuccess(lineup: EventDetailEvents.OnFetchLineupSuccess) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        state {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    lineupEvent = lineup.lineup
-                )
-            )
-        }
+        state { this + lineup.lineup }
     }
 
     private fun onLineupError(error: NetworkFailure) {
         // Same snapshot and compare as stateAndTrack, written out inline.
-        val oldState = getState().value as RebrandingDetailComponent
-        state {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    lineupErrorSection = error.errorMessage
-                )
-            )
-        }
-        val newState = getState().value as RebrandingDetailComponent
+        val oldState = state.value as RebrandingDetailComponent
+        state { onLineupError(error) }
+        val newState = state.value as RebrandingDetailComponent
         trackScreen(oldState, newState)
     }
 
@@ -511,92 +473,36 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     // attendance result has been applied, false before. Any earlier moreLikeThis error is cleared.
     private suspend fun onFetchMoreLikeThisSuccess(events: MoreLikeThisEvents) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        stateAndTrack {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    moreLikeThisError = null,
-                    lineupEvent = lineupEvent,
-                    moreLikeThisEvents = if (requestForAttendance) {
-                        events.events.map {
-                            MoreLikeThisEventWithHasAttendance(
-                                event = it,
-                                actived = true
-                            )
-                        }
-                    } else {
-                        events.events.map {
-                            MoreLikeThisEventWithHasAttendance(
-                                event = it,
-                                actived = false
-                            )
-                        }
-                    }
-                )
-            )
-        }
+        stateAndTrack { this + events }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
         // Events are stored through the tracking handler directly, and the coroutine suspends,
         // before attendance is requested, so the stored list is in place first.
         eventDetailTrackingHandler.handleEffect(
-            EventDetailEffects.EventDetailTracking.StoreEvents(
-                events = events.events.filterNotNull()
-            )
+            EventDetailEffects.EventDetailTracking.StoreEvents(events.events)
         )
-        effect {
-            // Attendance is only requested for events that start after the current time. For
-            // example, with three events where one has already started, two are sent.
-            EventDetailEffects.FetchMoreLikeThisAttendance(
-                events = events.events.filter { events1 ->
-                    events1.startTime.after(Date())
-                }.filterNotNull()
-            )
-        }
+        effect { EventDetailEffects.FetchMoreLikeThisAttendance(events) }
     }
 
     // The attendance result replaces the whole list and sets requestForAttendance, so a later
     // onFetchMoreLikeThisSuccess marks its items as active.
     private fun onFetchMoreLikeThisAttendanceCompleted(events: MoreLikeThisEvents) {
-        state {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    recommendedBy = events.recommendedBy,
-                    fromBestOfCallevik = events.fromBestOfCallevik,
-                    requestForAttendance = true,
-                    moreLikeThisEvents = events.events.map {
-                        MoreLikeThisEventWithHasAttendance(
-                            event = it,
-                            actived = false
-                        )
-                    }
-                )
-            )
-        }
+        state { this + events }
     }
 
     private fun onFetchMoreLikeThisError(error: NetworkFailure) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        state {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    moreLikeThisError = error.errorMessage
-                )
-            )
-        }
+        state { onSimilarEventsError(error) }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
     }
 
     // Sends all independent fetches at once. More-like-this starts with empty PromotedParams and
     // is requested again with BFF-derived params in onBffSuccess.
     private fun loadComponents() {
-        effect { EventDetailEffects.FetchEventSeparately }
-        effect { EventDetailEffects.FetchTicketingInfoSeparately }
-        effect { EventDetailEffects.FetchMediaAssetsSeparately }
-        effect { EventDetailEffects.FetchComponentsSeparately }
-        effect { EventDetailEffects.FetchExtraContentSeparately }
-        effect { EventDetailEffects.FetchRsvpUserSeparately }
-        effect { EventDetailEffects.FetchMoreLikeThis(PromotedParams()) }
-        effect { EventDetailEffects.FetchSeoSchema }
-        effect { EventDetailEffects.FetchQuantitySold }
+        // The BFF listing carries ticketing, media and urgency (quantity sold) data.
+        effect { EventDetailEffects.FetchEventOnly }
+        effect { EventDetailEffects.FetchBff }
+        effect { EventDetailEffects.FetchContent }
+        effect { EventDetailEffects.FetchMoreLikeThis(PromotedParams(placeId = null, name = "", summary = "")) }
         observeBookmarks()
     }
 
@@ -605,7 +511,9 @@ class RebrandingDetailViewModel @AssistedInject constructor(
             // Each emission is fed back through handleEvent as BookmarkEventReceived, so bookmark
             // updates share the bookmark response handling. The collection lives as long as
             // viewModelScope; each LoadSeparately call starts another collector.
-            observeEventBookmarks().collect { handleEvent(EventDetailEvents.BookmarkEventReceived(it)) }
+            observeEventBookmarks().collect { ids ->
+                state { updateBookmarkStatus(eventId in ids).updateBFFBookmarkStatus(eventId in ids) }
+            }
         }
     }
 
@@ -613,23 +521,11 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     // localEventIdentifier null instead of building an empty identifier.
     private fun onFetchSeparatelySuccessReceived(event: BasicEvent) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        stateAndTrack {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    localEventIdentifier = event.info.id?.let { EventIdentifier(it) },
-                    paymentCurrencyValidationResult = event.paymentCurrencyValidationResult,
-                    categoryId = event.categoryId,
-                    subcategoryId = event.subcategoryId,
-                    formatId = event.formatId
-                ),
-                eventReceived = event
-            )
-        }
+        stateAndTrack { this + event }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
-        // This success effect is sent on every fetch success, apart from the transition-based
-        // tracking done through stateAndTrack.
-        effect { EventDetailEffects.TrackSuccess(eventId = event.info.id, eventEbEnabled = event.ebEnabled, eventSummary = event.info.summary) }
-        effect { EventDetailEffects.FetchSocialGraph }
+        // The organizer's follow state is observed once the event names its organizer.
+        effect { EventDetailEffects.SubscribeToOrganizerEvents(event.organizer) }
+        effect { EventDetailEffects.FetchFriends }
         effect { EventDetailEffects.FetchLineup }
         // Runs last, so the check sees the state that already holds the received event.
         fetchSharingUserIfNeeded()
@@ -638,93 +534,46 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     private fun handleBookmarkEventResponse(response: SavedState) {
         when (response) {
             is SuccessfulLike -> {
-                // One effect and one state update are made per id, so with several ids the liked
-                // or disliked content ends up holding the last id in the list.
+                // Each id gets its like status in every loaded source (event, BFF, similar).
                 response.ids.onEach { id ->
                     effect {
-                        EventDetailEffects.TrackRelatedEventsBookmarkLike(
-                            eventId = id
-                        )
+                        EventDetailEffects.TrackLike(id)
                     }
-                    state {
-                        copy(
-                            trackRelatedEventInfoTrigger = Unit,
-                            loadedExtraContent = loadedExtraContent.copy(
-                                likedContent = likedContent.copy(eventId = id, isLiked = true),
-                                trackingParameters = null
-                            )
-                        )
-                    }
+                    state { like(id) }
                 }
             }
 
             is SuccessfulDislike -> {
                 response.ids.onEach { id ->
                     effect {
-                        EventDetailEffects.TrackRelatedEventsBookmarkUnlike(
-                            eventId = id
-                        )
+                        EventDetailEffects.TrackDislike(id)
                     }
-                    // A successful dislike also hides the dislike toast and marks the disliked
-                    // content visible with no tracking parameters.
-                    state {
-                        copy(
-                            showDislikeToast = false,
-                            trackRelatedEventInfoTrigger = Unit,
-                            loadedExtraContent = loadedExtraContent.copy(
-                                dislikedContent = dislikedContent.copy(eventId = id, isVisible = true, encodedTrackingParameters = null)
-                            )
-                        )
-                    }
+                    state { dislike(id) }
                 }
             }
 
             is FailedLike -> {
                 response.ids.onEach { id ->
                     effect {
-                        EventDetailEffects.LogLikeEventDetailFailed(
-                            id = id
-                        )
+                        EventDetailEffects.LogLikeEventDetailFailed(id = id)
                     }
-                    state {
-                        copy(
-                            loadedExtraContent = loadedExtraContent.copy(
-                                likedContent = likedContent.copy(
-                                    eventId = id,
-                                    isLiked = false,
-                                    isError = true
-                                )
-                            )
-                        )
-                    }
+                    state { dislike(id) }
                 }
             }
 
             is FailedDislike -> {
                 response.ids.onEach { id ->
                     effect {
-                        EventDetailEffects.LogDislikeEventDetailFailed(
-                            id = id
-                        )
+                        EventDetailEffects.LogDislikeEventDetailFailed(id = id)
                     }
-                    state {
-                        copy(
-                            loadedExtraContent = loadedExtraContent.copy(
-                                dislikedContent = dislikedContent.copy(
-                                    eventId = id,
-                                    isVisible = false,
-                                    isError = true
-                                )
-                            )
-                        )
-                    }
+                    state { like(id) }
                 }
             }
         }
     }
 
-    // A follow success clears the unfollow banner, and an unfollow success clears the follow
-    // flags, so at most one of the two reads as successful.
+    // A confirmed follow or unfollow shows the follow toast; a failed one reverts the state set
+    // when the follow button was pressed.
     private fun handleBookmarkUserResponse(response: SavedStateUser) {
         when (response) {
             is SuccessfulFollow -> {
@@ -734,22 +583,7 @@ class RebrandingDetailViewModel @AssistedInject constructor(
                         organizerId = response.profileId
                     )
                 }
-                state {
-                    copy(
-                        loadedExtraContent = loadedExtraContent.copy(
-                            followedUserContent = followedUserContent.copy(
-                                userId = response.profileId,
-                                isFollowed = true,
-                                success = true
-                            ),
-                            unfollowedUserContent = unfollowedUserContent.copy(
-                                isVisible = false,
-                                success = false,
-                                isError = false
-                            )
-                        )
-                    )
-                }
+                state { follow(response.profileId, confirmed = true) }
             }
 
             is SuccessfulUnfollow -> {
@@ -758,50 +592,15 @@ class RebrandingDetailViewModel @AssistedInject constructor(
                         eventId = eventId
                     )
                 }
-                state {
-                    copy(
-                        loadedExtraContent = loadedExtraContent.copy(
-                            followedUserContent = followedUserContent.copy(
-                                isFollowed = false,
-                                success = false,
-                                isError = false
-                            ),
-                            unfollowedUserContent = unfollowedUserContent.copy(
-                                organizer = response.organizer,
-                                isVisible = true,
-                                success = true
-                            )
-                        )
-                    )
-                }
+                state { unfollow(response.profileId, confirmed = true) }
             }
 
             is FailedFollow -> {
-                state {
-                    copy(
-                        loadedExtraContent = loadedExtraContent.copy(
-                            followedUserContent = followedUserContent.copy(
-                                error = response.error,
-                                isError = true,
-                                isFollowed = false
-                            )
-                        )
-                    )
-                }
+                state { unfollow(response.profileId, confirmed = false) }
             }
 
             is FailedUnfollow -> {
-                state {
-                    copy(
-                        loadedExtraContent = loadedExtraContent.copy(
-                            unfollowedUserContent = unfollowedUserContent.copy(
-                                error = response.error,
-                                isError = true,
-                                isVisible = true
-                            )
-                        )
-                    )
-                }
+                state { follow(response.profileId, confirmed = false) }
             }
 
             else -> Unit
@@ -813,8 +612,8 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         status: Boolean
     ) {
         effect {
-            EventDetailEffects.UpdateBookmark(
-                event = likeableEvent,
+            EventDetailEffects.UpdateBookmarks(
+                event = BookmarkModel.Event(likeableEvent.eventId, likeableEvent.name),
                 status = status
             )
         }
@@ -824,36 +623,21 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     // string. Country is only known when the venue is a Venue.Info; otherwise it is empty.
     private fun onReportEventPressed() {
         val eventBff: RebrandingDetailComponent? =
-            getState().value as? RebrandingDetailComponent
+            state.value as? RebrandingDetailComponent
         val event: BasicEvent? = eventBff?.eventReceived
         val bffEvent: BffEvent? = eventBff?.bffEventReceived
         val title = bffEvent?.basicInfo?.title ?: event?.info?.title ?: ""
         val url = bffEvent?.basicInfo?.url ?: event?.info?.url ?: ""
         val venueInfo = bffEvent?.venue ?: event?.venue
         val country = if (venueInfo is Venue.Info) venueInfo.country else ""
-        effect { EventDetailEffects.TrackReportAdToBviEffect(title = title, url = url, country = country) }
+        effect { EventDetailEffects.OpenReportEventView(eventName = title, eventUrl = url, eventCountry = country) }
     }
 
     // The ad is hidden through the tracking handler before the state drops every more-like-this
     // item whose id matches. adsReported keeps the last id and counts hides.
     private suspend fun removeAd(eventId: String) {
         eventDetailTrackingHandler.handleEffect(EventDetailEffects.EventDetailTracking.HideAd(eventId))
-        state {
-            copy(
-                loadedExtraContent = loadedExtraContent.copy(
-                    moreLikeThisEvents = loadedExtraContent.moreLikeThisEvents.filter {
-                        it.event.id.id != eventId
-                    }
-                ),
-                adsReported = Pair(eventId, adsReported.second + 1),
-                adReportedThatsAll = Pair(
-                    eventId,
-                    adReportedThatsAll.second +
-                        loadedExtraContent.moreLikeThisEvents.none { it.event.id.id != eventId }
-                            .hashCode()
-                )
-            )
-        }
+        state { removeAd(eventId) }
     }
 
     private suspend fun onSubmitReportAds(
@@ -873,52 +657,20 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     }
 
     private fun onContactOrganizer(organizerId: String) {
-        effect { EventDetailEffects.ContactOrganizerEffect(organizerId = organizerId) }
+        effect { EventDetailEffects.OpenContactOrganizerView(organizerId) }
     }
 
     // The UI is updated before any response arrives, based on the current bookmark flag. For a
     // bookmarked organizer, the unfollow UI is prepared. Otherwise the organizer is shown as
-    // followed. The reset flags are set in both branches.
+    // followed.
     private fun onFollowPressed(
         followableOrganizer: FollowableOrganizer
     ) {
+        effect { EventDetailEffects.FollowPressed(followableOrganizer) }
         if (followableOrganizer.bookmark) {
-            state {
-                copy(
-                    loadedExtraContent = loadedExtraContent.copy(
-                        unfollowedUserContent = unfollowedUserContent.copy(
-                            organizer = followableOrganizer,
-                            resetAfterIsError = true,
-                            resetAfterIsVisible = true,
-                            resetAfterSuccess = true
-                        ),
-                        followedUserContent = followedUserContent.copy(
-                            isError = true,
-                            isFollowed = false,
-                            resetAfter = true
-                        )
-                    )
-                )
-            }
+            state { unfollow(followableOrganizer.profileId, confirmed = false) }
         } else {
-            state {
-                copy(
-                    loadedExtraContent = loadedExtraContent.copy(
-                        unfollowedUserContent = unfollowedUserContent.copy(
-                            isError = true,
-                            resetAfterIsError = true,
-                            resetAfterIsVisible = true,
-                            resetAfterSuccess = true
-                        ),
-                        followedUserContent = followedUserContent.copy(
-                            userId = followableOrganizer.organizerId,
-                            isFollowed = true,
-                            success = true,
-                            resetAfter = true
-                        )
-                    )
-                )
-            }
+            state { follow(followableOrganizer.profileId, confirmed = false) }
         }
     }
 
@@ -938,18 +690,18 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         // Needs both a sharing user id and a state where invite-to-connect is unavailable;
         // otherwise no fetch or tracking effect is sent.
         if (sharingUserId != null &&
-            (getState().value as RebrandingDetailComponent).isInviteToConnectUnavailable()
+            (state.value as RebrandingDetailComponent).isInviteToConnectUnavailable
         ) {
             effect { EventDetailEffects.TrackFetchingSharingUser }
-            effect { EventDetailEffects.FetchSharingUser(userId = sharingUserId) }
+            effect { EventDetailEffects.FetchSharingUser(sharingUserId) }
         }
     }
 
     // The degraded session is started here and is not ended in this handler.
     private fun handleFetchSharingUserError(error: NetworkFailure) {
         effect { EventDetailEffects.TrackStartDegradedContentSession }
-        effect { EventDetailEffects.TrackFetchSharingUserError(error.errorMessage) }
-        state { copy(sharingUserData = SharingUserData.Error) }
+        effect { EventDetailEffects.TrackFetchSharingUserError(error.message) }
+        state { setSharingUser(null) }
     }
 
     // A user with a blank name counts as null for tracking, but the state still stores Completed
@@ -961,17 +713,17 @@ class RebrandingDetailViewModel @AssistedInject constructor(
         } else {
             effect { EventDetailEffects.TrackSharingUserNull }
         }
-        state { copy(sharingUserData = SharingUserData.Completed(sharingUser)) }
+        state { setSharingUser(sharingUser) }
     }
 
     private fun handleAcceptFollowRequestError(error: NetworkFailure) {
         effect { EventDetailEffects.TrackAcceptFollowRequestError }
         effect {
             EventDetailEffects.TrackErrorDegradedContent(
-                message = error.errorMessage
+                message = error.message
             )
         }
-        state { copy(connectUserData = ConnectUserData.Error) }
+        state { onConnectResult(ConnectResult.ACCEPT_FOLLOW_REQUEST_ERROR) }
     }
 
     // Success moves connect data to Loading and ends the degraded session opened when the request
@@ -979,39 +731,37 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     private fun handleAcceptFollowRequestSuccess() {
         effect { EventDetailEffects.TrackAcceptFollowRequestSuccess }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
-        state { copy(connectUserData = ConnectUserData.Loading) }
+        state { onConnectResult(ConnectResult.ACCEPT_FOLLOW_REQUEST_SUCCESS) }
     }
 
     private fun handleSendFollowRequestError(error: NetworkFailure) {
         effect { EventDetailEffects.TrackSendFollowRequestError }
         effect {
             EventDetailEffects.TrackErrorDegradedContent(
-                message = error.errorMessage
+                message = error.message
             )
         }
-        state { copy(inviteToConnectUserData = InviteToConnectUserData.Error) }
+        state { onConnectResult(ConnectResult.SEND_FOLLOW_REQUEST_ERROR) }
     }
 
     private fun handleSendFollowRequestSuccess() {
         effect { EventDetailEffects.TrackSendFollowRequestSuccess }
         effect { EventDetailEffects.TrackEndDegradedContentSession }
-        state { copy(inviteToConnectUserData = InviteToConnectUserData.Loading) }
+        state { onConnectResult(ConnectResult.SEND_FOLLOW_REQUEST_SUCCESS) }
     }
 
     private fun handleOnHideConnectResult() {
-        state { copy(connectUserData = null) }
+        state { setSharingUser(null) }
     }
 
     private fun handleOnHideFollowToast() {
-        state {
-            copy(showFollowToast = false)
-        }
+        state { hideFollowToast() }
     }
 
     // Connecting after login happens only when a sharing user id exists and the state says
     // authentication was needed to connect.
     private fun onAuthenticationEvent() {
-        val currentState = getState().value as RebrandingDetailComponent
+        val currentState = state.value as RebrandingDetailComponent
         if (sharingUserId != null && currentState.requiringAuthenticationToConnect) {
             effect {
                 EventDetailEffects.ConnectWithSharingUserOnAuthentication(sharingUserId = sharingUserId)
@@ -1042,8 +792,8 @@ class RebrandingDetailViewModel @AssistedInject constructor(
     interface Factory {
         fun create(
             initialState: RebrandingDetailComponent,
-            eventId: String,
-            sharingUserId: String?
+            @Assisted("eventId") eventId: String,
+            @Assisted("sharingUserId") sharingUserId: String?
         ): RebrandingDetailViewModel
     }
 }

@@ -34,10 +34,10 @@ sealed class DetailBffComponent {
      * loaded yet".
      */
     val isDegraded by lazy {
-        this is Received && info.availability.isDegraded()
+        this is Received && info.availability.isDegraded
     }
     val isAvailable by lazy {
-        this is Received && info.availability.isAvailable()
+        this is Received && info.availability.isAvailable
     }
     val isProtected by lazy {
         this is Received && info.basicInfo.protected

@@ -249,7 +249,7 @@ class RebrandingDetailComponent(
                         else -> 0
                     }
                     val event =
-                        event.event.updateNumberFriends(numberFriends = friendsNumber)
+                        event.event.updateNumberFriends(numberOfFriends = friendsNumber)
                     DetailEventComponent.Received(event = event)
                 }
                 else -> event
@@ -668,7 +668,7 @@ class RebrandingDetailComponent(
                         it.video.url?.let { url ->
                             Media.Video(
                                 url = url,
-                                listener = url.toListeners(
+                                listeners = url.toListeners(
                                     VideoLocation.GALLERY,
                                     effect
                                 )
@@ -696,7 +696,7 @@ class RebrandingDetailComponent(
                             listOf(
                                 Media.Video(
                                     url = url,
-                                    listener = url.toListeners(
+                                    listeners = url.toListeners(
                                         VideoLocation.GALLERY,
                                         effect
                                     )
@@ -707,7 +707,7 @@ class RebrandingDetailComponent(
                         emptyList()
                     }
                     GalleryState.Multi(
-                        media = it.images.map { image ->
+                        images = it.images.map { image ->
                             Media.Image(
                                 ImageResource(
                                     image,
@@ -728,20 +728,17 @@ class RebrandingDetailComponent(
         return when (event) {
             is DetailEventComponent.Error -> when (bff) {
                 is DetailBffComponent.Received -> when {
-                    bff.isProtected() -> protectedContentState(
-                        eventInfo = bff.info.eventInfo,
+                    bff.isProtected -> protectedContentState(
+                        eventInfo = bff.info.getEventInfo(),
                         effect = effect,
                         events = events
                     )
 
-                    bff.info.availability.isAvailable() -> {
+                    bff.info.availability.isAvailable -> {
                         degradedContentState(
                             galleryState = preloadedGallery,
-                            info = bff.info.eventInfo,
-                            urgencySignals = UrgencySignals(
-                                visitorCount = emptyList(),
-                                urgencySignals = emptyList()
-                            ),
+                            info = bff.info.getEventInfo(),
+                            urgencySignals = UrgencySignals(),
                             effect = effect,
                             events = events,
                             isWaitlistListingEnabled = isWaitlistListingEnabled,
@@ -794,17 +791,17 @@ class RebrandingDetailComponent(
                 // Content is built only while the bff is not an error, and if it was received it
                 // must be available. A bff that is still NotLoaded passes this check, so
                 // destination content shows without waiting for it.
-                if ((bff.isAvailable() || bff !is DetailBffComponent.Received) &&
+                if ((bff.isAvailable || bff !is DetailBffComponent.Received) &&
                     bff !is DetailBffComponent.Error
                 ) {
                     when {
                         // A degraded bff still takes over the screen, but a protected one first
                         // shows the unlock state.
-                        bff.isDegraded() && bff is DetailBffComponent.Received -> {
+                        bff.isDegraded && bff is DetailBffComponent.Received -> {
                             when {
-                                bff.isProtected() -> {
+                                bff.isProtected -> {
                                     protectedContentState(
-                                        eventInfo = bff.info.eventInfo,
+                                        eventInfo = bff.info.getEventInfo(),
                                         effect = effect,
                                         events = events
                                     )
@@ -812,7 +809,7 @@ class RebrandingDetailComponent(
                                 else -> {
                                     degradedContentState(
                                         galleryState = preloadedGallery,
-                                        info = bff.info.eventInfo,
+                                        info = bff.info.getEventInfo(),
                                         urgencySignals = event.event.urgencySignals,
                                         effect = effect,
                                         events = events,
@@ -827,12 +824,12 @@ class RebrandingDetailComponent(
 
                         // A received bff that is not degraded builds the screen from bff fields
                         // merged with the destination event.
-                        !bff.isDegraded() && bff is DetailBffComponent.Received -> {
+                        !bff.isDegraded && bff is DetailBffComponent.Received -> {
                             bffContentState(
                                 galleryState = preloadedGallery,
                                 venue = bff.venue,
                                 event = event.event,
-                                info = bff.info.eventInfo,
+                                info = bff.info.getEventInfo(),
                                 urgencySignals = event.event.urgencySignals,
                                 effect = effect,
                                 events = events,
@@ -904,76 +901,19 @@ class RebrandingDetailComponent(
     ): RebrandingDetailScreenState.Error {
         return RebrandingDetailScreenState.Error(
             navBarState = NavBarState.Loading(),
-            errorUiModel = EventErrorUiModel(
+            error = EventErrorUiModel(
                 toErrorType(networkFailure),
                 "",
-                onBackPressedInvoked = { events(EventDetailEvents.NavigateBackInvoked) },
-                onPrimaryActionInvoked = { effect { EventDetailEffects.NavigateBack } }
+                reloadClicked = {
+                    effect { EventDetailEffects.TrackRetryButton }
+                    events(EventDetailEvents.LoadSeparately)
+                },
+                onBackPressed = { effect { EventDetailEffects.BackPressed } }
             ),
-            eventAnalyticsInfo = EventAnalyticsInfo(
-                "",
-                bff.ticketing?.by,
-                onLoadingErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_ERROR
-                        )
-                    }
-                },
-                onLoadingTimeoutViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_TIMEOUT
-                        )
-                    }
-                },
-                onUnrecoverableErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.UNRECOVERABLE_ERROR
-                        )
-                    }
-                },
-                onBookmarkClicked = { analytics, browserLaunchInfo ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            browserLaunchInfo,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.ErrorScreen.getScreenReference()
-                        )
-                    }
-                },
-                onBookmarkViewed = { analytics, liked ->
-                    effect {
-                        EventDetailEffects.LogBookmarkButtonViewed(
-                            liked,
-                            analytics
-                        )
-                    }
-                },
-                onUnlikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogUnsaveWithAuthentication(
-                            analytics,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.ErrorScreen.getScreenReference()
-                        )
-                    }
-                },
-                onLikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            null,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.ErrorScreen.getScreenReference()
-                        )
-                    }
-                }
+            analytics = EventAnalyticsInfo(
+                privacy = if (bff.basicInfo?.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
+                category = bff.basicInfo?.category.orEmpty(),
+                legacyTrackerDelegate = {}
             )
         )
     }
@@ -991,108 +931,36 @@ class RebrandingDetailComponent(
             navBarState = NavBarState.Loading(),
             headerState = HeaderState.Content(
                 title = TitleState.Content(preloadedInfo.title),
-                socialGraph = SocialGraphState.Loading,
-                isLiked = preloadedInfo.isBookmarked()
+                socialGraphState = SocialGraphState.Loading,
+                favorite = preloadedInfo.isBookmarked
             ),
             eventTypeState = if (preloadedInfo.venue == null && preloadedInfo.startDate.isNullOrEmpty()) {
                 EventTypeState.Loading
             } else {
                 EventTypeState.Content(
-                    toLocationPreloaded(
-                        venue = preloadedInfo.venue,
-                        isOnline = preloadedInfo.isOnline()
-                    ),
-                    dateAndLanguage = { preloadedInfo.startDate.orEmpty() }
+                    preloadedInfo.venue.toLocationPreloaded(isOnline = preloadedInfo.isOnline),
+                    date = { preloadedInfo.startDate.orEmpty() }
                 )
             },
             summaryState = if (preloadedInfo.summary.isNotEmpty()) {
                 SummaryState.Content(
-                    collapsedSummary = preloadedInfo.summary,
-                    expandedSummary = preloadedInfo.summary,
-                    onMoreLessClicked = {
-                        effect { EventDetailEffects.LoadLongDescriptionHTML }
-                    },
-                    onGalleryClicked = {
-                        effect {
-                            EventDetailEffects.LoadTrackerEffect(
-                                eventDetailTrackerEffect = EventDetailTrackerEffects.OnGalleryClicked
-                            )
-                        }
-                        effect { EventDetailEffects.NavigateToGallery }
-                    }
+                    short = preloadedInfo.summary,
+                    full = preloadedInfo.summary,
+                    onReadMoreClicked = { effect { EventDetailEffects.ReadMorePressed } },
+                    onReadLessClicked = { effect { EventDetailEffects.ReadLessPressed } }
                 )
             } else {
                 SummaryState.Loading
             },
             conversionBarState = ConversionBarState.Loading,
-            urgencySignalState = UrgencySignalsUI(emptyList(), emptyList()),
-            eventSignalState = SignalState.NoSignal,
+            urgencySignalsState = UrgencySignalsUI(emptyList(), emptyList()),
+            signalState = SignalState.NoSignal,
             discountState = DiscountState.NoDiscount,
-            isSimilarEventsEnabled = false,
-            analyticsInfo = EventAnalyticsInfo(
-                preloadedInfo.eventId,
-                bff.ticketing?.by,
-                onLoadingErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_ERROR
-                        )
-                    }
-                },
-                onLoadingTimeoutViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_TIMEOUT
-                        )
-                    }
-                },
-                onUnrecoverableErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.UNRECOVERABLE_ERROR
-                        )
-                    }
-                },
-                onBookmarkClicked = { analytics, browserLaunchInfo ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            browserLaunchInfo,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.PreloadDetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onBookmarkViewed = { analytics, liked ->
-                    effect {
-                        EventDetailEffects.LogBookmarkButtonViewed(
-                            liked,
-                            analytics
-                        )
-                    }
-                },
-                onUnlikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogUnsaveWithAuthentication(
-                            analytics,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.PreloadDetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onLikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            null,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.PreloadDetailScreen.getScreenReference()
-                        )
-                    }
-                }
+            isBannerVisible = false,
+            analytics = EventAnalyticsInfo(
+                privacy = if (bff.basicInfo?.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
+                category = bff.basicInfo?.category.orEmpty(),
+                legacyTrackerDelegate = {}
             ),
             galleryState = galleryState,
             inviteToConnectState = inviteToConnectState,
@@ -1116,73 +984,13 @@ class RebrandingDetailComponent(
                 events = events,
                 effect = effect
             ),
-            eventAnalyticsInfo = EventAnalyticsInfo(
-                eventInfo.id,
-                bff.ticketing?.by,
-                onLoadingErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_ERROR
-                        )
-                    }
-                },
-                onLoadingTimeoutViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_TIMEOUT
-                        )
-                    }
-                },
-                onUnrecoverableErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.UNRECOVERABLE_ERROR
-                        )
-                    }
-                },
-                onBookmarkClicked = { analytics, browserLaunchInfo ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            browserLaunchInfo,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.ProtectedScreen.getScreenReference()
-                        )
-                    }
-                },
-                onBookmarkViewed = { analytics, liked ->
-                    effect {
-                        EventDetailEffects.LogBookmarkButtonViewed(
-                            liked,
-                            analytics
-                        )
-                    }
-                },
-                onUnlikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogUnsaveWithAuthentication(
-                            analytics,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.ProtectedScreen.getScreenReference()
-                        )
-                    }
-                },
-                onLikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            null,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.ProtectedScreen.getScreenReference()
-                        )
-                    }
-                }
+            analytics = EventAnalyticsInfo(
+                privacy = if (eventInfo.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
+                category = eventInfo.category,
+                legacyTrackerDelegate = {}
             ),
             onUnlockClicked = {
-                effect { EventDetailEffects.NavigateToProtectedEvent(eventInfo.id) }
+                effect { EventDetailEffects.OnProtectedEventOpened(eventInfo.url) }
             }
         )
     }
@@ -1219,22 +1027,18 @@ class RebrandingDetailComponent(
             eventTypeState = EventTypeState.Content(venue.toCategoryLocation()),
             headerState = HeaderState.Content(
                 title = TitleState.Content(info.title),
-                socialGraph = friends.toRebranding(effect),
-                isLiked = info.liked,
-                organizer = {
-                    effect { EventDetailEffects.LoadTrackerEffect(EventDetailTrackerEffects.OnOrganizerClicked) }
-                    events(EventDetailEvents.OrganizerClicked(info.id))
-                }
+                socialGraphState = friends.toRebranding(effect),
+                favorite = info.liked
             ),
             summaryState = toSummaryState(false, effect),
             eventInfoState = event.toEventInfo(),
             locationState = venue.toRebranding(effect),
-            lineup = lineup.toRebranding(bff.partialLineup),
+            lineupState = lineup.toRebranding(bff.partialLineup),
             goodToKnowState = bff.toGoodToKnow(effect = effect),
             agendaState = bff.toAgenda(effect),
             organizerState = event.organizer.plus(bff.organizer)
                 .toRebranding(events, effect),
-            similarEventsState = similar.toSimilarEventsState(events, effect),
+            similarEvents = similar.toSimilarEventsState(events, effect),
             conversionBarState = toRebrandingConversion(
                 info,
                 bff.venue ?: Venue.ToBeAnnounced,
@@ -1251,13 +1055,13 @@ class RebrandingDetailComponent(
                 effect = effect,
                 analytics = analytics
             ),
-            urgencySignalState = urgencySignals.toUiModel(
+            urgencySignalsState = urgencySignals.toUiModel(
                 isAllInTicket = ticketing.status is TicketingStatus.NotAvailable
             ),
-            eventSignalState = (bff.eventSignal ?: EventSignal.NONE)
+            signalState = (bff.eventSignal ?: EventSignal.NONE)
                 .toRebrandingUiModel(),
             discountState = bff.discounts.toUiModel(),
-            isSimilarEventsEnabled = hasSeries
+            isBannerVisible = hasSeries
                 .takeIf { it }
                 ?.let {
                     // Enabled only for a series whose ticketing is not available. This is false
@@ -1266,12 +1070,12 @@ class RebrandingDetailComponent(
                 }
                 ?: false,
             listeners = EventDetailListeners(
-                onOrganizerClicked = { events(EventDetailEvents.OrganizerClicked(info.id)) },
+                onOrganizerClicked = { (event.organizer + bff.organizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {
                         is LineupState.HasLineup -> {
                             effect {
-                                EventDetailEffects.NavigateToLineup(lineupState.lineUpInfo)
+                                EventDetailEffects.OpenLineupListScreen(lineupState.performers, lineupState.kind)
                             }
                         }
 
@@ -1280,9 +1084,8 @@ class RebrandingDetailComponent(
                         }
                     }
                 },
-                onOnOnlineEventLinkInvoked = { effect { EventDetailEffects.OpenOnlineEventLink } },
-                onSeeAllSimilarEventsInvoked = { events(EventDetailEvents.SeeAllSimilarEvents) },
-                onFutureEventsPromptInvoked = { events(EventDetailEvents.FutureEventsPromptInvoked) },
+                onSeeAllSimilarEventsInvoked = { effect { EventDetailEffects.GoToSimilarEvents } },
+                onFutureEventsPromptInvoked = { effect { EventDetailEffects.GoToSimilarEvents } },
                 onShareButtonClicked = {
                     val eventToShare = toShareable(
                         info = info,
@@ -1292,94 +1095,22 @@ class RebrandingDetailComponent(
                     )
 
                     effect {
-                        EventDetailEffects.LoadSharingUrlDestination(
-                            eventToShare = eventToShare
+                        EventDetailEffects.OpenShareSheet(
+                            shareableEvent = eventToShare,
+                            isRelatedEvent = false
                         )
                     }
                     events(EventDetailEvents.ShareSingleEventSession)
-                },
-                onShowMoreDatesButtonClicked = {
-                    effect {
-                        EventDetailEffects.NavigateToMoreDates(info, venue, schedule, analytics)
-                    }
                 }
             ),
-            eventAnalyticsInfo = EventAnalyticsInfo(
-                info.id,
-                bff.ticketing?.by,
-                onLoadingErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_ERROR
-                        )
-                    }
-                },
-                onLoadingTimeoutViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_TIMEOUT
-                        )
-                    }
-                },
-                onUnrecoverableErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.UNRECOVERABLE_ERROR
-                        )
-                    }
-                },
-                onEventUnavailableViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.EVENT_UNAVAILABLE
-                        )
-                    }
-                },
-                onBookmarkClicked = { analytics, browserLaunchInfo ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            browserLaunchInfo,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onBookmarkViewed = { analytics, liked ->
-                    effect {
-                        EventDetailEffects.LogBookmarkButtonViewed(
-                            liked,
-                            analytics
-                        )
-                    }
-                },
-                onUnlikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogUnsaveWithAuthentication(
-                            analytics,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onLikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            null,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                }
+            analytics = EventAnalyticsInfo(
+                privacy = if (info.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
+                category = info.category,
+                legacyTrackerDelegate = {}
             ),
-            screenReconstructionInfo = ScreenReconstructionInfo(
-                isEventLiked = info.liked,
-                isDestinationLoaded = bff !is DetailBffComponent.NotLoaded
+            info = ScreenReconstructionInfo(
+                isFavorite = info.liked,
+                isBffLoaded = bff !is DetailBffComponent.NotLoaded
             ),
             inviteToConnectState = inviteToConnect.toInviteToConnectState(events, effect),
             inviteToFindFriendsState = inviteToFindFriends.toState(events, effect),
@@ -1423,22 +1154,18 @@ class RebrandingDetailComponent(
             ),
             headerState = HeaderState.Content(
                 title = TitleState.Content(info.title),
-                socialGraph = friends.toRebranding(effect),
-                isLiked = info.liked,
-                organizer = {
-                    effect { EventDetailEffects.LoadTrackerEffect(EventDetailTrackerEffects.OnOrganizerClicked) }
-                    events(EventDetailEvents.OrganizerClicked(info.id))
-                }
+                socialGraphState = friends.toRebranding(effect),
+                favorite = info.liked
             ),
             summaryState = toSummaryState(true, effect),
             eventInfoState = event.toEventInfo(),
             locationState = venue?.toRebranding(effect) ?: LocationState.NoLocation,
-            lineup = lineup.toRebranding(bff.partialLineup),
+            lineupState = lineup.toRebranding(bff.partialLineup),
             goodToKnowState = bff.toGoodToKnow(effect = effect),
             agendaState = bff.toAgenda(effect),
             organizerState = event.organizer.plus(bff.organizer)
                 .toRebranding(events, effect),
-            similarEventsState = similar.toSimilarEventsState(events, effect),
+            similarEvents = similar.toSimilarEventsState(events, effect),
             conversionBarState = toRebrandingConversion(
                 info,
                 bff.venue ?: Venue.ToBeAnnounced,
@@ -1455,25 +1182,25 @@ class RebrandingDetailComponent(
                 effect = effect,
                 analytics = analytics
             ),
-            urgencySignalState = urgencySignals.toUiModel(
+            urgencySignalsState = urgencySignals.toUiModel(
                 isAllInTicket = ticketing.status is TicketingStatus.NotAvailable
             ),
-            eventSignalState = (bff.eventSignal ?: EventSignal.NONE)
+            signalState = (bff.eventSignal ?: EventSignal.NONE)
                 .toRebrandingUiModel(),
             discountState = bff.discounts.toUiModel(),
-            isSimilarEventsEnabled = hasSeries
+            isBannerVisible = hasSeries
                 .takeIf { it }
                 ?.let {
                     ticketing.status is TicketingStatus.NotAvailable
                 }
                 ?: false,
             listeners = EventDetailListeners(
-                onOrganizerClicked = { events(EventDetailEvents.OrganizerClicked(info.id)) },
+                onOrganizerClicked = { (bff.organizer ?: Organizer.NoOrganizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {
                         is LineupState.HasLineup -> {
                             effect {
-                                EventDetailEffects.NavigateToLineup(lineupState.lineUpInfo)
+                                EventDetailEffects.OpenLineupListScreen(lineupState.performers, lineupState.kind)
                             }
                         }
 
@@ -1482,9 +1209,8 @@ class RebrandingDetailComponent(
                         }
                     }
                 },
-                onOnOnlineEventLinkInvoked = { effect { EventDetailEffects.OpenOnlineEventLink } },
-                onSeeAllSimilarEventsInvoked = { events(EventDetailEvents.SeeAllSimilarEvents) },
-                onFutureEventsPromptInvoked = { events(EventDetailEvents.FutureEventsPromptInvoked) },
+                onSeeAllSimilarEventsInvoked = { effect { EventDetailEffects.GoToSimilarEvents } },
+                onFutureEventsPromptInvoked = { effect { EventDetailEffects.GoToSimilarEvents } },
                 onShareButtonClicked = {
                     val venue = bff.venue ?: Venue.ToBeAnnounced
                     val eventToShare = toShareable(
@@ -1495,99 +1221,22 @@ class RebrandingDetailComponent(
                     )
 
                     effect {
-                        EventDetailEffects.LoadSharingUrlDestination(
-                            eventToShare = eventToShare
+                        EventDetailEffects.OpenShareSheet(
+                            shareableEvent = eventToShare,
+                            isRelatedEvent = false
                         )
                     }
                     events(EventDetailEvents.ShareSingleEventSession)
-                },
-                onShowMoreDatesButtonClicked = {
-                    effect {
-                        EventDetailEffects.NavigateToMoreDates(
-                            info,
-                            bff.venue ?: Venue.ToBeAnnounced,
-                            schedule,
-                            analytics
-                        )
-                    }
                 }
             ),
-            eventAnalyticsInfo = EventAnalyticsInfo(
-                info.id,
-                bff.ticketing?.by,
-                onLoadingErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_ERROR
-                        )
-                    }
-                },
-                onLoadingTimeoutViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_TIMEOUT
-                        )
-                    }
-                },
-                onUnrecoverableErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.UNRECOVERABLE_ERROR
-                        )
-                    }
-                },
-                onEventUnavailableViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.EVENT_UNAVAILABLE
-                        )
-                    }
-                },
-                onBookmarkClicked = { analytics, browserLaunchInfo ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            browserLaunchInfo,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onBookmarkViewed = { analytics, liked ->
-                    effect {
-                        EventDetailEffects.LogBookmarkButtonViewed(
-                            liked,
-                            analytics
-                        )
-                    }
-                },
-                onUnlikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogUnsaveWithAuthentication(
-                            analytics,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onLikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            null,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                }
+            analytics = EventAnalyticsInfo(
+                privacy = if (info.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
+                category = info.category,
+                legacyTrackerDelegate = {}
             ),
-            screenReconstructionInfo = ScreenReconstructionInfo(
-                isEventLiked = info.liked,
-                isDestinationLoaded = bff !is DetailBffComponent.NotLoaded
+            info = ScreenReconstructionInfo(
+                isFavorite = info.liked,
+                isBffLoaded = bff !is DetailBffComponent.NotLoaded
             ),
             inviteToConnectState = inviteToConnect.toInviteToConnectState(events, effect),
             inviteToFindFriendsState = inviteToFindFriends.toState(events, effect),
@@ -1639,16 +1288,12 @@ class RebrandingDetailComponent(
             headerState =
             HeaderState.Content(
                 title = TitleState.Content(info.title),
-                socialGraph = friends.toRebranding(effect),
-                isLiked = info.liked,
-                organizer = {
-                    effect { EventDetailEffects.LoadTrackerEffect(EventDetailTrackerEffects.OnOrganizerClicked) }
-                    events(EventDetailEvents.OrganizerClicked(info.id))
-                }
+                socialGraphState = friends.toRebranding(effect),
+                favorite = info.liked
             ),
             summaryState = toSummaryState(true, effect),
             goodToKnowState = bff.toGoodToKnow(effect = effect),
-            lineup = lineup.toRebranding(bff.partialLineup),
+            lineupState = lineup.toRebranding(bff.partialLineup),
             agendaState = bff.toAgenda(effect),
             conversionBarState =
             toRebrandingConversion(
@@ -1671,22 +1316,22 @@ class RebrandingDetailComponent(
             urgencySignals.toUiModel(
                 isAllInTicket = ticketing.status is TicketingStatus.NotAvailable
             ),
-            eventSignalState = (bff.eventSignal ?: EventSignal.NONE)
+            signalState = (bff.eventSignal ?: EventSignal.NONE)
                 .toRebrandingUiModel(),
             discountState = bff.discounts.toUiModel(),
-            isSimilarEventsEnabled = hasSeries
+            isBannerVisible = hasSeries
                 .takeIf { it }
                 ?.let {
                     ticketing.status is TicketingStatus.NotAvailable
                 }
                 ?: false,
             listeners = EventDetailListeners(
-                onOrganizerClicked = { events(EventDetailEvents.OrganizerClicked(info.id)) },
+                onOrganizerClicked = { (bff.organizer ?: Organizer.NoOrganizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {
                         is LineupState.HasLineup -> {
                             effect {
-                                EventDetailEffects.NavigateToLineup(lineupState.lineUpInfo)
+                                EventDetailEffects.OpenLineupListScreen(lineupState.performers, lineupState.kind)
                             }
                         }
 
@@ -1695,9 +1340,8 @@ class RebrandingDetailComponent(
                         }
                     }
                 },
-                onOnOnlineEventLinkInvoked = { effect { EventDetailEffects.OpenOnlineEventLink } },
-                onSeeAllSimilarEventsInvoked = { events(EventDetailEvents.SeeAllSimilarEvents) },
-                onFutureEventsPromptInvoked = { events(EventDetailEvents.FutureEventsPromptInvoked) },
+                onSeeAllSimilarEventsInvoked = { effect { EventDetailEffects.GoToSimilarEvents } },
+                onFutureEventsPromptInvoked = { effect { EventDetailEffects.GoToSimilarEvents } },
                 onShareButtonClicked = {
                     val venue = bff.venue ?: Venue.ToBeAnnounced
                     val eventToShare = toShareable(
@@ -1708,93 +1352,24 @@ class RebrandingDetailComponent(
                     )
 
                     effect {
-                        EventDetailEffects.LoadSharingUrlDestination(
-                            eventToShare = eventToShare
+                        EventDetailEffects.OpenShareSheet(
+                            shareableEvent = eventToShare,
+                            isRelatedEvent = false
                         )
                     }
                     events(EventDetailEvents.ShareSingleEventSession)
-                },
-                onShowMoreDatesButtonClicked = {
-                    effect {
-                        EventDetailEffects.NavigateToMoreDates(
-                            info,
-                            bff.venue ?: Venue.ToBeAnnounced,
-                            schedule,
-                            analytics
-                        )
-                    }
                 }
             ),
             eventAnalyticsInfo =
             EventAnalyticsInfo(
-                info.id,
-                bff.ticketing?.by,
-                onLoadingErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_ERROR
-                        )
-                    }
-                },
-                onLoadingTimeoutViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.LOADING_TIMEOUT
-                        )
-                    }
-                },
-                onUnrecoverableErrorViewed = { analytics ->
-                    effect {
-                        EventDetailEffects.LogErrorViewed(
-                            analytics,
-                            LoadingErrorType.UNRECOVERABLE_ERROR
-                        )
-                    }
-                },
-                onBookmarkClicked = { analytics, browserLaunchInfo ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            browserLaunchInfo,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onBookmarkViewed = { analytics, liked ->
-                    effect {
-                        EventDetailEffects.LogBookmarkButtonViewed(
-                            liked,
-                            analytics
-                        )
-                    }
-                },
-                onUnlikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogUnsaveWithAuthentication(
-                            analytics,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                },
-                onLikeButtonClicked = { analytics ->
-                    effect {
-                        EventDetailEffects.LogSaveWithoutAuthentication(
-                            analytics,
-                            null,
-                            LIKE_BUTTON.value,
-                            EventDetailScreen.DetailScreen.getScreenReference()
-                        )
-                    }
-                }
+                privacy = if (info.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
+                category = info.category,
+                legacyTrackerDelegate = {}
             ),
             screenReconstructionInfo =
             ScreenReconstructionInfo(
-                isEventLiked = info.liked,
-                isDestinationLoaded = bff !is DetailBffComponent.NotLoaded
+                isFavorite = info.liked,
+                isBffLoaded = bff !is DetailBffComponent.NotLoaded
             ),
             similarEventsState =
             similar.toSimilarEventsState(
@@ -1871,7 +1446,7 @@ class RebrandingDetailComponent(
                 ),
                 hasService = ticketing.useAllInPrice,
                 serviceContentDescription = { serviceFeeContentDescription() },
-                crossedOutPrice = { effect { EventDetailEffects.ShowServiceFeeInfo } },
+                crossedOutPrice = { effect { EventDetailEffects.ViewAllInPriceInfo } },
                 isExternallyTicketed = ticketing.externallyTicketed,
                 isFreeExternallyTicketed = ticketing.url.isNullOrEmpty().not(),
                 serviceFeeString = if (shouldShowOnlinePaidEventBanner) {
@@ -1923,7 +1498,7 @@ class RebrandingDetailComponent(
                 hasService = ticketing.useAllInPrice,
                 serviceContentDescription = { serviceFeeContentDescription() },
                 crossedOutPrice =
-                { effect { EventDetailEffects.ShowServiceFeeInfo } },
+                { effect { EventDetailEffects.ViewAllInPriceInfo } },
                 isFreeExternallyTicketed =
                 ticketing.externallyTicketed,
                 serviceFeeString = if (shouldShowOnlinePaidEventBanner) {
@@ -2015,7 +1590,7 @@ class RebrandingDetailComponent(
     ): NavBarState.Content =
         NavBarState.Content(
             titleState = { title },
-            isLiked = liked,
+            favorite = liked,
             onBookmarkClicked = {
                 if (liked) {
                     // The tracker effect is sent after the event for both bookmark and
@@ -2248,3 +1823,11 @@ fun buildConversionBarDateLabel(
     online = online,
     multipleDatesLabel = multipleDatesLabel
 )
+
+/** The privacy values the event detail screen reports: a listed event is public. */
+private const val PUBLIC_EVENT = "public"
+private const val PRIVATE_EVENT = "private"
+
+/** The effect of pressing the organizer: opens its profile; without an organizer nothing happens. */
+private fun Organizer.toPressedEffect(): EventDetailEffects? =
+    (this as? Organizer.Info)?.let { EventDetailEffects.OnOrganizerPressed(it.id, it.type) }

@@ -32,4 +32,13 @@ sealed class Organizer {
         is Info -> copy(following = status)
         NoOrganizer -> this
     }
+
+    /**
+     * The event's organizer completed by the listing's (BFF) one: this one when known, else the
+     * other.
+     */
+    operator fun plus(other: Organizer?): Organizer = if (this is Info) this else other ?: NoOrganizer
+
+    /** Whether this is the organizer with the given id. */
+    fun matches(id: String): Boolean = this is Info && this.id == id
 }

@@ -13,15 +13,15 @@ import kotlinx.collections.immutable.toImmutableList
  */
 internal fun EventDiscount.toUiModel(): DiscountState = when (this) {
     is EventDiscount.HasDiscount -> DiscountState.Content(
-        discounts = discounts.map {
+        content = discounts.map {
             // No else branch, so a new Discount subtype stops compilation until it gets a UI
             // mapping here.
             when (it) {
                 is Discount.OpenDiscount.PercentOff -> DiscountContent.OpenDiscountContent.PercentageOff(
-                    percentageOff = it.value,
+                    value = it.value,
                 )
                 is Discount.OpenDiscount.AmountOff -> DiscountContent.OpenDiscountContent.AmountOff(
-                    formattedAmount = CurrencyUtils.formatCurrency(
+                    value = CurrencyUtils.formatCurrency(
                         it.currency,
                         it.amount,
                     ),

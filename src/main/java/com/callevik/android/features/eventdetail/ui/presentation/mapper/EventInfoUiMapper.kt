@@ -21,7 +21,7 @@ import java.util.Locale
 private const val EXCLUDED_CATEGORY = "Other"
 private const val EXCLUDED_SUBCATEGORY = "Other"
 
-fun EventSessions.Single.toEventInfoState(
+internal fun EventSessions.Single.toEventInfoState(
     info: EventInfo,
     venue: com.callevik.android.features.eventdetail.domain.model.Venue,
     schedule: DateTimeRange,
@@ -81,7 +81,7 @@ fun EventSessions.Single.toEventInfoState(
  * "Jazz" gives "Jazz"; "Music" + "Other" gives "Music". When the category is dropped the raw
  * subcategory is returned, even if empty or "Other".
  */
-fun EventInfo.toUiCategory(): String =
+internal fun EventInfo.toUiCategory(): String =
     category.takeIf { it.isNotEmpty() && it != EXCLUDED_CATEGORY }
         ?.plus(
             subcategory.takeIf { it.isNotEmpty() && it != EXCLUDED_SUBCATEGORY }
@@ -89,13 +89,13 @@ fun EventInfo.toUiCategory(): String =
         )
         ?: subcategory
 
-fun com.callevik.android.features.eventdetail.domain.model.Venue.Info.toUiModel(): Venue.Onsite =
+internal fun com.callevik.android.features.eventdetail.domain.model.Venue.Info.toUiModel(): Venue.Onsite =
     Venue.Onsite(
         name = name,
         address = multilineDisplayAddress,
     )
 
-fun DateTimeRange.toUiModelShort(online: Boolean): DateInfo =
+internal fun DateTimeRange.toUiModelShort(online: Boolean): DateInfo =
     if (this == DateTimeRange.Invalid) {
         DateInfo.NoDate
     } else {
@@ -113,11 +113,11 @@ fun DateTimeRange.toUiModelShort(online: Boolean): DateInfo =
  * Detects 24-hour clocks from the locale's short time pattern: an "H" (hour 0-23) means 24h, while
  * "h" means 12h with AM/PM.
  */
-fun Locale.is24hFormat(): Boolean {
+internal fun Locale.is24hFormat(): Boolean {
     val timePattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(null, FormatStyle.SHORT, IsoChronology.INSTANCE, this)
     return timePattern.contains("H")
 }
 
-fun Locale.getTimePattern(): String {
+internal fun Locale.getTimePattern(): String {
     return if (is24hFormat()) "H:mm" else "h:mm a"
 }

@@ -39,24 +39,24 @@ internal fun Tuple4<EventInfo, Venue, Organizer, DateTimeRange>.toConfirmationPa
             dateTimeRange,
         ) = this
 
-        // The top-level eventId is left empty; the event id travels inside eventParams.
+        // The order id is left empty until checkout completes; the event id travels inside event.
         OrderConfirmationParams.FromEventDetail(
-            eventId = "",
-            eventParams = EventParams(
+            order = "",
+            event = EventParams(
                 id = event.id,
                 name = event.title,
-                logoUrl = event.images.firstOrNull()?.url.orEmpty(),
+                image = event.images.firstOrNull()?.url.orEmpty(),
                 summary = event.summary,
                 url = event.url,
                 start = (dateTimeRange as? HasStart)?.start?.isoValue.orEmpty(),
                 end = (dateTimeRange as? HasEnd)?.end?.isoValue.orEmpty(),
-                address = venue.displayAddress,
-                isAsync = event.online,
+                venue = venue.displayAddress,
+                online = event.online,
             ),
-            organizerParams = when (organizer) {
+            organizer = when (organizer) {
                 is Organizer.Info -> OrganizerParams(
                     id = organizer.id,
-                    logoUrl = organizer.image?.url.orEmpty(),
+                    image = organizer.image?.url.orEmpty(),
                     name = organizer.name,
                     verified = organizer.verified,
                     following = organizer.following,
@@ -64,7 +64,7 @@ internal fun Tuple4<EventInfo, Venue, Organizer, DateTimeRange>.toConfirmationPa
 
                 else -> OrganizerParams(
                     id = "",
-                    logoUrl = "",
+                    image = "",
                     name = "",
                     verified = false,
                     following = false,
@@ -150,9 +150,9 @@ private fun Ticketing.createLoadCheckout(
     schedule: DateTimeRange,
     analytics: EventDetailAnalytics,
 ) = LoadCheckout(
-    parentEventId = info.id,
-    displayType = toAnalyticsLabel(ticketingLabel),
-    url = getValidTicketsUrl(
+    eventDestinationId = info.id,
+    label = listingAnalyticLabel.toAnalyticsLabel(),
+    ticketsUrl = getValidTicketsUrl(
         url = url,
         hasSessions = hasSessions,
         parent = parent,
@@ -161,18 +161,18 @@ private fun Ticketing.createLoadCheckout(
     ),
     checkoutFlow = checkoutFlow,
     eventId = info.id,
-    organizerId = by,
-    discount = discount.promoCode,
-    eventTitle = info.title,
-    eventDescription = info.summary,
-    isSessionEvent = hasSessions,
-    orderConfirmationParams = Tuple4(
-        t1 = info,
-        t2 = venue,
-        t3 = organizer,
-        t4 = schedule,
+    ticketsBy = by,
+    promoCode = discount.findOpenDiscount()?.code,
+    name = info.title,
+    summary = info.summary,
+    hasSessions = hasSessions,
+    confirmationParams = Tuple4(
+        a = info,
+        b = venue,
+        c = organizer,
+        d = schedule,
     ).toConfirmationParams(),
-    hasPricing = pricing is Pricing.Priced,
+    isPaid = pricing is Pricing.Priced,
 )
 
 @Suppress("TooGenericExceptionCaught")
@@ -204,10 +204,10 @@ private fun getValidTicketsUrl(
         )
     }.onFailure {
         analytics.trackCheckoutUrlInvalid(
-            childEventId = childId,
-            originalUrl = url,
+            eventId = childId,
+            ticketsUrl = url,
             hasSessions = hasSessions,
-            parentEventId = parent,
+            parent = parent,
         )
     }.getOrDefault(url)
 }
@@ -228,14 +228,14 @@ private fun toCheckoutDateSelection(
         .toString()
 }
 
-fun CurrencyUtils.Companion.formatCurrency(
+internal fun CurrencyUtils.Companion.formatCurrency(
     currency: String,
     value: Int,
 ): String = CurrencyUtils.formatCurrency(
-    currencyCode = currency,
-    money = toPrice(value, currency),
-    localize = false,
-    lenient = true,
+    currencyName = currency,
+    value = toPrice(value, currency),
+    roundUp = false,
+    trimTrailingZeros = true,
 )
 
 private fun toPrice(
@@ -283,7 +283,7 @@ private fun addLanguage(value: String) =
     }
 
 @Composable
-fun Pricing.toRestylePricing(discount: EventDiscount = EventDiscount.NoDiscount): String {
+internal fun Pricing.toRestylePricing(discount: EventDiscount = EventDiscount.NoDiscount): String {
     // Only the first open discount is applied to the displayed price; other discount kinds are
     // ignored here.
     val discount = discount.findOpenDiscount()

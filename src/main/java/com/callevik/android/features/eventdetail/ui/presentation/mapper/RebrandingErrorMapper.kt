@@ -15,7 +15,7 @@ import com.callevik.android.language.core.errors.Unknown
  * forbidden count as a broken link, connectivity problems as offline, and server failures as
  * temporary; everything else is unknown.
  */
-fun toErrorType(networkFailure: NetworkFailure): EventErrors =
+internal fun toErrorType(networkFailure: NetworkFailure): EventErrors =
     when (networkFailure) {
         is ClientFailure.BadRequest,
         is ClientFailure.UnauthorizedAccess,

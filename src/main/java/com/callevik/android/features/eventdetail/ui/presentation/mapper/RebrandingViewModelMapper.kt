@@ -1,5 +1,11 @@
 package com.callevik.android.features.eventdetail.ui.presentation.mapper
 
+import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.android.features.eventdetail.ui.presentation.rebranding.views.SimilarEventsState
+import com.callevik.android.features.eventdetail.ui.presentation.rebranding.views.SimilarEventState
+import com.callevik.android.features.eventdetail.ui.presentation.rebranding.views.Banner
+import com.callevik.android.features.eventdetail.ui.presentation.LikeableEvent
+import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvents
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AttachMoney
 import androidx.compose.material.icons.outlined.Person
@@ -89,7 +95,7 @@ import com.callevik.platform.models.domain.ImageResource
 import kotlin.time.Duration
 import kotlinx.collections.immutable.toImmutableList
 
-fun List<ImageResource>.toGalleryState(
+internal fun List<ImageResource>.toGalleryState(
     videos: List<String>,
     effect: (() -> EventDetailEffects) -> Unit
 ): GalleryState =
@@ -131,7 +137,7 @@ fun List<ImageResource>.toGalleryState(
  * The three listeners report, in order, a playback error, a playback start and a playback stop,
  * each tagged with this video and its location.
  */
-fun String.toListeners(
+internal fun String.toListeners(
     videoLocation: VideoLocation,
     effect: (() -> EventDetailEffects) -> Unit
 ) = VideoPlayerListeners(
@@ -144,14 +150,14 @@ fun String.toListeners(
  * Ranges without a start produce an empty string, so the conversion bar shows no time instead of
  * failing.
  */
-fun DateTimeRange.toConversionBarTime(online: Boolean) =
+internal fun DateTimeRange.toConversionBarTime(online: Boolean) =
     if (this is HasStart) {
         start.formatDateTime(DateFormattingOptions.DateAndTime(online = online))
     } else {
         ""
     }
 
-fun conversionBarDateString(
+internal fun conversionBarDateString(
     hasSeries: Boolean,
     schedule: DateTimeRange,
     online: Boolean,
@@ -165,14 +171,14 @@ fun conversionBarDateString(
         schedule.toConversionBarTime(online)
     }
 
-fun Venue.toCategoryLocation(): @Composable () -> String =
+internal fun Venue.toCategoryLocation(): @Composable () -> String =
     when (this) {
         is Venue.Info -> ({ toAddress() })
         is Venue.Online -> ({ stringResource(R.string.online_event) })
-        Venue.ToBeAnnounced -> ({ stringResource(R.string.location_to_be_announced) })
+        Venue.ToBeAnnounced, Venue.NoVenue -> ({ stringResource(R.string.location_to_be_announced) })
     }
 
-fun PreloadedVenue?.toLocationPreloaded(isOnline: Boolean): @Composable () -> String =
+internal fun PreloadedVenue?.toLocationPreloaded(isOnline: Boolean): @Composable () -> String =
     when {
         // A null preloaded venue yields an empty string even for online events, because the null
         // check runs before isOnline.
@@ -190,7 +196,7 @@ fun PreloadedVenue?.toLocationPreloaded(isOnline: Boolean): @Composable () -> St
     }
 
 @Composable
-fun StringBuilder.appendIf(
+internal fun StringBuilder.appendIf(
     condition: () -> Boolean,
     string: @Composable () -> String
 ) = apply {
@@ -201,7 +207,7 @@ fun StringBuilder.appendIf(
     }
 }
 
-fun BasicEvent.toEventInfo(): EventInfoState =
+internal fun BasicEvent.toEventInfo(): EventInfoState =
     buildList {
         // NoRestriction adds no row; the empty string branch in addAgeRestrictionInfo is kept only
         // so the when stays exhaustive.
@@ -219,7 +225,7 @@ fun BasicEvent.toEventInfo(): EventInfoState =
     }
         .run(EventInfoState::Content)
 
-fun EventInfo.addAgeRestrictionInfo() =
+internal fun EventInfo.addAgeRestrictionInfo() =
     EventInfoEntry.Title(
         Icons.Outlined.Person,
         {
@@ -242,7 +248,7 @@ fun EventInfo.addAgeRestrictionInfo() =
         }
     )
 
-fun RefundPolicy.addRefundPolicyItem() =
+internal fun RefundPolicy.addRefundPolicyItem() =
     EventInfoEntry.Title(
         Icons.Outlined.AttachMoney,
         {
@@ -258,7 +264,7 @@ fun RefundPolicy.addRefundPolicyItem() =
         }
     )
 
-fun Duration.addDurationInfo() =
+internal fun Duration.addDurationInfo() =
     EventInfoEntry.Title(
         Icons.Outlined.Schedule,
         {
@@ -277,7 +283,7 @@ fun Duration.addDurationInfo() =
         }
     )
 
-fun Lineup.toRebranding(partialLineup: PartialLineup?) =
+internal fun Lineup.toRebranding(partialLineup: PartialLineup?) =
     when (this) {
         is Lineup.HasLineup -> LineupState.HasLineup(
             when (partialLineup) {
@@ -326,7 +332,7 @@ fun Lineup.toRebranding(partialLineup: PartialLineup?) =
         else -> LineupState.NoLineup
     }
 
-fun Venue.toRebranding(
+internal fun Venue.toRebranding(
     effect: (() -> EventDetailEffects) -> Unit
 ): LocationState =
     when (this@toRebranding) {
@@ -343,7 +349,7 @@ fun Venue.toRebranding(
         else -> LocationState.NoLocation
     }
 
-fun Organizer.toRebranding(
+internal fun Organizer.toRebranding(
     events: (EventDetailEvents) -> Unit,
     effect: (() -> EventDetailEffects) -> Unit
 ): OrganizerState =
@@ -388,7 +394,7 @@ private fun Organizer.Info.toAvatarState(effect: (() -> EventDetailEffects) -> U
         ) { effect { EventDetailEffects.OnOrganizerPressed(id, type) } }
     }
 
-fun GoodToKnow.toRebranding(effect: (() -> EventDetailEffects) -> Unit): GoodToKnowState =
+internal fun GoodToKnow.toRebranding(effect: (() -> EventDetailEffects) -> Unit): GoodToKnowState =
     when (val it = this@toRebranding) {
         is GoodToKnow.HasGoodToKnow -> GoodToKnowState.Content(
             buildList {
@@ -516,7 +522,7 @@ private fun String.toUi() =
         else -> Description.NoDescription
     }
 
-fun Agenda.toRebranding(effect: (() -> EventDetailEffects) -> Unit): AgendaState =
+internal fun Agenda.toRebranding(effect: (() -> EventDetailEffects) -> Unit): AgendaState =
     when {
         // A single-day agenda shows only the first track's slots; other tracks are dropped.
         this is Agenda.HasAgenda && hasASingleDay ->
@@ -564,7 +570,7 @@ fun Agenda.toRebranding(effect: (() -> EventDetailEffects) -> Unit): AgendaState
         else -> AgendaState.NoAgenda
     }
 
-fun SocialGraph.toRebranding(effect: (() -> EventDetailEffects) -> Unit) =
+internal fun SocialGraph.toRebranding(effect: (() -> EventDetailEffects) -> Unit) =
     when (this) {
         is SocialGraph.HasSocialGraph -> SocialGraphState.Content(
             friends.map { socialFriend ->
@@ -588,7 +594,7 @@ fun SocialGraph.toRebranding(effect: (() -> EventDetailEffects) -> Unit) =
         is SocialGraph.Error -> SocialGraphState.Hidden
     }
 
-fun InviteToFindFriendsComponent.toState(
+internal fun InviteToFindFriendsComponent.toState(
     event: (EventDetailEvents) -> Unit,
     effect: (() -> EventDetailEffects) -> Unit
 ) =
@@ -614,7 +620,7 @@ fun InviteToFindFriendsComponent.toState(
             .DisplayFriendsLoadedConfirmation { event(EventDetailEvents.HideFindFriends) }
     }
 
-fun InviteToConnectComponent.toInviteToConnectState(
+internal fun InviteToConnectComponent.toInviteToConnectState(
     events: (EventDetailEvents) -> Unit,
     effect: (() -> EventDetailEffects) -> Unit
 ) =
@@ -679,7 +685,7 @@ fun InviteToConnectComponent.toInviteToConnectState(
         InviteToConnectComponent.Unavailable -> InviteToConnectState.Hidden
     }
 
-fun FollowToastComponent.toState(
+internal fun FollowToastComponent.toState(
     organizer: Organizer,
     event: (EventDetailEvents) -> Unit,
     effect: (() -> EventDetailEffects) -> Unit
@@ -687,9 +693,9 @@ fun FollowToastComponent.toState(
     // The followed toast needs organizer details, so it is hidden when there is no organizer.
     FollowToastComponent.DisplayFollowed -> when (organizer) {
         is Organizer.Info -> FollowToastState.DisplayFollowed(
-            organizerName = organizer.name,
-            avatar = organizer.toAvatarState(effect),
-            onActionClick = { event(EventDetailEvents.HideFollowToast) }
+            name = organizer.name,
+            organizerAvatarState = organizer.toAvatarState(effect),
+            onHide = { event(EventDetailEvents.HideFollowToast) }
         )
 
         is Organizer.NoOrganizer -> FollowToastState.Hidden
@@ -703,7 +709,7 @@ fun FollowToastComponent.toState(
     FollowToastComponent.Hidden -> FollowToastState.Hidden
 }
 
-fun Slot.toTimeslot() =
+internal fun Slot.toTimeslot() =
     when {
         // An invalid schedule gives NoTimeslot, so formatTime only runs on a valid range.
         schedule == DateTimeRange.Invalid -> Timeslot.NoTimeslot
@@ -712,3 +718,46 @@ fun Slot.toTimeslot() =
 
 /** The good-to-know card id reported when the refund policy card is opened. */
 private const val REFUND_POLICY_CARD = "refund_policy"
+
+/**
+ * The "more like this" events as the similar events row shows them: each one's picture, banner
+ * (promoted or its category), name, date, price, like state and friends going; liking goes through
+ * the view model, a tap opens the event and a shown card is reported as an impression.
+ */
+internal fun MoreLikeThisEvents.toSimilarEvents(
+    events: (EventDetailEvents) -> Unit,
+    effect: (() -> EventDetailEffects) -> Unit
+): SimilarEventsState =
+    if (this.events.isEmpty()) {
+        SimilarEventsState.Empty
+    } else {
+        SimilarEventsState.Content(
+            this.events.map { event ->
+                val likeable = LikeableEvent(event.id, event.name, AnalyticsCategory.LISTING, "Related events", event.isSaved)
+                SimilarEventState.Content(
+                    id = event.id,
+                    image = event.images.firstOrNull()?.url.orEmpty(),
+                    banner = event.adsMetadata?.let { Banner.Promoted(it) } ?: Banner.Category { event.category },
+                    title = { event.name },
+                    date = { event.date },
+                    pricing = { event.pricing.toRestylePricing() },
+                    liked = event.isSaved,
+                    socialGraphState = event.friends.toRebranding(effect),
+                    onLiked = {
+                        events(if (event.isSaved) EventDetailEvents.Disliked(likeable) else EventDetailEvents.Liked(likeable))
+                    },
+                    onClicked = {
+                        events(EventDetailEvents.OnMoreLikeThisEventClicked(event.id))
+                        effect {
+                            EventDetailEffects.OnMoreLikeThisEventClicked(
+                                event.id,
+                                (event.friends as? SocialGraph.HasSocialGraph)?.total
+                            )
+                        }
+                    },
+                    onShown = { events(EventDetailEvents.TrackImpression(event.id)) },
+                )
+            },
+            goToSimilarEvents = { effect { EventDetailEffects.GoToSimilarEvents } },
+        )
+    }

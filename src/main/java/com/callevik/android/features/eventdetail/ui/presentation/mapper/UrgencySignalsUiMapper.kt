@@ -10,7 +10,7 @@ import com.callevik.android.ui.urgencySignals.model.UrgencySignalsUI
  * Maps domain urgency signals to UI lists; an unavailable event always yields empty categories and
  * messages, whatever the domain model holds.
  */
-fun UrgencySignals.toUiModel(isUnavailableEvent: Boolean): UrgencySignalsUI {
+internal fun UrgencySignals.toUiModel(isUnavailableEvent: Boolean): UrgencySignalsUI {
     return if (isUnavailableEvent) {
         UrgencySignalsUI(emptyList(), emptyList())
     } else {

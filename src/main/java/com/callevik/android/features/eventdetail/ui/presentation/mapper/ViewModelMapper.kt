@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.toImmutableList
  * An empty list yields NoMedia rather than an empty MediaList; otherwise images keep their order,
  * capped for display by maxImages of 99.
  */
-fun List<ImageResource>.toDescriptionCarouselState(): HeroCarouselState {
+internal fun List<ImageResource>.toDescriptionCarouselState(): HeroCarouselState {
     return if (this.isEmpty()) {
         HeroCarouselState.NoMedia
     } else {
@@ -25,14 +25,13 @@ fun List<ImageResource>.toDescriptionCarouselState(): HeroCarouselState {
 }
 
 /**
- * The plain url serves as the low-res image, and also as the full-size one when originalUrl is
- * null.
+ * The plain url serves as the shown image, and also as the full-size one when originalUrl is null.
  */
-fun ImageResource.toUiModel(): com.callevik.android.ui.image.ImageResource {
+internal fun ImageResource.toUiModel(): com.callevik.android.ui.image.ImageResource {
     return com.callevik.android.ui.image.ImageResource(
         edgeColor = this.edgeColor,
-        lowResUrl = this.url,
-        url = this.originalUrl ?: this.url
+        url = this.url,
+        originalUrl = this.originalUrl ?: this.url
     )
 }
 
@@ -40,12 +39,12 @@ fun ImageResource.toUiModel(): com.callevik.android.ui.image.ImageResource {
  * Category and label are fixed here, so every like from this mapping is reported under the listing
  * page.
  */
-fun EventInfo.toLikeable(): LikeableEvent {
+internal fun EventInfo.toLikeable(): LikeableEvent {
     return LikeableEvent(
-        id = this.id,
+        eventId = this.id,
         name = this.title,
         category = AnalyticsCategory.LISTING,
         label = "Listing page",
-        liked = this.liked
+        bookmark = this.liked
     )
 }

@@ -1,5 +1,8 @@
 package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding
 
+import com.callevik.android.features.eventdetail.ui.presentation.mapper.toRestylePricing
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextDecoration
 
 import com.callevik.android.features.artist.ui.model.LineupState
@@ -1429,31 +1432,43 @@ class RebrandingDetailComponent(
         )
         // The degraded bar has no purchasable or hidden logic. Externally ticketed there means a
         // non-empty ticketing url.
+        val pricing: @Composable () -> String = { ticketing.pricing.toRestylePricing(discount) }
+        val date: @Composable () -> String = {
+            buildConversionBarDateLabel(
+                hasSeries,
+                schedule,
+                info.online,
+                stringResource(conversionBarMultipleDatesLabelResId())
+            )
+        }
+        val onPurchase = ticketing.toPurchaseClickedCallback(
+            info,
+            venue,
+            schedule,
+            organizer,
+            discount,
+            seriesId,
+            hasSeries,
+            effect,
+            analytics
+        )
+        val purchaseUnavailableText: (@Composable () -> String)? = if (shouldShowOnlinePaidEventBanner) {
+            { stringResource(R.string.online_paid_events_cannot_be_purchased_on_app) }
+        } else {
+            null
+        }
+        // The degraded bar has no purchasable or hidden logic.
         return if (isDegraded) {
             ConversionBarState.Degraded(
-                price = { ticketing.toPriceText(discount) },
-                buttonContentDescription = { toConversionButtonText(hasSeries, schedule, info) },
-                callback = ticketing.toPurchaseClickedCallback(
-                    info,
-                    venue,
-                    schedule,
-                    organizer,
-                    discount,
-                    seriesId,
-                    hasSeries,
-                    effect,
-                    analytics
-                ),
-                hasService = ticketing.useAllInPrice,
-                serviceContentDescription = { serviceFeeContentDescription() },
-                crossedOutPrice = { effect { EventDetailEffects.ViewAllInPriceInfo } },
-                isExternallyTicketed = ticketing.externallyTicketed,
-                isFreeExternallyTicketed = ticketing.url.isNullOrEmpty().not(),
-                serviceFeeString = if (shouldShowOnlinePaidEventBanner) {
-                    { onlinePaidEventConversionText() }
-                } else {
-                    null
-                }
+                pricing = pricing,
+                date = date,
+                onPurchase = onPurchase,
+                showInfoIcon = ticketing.useAllInPrice,
+                infoText = { "" },
+                onInfoIconClick = { dispatchAllInPriceInfoIconClick(effect) },
+                externallyTicketed = ticketing.externallyTicketed,
+                hasCheckoutUrl = ticketing.url.isNullOrEmpty().not(),
+                purchaseUnavailableText = purchaseUnavailableText
             )
         } else {
             // A series is always purchasable. A sold-out or unavailable event is purchasable only
@@ -1469,43 +1484,24 @@ class RebrandingDetailComponent(
                             )
                     )
             val isHidden = ticketing.status is TicketingStatus.NotAvailable.Hidden
-            // In the regular bar, isExternallyTicketed comes from a non-empty url, while
-            // isFreeExternallyTicketed takes ticketing.externallyTicketed. The degraded bar maps
-            // these the other way round.
-            val isExternallyTicketed = ticketing.url.isNullOrEmpty().not()
+            val buttonTextResId = conversionBarButtonTextResId(
+                conversionBarButtonTextKind(hasSeries, isWaitlistListingEnabled, ticketing)
+            )
 
             ConversionBarState.Regular(
-                isPurchasable = isPurchasable,
+                available = isPurchasable,
                 isHidden = isHidden,
-                isExternallyTicketed = isExternallyTicketed,
-                buttonText = { ticketing.toPriceText(discount) },
-                buttonContentDescription = { toConversionButtonText(hasSeries, schedule, info) },
-                statusText = TextDecoration.None,
-                statusTextContentDescription = {
-                    ticketing.toStatusText(hasSeries, isWaitlistListingEnabled)
-                },
-                callback = ticketing.toPurchaseClickedCallback(
-                    info,
-                    venue,
-                    schedule,
-                    organizer,
-                    discount,
-                    seriesId = seriesId,
-                    hasSeries,
-                    effect,
-                    analytics
-                ),
-                hasService = ticketing.useAllInPrice,
-                serviceContentDescription = { serviceFeeContentDescription() },
-                crossedOutPrice =
-                { effect { EventDetailEffects.ViewAllInPriceInfo } },
-                isFreeExternallyTicketed =
-                ticketing.externallyTicketed,
-                serviceFeeString = if (shouldShowOnlinePaidEventBanner) {
-                    { onlinePaidEventConversionText() }
-                } else {
-                    null
-                }
+                hasCheckoutUrl = ticketing.url.isNullOrEmpty().not(),
+                pricing = pricing,
+                date = date,
+                dateDecoration = TextDecoration.None,
+                buttonText = { stringResource(buttonTextResId) },
+                onPurchase = onPurchase,
+                showInfoIcon = ticketing.useAllInPrice,
+                infoText = { "" },
+                onInfoIconClick = { dispatchAllInPriceInfoIconClick(effect) },
+                externallyTicketed = ticketing.externallyTicketed,
+                purchaseUnavailableText = purchaseUnavailableText
             )
         }
     }
@@ -1555,25 +1551,20 @@ class RebrandingDetailComponent(
             event?.summary.orEmpty()
         }
         return SummaryState.Content(
-            collapsedSummary = summary,
-            expandedSummary = description,
-            carousel = rawImages?.toDescriptionCarouselState()
+            short = summary,
+            full = description,
+            carouselState = rawImages?.toDescriptionCarouselState()
                 ?: HeroCarouselState.NoMedia,
             videos = rawVideos
                 .map {
                     Media.Video(
                         url = it,
-                        listener = it.toListeners(VideoLocation.GALLERY, effect)
+                        listeners = it.toListeners(VideoLocation.GALLERY, effect)
                     )
                 }
                 .toPersistentList(),
-            onMoreLessClicked = {
-                effect { EventDetailEffects.LoadLongDescriptionHTML }
-            },
-            onGalleryClicked = {
-                effect { EventDetailEffects.LoadTrackerEffect(EventDetailTrackerEffects.OnGalleryClicked) }
-                effect { EventDetailEffects.NavigateToGallery }
-            }
+            onReadMoreClicked = { effect { EventDetailEffects.ReadMorePressed } },
+            onReadLessClicked = { effect { EventDetailEffects.ReadLessPressed } }
         )
     }
 
@@ -1589,17 +1580,15 @@ class RebrandingDetailComponent(
         effect: (() -> EventDetailEffects) -> Unit
     ): NavBarState.Content =
         NavBarState.Content(
-            titleState = { title },
-            favorite = liked,
-            onBookmarkClicked = {
+            title = { title },
+            isFavorite = liked,
+            onLikePressed = {
+                // The view model asks the bookmarks to save or unsave the event.
                 if (liked) {
-                    // The tracker effect is sent after the event for both bookmark and
-                    // remove-bookmark.
-                    events(EventDetailEvents.RemoveBookmark(likeableEvent))
+                    events(EventDetailEvents.Disliked(likeableEvent))
                 } else {
-                    events(EventDetailEvents.Bookmark(likeableEvent))
+                    events(EventDetailEvents.Liked(likeableEvent))
                 }
-                effect { EventDetailEffects.LoadTrackerEffect(EventDetailTrackerEffects.OnBookmarkClicked) }
             }
         )
 

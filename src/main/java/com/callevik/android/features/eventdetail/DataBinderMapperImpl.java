@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.listings_event_detail_fragment, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listings_event_detail_fragment, 1);
   }
 
   @Override
@@ -74,9 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Included so the lineup_list_fragment binding can be resolved from this module's mapper
     // chain.
     result.add(new com.callevik.android.features.artist.ui.DataBinderMapperImpl());
-    result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl());
+    // result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl()); its bindings are in no copy
     result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl());
-    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings are missing from the tree
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.models.DataBinderMapperImpl());

@@ -50,7 +50,7 @@ internal fun Tuple4<EventInfo, Venue, Organizer, DateTimeRange>.toConfirmationPa
                 url = event.url,
                 start = (dateTimeRange as? HasStart)?.start?.isoValue.orEmpty(),
                 end = (dateTimeRange as? HasEnd)?.end?.isoValue.orEmpty(),
-                venue = venue.displayAddress,
+                venue = (venue as? Venue.Info)?.displayAddress,
                 online = event.online,
             ),
             organizer = when (organizer) {

@@ -152,7 +152,7 @@ internal fun String.toListeners(
  */
 internal fun DateTimeRange.toConversionBarTime(online: Boolean) =
     if (this is HasStart) {
-        start.formatDateTime(DateFormattingOptions.DateAndTime(online = online))
+        start.formatDateTime { onUserTimezone = online }
     } else {
         ""
     }
@@ -253,7 +253,7 @@ internal fun RefundPolicy.addRefundPolicyItem() =
         Icons.Outlined.AttachMoney,
         {
             stringResource(
-                id = when (type) {
+                id = when (policyType) {
                     RefundPolicyType.FLEXIBLE -> R.string.refunds_up_to_one_day
                     RefundPolicyType.MODERATE -> R.string.refunds_up_to_seven_days
                     RefundPolicyType.STRICT -> R.string.refunds_up_to_thirty_days
@@ -602,18 +602,18 @@ internal fun InviteToFindFriendsComponent.toState(
         is InviteToFindFriendsComponent.Hidden -> InviteToFindFriendsState.Hidden
         is InviteToFindFriendsComponent.ShouldInviteToFindFriends -> InviteToFindFriendsState
             .DisplayInvite(
-                isLoggedIn = isLoggedIn,
-                onInviteToFindFriendsClick = {
+                isUserAuthenticated = isLoggedIn,
+                onFindFriendsClicked = {
                     effect {
                         if (isLoggedIn) EventDetailEffects.FindFriendsClicked else EventDetailEffects.LoginAndFindFriendsClicked
                     }
                     event(EventDetailEvents.HideFindFriends)
                 },
-                onSettingsClick = {
-                    effect { EventDetailEffects.RequestPermissionAndFindFriends }
+                onHowItWorksClicked = {
+                    effect { EventDetailEffects.HowItWorksClicked }
                     event(EventDetailEvents.HideFindFriends)
                 },
-                onCancelClick = { event(EventDetailEvents.HideFindFriends) }
+                onDismissInvite = { event(EventDetailEvents.HideFindFriends) }
             )
 
         is InviteToFindFriendsComponent.DisplayConfirmation -> InviteToFindFriendsState
@@ -626,8 +626,8 @@ internal fun InviteToConnectComponent.toInviteToConnectState(
 ) =
     when (this@toInviteToConnectState) {
         is InviteToConnectComponent.ShouldInviteToConnect -> InviteToConnectState.DisplayInvite(
-            profileUrl = pictureUrl,
-            organizerName = name,
+            name = userName,
+            profilePicture = userPictureUrl,
             connectionOption = connectionOption,
             listeners = InviteToConnectListeners(
                 onConnectClicked = {
@@ -663,19 +663,19 @@ internal fun InviteToConnectComponent.toInviteToConnectState(
         )
 
         is InviteToConnectComponent.ShouldDisplayConnectResult -> InviteToConnectState.DisplayResult(
-            organizerName = name,
-            profileUrl = profilePicture,
-            connectionResult = result,
-            onOkayClick = {
+            name = name,
+            profilePicture = profilePicture,
+            connectResult = result,
+            onHideResult = {
                 events(EventDetailEvents.HideConnectResult)
             }
         )
 
         is InviteToConnectComponent.ShouldInviteToFindFriendsOnFollowSent -> InviteToConnectState
             .DisplayLoadFriendsOnFollowSent(
-                onInviteToFindFriendsClick = { effect { EventDetailEffects.RequestPermissionAndFindFriends } },
-                onSettingsClick = { effect { EventDetailEffects.RequestPermissionAndFindFriends } },
-                onCancelClick = {
+                onDisplayed = { effect { EventDetailEffects.TrackInviteToFindFriendsOnFollowSentDisplayed } },
+                onLoadFriendsClicked = { effect { EventDetailEffects.RequestPermissionAndFindFriends } },
+                onDismissInvite = {
                     effect { EventDetailEffects.TrackInviteToFindFriendsOnFollowSentDismissed }
                     events(EventDetailEvents.HideConnectResult)
                 }

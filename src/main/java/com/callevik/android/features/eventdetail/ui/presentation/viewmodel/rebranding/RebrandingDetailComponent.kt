@@ -775,7 +775,7 @@ class RebrandingDetailComponent(
             // content, so its details are not revealed before it is unlocked.
             DetailEventComponent.NotLoaded -> {
                 if (preloadedInfo != null) {
-                    if (preloadedInfo.isProtected()) {
+                    if (preloadedInfo.isProtected) {
                         loadingState()
                     } else {
                         preloadContentState(
@@ -992,7 +992,7 @@ class RebrandingDetailComponent(
                 category = eventInfo.category,
                 legacyTrackerDelegate = {}
             ),
-            onUnlockClicked = {
+            onProtectedContentTriggered = {
                 effect { EventDetailEffects.OnProtectedEventOpened(eventInfo.url) }
             }
         )
@@ -1059,7 +1059,7 @@ class RebrandingDetailComponent(
                 analytics = analytics
             ),
             urgencySignalsState = urgencySignals.toUiModel(
-                isAllInTicket = ticketing.status is TicketingStatus.NotAvailable
+                isUnavailableEvent = ticketing.status is TicketingStatus.NotAvailable
             ),
             signalState = (bff.eventSignal ?: EventSignal.NONE)
                 .toRebrandingUiModel(),
@@ -1153,7 +1153,7 @@ class RebrandingDetailComponent(
             navBarState = navBarState,
             galleryState = galleryStateIfNeeded,
             eventTypeState = EventTypeState.Content(
-                categoryLocation = venue?.toCategoryLocation() ?: { "" }
+                location = venue?.toCategoryLocation() ?: { "" }
             ),
             headerState = HeaderState.Content(
                 title = TitleState.Content(info.title),
@@ -1186,7 +1186,7 @@ class RebrandingDetailComponent(
                 analytics = analytics
             ),
             urgencySignalsState = urgencySignals.toUiModel(
-                isAllInTicket = ticketing.status is TicketingStatus.NotAvailable
+                isUnavailableEvent = ticketing.status is TicketingStatus.NotAvailable
             ),
             signalState = (bff.eventSignal ?: EventSignal.NONE)
                 .toRebrandingUiModel(),
@@ -1315,9 +1315,9 @@ class RebrandingDetailComponent(
                 effect = effect,
                 analytics = analytics
             ),
-            urgencySignalState =
+            urgencySignalsState =
             urgencySignals.toUiModel(
-                isAllInTicket = ticketing.status is TicketingStatus.NotAvailable
+                isUnavailableEvent = ticketing.status is TicketingStatus.NotAvailable
             ),
             signalState = (bff.eventSignal ?: EventSignal.NONE)
                 .toRebrandingUiModel(),
@@ -1363,18 +1363,18 @@ class RebrandingDetailComponent(
                     events(EventDetailEvents.ShareSingleEventSession)
                 }
             ),
-            eventAnalyticsInfo =
+            analytics =
             EventAnalyticsInfo(
                 privacy = if (info.listed == false) PRIVATE_EVENT else PUBLIC_EVENT,
                 category = info.category,
                 legacyTrackerDelegate = {}
             ),
-            screenReconstructionInfo =
+            info =
             ScreenReconstructionInfo(
                 isFavorite = info.liked,
                 isBffLoaded = bff !is DetailBffComponent.NotLoaded
             ),
-            similarEventsState =
+            similarEvents =
             similar.toSimilarEventsState(
                 events = events,
                 effect = effect
@@ -1387,8 +1387,7 @@ class RebrandingDetailComponent(
     }
 
     /**
-     * The shared event is always sent as a non-series item in the listing group, whatever
-     * hasSeries says.
+     * The shared event is always sent as not suggested, with the listing as its share source.
      */
     private fun toShareable(
         info: EventInfo,
@@ -1400,11 +1399,11 @@ class RebrandingDetailComponent(
             id = info.id,
             title = info.title,
             url = url,
-            venueName = venue.displayAddress,
-            isOnlineEvent = info.online,
+            venue = (venue as? Venue.Info)?.displayAddress.orEmpty(),
+            online = info.online,
             schedule = schedule,
-            hasSeries = false,
-            eventGroup = "listing"
+            isSuggested = false,
+            shareSource = "listing"
         )
     }
 
@@ -1522,13 +1521,13 @@ class RebrandingDetailComponent(
         val (rawDescription, rawImages, rawVideos) = when (bff?.overview) {
             is Overview.HasOverview -> {
                 Triple(
-                    (bff.overview as Overview.HasOverview).description,
+                    (bff.overview as Overview.HasOverview).html,
                     (bff.overview as Overview.HasOverview).images.map {
                         // Bff overview images hold only URLs, so the same value is passed for both
                         // image fields.
                         com.callevik.platform.models.domain.ImageResource(it, it)
                     }.toImmutableList(),
-                    (bff.overview as Overview.HasOverview).videos.toImmutableList()
+                    (bff.overview as Overview.HasOverview).videoUrls.toImmutableList()
                 )
             }
 
@@ -1536,7 +1535,7 @@ class RebrandingDetailComponent(
                 Triple(
                     event?.summary,
                     event?.images?.toImmutableList(),
-                    persistentListOf()
+                    persistentListOf<String>()
                 )
             }
         }
@@ -1599,8 +1598,7 @@ class RebrandingDetailComponent(
     private fun toGalleryState(effect: (() -> EventDetailEffects) -> Unit): GalleryState {
         return when {
             bff.hasGallery -> (bff as DetailBffComponent.Received).info.gallery.toGalleryState(effect)
-            event is DetailEventComponent.Received -> toGalleryState(
-                event.event.info.images,
+            event is DetailEventComponent.Received -> event.event.info.images.toGalleryState(
                 event.event.info.videos,
                 effect
             )
@@ -1630,12 +1628,12 @@ internal fun Gallery.toGalleryState(
 ): GalleryState = when (this) {
     Gallery.NoGallery -> GalleryState.NoMedia
     is Gallery.HasGallery -> when {
-        // Relies on size counting videos and images together, so a size of one means first() finds
-        // exactly one item in the matching list.
-        size == 1 -> {
+        // Counts videos and images together, so a total of one means first() finds exactly one
+        // item in the matching list.
+        videos.size + images.size == 1 -> {
             GalleryState.Single(
-                first = first(effect),
-                onTriggerGallery = {
+                media = first(effect),
+                onFullScreenClicked = {
                     effect { EventDetailEffects.TriggersGallery }
                 },
                 onListingClickPauseVideo = { videoSecondsDuration, percVideoPlayed ->
@@ -1648,7 +1646,7 @@ internal fun Gallery.toGalleryState(
         }
         else -> {
             // Videos and images stay in separate lists here; their relative order is left to the
-            // Multi view, and onSwipeRight exists only in this branch.
+            // Multi view, and the swipe is reported only in this branch.
             GalleryState.Multi(
                 videos = videos
                     .map { Media.Video(it, it.toListeners(VideoLocation.GALLERY, effect)) }
@@ -1656,10 +1654,10 @@ internal fun Gallery.toGalleryState(
                 images = images
                     .map { Media.Image(it.toUiModel()) }
                     .toImmutableList(),
-                onSwipeRight = {
+                onSwipedRight = {
                     effect { EventDetailEffects.SwipeRightEvent }
                 },
-                onTriggerGallery = {
+                onFullScreenClicked = {
                     effect { EventDetailEffects.TriggersGallery }
                 },
                 onListingClickPauseVideo = { videoSecondsDuration, percVideoPlayed ->

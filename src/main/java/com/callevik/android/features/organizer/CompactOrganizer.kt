@@ -67,8 +67,8 @@ private fun HorizontalInfo(modifier: Modifier = Modifier, state: OrganizerState,
                 modifier = Modifier
                     .size(48.dp)
                     .clearAndSetSemantics { },
-                size = 16.dp,
-                urlString = state.avatar,
+                verifiedBadgeSize = 16.dp,
+                state = state.avatar,
                 onVerifiedBadgeClick = onVerifiedBadgeClick
             )
             OrganizerInfo(
@@ -78,7 +78,7 @@ private fun HorizontalInfo(modifier: Modifier = Modifier, state: OrganizerState,
         }
         MarmaladeSecondaryButton(
             modifier = Modifier.loading(state, CircleShape),
-            text = ButtonContent.Text { if (state.isFollowing) stringResource(id = R.string.organizer_following) else stringResource(id = R.string.organizer_follow) },
+            content = ButtonContent.Text { if (state.isFollowing) stringResource(id = R.string.organizer_following) else stringResource(id = R.string.organizer_follow) },
             onClick = { state.listeners.onFollowUnfollow.invoke(OrganizerPanelType.COMPACT) }
         )
     }
@@ -88,7 +88,7 @@ private fun HorizontalInfo(modifier: Modifier = Modifier, state: OrganizerState,
 private fun OrganizerInfo(modifier: Modifier = Modifier, state: OrganizerState) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xxxSmall, Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall, Alignment.CenterVertically),
         horizontalAlignment = Alignment.Start,
     ) {
         OrganizerName(state)
@@ -112,7 +112,7 @@ fun OrganizerName(state: OrganizerState) {
             text = stringTitle,
             listOf(
                 AnnotatedString.Range(
-                    style =
+                    item =
                     SpanStyle(
                         fontFamily =
                         FontFamily(

@@ -64,7 +64,7 @@ public fun Organizer(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Wide layouts place the avatar beside the info, narrow ones above it
-                if (maxWidth > 400.dp) {
+                if (this@BoxWithConstraints.maxWidth > 400.dp) {
                     HorizontalInfo(
                         state = state,
                         modifier = Modifier.clickable(state.listeners.onOrganizerClicked),
@@ -97,7 +97,7 @@ private fun VerticalInfo(
     ) {
         OrganizerAvatar(
             modifier = Modifier.size(96.dp),
-            avatar = state.avatar,
+            state = state.avatar,
             onVerifiedBadgeClick = onVerifiedBadgeClick,
         )
         // The caller's modifier, carrying the organizer click, is applied to the info column here
@@ -118,7 +118,7 @@ private fun HorizontalInfo(
     ) {
         OrganizerAvatar(
             modifier = Modifier.size(96.dp),
-            avatar = state.avatar,
+            state = state.avatar,
             onVerifiedBadgeClick = onVerifiedBadgeClick,
         )
         OrganizerInfo(modifier, state)
@@ -129,7 +129,7 @@ private fun HorizontalInfo(
 private fun OrganizerInfo(modifier: Modifier = Modifier, state: OrganizerState) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xxxSmall),
+        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
         horizontalAlignment = Alignment.Start,
     ) {
         // Long names are cut to a single line with an ellipsis so the header height stays fixed.
@@ -198,7 +198,7 @@ private fun InfoComponent(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xxSmall),
+        horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXSmall),
         verticalAlignment = Alignment.Top,
     ) {
         if (showDivider) {
@@ -219,11 +219,11 @@ private fun InfoComponent(
             MarmaladeBodySmall(
                 text = title(),
                 color = MarmaladeTheme.semanticColors.core.foreground.tertiary,
-                modifier = Modifier.loading(loading = placeholder),
+                modifier = Modifier.loading(isLoading = placeholder),
             )
             MarmaladeActionSmall(
                 text = text(),
-                modifier = Modifier.loading(loading = placeholder),
+                modifier = Modifier.loading(isLoading = placeholder),
             )
         }
     }

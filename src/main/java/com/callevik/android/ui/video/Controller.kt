@@ -101,7 +101,8 @@ fun Controller(
                     state = controllerState,
                     isMuted = controlBarConfiguration.isMuted,
                     muteClicked = {
-                        listeners.onMuteClicked(!controlBarConfiguration.isMuted)
+                        controlBarConfiguration.muteClicked()
+                        if (controlBarConfiguration.isMuted) listeners.onListingClickUnmuteVideo()
                     },
                     scrubbingStartClicked = { isPinnedShowing.value = true },
                     scrubbingStopClicked = { isPinnedShowing.value = false },
@@ -157,7 +158,7 @@ private fun BoxScope.ControlBar(
             },
             centeredX = true,
         )
-        // The mute click reports the opposite of the current `isMuted`; the icon changes only when
+        // The mute click asks the caller to flip its muted state (reporting an unmute); the icon changes only when
         // the caller passes a new configuration.
         MutedButton(isMuted = isMuted, onClick = { muteClicked() })
     }

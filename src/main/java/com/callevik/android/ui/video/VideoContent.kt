@@ -201,7 +201,7 @@ fun VideoContentDisplay(
                 ControlBarConfiguration(
                     isFullScreen = isFullScreen,
                     isMuted = isMutedValue.value,
-                    onChangeMutedState = {
+                    muteClicked = {
                         isMutedValue.value = !isMutedValue.value
                     }
                 ),

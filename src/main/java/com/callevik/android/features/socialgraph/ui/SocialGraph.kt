@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.callevik.android.features.socialgraph.ui
 
 import androidx.compose.foundation.background
@@ -44,7 +46,7 @@ fun SocialGraph(
     if (state is SocialGraphState.SyncPending && showCount) {
         SeeIfFriendsAreGoing(
             modifier = modifier,
-            onSeeIfFriendsAreGoingClicked = onSeeIfFriendsAreGoingClicked,
+            onClick = onSeeIfFriendsAreGoingClicked,
         )
     } else if (state is SocialGraphState.Content) {
         // With zero friends nothing is drawn, which means no empty clickable row and no "0
@@ -71,17 +73,17 @@ fun SocialGraph(
                 state.friends.take(3).forEachIndexed { index, friend ->
                     Box(
                         modifier = Modifier
-                            .offset(x = (OFFSET_IMAGE_FRIEND * index).dp)
+                            .offset(x = OFFSET_IMAGE_FRIEND * index)
                             .zIndex(-index.toFloat()),
                         contentAlignment = Alignment.TopStart,
                     ) {
                         MarmaladeRemoteImage(
                             modifier = Modifier
                                 .circularShape(),
-                            imageUrl = friend.imageUrl,
-                            description = { stringResource(R.string.image) },
+                            image = friend.imageUrl,
+                            contentDescription = { stringResource(R.string.image) },
                             contentScale = ContentScale.Crop,
-                            placeholderPainter = {
+                            fallback = {
                                 Box(
                                     modifier = Modifier
                                         .circularShape()
@@ -108,7 +110,7 @@ fun SocialGraph(
                 if (showCount) {
                     Box(
                         modifier = Modifier
-                            .padding(start = MarmaladeSpacing.XSmall)
+                            .padding(start = MarmaladeSpacing.xSmall)
                             .offset(x = getOffsetForDescription(state.totalFriends)),
                         contentAlignment = Alignment.TopStart,
                     ) {

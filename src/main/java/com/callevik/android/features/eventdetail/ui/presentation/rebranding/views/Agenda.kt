@@ -203,8 +203,8 @@ fun Track(
             Session(
                 session = session,
                 behavior = behavior,
-                onViewFull = onListingAgendaViewFull,
-                onReadMore = onListingAgendaReadMore,
+                onListingAgendaViewFull = onListingAgendaViewFull,
+                onListingAgendaReadMore = onListingAgendaReadMore,
             )
         }
     }

@@ -51,7 +51,7 @@ fun Session(
         Timeslot(timeslot = session.timeslot)
         MarmaladeHeadMedium(
             text = session.title,
-            modifier = Modifier.padding(top = MarmaladeSpacing.XXXSmall),
+            modifier = Modifier.padding(top = MarmaladeSpacing.xXXSmall),
             color = MarmaladeTheme.semanticColors.core.foreground.base,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
@@ -66,8 +66,8 @@ fun Session(
                     // Full-screen mode never changes isExpanded, so the description here stays
                     // clamped to three lines.
                     ShowMore(
-                        modifier = Modifier.padding(vertical = MarmaladeSpacing.Small),
-                        onShowMoreClicked = {
+                        modifier = Modifier.padding(vertical = MarmaladeSpacing.small),
+                        onClicked = {
                             onListingAgendaViewFull()
                             behavior.onShowMoreClicked()
                         }
@@ -75,8 +75,8 @@ fun Session(
                 }
 
                 Behavior.Expand -> ShowMore(
-                    modifier = Modifier.padding(vertical = MarmaladeSpacing.Small),
-                    onShowMoreClicked = {
+                    modifier = Modifier.padding(vertical = MarmaladeSpacing.small),
+                    onClicked = {
                         if (!isExpanded) {
                             // The read-more callback fires only on the collapsed-to-expanded
                             // transition, never when collapsing.
@@ -132,7 +132,7 @@ private fun Timeslot(timeslot: Timeslot) {
 
 @Composable
 private fun Hosts(hosts: Hosts) {
-    val hostModifier = Modifier.padding(vertical = MarmaladeSpacing.XSmall)
+    val hostModifier = Modifier.padding(vertical = MarmaladeSpacing.xSmall)
     when (hosts) {
         Hosts.NoHosts -> {}
 
@@ -165,7 +165,7 @@ private fun AgendaDescription(
 private fun HostList(modifier: Modifier, list: List<Host>) {
     LazyRow(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(space = MarmaladeSpacing.Medium),
+        horizontalArrangement = Arrangement.spacedBy(space = MarmaladeSpacing.medium),
     ) {
         // Items are keyed by position, so reordering hosts reuses slots by index.
         items(list.size) {
@@ -180,12 +180,12 @@ internal fun HostComponent(
     host: Host
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XSmall),
+        horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xSmall),
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
     ) {
         MarmaladeRemoteImage(
-            model = host.image.image,
+            image = host.image.image,
             contentScale = ContentScale.Crop,
             contentDescription = { stringResource(id = R.string.agenda_content_description) },
             modifier = Modifier

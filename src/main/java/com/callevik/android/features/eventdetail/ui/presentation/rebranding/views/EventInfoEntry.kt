@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
  * Icon and title are composable lambdas, so painters and strings are resolved only when composed,
  * letting callers pass resources or remembered values.
  */
-internal sealed class EventInfoEntry(
-    private val icon: @Composable () -> Painter,
-    private val title: @Composable () -> String,
+sealed class EventInfoEntry(
+    val icon: @Composable () -> Painter,
+    val title: @Composable () -> String,
 ) {
     class Title(icon: @Composable () -> Painter, title: @Composable () -> String) :
         EventInfoEntry(icon, title) {
@@ -24,4 +24,11 @@ internal sealed class EventInfoEntry(
             title = title,
         )
     }
+
+    /** An entry with a second line under its title. */
+    class TitleWithDescription(
+        icon: @Composable () -> Painter,
+        title: @Composable () -> String,
+        val description: @Composable () -> String,
+    ) : EventInfoEntry(icon, title)
 }

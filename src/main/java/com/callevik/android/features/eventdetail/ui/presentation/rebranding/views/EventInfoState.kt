@@ -7,7 +7,7 @@ import com.callevik.android.ui.Placeholder
 /**
  * Content and Loading share one entry list, so loading placeholders reuse the same row layout.
  */
-internal sealed class EventInfoState(private val entries: List<EventInfoEntry>) {
+sealed class EventInfoState(val entries: List<EventInfoEntry>) {
     class Content(entries: List<EventInfoEntry>) : EventInfoState(entries)
 
     // Blank entries whose text only gives the placeholder its width

@@ -6,7 +6,7 @@ import com.callevik.android.ui.Placeholder
 /**
  * Date is a var, unlike location, so it can be reassigned after construction.
  */
-internal sealed class EventTypeState(
+sealed class EventTypeState(
     val location: @Composable () -> String,
     var date: @Composable () -> String,
 ) {
@@ -23,4 +23,10 @@ internal sealed class EventTypeState(
         location = { " ".repeat(40) },
         date = { " ".repeat(80) },
     ), Placeholder
+
+    // Draws nothing: an event type with neither location nor date to show.
+    data object Hidden : EventTypeState(
+        location = { "" },
+        date = { "" },
+    )
 }

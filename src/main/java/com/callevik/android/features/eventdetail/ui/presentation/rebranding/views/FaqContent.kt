@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * A FAQ is one kind of good-to-know card.
  */
-internal class FaqContent(
+class FaqContent(
     val question: @Composable () -> String,
     val answer: @Composable () -> String,
 ) : GoodToKnowCardState() {

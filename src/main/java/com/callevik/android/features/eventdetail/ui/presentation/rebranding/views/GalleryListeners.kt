@@ -3,7 +3,7 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
 /**
  * Every callback defaults to a no-op, so callers set only the ones they handle.
  */
-internal class GalleryListeners(
+class GalleryListeners(
     val onImageTapped: () -> Unit = {},
     val onGalleryClosed: () -> Unit = {},
     val onListingClickPauseVideo: (mediaId: Int, mediaType: Int) -> Unit = { _, _ -> },

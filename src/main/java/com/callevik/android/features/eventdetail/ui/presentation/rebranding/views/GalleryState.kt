@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.toImmutableList
  * The callbacks default to no-ops, so Loading and NoMedia can ignore user actions without any null
  * checks.
  */
-internal sealed class GalleryState(
+sealed class GalleryState(
     val onSwipedRight: () -> Unit = {},
     val onFullScreenClicked: () -> Unit = {},
     val onListingClickPauseVideo: (eventId: Int, imageId: Int) -> Unit = { _, _ -> },

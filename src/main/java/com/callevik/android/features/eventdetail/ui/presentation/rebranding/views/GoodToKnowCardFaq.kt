@@ -83,7 +83,7 @@ internal fun GoodToKnowCardFaq(
             if (overflows) {
                 ShowMore(
                     modifier = Modifier.align(Alignment.BottomStart),
-                    onClick = showFaq,
+                    onClicked = showFaq,
                 )
             }
         }

@@ -25,8 +25,8 @@ internal fun GoodToKnowCardRefundPolicy(
 ) {
     GoodToKnowCardFaq(
         modifier = modifier,
-        content = FaqContent({ stringResource(R.string.refund_policy) }, state.text),
-        onFaqQuestionClick = showRefundPolicy,
+        state = FaqContent({ stringResource(R.string.refund_policy) }, state.text),
+        showFaq = showRefundPolicy,
     )
 }
 

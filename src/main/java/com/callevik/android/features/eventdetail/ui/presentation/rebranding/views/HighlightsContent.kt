@@ -34,7 +34,7 @@ internal class HighlightsContent(val highlights: ImmutableList<Highlight>) : Goo
                 add(
                     Highlight(
                         icon = { rememberVectorPainter(Icons.Outlined.CalendarToday) },
-                        description = { nextSession.text() }
+                        text = { nextSession.text() }
                     )
                 )
             }
@@ -42,7 +42,7 @@ internal class HighlightsContent(val highlights: ImmutableList<Highlight>) : Goo
                 add(
                     Highlight(
                         icon = { rememberVectorPainter(Icons.Outlined.AccessTime) },
-                        description = { duration.text() }
+                        text = { duration.text() }
                     )
                 )
             }
@@ -52,7 +52,7 @@ internal class HighlightsContent(val highlights: ImmutableList<Highlight>) : Goo
                 add(
                     Highlight(
                         icon = { rememberVectorPainter(Icons.Outlined.PermIdentity) },
-                        description = { ageRestriction.text() }
+                        text = { ageRestriction.text() }
                     )
                 )
             }
@@ -60,7 +60,7 @@ internal class HighlightsContent(val highlights: ImmutableList<Highlight>) : Goo
                 add(
                     Highlight(
                         icon = { rememberVectorPainter(Icons.Outlined.DoorFront) },
-                        description = { doorOpen.text() }
+                        text = { doorOpen.text() }
                     )
                 )
             }
@@ -68,7 +68,7 @@ internal class HighlightsContent(val highlights: ImmutableList<Highlight>) : Goo
                 add(
                     Highlight(
                         icon = { rememberVectorPainter(Icons.Outlined.LocalParking) },
-                        description = { parking.text() }
+                        text = { parking.text() }
                     )
                 )
             }
@@ -78,7 +78,7 @@ internal class HighlightsContent(val highlights: ImmutableList<Highlight>) : Goo
                 add(
                     Highlight(
                         icon = { rememberVectorPainter(location.icon()) },
-                        description = { location.text() }
+                        text = { location.text() }
                     )
                 )
             }

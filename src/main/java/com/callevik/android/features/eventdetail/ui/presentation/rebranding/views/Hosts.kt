@@ -3,7 +3,7 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
 /**
  * Multi does not check its size, so it can hold zero or one host.
  */
-internal sealed class Hosts(val list: List<Host>) {
+sealed class Hosts(val list: List<Host>) {
 
     internal data object NoHosts : Hosts(emptyList())
 

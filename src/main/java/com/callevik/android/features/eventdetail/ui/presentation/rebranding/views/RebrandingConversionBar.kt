@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,7 +30,10 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.callevik.android.features.eventdetail.R
 import com.callevik.android.marmalade.MarmaladeTheme
@@ -107,7 +112,7 @@ fun RebrandingConversionBar(
                             .semantics {
                                 onlinePaidEventPurchaseTextSemantics()
                             }
-                            .testTag(testTag = "onlinePaidEventPurchaseText"),
+                            .testTag("onlinePaidEventPurchaseText"),
                         color = MarmaladeTheme.semanticColors.core.foreground.base,
                         maxLines = 2,
                     )
@@ -142,9 +147,7 @@ fun RebrandingConversionBar(
                                         tint = MarmaladeTheme.semanticColors.core.action.base,
                                         modifier = Modifier
                                             .semantics { allInPriceInfoButtonSemantics() }
-                                            .testTag(
-                                                testTag = "allInPriceInfoButton",
-                                            )
+                                            .testTag("allInPriceInfoButton")
                                             .size(20.dp)
                                             .padding(
                                                 start = 4.dp,
@@ -152,14 +155,7 @@ fun RebrandingConversionBar(
                                             .clickable(
                                                 onClick = {
                                                     isInfoTextVisible = !isInfoTextVisible
-                                                    state.analyticsProvider.utagEvent(
-                                                        if (isInfoTextVisible) {
-                                                            TapActions.SHOW_ALL_IN_PRICE_INFO
-                                                        } else {
-                                                            TapActions.HIDE_ALL_IN_PRICE_INFO
-                                                        },
-                                                        state.ticketDetails.ticketingSourceProperties,
-                                                    )
+                                                    state.onInfoIconClick()
                                                 },
                                             ),
                                     )
@@ -175,9 +171,7 @@ fun RebrandingConversionBar(
                                     color = MarmaladeTheme.semanticColors.core.foreground.secondary,
                                     modifier = Modifier
                                         .semantics { allInPriceInfoTextSemantics() }
-                                        .testTag(
-                                            testTag = "allInPriceInfoText",
-                                        ),
+                                        .testTag("allInPriceInfoText"),
                                     maxLines = 2,
                                 )
                             }
@@ -198,9 +192,7 @@ fun RebrandingConversionBar(
                                 color = MarmaladeTheme.semanticColors.core.action.base,
                                 modifier = Modifier
                                     .semantics { footerEventDateSemantics() }
-                                    .testTag(
-                                        testTag = "footerEventDate",
-                                    ),
+                                    .testTag("footerEventDate"),
                                 textDecoration = state.dateDecoration,
                                 maxLines = 1,
                             )
@@ -230,7 +222,7 @@ fun RebrandingConversionBar(
                                     label = buttonText,
                                 )
                             }
-                            .testTag(testTag = "getTicketsButton")
+                            .testTag("getTicketsButton")
                             .height(48.dp)
                             .defaultMinSize(minWidth = 128.dp)
                             .align(alignment = Alignment.CenterEnd),
@@ -239,4 +231,16 @@ fun RebrandingConversionBar(
             }
         }
     }
+}
+
+// The bar's texts and button expose their test tags as resource ids, so UI tests outside Compose
+// find them; the button reads its label.
+private fun SemanticsPropertyReceiver.onlinePaidEventPurchaseTextSemantics() { testTagsAsResourceId = true }
+private fun SemanticsPropertyReceiver.allInPriceInfoButtonSemantics() { testTagsAsResourceId = true }
+private fun SemanticsPropertyReceiver.allInPriceInfoTextSemantics() { testTagsAsResourceId = true }
+private fun SemanticsPropertyReceiver.externalTicketSemantics() { testTagsAsResourceId = true }
+private fun SemanticsPropertyReceiver.footerEventDateSemantics() { testTagsAsResourceId = true }
+private fun SemanticsPropertyReceiver.getTicketsButtonSemantics(label: String) {
+    testTagsAsResourceId = true
+    contentDescription = label
 }

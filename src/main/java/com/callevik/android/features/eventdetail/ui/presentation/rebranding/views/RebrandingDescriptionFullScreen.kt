@@ -2,7 +2,7 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
 
 import android.text.Html
 import android.widget.TextView
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

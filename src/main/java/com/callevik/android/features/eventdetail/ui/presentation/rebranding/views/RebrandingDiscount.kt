@@ -41,7 +41,7 @@ internal fun RebrandingDiscount(
     if (state is DiscountState.Content) {
         Row(
             modifier = modifier,
-            horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXSmall),
+            horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXSmall),
             verticalAlignment = Alignment.Top,
         ) {
             // The same modifier is handed to both this Row and the strip inside it, so padding or

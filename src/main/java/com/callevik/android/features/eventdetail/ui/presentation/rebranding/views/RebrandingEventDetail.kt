@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
 
 import androidx.compose.foundation.layout.ColumnScope

@@ -16,19 +16,19 @@ import com.callevik.android.marmalade.typography.MarmaladeBodySmall
 import com.callevik.android.ui.loading
 
 @Composable
-fun RebrandingEventInfo(
+internal fun RebrandingEventInfo(
     modifier: Modifier = Modifier,
     state: EventInfoState,
 ) = Column(
     modifier = modifier,
-    verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XSmall),
+    verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xSmall),
 ) {
     // Each entry renders as one row, with rows spaced XSmall apart; an empty entries list draws an
     // empty column.
     state.entries.forEach { entry ->
         Row(
             verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXXSmall),
+            horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
         ) {
             // The empty contentDescription marks the icon as decorative, so accessibility services
             // skip it and read the title text instead.
@@ -43,7 +43,7 @@ fun RebrandingEventInfo(
             // Top alignment keeps the icon level with the title when the description makes the
             // column taller.
             Column(
-                verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXXSmall),
+                verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
             ) {
                 MarmaladeBodySmall(
                     text = entry.title(),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
 
 import androidx.compose.foundation.layout.Arrangement
@@ -45,7 +47,7 @@ internal fun RebrandingEventType(
                     text = state.date(),
                     modifier =
                     Modifier
-                        .padding(top = MarmaladeSpacing.XXXSmall)
+                        .padding(top = MarmaladeSpacing.xXXSmall)
                         .semantics {
                             // Exposes the test tag as a resource id, so UI tests outside Compose
                             // can find the date by "headerEventDate".
@@ -71,13 +73,13 @@ internal fun RebrandingEventType(
             MarmaladeHeadLarge(
                 " ".repeat(30),
                 modifier
-                    .padding(top = MarmaladeSpacing.Small)
+                    .padding(top = MarmaladeSpacing.small)
                     .rebrandingLoading()
             )
             MarmaladeBodySmall(
                 " ".repeat(60),
                 modifier
-                    .padding(top = MarmaladeSpacing.Large)
+                    .padding(top = MarmaladeSpacing.large)
                     .rebrandingLoading()
             )
         }

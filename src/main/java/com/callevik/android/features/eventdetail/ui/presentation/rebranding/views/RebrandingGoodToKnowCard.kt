@@ -161,7 +161,7 @@ fun GoodToKnowTitle(
                 Icon(
                     modifier =
                         Modifier.padding(
-                            start = MarmaladeSpacing.XXXSmall,
+                            start = MarmaladeSpacing.xXXSmall,
                             end = 0.dp,
                         ),
                     painter = painterResource(R.drawable.ic_chevron),

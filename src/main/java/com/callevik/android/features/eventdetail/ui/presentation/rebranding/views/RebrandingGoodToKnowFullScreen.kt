@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -53,7 +56,7 @@ fun RebrandingGoodToKnowFullScreen(
                 .padding(
                     top = MarmaladeSpacing.xSmall,
                 ),
-            content = { MarmaladeIcons.Close(tint = MarmaladeTheme.semanticColors.primary.onPrimary) }
+            content = { Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = MarmaladeTheme.semanticColors.core.foreground.base) }
         )
         when (type) {
             is TypeGoodToKnow.All -> {
@@ -86,23 +89,23 @@ fun RebrandingGoodToKnowFullScreen(
                                         // so they change with font and display scaling.
                                         GoodToKnowCardFaqExpandable(
                                             modifier = Modifier,
-                                            cardState = it,
-                                            hasOverflow = false,
-                                            collapseLineCount = getMaxAllowedLinesInOverflow(density),
-                                            elipsesTextLineCount = getMaxAllowedLinesWithoutOverflow(density)
+                                            state = it,
+                                            overflows = false,
+                                            maxAllowedLinesInOverflow = getMaxAllowedLinesInOverflow(density),
+                                            maxAllowedLinesWithoutOverflow = getMaxAllowedLinesWithoutOverflow(density)
                                         )
                                     }
 
                                     is HighlightsContent -> {
-                                        GoodToKnowCardHighlightsInfo(cardState = it)
+                                        GoodToKnowCardHighlightsInfo(state = it)
                                     }
 
                                     is GoodToKnowCardState.RefundPolicyContent -> {
                                         // The refund card collapses at the no-overflow line limit,
                                         // the same value the FAQ card uses for its ellipsis.
                                         GoodToKnowCardRefundPolicyInfo(
-                                            cardState = it,
-                                            collapseLineCount = getMaxAllowedLinesWithoutOverflow(density)
+                                            state = it,
+                                            maxAllowedLinesWithoutOverflow = getMaxAllowedLinesWithoutOverflow(density)
                                         )
                                     }
                                 }

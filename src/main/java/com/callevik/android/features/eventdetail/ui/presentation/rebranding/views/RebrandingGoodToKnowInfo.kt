@@ -19,13 +19,13 @@ import com.callevik.android.marmalade.typography.MarmaladeBodySmall
  * limited in length.
  */
 @Composable
-fun GoodToKnowInfo(
+internal fun GoodToKnowInfo(
     modifier: Modifier = Modifier,
     state: FaqContent
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XSmall),
+        verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xSmall),
         horizontalAlignment = Alignment.Start
     ) {
         // Capped at one line with an ellipsis, so a long question never pushes the answer down.

@@ -44,7 +44,7 @@ internal fun RebrandingHeader(
                     verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXSmall),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    RebrandingTitle(title = state.title)
+                    RebrandingTitle(state = state.title)
                 }
             }
         }

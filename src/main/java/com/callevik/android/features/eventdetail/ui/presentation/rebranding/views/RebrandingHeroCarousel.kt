@@ -270,7 +270,7 @@ private fun RebrandingHeroCarouselContent(
                     HorizontalCrossfadePagerIndicator(
                         numberOfPages = state.total,
                         currentIndex = { index -> index == pagerState.currentPage },
-                        spacing = MarmaladeSpacing.xxxSmall,
+                        spacing = MarmaladeSpacing.xXXSmall,
                         indicatorShape = CircleShape,
                     )
                 }

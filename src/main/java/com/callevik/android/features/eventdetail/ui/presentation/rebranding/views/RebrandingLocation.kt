@@ -152,7 +152,7 @@ private fun WithLocation(
 
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xxxSmall),
+                verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
                 horizontalAlignment = Alignment.Start
             ) {
                 MarmaladeHeadMedium(

@@ -121,7 +121,7 @@ private fun RebrandingNavBarContent(
         isFavorite = isFavorite,
         placeholder = placeholder,
         onLiked = onLiked,
-        onShared = onShared
+        onShare = onShared
     )
 }
 
@@ -142,7 +142,7 @@ private fun NavBarIconButton(
                 shape = CircleShape,
             )
             .clip(CircleShape)
-            .padding(MarmaladeSpacing.xxSmall)
+            .padding(MarmaladeSpacing.xXSmall)
     ) {
         Icon(
             imageVector = icon,

@@ -44,7 +44,7 @@ import com.callevik.app.ui.R
  * follow button; every piece is wrapped in loading so a Placeholder state renders as skeletons.
  */
 @Composable
-fun RebrandingOrganizerCompact(
+internal fun RebrandingOrganizerCompact(
     modifier: Modifier = Modifier,
     state: OrganizerState = OrganizerState.Missing,
     onOrganizerNameClick: (() -> Unit)? = null

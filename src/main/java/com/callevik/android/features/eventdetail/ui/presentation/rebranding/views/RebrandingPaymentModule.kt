@@ -43,7 +43,7 @@ fun RebrandingPaymentModule(
                     // the bar.
                     if (discountState is DiscountState.Content) {
                         RebrandingDiscount(
-                            dataSource = discountState
+                            state = discountState
                         )
                     } else if (signalState !is SignalState.NoSignal) {
                         RebrandingSignal(
@@ -55,7 +55,7 @@ fun RebrandingPaymentModule(
 
                 // Regular and Degraded always get the conversion bar, placed below any banner.
                 RebrandingConversionBar(
-                    conversionBarState = conversionBarState,
+                    state = conversionBarState,
                     isConversionBarExpanded = isConversionBarExpanded
                 )
             }
@@ -72,7 +72,7 @@ fun RebrandingPaymentModule(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 Divider(
                     Modifier.padding(
-                        top = MarmaladeSpacing.XXXLarge
+                        top = MarmaladeSpacing.xXXLarge
                     )
                 )
                 Row(
@@ -101,7 +101,7 @@ fun RebrandingPaymentModule(
                     MarmaladePrimaryButton(
                         Modifier.rebrandingLoading(),
                         onClick = {},
-                        buttonContent = ButtonContent.Text(text = { " ".repeat(40) })
+                        content = ButtonContent.Text(text = { " ".repeat(40) })
                     )
                 }
             }

@@ -6,5 +6,5 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
 public class RebrandingSession(
     public val id: String,
     public val states: SessionComponentState,
-    private val card: SessionState,
+    public val card: SessionState,
 )

@@ -41,6 +41,7 @@ import com.callevik.android.marmalade.typography.MarmaladeBodySmall
 import com.callevik.android.marmalade.typography.MarmaladeBodySmallBold
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.loading
+import com.callevik.android.ui.rebrandingLoading
 import unnamed.EBBodyMediumBoldText
 
 private val REPEATING_CARD_MIN_WIDTH = 134.dp
@@ -74,6 +75,19 @@ private fun Modifier.repeatingEventCard(
             shape = RoundedCornerShape(CornerSize(Spacing.small))
         )
         .padding(Spacing.normal)
+}
+
+/**
+ * A session card's placeholder while more sessions load: the unselected card with a loading
+ * shimmer; it does nothing when tapped.
+ */
+@Composable
+fun RepeatingEventLoading(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier
+            .repeatingEventCard(selected = false, soldOut = false, onClick = {})
+            .rebrandingLoading(),
+    ) {}
 }
 
 @Composable
@@ -249,9 +263,9 @@ private fun Month(session: SessionState) {
     // selection.
     MarmaladeBodySmall(
         modifier = Modifier
-            .padding(top = MarmaladeSpacing.XXXSmall)
+            .padding(top = MarmaladeSpacing.xXXSmall)
             .loading(session),
-        text = session.month,
+        text = session.monthOfYear,
         color = MarmaladeTheme.repeatingEventCard(
             selected = false,
             soldOut = session.soldOut

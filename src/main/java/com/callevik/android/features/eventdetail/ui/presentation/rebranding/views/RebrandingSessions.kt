@@ -9,7 +9,7 @@ import com.callevik.android.ui.urgencySignals.model.UrgencySignalsUI
 public sealed class RebrandingSessions private constructor(
     protected val byPos: List<RebrandingSession>,
     public val subState: SessionsSubState,
-    private val onLoadMore: () -> Unit
+    public val onLoadMore: () -> Unit
 ) {
     /**
      * With duplicate ids, the later session wins.
@@ -19,7 +19,9 @@ public sealed class RebrandingSessions private constructor(
      * With duplicate ids, toMap keeps the last index.
      */
     private val lookup: Map<String, Int> = byPos.mapIndexed { i, x -> x.id to i }.toMap()
-    private val count: Int = byPos.size
+    public val count: Int = byPos.size
+
+    public operator fun get(index: Int): RebrandingSession = byPos[index]
     /**
      * Only Multi uses the id. Single always returns its one session. An unknown id falls back to
      * an empty-id loading placeholder.

@@ -116,8 +116,8 @@ private fun Content(
                 count = sessions.count,
             ) { index ->
                 RebrandingSessionCard(
-                    isSelected = sessions[index].id == currentSelectedSession,
-                    rebrandingSessionCard = sessions[index].card,
+                    selected = sessions[index].id == currentSelectedSession,
+                    session = sessions[index].card,
                     onSessionSelected = { onSessionSelected(sessions[index].id) },
                 )
             }

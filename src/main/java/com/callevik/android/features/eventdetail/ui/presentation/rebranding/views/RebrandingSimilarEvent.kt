@@ -39,7 +39,7 @@ import com.callevik.android.ui.image.MarmaladeRemoteImage
 import com.callevik.android.ui.utilities.onShown
 
 @Composable
-public fun RebrandingSimilarEvent(
+internal fun RebrandingSimilarEvent(
     modifier: Modifier = Modifier,
     state: SimilarEventState,
     onMoreInfoAdsClick: (String) -> Unit = {},
@@ -55,7 +55,7 @@ public fun RebrandingSimilarEvent(
             .fillMaxWidth()
             .clickable(state.onClicked)
             .semantics(mergeDescendants = true) {},
-        horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXSmall),
+        horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXSmall),
         verticalAlignment = Alignment.Top,
     ) {
         // The image is decorative: the empty description leaves the title text to identify the
@@ -65,7 +65,7 @@ public fun RebrandingSimilarEvent(
                 .size(108.dp)
                 .clip(shapes.moreLikeThisImageShape)
                 .loading(state),
-            url = state.image,
+            image = state.image,
             contentDescription = { "" },
             contentScale = ContentScale.Crop,
         )
@@ -74,12 +74,12 @@ public fun RebrandingSimilarEvent(
             modifier = Modifier
                 .align(Alignment.Top)
                 .weight(1f),
-            verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXXSmall),
+            verticalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
             horizontalAlignment = Alignment.Start,
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.XXXSmall),
+                horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXXSmall),
                 verticalAlignment = Alignment.Top,
             ) {
                 // Weight 1 lets the title shrink so the social graph and bookmark always keep
@@ -100,9 +100,9 @@ public fun RebrandingSimilarEvent(
                 ) {
                     SocialGraph(
                         state = state.socialGraphState,
-                        showLabel = false,
-                        onFriendsClick = onFriendsClick,
-                        onSeeIfFriendsAreGoingClick = onSeeIfFriendsAreGoingClick,
+                        showCount = false,
+                        onFriendsClicked = onFriendsClick,
+                        onSeeIfFriendsAreGoingClicked = onSeeIfFriendsAreGoingClick,
                     )
                 }
 
@@ -140,7 +140,7 @@ public fun RebrandingSimilarEvent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = MarmaladeSpacing.XXSmall),
+                        .padding(top = MarmaladeSpacing.xXSmall),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -148,7 +148,7 @@ public fun RebrandingSimilarEvent(
                         modifier = Modifier.clearAndSetSemantics { },
                         contentAlignment = Alignment.TopStart,
                     ) {
-                        RebrandingPromotedTag(compact = true)
+                        RebrandingPromotedTag(disableMinimumTouchTargetEnforcement = true)
                     }
                     Box(
                         modifier = Modifier.clearAndSetSemantics { },
@@ -165,7 +165,7 @@ public fun RebrandingSimilarEvent(
                             Icon(
                                 painter = painterResource(R.drawable.ic_horizontal_dots_chunky_24dp),
                                 contentDescription = stringResource(R.string.nav_bar_more),
-                                Modifier.loading(state, RoundedCornerShape(MarmaladeRadii.XSmall)),
+                                Modifier.loading(state, RoundedCornerShape(MarmaladeRadii.xSmall)),
                                 tint = MarmaladeTheme.semanticColors.core.foreground.tertiary,
                             )
                         }
@@ -196,7 +196,7 @@ private fun Bookmark(
                 painterResource(R.drawable.ic_like)
             },
             contentDescription = stringResource(id = R.string.nav_bar_more),
-            Modifier.loading(state, RoundedCornerShape(MarmaladeRadii.XSmall)),
+            Modifier.loading(state, RoundedCornerShape(MarmaladeRadii.xSmall)),
             tint = MarmaladeTheme.semanticColors.core.foreground.base,
         )
     }

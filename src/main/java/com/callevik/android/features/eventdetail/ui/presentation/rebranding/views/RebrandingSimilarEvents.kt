@@ -7,7 +7,7 @@ import com.callevik.android.features.socialgraph.ui.SocialGraphState
 import com.callevik.android.marmalade.dimension.MarmaladeSpacing
 
 @Composable
-fun SimilarEvents(
+internal fun SimilarEvents(
     modifier: Modifier = Modifier,
     state: SimilarEventsState = SimilarEventsState.Loading,
     onMoreInfoAdsClick: (String) -> Unit = {},
@@ -26,9 +26,9 @@ fun SimilarEvents(
     state.events.forEach { similarEvent ->
         RebrandingSimilarEvent(
             modifier = Modifier.padding(horizontal = MarmaladeSpacing.medium, vertical = MarmaladeSpacing.small),
-            similarEventState = similarEvent,
+            state = similarEvent,
             onMoreInfoAdsClick = onMoreInfoAdsClick,
-            onSocialGraphsClick = { onFriendsClick(similarEvent.socialGraphState) },
+            onFriendsClick = { onFriendsClick(similarEvent.socialGraphState) },
             onSeeIfFriendsAreGoingClick = onSeeIfFriendsAreGoingClick
         )
     }

@@ -28,7 +28,7 @@ fun RebrandingSimilarEventsHeader(
         MarmaladeHeadLarge(
             text = stringResource(id = R.string.similar_events),
             modifier = Modifier.align(Alignment.CenterStart),
-            fontColor = MarmaladeTheme.semanticColors.core.foreground.base
+            color = MarmaladeTheme.semanticColors.core.foreground.base
         )
     }
 }

@@ -96,7 +96,7 @@ internal fun RebrandingSummary(
             if (measureShortSummary.lineCount > 4 || state.full.isNotEmpty()) {
                 ShowMoreBold(
                     modifier = Modifier.loading(state),
-                    onShowMoreClicked = onShowMoreClicked
+                    onClicked = onShowMoreClicked
                 )
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.callevik.android.features.eventdetail.ui.presentation.rebranding.views
 
 import androidx.compose.runtime.Composable
@@ -23,7 +25,7 @@ internal fun RebrandingTitle(
     // testTagsAsResourceId exposes "headerEventTitle" as a resource id to UI test tools. Renaming
     // the tag would break any test that looks it up.
     MarmaladeTitleSmallBold(
-        title = state.title,
+        text = state.title,
         modifier = modifier
             .semantics { testTagsAsResourceId = true }
             .testTag("headerEventTitle")

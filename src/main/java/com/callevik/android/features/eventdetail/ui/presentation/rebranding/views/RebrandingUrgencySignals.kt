@@ -48,7 +48,7 @@ internal fun RebrandingUrgencySignals(
         items(urgencySignals) { signal ->
             RebrandingUrgencySignal(
                 modifier = Modifier.applyLoadingShimmer(
-                    placeholderStatus = placeholderStatus,
+                    status = placeholderStatus,
                     shape = RoundedCornerShape(MarmaladeRadii.xSmall)
                 ),
                 urgencySignal = signal,

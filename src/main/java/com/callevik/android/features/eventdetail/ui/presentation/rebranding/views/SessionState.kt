@@ -3,13 +3,13 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
 import com.callevik.android.ui.Placeholder
 
 sealed class SessionState(
-    private val year: String,
-    private val dayOfWeek: String,
-    private val monthOfYear: String,
-    private val dayOfMonth: String,
-    private val time: String,
-    private val soldOut: Boolean,
-    private val isCurrentYear: Boolean
+    val year: String,
+    val dayOfWeek: String,
+    val monthOfYear: String,
+    val dayOfMonth: String,
+    val time: String,
+    val soldOut: Boolean,
+    val isCurrentYear: Boolean
 ) {
     /**
      * Runs of blank spaces give placeholder text a width while loading (8, 30, 20 and 20

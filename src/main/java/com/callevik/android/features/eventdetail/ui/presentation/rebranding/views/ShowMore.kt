@@ -65,7 +65,7 @@ internal fun ShowMoreBold(
             painter = painterResource(id = R.drawable.ic_chevron),
             contentDescription = stringResource(R.string.continue_label),
             modifier = Modifier
-                .padding(start = MarmaladeSpacing.XXXSmall)
+                .padding(start = MarmaladeSpacing.xXXSmall)
                 .clickable(onClicked),
             tint = MarmaladeTheme.semanticColors.core.action.base
         )

@@ -8,7 +8,7 @@ import com.callevik.android.ui.Placeholder
  * Text fields are composable lambdas so strings can be resolved from resources at composition time
  * rather than when the state is built.
  */
-internal sealed class SimilarEventState(
+sealed class SimilarEventState(
     val id: String,
     val image: String,
     val banner: Banner,

@@ -8,7 +8,7 @@ import com.callevik.android.ui.Placeholder
  * Every subtype carries an events list and a navigation callback, so renderers can read them
  * without checking the subtype first.
  */
-internal sealed class SimilarEventsState(
+sealed class SimilarEventsState(
     val events: List<SimilarEventState>,
     val goToSimilarEvents: () -> Unit,
 ) {

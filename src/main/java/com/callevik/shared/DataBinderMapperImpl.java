@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 // import com.callevik.shared.databinding.AnalyticsViewerRowBindingImpl; (its BindingImpl is missing from the tree)
 import com.callevik.shared.databinding.CommonRateLimitFragmentBindingImpl;
-// import com.callevik.shared.databinding.CommonStatefulRecyclerviewFragmentBindingImpl; (its binding waits on shell (shared/ui/StateLayout))
+import com.callevik.shared.databinding.CommonStatefulRecyclerviewFragmentBindingImpl;
 import com.callevik.shared.databinding.CommonTosDialogFragmentRebrandBindingImpl;
 // import com.callevik.shared.databinding.CommonUserImageBindingImpl; (its BindingImpl is missing from the tree)
 import com.callevik.shared.databinding.CommonWelcomeBackDrawerRebrandBindingImpl;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.analytics_viewer_row, LAYOUT_ANALYTICSVIEWERROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_rate_limit_fragment, LAYOUT_COMMONRATELIMITFRAGMENT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_stateful_recyclerview_fragment, LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_stateful_recyclerview_fragment, LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_tos_dialog_fragment_rebrand, LAYOUT_COMMONTOSDIALOGFRAGMENTREBRAND);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_user_image, LAYOUT_COMMONUSERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.common_welcome_back_drawer_rebrand, LAYOUT_COMMONWELCOMEBACKDRAWERREBRAND);
@@ -171,12 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for common_rate_limit_fragment is invalid. Received: " + tag);
         }
-        // case  LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT: {
-        //   if ("layout/common_stateful_recyclerview_fragment_0".equals(tag)) {
-        //     return new CommonStatefulRecyclerviewFragmentBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for common_stateful_recyclerview_fragment is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_COMMONSTATEFULRECYCLERVIEWFRAGMENT: {
+          if ("layout/common_stateful_recyclerview_fragment_0".equals(tag)) {
+            return new CommonStatefulRecyclerviewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_stateful_recyclerview_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_COMMONTOSDIALOGFRAGMENTREBRAND: {
           if ("layout/common_tos_dialog_fragment_rebrand_0".equals(tag)) {
             return new CommonTosDialogFragmentRebrandBindingImpl(component, view);
@@ -404,6 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/common_rate_limit_fragment_0", com.callevik.shared.R.layout.common_rate_limit_fragment);
+      sKeys.put("layout/common_stateful_recyclerview_fragment_0", com.callevik.shared.R.layout.common_stateful_recyclerview_fragment);
       sKeys.put("layout/common_tos_dialog_fragment_rebrand_0", com.callevik.shared.R.layout.common_tos_dialog_fragment_rebrand);
       sKeys.put("layout/common_welcome_back_drawer_rebrand_0", com.callevik.shared.R.layout.common_welcome_back_drawer_rebrand);
       sKeys.put("layout/email_sent_confirmation_fragment_rebrand_0", com.callevik.shared.R.layout.email_sent_confirmation_fragment_rebrand);

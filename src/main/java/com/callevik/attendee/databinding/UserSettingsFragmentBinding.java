@@ -1,12 +1,17 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.callevik.attendee.R;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
@@ -51,6 +56,8 @@ public abstract class UserSettingsFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final CustomTypeFaceButton settingsRate;
+  @NonNull
+  public final CustomTypeFaceButton settingsSocial;
 
   @NonNull
   public final Toolbar toolbar;
@@ -71,7 +78,8 @@ public abstract class UserSettingsFragmentBinding extends ViewDataBinding {
       ScrollView scrollView, CustomTypeFaceButton settingsAcknowledgements,
       CustomTypeFaceButton settingsEmail, CustomTypeFaceButton settingsFeedback,
       CustomTypeFaceButton settingsHelp, CustomTypeFaceButton settingsLegal,
-      CustomTypeFaceButton settingsPush, CustomTypeFaceButton settingsRate, Toolbar toolbar,
+      CustomTypeFaceButton settingsPush, CustomTypeFaceButton settingsRate,
+      CustomTypeFaceButton settingsSocial, Toolbar toolbar,
       CustomTypeFaceTextView versionText, LinearLayout wrapper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.about = about;
@@ -86,8 +94,22 @@ public abstract class UserSettingsFragmentBinding extends ViewDataBinding {
     this.settingsLegal = settingsLegal;
     this.settingsPush = settingsPush;
     this.settingsRate = settingsRate;
+    this.settingsSocial = settingsSocial;
     this.toolbar = toolbar;
     this.versionText = versionText;
     this.wrapper = wrapper;
+  }
+
+  @NonNull
+  public static UserSettingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UserSettingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (UserSettingsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_settings_fragment, root, attachToRoot, component);
   }
 }

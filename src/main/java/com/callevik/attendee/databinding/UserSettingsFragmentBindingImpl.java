@@ -20,7 +20,7 @@ public class UserSettingsFragmentBindingImpl extends UserSettingsFragmentBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots follow the order the views appear in the layout, from toolbar at 1 to version_text
-        // at 15, and the constructor indexes by these numbers.
+        // at 15 (settings_social, added later, at 16), and the constructor indexes by these numbers.
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.scroll_view, 2);
         sViewsWithIds.put(R.id.wrapper, 3);
@@ -36,6 +36,7 @@ public class UserSettingsFragmentBindingImpl extends UserSettingsFragmentBinding
         sViewsWithIds.put(R.id.profile_header, 13);
         sViewsWithIds.put(R.id.settings_email, 14);
         sViewsWithIds.put(R.id.version_text, 15);
+        sViewsWithIds.put(R.id.settings_social, 16);
     }
     /**
      * All bits set means pending until the constructor's invalidateAll sets the single bit.
@@ -46,8 +47,8 @@ public class UserSettingsFragmentBindingImpl extends UserSettingsFragmentBinding
     private final android.widget.LinearLayout rootLayout;
 
     public UserSettingsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 slots are the root plus the fifteen ids mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // 17 slots are the root plus the sixteen ids mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private UserSettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical order while the indexes follow the
@@ -65,6 +66,7 @@ public class UserSettingsFragmentBindingImpl extends UserSettingsFragmentBinding
             , (com.callevik.legacy.components.ui.CustomTypeFaceButton) bindings[10]
             , (com.callevik.legacy.components.ui.CustomTypeFaceButton) bindings[6]
             , (com.callevik.legacy.components.ui.CustomTypeFaceButton) bindings[8]
+            , (com.callevik.legacy.components.ui.CustomTypeFaceButton) bindings[16]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (com.callevik.legacy.components.ui.CustomTypeFaceTextView) bindings[15]
             , (android.widget.LinearLayout) bindings[3]
@@ -94,6 +96,16 @@ public class UserSettingsFragmentBindingImpl extends UserSettingsFragmentBinding
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

@@ -16,6 +16,7 @@ import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.common.utilities.getPhoneInfo
 import com.callevik.legacy.network.utilities.networking.launchInBackground
 import com.callevik.legacy.network.utilities.settings.CallevikNetwork
+import com.callevik.legacy.models.common.Library
 import com.callevik.shared.analytics.MonitorUserInAnalytics
 import com.callevik.shared.auth.UnauthorizedTokenHandler
 import com.callevik.shared.database.SharedRoom
@@ -42,6 +43,22 @@ abstract class SharedApplication : Application(), TestUtils.TestResettableApplic
     Configuration.Provider, TweaksProvider {
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The open-source libraries the app bundles, credited on the acknowledgements screen. */
+    open val libraries: List<Library>
+        get() = listOf(
+            Library("Calligraphy", "Christopher Jenkins", "2013", Library.License.APACHE_2),
+            Library("Coil", "Coil Contributors", "2020", Library.License.APACHE_2),
+            Library("Dagger", "The Dagger Authors", "2012", Library.License.APACHE_2),
+            Library("EventBus", "greenrobot", "2012", Library.License.APACHE_2),
+            Library("Facebook SDK for Android", "Facebook", "2014", Library.License.FACEBOOK),
+            Library("Gson", "Google Inc.", "2008", Library.License.APACHE_2),
+            Library("Lottie", "Airbnb", "2017", Library.License.APACHE_2),
+            Library("Moshi", "Square, Inc.", "2015", Library.License.APACHE_2),
+            Library("OkHttp", "Square, Inc.", "2019", Library.License.APACHE_2),
+            Library("Picasso", "Square, Inc.", "2013", Library.License.APACHE_2),
+            Library("Retrofit", "Square, Inc.", "2013", Library.License.APACHE_2),
+        )
 
     /*
      * Uses Hilt's early entry point to be able to access dependencies that

@@ -1,13 +1,18 @@
 package com.callevik.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
+import com.callevik.shared.R;
 import com.callevik.shared.ui.StateLayout;
 
 /**
@@ -34,5 +39,18 @@ public abstract class CommonStatefulRecyclerviewFragmentBinding extends ViewData
     this.recyclerview = recyclerview;
     this.stateLayout = stateLayout;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static CommonStatefulRecyclerviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonStatefulRecyclerviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CommonStatefulRecyclerviewFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.common_stateful_recyclerview_fragment, root, attachToRoot, component);
   }
 }

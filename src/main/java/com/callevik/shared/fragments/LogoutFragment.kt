@@ -19,8 +19,9 @@ class LogoutFragment : CommonFragment<CommonStatefulRecyclerviewFragmentBinding>
             .apply {
                 setToolbar(toolbar)
                 stateLayout.showLoadingState(
-                    title = 0,
-                    message = R.string.logging_out
+                    0,
+                    getString(R.string.logging_out),
+                    null
                 )
                 // The screen is logged each time the binding is created.
                 logAnalyticsScreen("Logout")

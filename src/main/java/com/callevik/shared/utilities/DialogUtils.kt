@@ -1,12 +1,16 @@
 package com.callevik.shared.utilities
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.annotation.StringRes
+import com.callevik.legacy.common.analytics.AnalyticsAction
+import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.R
+import com.callevik.shared.fragments.LogoutFragment
 
 class DialogUtils {
     companion object {
@@ -44,6 +48,21 @@ class DialogUtils {
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok, null)
                 .create()
+        }
+
+        /**
+         * Asks the user to confirm logging out; on confirm, logs it under [analyticsCategory] and
+         * opens the logout screen as the main view, which clears the user's state.
+         */
+        fun promptForLogout(activity: Activity, analyticsCategory: AnalyticsCategory) {
+            CallevikDialogBuilder(activity)
+                .setMessage(R.string.logout_dialog_text)
+                .setPositiveButton(R.string.logout_dialog_logout_button) {
+                    Analytics.logAnalyticsEvent(activity, analyticsCategory, AnalyticsAction.LOGOUT)
+                    LogoutFragment.screenBuilder().openAsMainView(activity)
+                }
+                .setNegativeButton(R.string.logout_dialog_cancel_button, null)
+                .show()
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.callevik.android.configuration.environment.usecase.GetHost
 import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.auth.FacebookProfile
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.eventbus.EventBusHelper
@@ -248,6 +249,15 @@ object FacebookUtils : SocialLoginProvider {
         EventBusHelper.getEventBus().post(FacebookStateChange(true))
 
         calculateLoggedWithFacebook()
+    }
+
+    /** The e-mail saved with the Facebook profile, only while connected to Facebook; null otherwise. */
+    @JvmStatic
+    fun getSavedFacebookUserEmail(context: Context?): String? {
+        if (context == null || !isLoggedInToFacebook(context)) {
+            return null
+        }
+        return (CredentialsStorageImpl(context).getFacebookProfile() as? FacebookProfile.Info)?.email.nullIfNullOrEmpty()
     }
 
     @JvmStatic

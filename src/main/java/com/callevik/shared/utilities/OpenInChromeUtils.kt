@@ -25,6 +25,11 @@ fun Context.openUrlInChromeCustomTab(url: String, tryMultiWindow: Boolean = fals
     }
 }
 
+/** Function form of [Context.openUrlInChromeCustomTab], as the settings screens call it. */
+@JvmName("openUrlInChromeCustomTabOf")
+fun openUrlInChromeCustomTab(context: Context, url: String, tryMultiWindow: Boolean) =
+    context.openUrlInChromeCustomTab(url, tryMultiWindow)
+
 fun Context.openUrlInExternalBrowser(url: String) {
     val uri = Uri.parse(url)
     val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -40,6 +40,7 @@ enum class AnalyticsAction(val value: String) {
     LIKE_EVENT_ATTEMPT("LikeEventAttempt"),
     FOLLOW_ORGANIZER_ATTEMPT("FollowOrganizerAttempt"),
     LOGIN("Login"),
+    LOGOUT("Logout"),
     MORE_OPTION_CLICKED("MoreOptionsClicked"),
     NAV_FEED("NavFeed"),
     NAV_MORE("NavMore"),

@@ -9,6 +9,7 @@ enum class AnalyticsCategory(val value: String) {
      * is harmless but changing its string splits the reported data.
      */
     LOGIN("login"),
+    LOGOUT("logout"),
     SETTINGS("settings"),
     DEFAULT("Default"),
     RESET_PASSWORD("reset-password"),

@@ -112,6 +112,13 @@ val Context.packageVersionCode: Long
         0L
     }
 
+/** Receiver forms of [packageVersionName] and [packageVersionCode], as the settings screen calls them. */
+@JvmName("packageVersionNameOfReceiver")
+fun Context.getPackageVersionName(): String = packageVersionName
+
+@JvmName("packageVersionCodeOfReceiver")
+fun Context.getPackageVersionCode(): Long = packageVersionCode
+
 /** Function form of [packageVersionCode] (the name its getter has on the JVM). */
 @JvmName("packageVersionCodeOf")
 fun getPackageVersionCode(context: Context): Long = context.packageVersionCode

@@ -10,7 +10,12 @@ import com.callevik.legacy.components.ui.devsettings.adapter.SettingsRow as Hold
  * Shows a list of [SettingsRow]s with the settings holders (toggle, link, section, ...). A tap runs
  * the row's handler, then the row is drawn again with its new checked state and subtitle.
  */
-class SettingsAdapter : RecyclerView.Adapter<SettingsDetailsHolder>() {
+class SettingsAdapter() : RecyclerView.Adapter<SettingsDetailsHolder>() {
+
+    /** An adapter that shows [data] from the start. */
+    constructor(data: List<SettingsRow>) : this() {
+        setData(data)
+    }
 
     /** Makes and binds the holders; its change notices are passed on to this adapter's list. */
     private val rows = RowsAdapter().apply {

@@ -54,6 +54,13 @@ class LocalizedHostProvider {
             return localeLang ?: Locale.getDefault().toString()
         }
 
+        /** Property forms of the two above, as the settings screens read them. */
+        val defaultLocaleTLD: String
+            @JvmName("defaultLocaleTLD") get() = getDefaultLocaleTLD()
+
+        val defaultLocaleLanguage: String
+            @JvmName("defaultLocaleLanguage") get() = getDefaultLocaleLanguage()
+
         fun getWhitheListTLD(): List<String> {
             return helpDocAvailableTLD.values.toList()
         }

@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl()); waits on event (android/features/eventsignal: its mapper is missing)
     result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl());
     // result.add(new com.callevik.android.features.search.DataBinderMapperImpl()); android/features/search: its mapper and bindings are missing from the tree
-    // result.add(new com.callevik.android.features.settings.DataBinderMapperImpl()); android/features/settings is not in the build yet
+    result.add(new com.callevik.android.features.settings.DataBinderMapperImpl());
     // result.add(new com.callevik.android.features.share_event.DataBinderMapperImpl()); android/features/share_event: its mapper is missing from the tree
     // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings (CollectionCard, LinkView, OrganizerProfileCard, Signal) are missing from the tree
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());

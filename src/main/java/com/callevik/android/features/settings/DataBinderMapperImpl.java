@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(1);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        sparseIntArray.put(R$layout.tweaks_fragment, 1);
+        sparseIntArray.put(R.layout.tweaks_fragment, 1);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -61,11 +61,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        return "layout/tweaks_fragment_0".equals(tag) ? R.layout.tweaks_fragment : 0;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Capacity matches the six dependency mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+        // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings are missing from the tree
         result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
         result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
         result.add(new com.callevik.legacy.models.DataBinderMapperImpl());

@@ -8,19 +8,19 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.settings.R$layout;
+import com.callevik.android.features.settings.R;
 
 public abstract class TweaksFragmentBinding extends ViewDataBinding {
     /**
      * The ComposeView that hosts the tweaks screen content, taken from the layout at binding time.
      */
-    public final ComposeView layout_2;
+    public final ComposeView layout;
 
     @Deprecated
     public static TweaksFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The component argument is ignored by data binding for inflation and remains only for
         // compatibility.
-        return (TweaksFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.tweaks_fragment, root, attachToRoot, component);
+        return (TweaksFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tweaks_fragment, root, attachToRoot, component);
     }
 
     public static TweaksFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -30,6 +30,6 @@ public abstract class TweaksFragmentBinding extends ViewDataBinding {
 
     protected TweaksFragmentBinding(Object component, View root, int localFieldCount, ComposeView layout) {
         super(component, root, localFieldCount);
-        this.layout_2 = layout;
+        this.layout = layout;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.settings.R$id;
+import com.callevik.android.features.settings.R;
 
 public class TweaksFragmentBindingImpl extends TweaksFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,7 +19,7 @@ public class TweaksFragmentBindingImpl extends TweaksFragmentBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.layout, 1);
+        sparseIntArray.put(R.id.layout, 1);
     }
 
     public TweaksFragmentBindingImpl(DataBindingComponent component, View root) {
@@ -55,6 +55,17 @@ public class TweaksFragmentBindingImpl extends TweaksFragmentBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

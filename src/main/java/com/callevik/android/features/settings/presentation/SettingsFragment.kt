@@ -64,7 +64,7 @@ abstract class SettingsFragment<T : Event> : CommonFragment<TweaksFragmentBindin
                 // arrives from the view model.
                 EBTheme(isNightModeEnabled()) {
                     TweaksScreen(
-                        state = SettingsStateUi.Loading(NavBarState(title = title, onNavigateUp = { goBack() })),
+                        state = SettingsStateUi.Loading(NavBarState(title = title, onBack = { goBack() })),
                     )
                 }
             }

@@ -146,7 +146,7 @@ class Appirater {
                 com.callevik.android.analytics.develytics.Error.Unknown(
                     "AppRatingRequestError",
                     TRACKING_APP_RATING_REQUEST_FEATURE,
-                    exception = e
+                    throwable = e
                 )
             )
     }

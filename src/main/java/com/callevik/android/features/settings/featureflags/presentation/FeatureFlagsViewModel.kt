@@ -31,7 +31,7 @@ internal class FeatureFlagsViewModel @Inject constructor(
     @DefaultDispatcher private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<SettingsStateUi, FeatureFlagsEvents, SettingsEffects>(
     initialState = SettingsStateUi.Loading(NavBarState()),
-    vmDispatcher = dispatcher
+    dispatcher = dispatcher
 ) {
 
     init {
@@ -44,8 +44,8 @@ internal class FeatureFlagsViewModel @Inject constructor(
                 SettingsStateUi.Content(
                     navBarState = NavBarState(
                         title = "Feature Flags",
-                        backClick = { effect { SettingsEffects.OnBackPressed } },
-                        resetClick = { event(FeatureFlagsEvents.Reset) }
+                        onBack = { effect { SettingsEffects.OnBackPressed } },
+                        onReset = { event(FeatureFlagsEvents.Reset) }
                     ),
                     content = flagState.toUi(target = category, events = ::event)
                 )

@@ -27,7 +27,7 @@ fun PreferenceState.toUi(
     when (this) {
         is PreferenceState.Category -> Category(
             modifier = modifier,
-            state = this,
+            category = this,
         )
 
         is PreferenceState.Individual.Toggable.CheckboxPreference -> CheckboxPreference(
@@ -67,7 +67,7 @@ fun PreferenceState.toUi(
 
         is PreferenceState.Actionable -> Preference(
             modifier = modifier,
-            state = this
+            preference = this
         )
     }
 }

@@ -13,7 +13,7 @@ sealed class SettingsStateUi(
      */
     class Content(
         navBarState: NavBarState,
-        val preferences: List<PreferenceState>
+        val content: List<PreferenceState>
     ) : SettingsStateUi(navBarState)
 
     class Loading(navBarState: NavBarState) : SettingsStateUi(navBarState)

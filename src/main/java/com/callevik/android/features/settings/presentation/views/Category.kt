@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 
 import com.callevik.android.features.settings.presentation.models.PreferenceState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getPrimaryBrand
-import com.callevik.android.theme.typography.EBBodySmallBoldText
+import com.callevik.android.theme.color.primaryBrand
+import unnamed.EBBodySmallBoldText
 
 /**
  * Renders a category header as bold small text in the primary brand color. It has no click handler
@@ -21,7 +21,7 @@ fun Category(modifier: Modifier = Modifier, category: PreferenceState.Category) 
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         EBBodySmallBoldText(
             text = category.preference.title,
-            color = getPrimaryBrand(color = EBTheme.colors)
+            color = EBTheme.colors.primaryBrand
         )
     }
 }

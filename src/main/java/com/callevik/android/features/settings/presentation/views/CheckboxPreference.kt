@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 
 import com.callevik.android.features.settings.presentation.models.PreferenceState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getBodyText
-import com.callevik.android.theme.color.getPrimaryBrand
+import com.callevik.android.theme.color.bodyText
+import com.callevik.android.theme.color.primaryBrand
 
 @Composable
 fun CheckboxPreference(
@@ -19,7 +19,7 @@ fun CheckboxPreference(
 
     // The checkbox sits in the right-side widget slot, so the preference title comes from
     // state.preference while the checked status and click handler come from the state.
-    RightWidgetedPreference(modifier = modifier, preference = state.preference) {
+    RightWidgetedPreference(modifier = modifier, status = state.preference) {
         // Checked and unchecked boxes both use the primary brand color, so only the white
         // checkmark tells the two states apart.
         Checkbox(
@@ -27,10 +27,10 @@ fun CheckboxPreference(
             onCheckedChange = state.onClick,
             colors =
                 CheckboxDefaults.colors(
-                    checkedColor = getPrimaryBrand(color = EBTheme.colors),
-                    uncheckedColor = getPrimaryBrand(color = EBTheme.colors),
+                    checkedColor = EBTheme.colors.primaryBrand,
+                    uncheckedColor = EBTheme.colors.primaryBrand,
                     checkmarkColor = Color.White,
-                    disabledColor = getBodyText(color = EBTheme.colors)
+                    disabledColor = EBTheme.colors.bodyText
                 )
         )
     }

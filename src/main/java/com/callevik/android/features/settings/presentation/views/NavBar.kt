@@ -67,7 +67,7 @@ fun NavBar(
             ) {
                 // Reset action, styled exactly like the back button so the two sit as a matching
                 // pair.
-                EBLabelText(text = "ðŸ—‘")
+                EBLabelText(text = "🗑")
             }
         },
         backgroundColor = Color.Transparent,

@@ -19,9 +19,9 @@ import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.color.ui600AndWhite
 import com.callevik.android.theme.color.ui900AndWhite
 import com.callevik.android.theme.dimension.Spacing
-import com.callevik.android.theme.typography.EBBodyMediumText
-import com.callevik.android.theme.typography.EBBodySmallText
-import com.callevik.android.ui.applyLoadingShimmer
+import unnamed.EBBodyMediumText
+import unnamed.EBBodySmallText
+import com.callevik.android.ui.loading
 
 /**
  * Shows a title with an optional description. The row is clickable only when onClick is given.
@@ -46,7 +46,7 @@ fun Preference(
         // placeholder follows the text shape.
         EBBodyMediumText(
             text = preference.title,
-            modifier = Modifier.applyLoadingShimmer(preference),
+            modifier = Modifier.loading(preference),
             color = EBTheme.colors.ui900AndWhite,
         )
 
@@ -57,7 +57,7 @@ fun Preference(
 
             EBBodySmallText(
                 text = preference.description,
-                modifier = Modifier.applyLoadingShimmer(preference),
+                modifier = Modifier.loading(preference),
                 color = EBTheme.colors.ui600AndWhite,
             )
         }
@@ -70,7 +70,7 @@ fun Preference(
     preference: PreferenceState.Actionable,
 ) {
     Preference(
-        preference = preference,
+        preference = preference.preference,
         modifier = modifier,
     )
 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import com.callevik.android.features.settings.presentation.models.PreferenceState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getPrimaryBrand
-import com.callevik.android.theme.color.getUi600AndWhite
-import com.callevik.android.theme.typography.EBBodyLargeText
-import com.callevik.android.theme.typography.EBBodyMediumBoldText
+import com.callevik.android.theme.color.primaryBrand
+import com.callevik.android.theme.color.ui600AndWhite
+import unnamed.EBBodyLargeText
+import unnamed.EBBodyMediumBoldText
 import com.callevik.android.ui.clickable
 
 @Composable

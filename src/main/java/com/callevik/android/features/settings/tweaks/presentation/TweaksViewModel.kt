@@ -59,10 +59,10 @@ class TweaksViewModel @Inject constructor(
                 SettingsStateUi.Content(
                     navBarState = NavBarState(
                         title = TWEAKS_STATE_TITLE,
-                        hideNavIcon = { effect { SettingsEffects.OnBackPressed } },
-                        hideHome = { event(TweaksEvents.Reset) }
+                        onBack = { effect { SettingsEffects.OnBackPressed } },
+                        onReset = { event(TweaksEvents.Reset) }
                     ),
-                    content = toUi(tweakState, target, ::event),
+                    content = tweakState.toUi(target, ::event),
                 )
             }
         }.launchIn(viewModelScope)

@@ -26,7 +26,7 @@ internal fun TweaksState.toUi(
         buildList {
             // Headers use an empty key and description, so they never collide with a tweak key
             // lookup that expects a non-empty value.
-            add(PreferenceState.Category(state = target.toPreference()))
+            add(PreferenceState.Category(preference = target.toPreference()))
             addAll(tweaks.map { it.toPreference(events) })
         }
     }
@@ -37,20 +37,20 @@ internal fun TweakStatus.toPreference(events: (TweaksEvents) -> Unit): Preferenc
         // Boolean toggles are sent as Set with the Boolean converted to its string form, so the
         // same event carries every type.
         SupportedTypes.BOOLEAN -> PreferenceState.Individual.Toggable.SwitchPreference(
-            content = toPreference(),
-            value = this.isEnabled(),
-            events = { events(TweaksEvents.Set(tweak.key, it)) },
+            preference = toPreference(),
+            status = this.isEnabled,
+            onClick = { events(TweaksEvents.Set(tweak.key, it)) },
         )
         // An empty current value falls back to the tweak description as subtitle, while the field
         // itself still shows the empty string.
         SupportedTypes.STRING -> PreferenceState.Individual.StringPreference(
-            content = toPreference(string().ifEmpty { tweak.description }),
-            value = string(),
-            events = { events(TweaksEvents.Set(tweak.key, it)) },
+            preference = toPreference(string().ifEmpty { tweak.description }),
+            status = string(),
+            onSet = { events(TweaksEvents.Set(tweak.key, it)) },
         )
         else -> PreferenceState.Actionable(
-            content = toPreference(),
-            events = {},
+            preference = toPreference(),
+            onClick = {},
         )
     }
 

@@ -5,7 +5,7 @@ import com.callevik.android.shared.presentation.Event
 /**
  * Set always carries a String value; Fetch and Reset take no data.
  */
-internal sealed class TweaksEvents : Event {
+sealed class TweaksEvents : Event {
     object Fetch : TweaksEvents()
     class Set(val key: String, val value: String) : TweaksEvents() {
         /**

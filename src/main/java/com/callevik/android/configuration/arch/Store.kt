@@ -32,8 +32,8 @@ abstract class Store<S : State, A : Action, F>(
     private val _actions = MutableSharedFlow<A>()
     val actions = _actions.asSharedFlow()
 
-    private val _effect = Channel<F>()
-    private val effect = _effect.receiveAsFlow()
+    private val _effect = Channel<F>(Channel.UNLIMITED)
+    val effect = _effect.receiveAsFlow()
 
     /**
      * Collection starts as soon as the object is built, so subclass fields may not be set yet when
@@ -62,6 +62,11 @@ abstract class Store<S : State, A : Action, F>(
     /**
      * Reads and writes are not atomic; concurrent reducers can lose updates.
      */
+    /** Queues an effect for the store's effect handlers, in the order the effects are made. */
+    protected fun effect(make: () -> F) {
+        _effect.trySend(make())
+    }
+
     protected fun state(reduce: S.() -> S) {
         _state.value = reduce(currentState)
     }

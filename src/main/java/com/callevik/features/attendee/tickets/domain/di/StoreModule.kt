@@ -9,7 +9,10 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import javax.inject.Named
+import com.callevik.android.di.DefaultDispatcher
+import com.callevik.android.di.IoDispatcher
+import com.callevik.android.di.MainScope
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
@@ -22,20 +25,21 @@ import kotlinx.coroutines.plus
 class StoreModule {
 
     /**
-     * The "Main" scope and dispatcher drive the store itself, while the "IO" dispatcher only runs
+     * The main scope and the default dispatcher drive the store itself, while the IO dispatcher only runs
      * domain effect handling.
      */
     @Provides
+    @Singleton
     fun provideOrdersStore(
         domainHandler: OrdersDomainEffectHandler,
         featureFlagStatus: PostOrderFormStatus,
-        @Named("Main") scope: CoroutineScope,
-        @Named("Main") default: CoroutineDispatcher,
-        @Named("IO") io: CoroutineDispatcher
+        @MainScope scope: CoroutineScope,
+        @DefaultDispatcher default: CoroutineDispatcher,
+        @IoDispatcher io: CoroutineDispatcher
     ): OrdersStore = OrdersStore(
-        postOrderFormStatus = featureFlagStatus,
-        coroutineScope = scope,
-        coroutineDispatcher = default,
+        status = featureFlagStatus,
+        scope = scope,
+        dispatcher = default,
         initialState = OrdersState()
     ).also { store ->
         // Domain effects are handled on the IO dispatcher; resulting actions are sent back to the store.

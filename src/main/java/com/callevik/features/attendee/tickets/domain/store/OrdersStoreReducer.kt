@@ -12,27 +12,27 @@ import kotlin.comparisons.compareValues
  * Only the category named by the action's type is rebuilt; the other list is carried over
  * unchanged.
  */
-context(OrdersState)
+
 infix fun OrdersState.onOrderSuccessReceived(action: OrderActions.OnOrdersReceived): OrdersState =
     when (action.type) {
         OrderType.UPCOMING -> OrdersState(upcoming = upcoming.handleSuccessfulChange(action), past = past)
         OrderType.PAST -> OrdersState(upcoming = upcoming, past = past.handleSuccessfulChange(action))
     }
 
-context(OrdersState)
+
 infix fun OrdersState.onOrderErrorReceived(action: OrderActions.OnErrorReceived): OrdersState =
     when (action.type) {
         OrderType.UPCOMING -> OrdersState(upcoming = upcoming.handleErrorReceived(action), past = past)
         OrderType.PAST -> OrdersState(upcoming = upcoming, past = past.handleErrorReceived(action))
     }
 
-context(OrdersState)
+
 infix fun OrdersState.onRequestOrders(type: OrderType) = when (type) {
     OrderType.UPCOMING -> OrdersState(upcoming = upcoming.onLoadMore(), past = past)
     OrderType.PAST -> OrdersState(upcoming = upcoming, past = past.onLoadMore())
 }
 
-context(OrdersState)
+
 infix fun OrdersState.onAnswerOrder(order: String): OrdersState =
     OrdersState(upcoming = upcoming.answerOrder(order), past = past)
 
@@ -109,7 +109,7 @@ private fun OrdersCategoryState.handleErrorReceived(
         // next page.
         this is OrdersCategoryState.Content.Network -> OrdersCategoryState.Content.Network(
             orders = orders,
-            loading = OrdersCategoryState.Error(
+            state = OrdersCategoryState.Error(
                 action.error,
             ),
             nextPage = nextPage,
@@ -155,7 +155,7 @@ private fun OrdersCategoryState.onLoadMore(): OrdersCategoryState =
         this is OrdersCategoryState.Content.Cached -> this
         this is OrdersCategoryState.Content.Network -> OrdersCategoryState.Content.Network(
             orders = orders,
-            loading = OrdersCategoryState.Loading,
+            state = OrdersCategoryState.Loading,
             nextPage = nextPage,
         )
         else -> OrdersCategoryState.Loading

@@ -41,7 +41,7 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListFragmentBinding>() 
     private val viewModel: TicketListViewModel by viewModels {
         TicketListViewModel.providesFactory(
             assistedFactory = viewModelFactory,
-            isLoggedIn = isLoggedIn,
+            isUserLogged = isLoggedIn,
         )
     }
 
@@ -97,7 +97,7 @@ class TicketListFragment : Hilt_TicketListFragment<TicketListFragmentBinding>() 
     companion object {
         fun screenBuilder(): ScreenBuilder {
             return ScreenBuilder(
-                clazz = TicketListFragment::class.java,
+                fragmentClass = TicketListFragment::class.java,
             ).setAnalyticsCategory(AnalyticsCategory.TICKETS)
         }
     }

@@ -56,7 +56,7 @@ fun FormPendingDecorator(
             content(
                 Modifier
                     .padding(end = Spacing.intermediate)
-                    .zIndex(value = 1f),
+                    .zIndex(zIndex = 1f),
             )
             Row(
                 modifier = Modifier

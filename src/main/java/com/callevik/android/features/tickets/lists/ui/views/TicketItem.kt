@@ -92,7 +92,7 @@ private fun Content(
                 .align(Alignment.CenterVertically)
                 .size(132.dp * LocalDensity.current.fontScale)
                 .loading(state, RectangleShape),
-            url = info.image,
+            imageUrl = info.image,
             contentDescription = R.string.event_image_content_description,
             contentScale = ContentScale.Crop,
             colorFilter = colorFilter

@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
@@ -134,12 +135,12 @@ private fun NotLogged(
             horizontalAlignment = Alignment.Start
         ) {
             EBButtonPrimary(
-                label = stringResource(R.string.ticket_list_not_logged_state_log_in_cta),
+                text = stringResource(R.string.ticket_list_not_logged_state_log_in_cta),
                 onClick = logged.onLogInClicked,
                 modifier = Modifier.fillMaxWidth()
             )
             EBButtonSecondary(
-                label = stringResource(R.string.ticket_list_not_logged_state_find_tickets_cta),
+                text = stringResource(R.string.ticket_list_not_logged_state_find_tickets_cta),
                 onClick = logged.onFindTicketsClicked,
                 modifier = Modifier
                     .padding(top = Spacing.small)
@@ -149,6 +150,7 @@ private fun NotLogged(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun Content(modifier: Modifier, content: TicketListState.Content) {
     // The app bar state is remembered here and shared with the scroll behavior, so the collapsed
@@ -173,7 +175,7 @@ private fun Content(modifier: Modifier, content: TicketListState.Content) {
             )
         }
     ) { innerPadding ->
-        val safePadding = SafePaddingValues(paddingValues = innerPadding)
+        val safePadding = SafePaddingValues(values = innerPadding)
         // Page count equals OrderType.entries.size, so each pager page maps to one enum entry by
         // ordinal; adding an OrderType adds a page, and fromPage must then handle it.
         val pagerState = rememberPagerState(pageCount = { OrderType.entries.size })
@@ -197,7 +199,7 @@ private fun Content(modifier: Modifier, content: TicketListState.Content) {
                 state = pagerState,
                 modifier = Modifier.background(EBTheme.colors.background),
                 pageContent = { page ->
-                    OrderList(state = content.fromPage(page))
+                    TicketSection(state = content.fromPage(page))
                 }
             )
         }

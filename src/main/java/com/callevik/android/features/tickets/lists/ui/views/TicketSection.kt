@@ -322,7 +322,7 @@ private fun TicketState.toTicket() {
 
 /**
  * Sample grouped orders in the same year-to-tickets shape that Content expects. There is one
- * "2024" group with two tickets, one transferable and one not, and neither needs action.
+ * "2024" group with two orders, of two and four tickets, and neither needs action.
  */
 private val ORDERS =
     persistentListOf(
@@ -332,20 +332,20 @@ private val ORDERS =
                     TicketInfo(
                         title = "MUV en La Nau - \u00daltima fecha del a\u00f1o!",
                         date = "30 July 2023 at 19:00",
-                        pdfFile = "",
-                        numTickets = 2,
-                        canBeTransferred = true,
+                        image = "",
+                        numberOfTickets = 2,
                         actionRequired = false,
+                        past = false,
                     ),
                 ),
                 TicketState.Content(
                     TicketInfo(
                         title = "This is a long Event title that goes to two lines",
                         date = "30 July 2023 at 19:00",
-                        pdfFile = "",
-                        numTickets = 4,
-                        canBeTransferred = false,
+                        image = "",
+                        numberOfTickets = 4,
                         actionRequired = false,
+                        past = false,
                     ),
                 ),
             ),

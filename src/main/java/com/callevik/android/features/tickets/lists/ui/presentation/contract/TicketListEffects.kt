@@ -13,17 +13,14 @@ sealed class TicketListEffects : Effect {
     data object OpenSearch : TicketListEffects(), Navigation
     data object OpenWhereAreMyTickets : TicketListEffects(), Navigation
 
-    /**
-     * The order type is kept private, so only the order and event ids are readable from outside.
-     */
     class OpenTicketDetail(
-        private val type: OrderType,
+        val type: OrderType,
         val orderId: String,
         val eventId: String
     ) : TicketListEffects(), Navigation
 
-    class StartTimeToInteract(private val trace: Trace) : TicketListEffects()
-    class StopTimeToInteract(private val trace: Trace) : TicketListEffects()
-    class AbandonTimeToInteract(private val trace: Trace) : TicketListEffects()
-    class TrackOnSectionClicked(private val type: OrderType) : TicketListEffects()
+    class StartTimeToInteract(val trace: Trace) : TicketListEffects()
+    class StopTimeToInteract(val trace: Trace) : TicketListEffects()
+    class AbandonTimeToInteract(val trace: Trace) : TicketListEffects()
+    class TrackOnSectionClicked(val type: OrderType) : TicketListEffects()
 }

@@ -38,9 +38,9 @@ fun OrdersCategoryState.toUi(
  * fetchMore is a no-op, so only network content is interactive.
  */
 private fun OrdersCategoryState.Content.Cached.toUi(type: OrderType): OrderUiState = OrderUiState.Content(
-    body = orders.toTicketState(type) {},
+    orders = orders.toTicketState(type) {},
     state = OrderSubState.Idle,
-    fetchMore = {}
+    onLoadMore = {}
 )
 
 private fun OrdersCategoryState.Content.Network.toUi(
@@ -48,17 +48,16 @@ private fun OrdersCategoryState.Content.Network.toUi(
     events: (TicketListEvents) -> Unit,
     effects: (() -> TicketListEffects) -> Unit
 ): OrderUiState = OrderUiState.Content(
-    body = orders.toTicketState(type, effects),
+    orders = orders.toTicketState(type, effects),
     state = state.toUiState(type, events),
-    fetchMore = { events(TicketListEvents.Fetch(type)) }
+    onLoadMore = { events(TicketListEvents.Fetch(type)) }
 )
 
 private fun Categorizable.toUiState(type: OrderType, events: (TicketListEvents) -> Unit): OrderSubState = when (this) {
-    // This when lists only these three states and has no else branch, so it relies on
-    // Categorizable having no other subtypes.
+    // Categorizable is an open interface: anything other than loading or an error (Idle) is idle.
     OrdersCategoryState.Loading -> OrderSubState.Fetching
     is OrdersCategoryState.Error -> OrderSubState.Error { events(TicketListEvents.Fetch(type)) }
-    OrdersCategoryState.Idle -> OrderSubState.Idle
+    else -> OrderSubState.Idle
 }
 
 /**
@@ -82,14 +81,14 @@ private fun String.clearCurrentYear(type: OrderType) = if (this.toInt() == Local
  * Convert from [Order] to [TicketState]
  */
 private fun Order.toUi(type: OrderType, effects: (() -> TicketListEffects) -> Unit): TicketState = TicketState.Content(
-    ticketInfo = TicketInfo(
-        eventName = event.name,
+    info = TicketInfo(
+        title = event.name,
         date = startDate.toReadableDate(online = event.online),
-        imageUrl = event.image,
+        image = event.image,
         numberOfTickets = tickets.size,
-        actionsNeeded = actionsPending,
-        isPastEvent = type == OrderType.PAST,
-        onTicketClick = { effects { TicketListEffects.OpenTicketDetail(type, id, id) } }
+        actionRequired = pending.isNotEmpty(),
+        past = type == OrderType.PAST,
+        onClicked = { effects { TicketListEffects.OpenTicketDetail(type, id, id) } }
     )
 )
 

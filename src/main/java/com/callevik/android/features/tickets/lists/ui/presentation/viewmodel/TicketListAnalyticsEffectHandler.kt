@@ -30,8 +30,8 @@ internal class TicketListAnalyticsEffectHandler(
                 else -> Unit
             }
             is TicketListEffects.StartTimeToInteract -> develytics.startTrace(effect.trace)
-            is TicketListEffects.StopTimeToInteract -> develytics.stopTrace(effect.trace)
-            is TicketListEffects.AbandonTimeToInteract -> develytics.abandonTrace(effect.trace)
+            is TicketListEffects.StopTimeToInteract -> develytics.stopTrace(effect.trace.key)
+            is TicketListEffects.AbandonTimeToInteract -> develytics.abandonTrace(effect.trace.key)
         }
     }
 }

@@ -55,9 +55,11 @@ class TicketListViewModel(
     init {
         subscribeToStore(ordersState, isUserLogged)
         updateState(isUserLogged, ordersState.value)
+        // The store loads the orders once, on the first screen that asks for them.
+        ordersEvents(OrderActions.Fetch)
         // Starts the time-to-interact trace; each later state update either stops or abandons it.
         effect {
-            TicketListEffects.StartTimeToInteract(TicketDomainTraces.content)
+            TicketListEffects.StartTimeToInteract(TicketDomainTraces.Content)
         }
     }
 
@@ -78,18 +80,18 @@ class TicketListViewModel(
         state {
             if (isUserLogged.logged()) {
                 effect {
-                    TicketListEffects.StopTimeToInteract(TicketDomainTraces.content)
+                    TicketListEffects.StopTimeToInteract(TicketDomainTraces.Content)
                 }
                 // Hands the view model's own event and effect functions to the mapper so list
                 // callbacks go back through this view model.
                 it.toUi(::event, ::effect)
             } else {
                 effect {
-                    TicketListEffects.AbandonTimeToInteract(TicketDomainTraces.content)
+                    TicketListEffects.AbandonTimeToInteract(TicketDomainTraces.Content)
                 }
                 TicketListState.NotLogged(
-                    onLoginButtonTapped = { effect { TicketListEffects.OpenLogIn } },
-                    whereAreMyTicketsButtonTapped = {
+                    onLogInClicked = { effect { TicketListEffects.OpenLogIn } },
+                    onFindTicketsClicked = {
                         effect {
                             TicketListEffects.OpenWhereAreMyTickets
                         }
@@ -163,7 +165,7 @@ class TicketListViewModel(
     ) = TicketListState.Content(
         upcoming = upcoming.toUi(OrderType.UPCOMING, events, effects),
         past = past.toUi(OrderType.PAST, events, effects),
-        onSectionOpened = { status ->
+        onSectionClicked = { status ->
             effect {
                 TicketListEffects.TrackOnSectionClicked(status)
             }

@@ -10,15 +10,20 @@ import com.callevik.android.features.eventdetail.data.api.datasource.BffNetworkD
 import com.callevik.android.features.eventdetail.data.api.datasource.DestinationEventNetworkDataSource
 import com.callevik.android.features.eventdetail.data.api.dto.adapter.enableEventDetailExtensions
 import com.callevik.android.features.eventdetail.di.SaveAbandonCartInfo
+import com.callevik.android.features.eventdetail.domain.analytics.EventDetailAnalytics
 import com.callevik.android.features.eventdetail.domain.model.Organizer
 import com.callevik.android.features.eventdetail.domain.model.Pricing
 import com.callevik.android.features.eventdetail.domain.model.Venue
 import com.callevik.android.features.eventdetail.domain.usecase.GetBffInfo
 import com.callevik.android.features.eventdetail.domain.usecase.GetEvent
 import com.callevik.android.features.eventdetail.domain.usecase.GetEventBookmarks
+import com.callevik.android.features.eventdetail.ui.presentation.RebrandingDetailScreenState
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
+import com.callevik.android.features.organizer.OrganizerState
 import com.callevik.android.network.calladapters.EitherCallFactory
 import com.callevik.android.network.config.DeserializationConfig
 import com.callevik.android.network.logging.NetworkLogger
+import com.callevik.android.shared.bindings.analytics.LogAnalyticsAdapterModule
 import com.callevik.android.shared.bindings.analytics.LogDevelytics
 import com.callevik.android.shared.bindings.logger.LoggerModule
 import com.callevik.stub.StubServer
@@ -40,7 +45,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The event detail screen's loading: its domain effect handler fetches the event's listing (BFF)
  * and destination event from the server stand-in through the program's APIs, data sources and use
- * cases, and answers the view model with the events it reacts to.
+ * cases, answers the view model with the events it reacts to, and the view model's state
+ * (RebrandingDetailComponent) maps them to the screen's content.
  */
 @RunWith(RobolectricTestRunner::class)
 class DomainEffectHandlerTest {
@@ -127,6 +133,30 @@ class DomainEffectHandlerTest {
     fun `an event the server does not know answers the view model with the fetch errors`() {
         assertTrue(handle(UNKNOWN, EventDetailEffects.FetchBff) is EventDetailEvents.OnFetchBffInfoError)
         assertTrue(handle(UNKNOWN, EventDetailEffects.FetchEventOnly) is EventDetailEvents.OnFetchEventOnlyError)
+    }
+
+    @Test
+    fun `the fetched event and listing make the screen's content, whose get-tickets button opens checkout`() {
+        val event = (handle(JAZZ, EventDetailEffects.FetchEventOnly) as EventDetailEvents.OnFetchEventOnlySuccess).event
+        val listing = (handle(JAZZ, EventDetailEffects.FetchBff) as EventDetailEvents.OnFetchBffInfoSuccess).info
+        val effects = mutableListOf<EventDetailEffects>()
+        val develytics = LogDevelytics(LoggerModule().provideLogger())
+        val state = (RebrandingDetailComponent() + event + listing).toViewState(
+            events = {},
+            effect = { effects += it() },
+            preloadedInfo = null,
+            isWaitlistListingEnabled = false,
+            isPaidOnlineEventConversionTextEnabled = false,
+            analytics = EventDetailAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(develytics), develytics),
+        )
+
+        assertTrue(state is RebrandingDetailScreenState.Content)
+        assertEquals("Golden Gate Jazz Nights", state.headerState.title.title)
+        assertTrue(state.organizerState is OrganizerState.HasOrganizer)
+        state.conversionBarState.onPurchase()
+        val checkout = effects.filterIsInstance<EventDetailEffects.PurchaseTicketsPressed>().single().loadCheckout
+        assertEquals(JAZZ, checkout.eventId)
+        assertTrue(checkout.isPaid)
     }
 
     private companion object {

@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.callevik.android.features.artist.ui.DataBinderMapperImpl());
     result.add(new com.callevik.android.features.developersettings.ui.DataBinderMapperImpl());
-    // result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl()); waits on event (android/features/eventdetail)
+    result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl());
     // result.add(new com.callevik.android.features.eventdetail.datalegacy.DataBinderMapperImpl()); waits on event (android/features/eventdetail/datalegacy: its mapper is missing)
     // result.add(new com.callevik.android.features.eventsignal.DataBinderMapperImpl()); waits on event (android/features/eventsignal: its mapper is missing)
     result.add(new com.callevik.android.features.orderconfirmation.DataBinderMapperImpl());

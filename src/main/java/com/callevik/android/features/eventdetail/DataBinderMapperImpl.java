@@ -67,6 +67,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    return "layout/listings_event_detail_fragment_0".equals(tag) ? R.layout.listings_event_detail_fragment : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity matches the ten mappers added below. Update both together.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);

@@ -140,7 +140,7 @@ private fun ProfileAvatar(
                 MarmaladeTheme.semanticColors.core.background.base
             ),
         contentDescription = { stringResource(id = R.string.image) },
-        imageUrl = pictureUrl,
+        image = pictureUrl,
         contentScale = ContentScale.Crop
     ) {
         // Fallback drawn by the remote image in place of a picture, sized and clipped to match the

@@ -124,7 +124,7 @@ internal fun InviteToConnectSheet(
 private fun ProfilePictureWithAnimation(
 	modifier: Modifier = Modifier,
 	name: String,
-	pictureUrl: String
+	pictureUrl: String?
 ) {
 	val composition by rememberLottieComposition(
 		spec = LottieCompositionSpec.RawRes(R.raw.avatar_animation)
@@ -144,19 +144,19 @@ private fun ProfilePictureWithAnimation(
 private fun ProfileAvatar(
 	modifier: Modifier = Modifier,
 	name: String,
-	pictureUrl: String
+	pictureUrl: String?
 ) {
-	// Both the image and its error fallback are sized to 96.dp circles, so a failed load keeps the
+	// Both the image and its fallback (no picture) are sized to 96.dp circles, so a missing picture keeps the
 	// same footprint.
 	MarmaladeRemoteImage(
 		modifier = modifier
 			.size(96.dp)
 			.clip(CircleShape)
 			.background(MarmaladeTheme.semanticColors.core.background.base),
-		imageUrl = pictureUrl,
+		image = pictureUrl,
 		contentDescription = { stringResource(R.string.image) },
 		contentScale = ContentScale.Crop,
-		error = {
+		fallback = {
 			// Fallback shows the first two letters of the name
 			Box(
 				modifier = Modifier

@@ -20,6 +20,7 @@ import androidx.compose.ui.zIndex
 import com.callevik.android.features.eventdetail.ui.R
 import com.callevik.android.language.core.ExcludeFromJacocoGeneratedReport
 import com.callevik.android.marmalade.MarmaladeTheme
+import com.android.tools.screenshot.PreviewTest
 
 @Composable
 fun AgendaFullScreen(

@@ -55,6 +55,11 @@ import com.callevik.attendee.databinding.LinkAccountsRowComponentRebrandBindingI
 import com.callevik.attendee.databinding.NewFeatureTabBindingImpl;
 import com.callevik.attendee.databinding.NotificationNotificationHolderBindingImpl;
 import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl;
+import com.callevik.attendee.databinding.OrganizerAboutFragmentBindingImpl;
+import com.callevik.attendee.databinding.OrganizerCollectionsFragmentBindingImpl;
+import com.callevik.attendee.databinding.OrganizerEventsFragmentBindingImpl;
+import com.callevik.attendee.databinding.OrganizerProfileFragmentBindingImpl;
+import com.callevik.attendee.databinding.OrganizerProfileViewstubFragmentBindingImpl;
 import com.callevik.attendee.databinding.ReactFragmentBindingImpl;
 import com.callevik.attendee.databinding.ReportFragmentBindingImpl;
 import com.callevik.attendee.databinding.ReportWebviewFragmentBindingImpl;
@@ -177,6 +182,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT = 47;
 
+  private static final int LAYOUT_ORGANIZERABOUTFRAGMENT = 101;
+
+  private static final int LAYOUT_ORGANIZERCOLLECTIONSFRAGMENT = 102;
+
+  private static final int LAYOUT_ORGANIZEREVENTSFRAGMENT = 103;
+
+  private static final int LAYOUT_ORGANIZERPROFILEFRAGMENT = 104;
+
+  private static final int LAYOUT_ORGANIZERPROFILEVIEWSTUBFRAGMENT = 105;
+
   private static final int LAYOUT_REACTFRAGMENT = 48;
 
   private static final int LAYOUT_REPORTFRAGMENT = 49;
@@ -263,6 +278,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.new_feature_tab, LAYOUT_NEWFEATURETAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_notification_holder, LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_contact_organizer_fragment, LAYOUT_ORGANIZERCONTACTORGANIZERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_about_fragment, LAYOUT_ORGANIZERABOUTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collections_fragment, LAYOUT_ORGANIZERCOLLECTIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_events_fragment, LAYOUT_ORGANIZEREVENTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_profile_fragment, LAYOUT_ORGANIZERPROFILEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_profile_viewstub_fragment, LAYOUT_ORGANIZERPROFILEVIEWSTUBFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.react_fragment, LAYOUT_REACTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_fragment, LAYOUT_REPORTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.report_webview_fragment, LAYOUT_REPORTWEBVIEWFRAGMENT);
@@ -628,6 +648,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for organizer_contact_organizer_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ORGANIZERABOUTFRAGMENT: {
+        if ("layout/organizer_about_fragment_0".equals(tag)) {
+          return new OrganizerAboutFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_about_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONSFRAGMENT: {
+        if ("layout/organizer_collections_fragment_0".equals(tag)) {
+          return new OrganizerCollectionsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collections_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZEREVENTSFRAGMENT: {
+        if ("layout/organizer_events_fragment_0".equals(tag)) {
+          return new OrganizerEventsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_events_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERPROFILEFRAGMENT: {
+        if ("layout/organizer_profile_fragment_0".equals(tag)) {
+          return new OrganizerProfileFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_profile_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERPROFILEVIEWSTUBFRAGMENT: {
+        if ("layout/organizer_profile_viewstub_fragment_0".equals(tag)) {
+          return new OrganizerProfileViewstubFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_profile_viewstub_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_REACTFRAGMENT: {
         if ("layout/react_fragment_0".equals(tag)) {
           return new ReactFragmentBindingImpl(component, view);
@@ -855,6 +905,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/new_feature_tab_0", com.callevik.attendee.R.layout.new_feature_tab);
       sKeys.put("layout/notification_notification_holder_0", com.callevik.attendee.R.layout.notification_notification_holder);
       sKeys.put("layout/organizer_contact_organizer_fragment_0", com.callevik.attendee.R.layout.organizer_contact_organizer_fragment);
+      sKeys.put("layout/organizer_about_fragment_0", com.callevik.attendee.R.layout.organizer_about_fragment);
+      sKeys.put("layout/organizer_collections_fragment_0", com.callevik.attendee.R.layout.organizer_collections_fragment);
+      sKeys.put("layout/organizer_events_fragment_0", com.callevik.attendee.R.layout.organizer_events_fragment);
+      sKeys.put("layout/organizer_profile_fragment_0", com.callevik.attendee.R.layout.organizer_profile_fragment);
+      sKeys.put("layout/organizer_profile_viewstub_fragment_0", com.callevik.attendee.R.layout.organizer_profile_viewstub_fragment);
       sKeys.put("layout/react_fragment_0", com.callevik.attendee.R.layout.react_fragment);
       sKeys.put("layout/report_fragment_0", com.callevik.attendee.R.layout.report_fragment);
       sKeys.put("layout/report_webview_fragment_0", com.callevik.attendee.R.layout.report_webview_fragment);

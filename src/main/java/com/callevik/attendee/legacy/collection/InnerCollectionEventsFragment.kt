@@ -78,8 +78,8 @@ abstract class InnerCollectionEventsFragment :
             // never supplied.
             CollectionEventsViewModel(
                 CollectionRepository(
-                    AttendeeRoom.Companion.instance.getCollectionDao(),
-                    AttendeeComponent.Companion.getComponent().collectionService
+                    AttendeeRoom.instance.collectionDao,
+                    AttendeeComponent.component.collectionService
                 ),
                 collectionId!!
             )

@@ -9,6 +9,7 @@ import com.callevik.android.features.eventdetail.datalegacy.datasource.database.
 import com.callevik.attendee.legacy.sync.models.RemoteTweak
 import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.models.attendee.DestinationAttendee
+import com.callevik.legacy.models.destination.Collection
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.eventTag.DestinationTag
 import com.callevik.legacy.models.eventTag.EventTagEntity
@@ -35,10 +36,11 @@ import com.callevik.shared.database.SharedRoomConverters
         DestinationRefund::class,
         RemoteTweak::class,
         ExternalIdentity::class,
-        EventTagEntity::class
+        EventTagEntity::class,
+        Collection::class
     ],
     exportSchema = false,
-    version = 68
+    version = 69
 )
 @TypeConverters(
     SharedRoomConverters::class,
@@ -54,6 +56,7 @@ abstract class AttendeeRoom : RoomDatabase() {
     abstract val saveStateDao: SaveStateDao
     abstract val destinationEventDao: DestinationEventDao
     abstract val destinationProfileDao: DestinationProfileDao
+    abstract val collectionDao: CollectionDao
     abstract val destinationRefundDao: DestinationRefundDao
     abstract val remoteTweakDao: RemoteTweakDao
     abstract val externalIdentityDao: ExternalIdentityDao

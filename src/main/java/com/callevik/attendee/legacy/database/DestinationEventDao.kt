@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.database
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -39,6 +40,12 @@ abstract class DestinationEventDao : ListingsDestinationEventDao {
 
     @Query("SELECT * FROM destination_events WHERE id = :id")
     abstract fun getEvent(id: String?): DestinationEvent?
+
+    /**
+     * The stored events saved by the signed-in person, latest start first.
+     */
+    @Query("SELECT * FROM destination_events WHERE saved_by_you = :savedByYou ORDER BY start_date DESC, start_time DESC")
+    abstract fun getSavedEvents(savedByYou: Boolean = true): LiveData<List<DestinationEvent>>
 
     @Query("DELETE FROM destination_events")
     abstract fun deleteAll()

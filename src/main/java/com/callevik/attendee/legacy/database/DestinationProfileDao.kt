@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.database
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -21,6 +22,13 @@ interface DestinationProfileDao {
 
     @Query("SELECT * FROM destination_profile WHERE id = :id")
     fun getDestinationProfile(id: String): DestinationProfile?
+
+    /**
+     * The first profiles stored as followed (or not), as the favorites screen shows before its
+     * first page arrives.
+     */
+    @Query("SELECT * FROM destination_profile WHERE followed_by_you = :followedByYou LIMIT 6")
+    fun getFollowedProfiles(followedByYou: Boolean = true): LiveData<List<DestinationProfile>>
 
     @Query("DELETE FROM destination_profile")
     fun deleteAll()

@@ -3,6 +3,7 @@ package com.callevik.attendee.legacy.dependencyinjection
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.EventTagDao
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
 import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.database.CollectionDao
 import com.callevik.attendee.legacy.database.DestinationEventDao
 import com.callevik.attendee.legacy.database.SaveStateDao
 import com.callevik.attendee.legacy.database.SearchKeywordDao
@@ -63,5 +64,11 @@ class AttendeeRoomModule {
     @Singleton
     fun providesEventTagDao(room: AttendeeRoom): EventTagDao {
         return room.eventTagDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesCollectionDao(room: AttendeeRoom): CollectionDao {
+        return room.collectionDao
     }
 }

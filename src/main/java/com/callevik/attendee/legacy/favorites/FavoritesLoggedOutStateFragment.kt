@@ -69,5 +69,12 @@ class FavoritesLoggedOutStateFragment : Hilt_FavoritesLoggedOutStateFragment<Fav
         ScreenBuilder.openStack(activity, listOf(nextScreen))
     }
 
-    companion object
+    companion object {
+        /**
+         * The "page" extra is the favorites tab to go on to once logged in.
+         */
+        fun screenBuilder(page: FavoritesPages) = ScreenBuilder(FavoritesLoggedOutStateFragment::class.java)
+            .putExtra("page", page)
+            .setAnalyticsCategory(AnalyticsCategory.FAVORITES_NAV)
+    }
 }

@@ -25,7 +25,7 @@ open class CollectionService(private val context: Context,
                              val destinationEventDao: DestinationEventDao) {
 
     @Throws(ConnectionException::class)
-    open fun getOnlineCollections(pagination: Pagination): PaginatedCall<Collection> {
+    open fun getOnlineCollections(pagination: Pagination?): PaginatedCall<Collection> {
         return service.getOnlineCollections(pagination = pagination.toQueryMap())
                 .map { paginatedList ->
                     // Store every received collection locally before handing the page back
@@ -35,7 +35,7 @@ open class CollectionService(private val context: Context,
     }
 
     @Throws(ConnectionException::class)
-    open fun getEditorialCollectionsByPlaceId(placeId: String, pagination: Pagination): PaginatedCall<Collection> {
+    open fun getEditorialCollectionsByPlaceId(placeId: String, pagination: Pagination?): PaginatedCall<Collection> {
         return service.getEditorialCollectionByPlaceId(placeId, pagination = pagination.toQueryMap())
                 .map { paginatedList ->
                     paginatedList.list.map { collectionsDao.insert(it) }
@@ -47,7 +47,7 @@ open class CollectionService(private val context: Context,
     }
 
     @Throws(ConnectionException::class)
-    open fun getEditorialCollectionEvents(collectionId: String, pagination: Pagination): PaginatedCall<CollectionEditorialEvents> {
+    open fun getEditorialCollectionEvents(collectionId: String, pagination: Pagination?): PaginatedCall<CollectionEditorialEvents> {
         // Asks the server to expand each editorial entry's destination event with the fields
         // listed in DestinationEvent.EXPAND, joined by commas, so the cached event carries them.
         return service.getCollectionEditorialEvents(collectionId, mapOf(Pair("expand.destination_event", DestinationEvent.EXPAND.joinToString(","))), pagination.toQueryMap())
@@ -58,7 +58,7 @@ open class CollectionService(private val context: Context,
     }
 
     @Throws(ConnectionException::class)
-    open fun getFollowedCollections(userId: String, pagination: Pagination): PaginatedCall<Collection> {
+    open fun getFollowedCollections(userId: String, pagination: Pagination?): PaginatedCall<Collection> {
         // Followed collections are never written to the collections cache, unlike the other list
         // calls, and the result is not validated.
         return service.followedCollections(userId, pagination.toQueryMap()).map { paginatedList ->

@@ -46,6 +46,15 @@ open class EventService(
             .map { paginatedList(it) }
             .validate(ValidationPolicy.FLEXIBLE)
 
+    /**
+     * The signed-in person's saved (liked) events, each page sorted by start.
+     */
+    fun fetchLikedEvents(pagination: Pagination?): PaginatedCall<DestinationEvent> =
+        serviceDestination
+            .getSavedEvents(pagination.toQueryMap())
+            .map { PaginatedList(it.pagination, it.list.sortedBy { event -> event.getStart() }) }
+            .validate(ValidationPolicy.FLEXIBLE)
+
     // Caches the events locally and returns only their ids
     private fun paginatedList(it: PaginatedList<DestinationEvent>): PaginatedList<String> {
         // The events are cached before their ids are handed back, so a caller that looks up those

@@ -130,10 +130,10 @@ abstract class InnerOrganizerProfileFragment :
         refresh()
         current = context?.let { UserProfileSync.currentProfile(it) }
 
-        setPage(OrganizerProfilePages.EVENTS)
+        page = OrganizerProfilePages.EVENTS
         // The id is stored on OrganizerProfilePages itself, so every page shares it rather than
         // receiving it per instance.
-        OrganizerProfilePages.setOrganizerId(mDestinationProfileId)
+        OrganizerProfilePages.organizerId = mDestinationProfileId
     }
 
     override fun createBinding(
@@ -250,7 +250,7 @@ abstract class InnerOrganizerProfileFragment :
 
         // Collapsed state is checked here because the collapse listener only fires on later
         // changes.
-        if (appBarLayout.isCollapsed) {
+        if (appBarLayout.isCollapsed()) {
             ELog.i("is collapsed!!")
             organizerProfileView?.follow?.setVisibility(View.VISIBLE)
         }
@@ -313,8 +313,8 @@ abstract class InnerOrganizerProfileFragment :
 
     private fun addAppBarLayoutOnCollapseListener(binding: OrganizerProfileFragmentBinding) {
         binding.appBarLayout.addOnCollapseListener(
-            onCollapsedListener = { binding.toolbar.visibility = View.VISIBLE },
-            onExpandListener = { binding.toolbar.visibility = View.INVISIBLE }
+            onCollapse = { binding.toolbar.visibility = View.VISIBLE },
+            onOpen = { binding.toolbar.visibility = View.INVISIBLE }
         )
     }
 
@@ -469,7 +469,7 @@ abstract class InnerOrganizerProfileFragment :
                 )
             }
         }
-        setMenuIconOpacity(menu, getToolbarContext())
+        menu.setMenuIconOpacity(toolbarContext)
         actionMenu = menu
     }
 

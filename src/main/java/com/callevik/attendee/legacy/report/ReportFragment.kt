@@ -266,11 +266,22 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
             eventId: String,
             category: AnalyticsCategory
         ): ScreenBuilder {
-            // Only the event id is passed. A profile report needs the "profile" instance state to
-            // be set some other way.
+            // Only the event id is passed; a profile report goes through the overload below.
             return ScreenBuilder(ReportFragment::class.java)
                 .setAnalyticsCategory(category)
                 .putExtra("event_id", eventId)
+        }
+
+        /**
+         * Reports an organizer's profile: the screen reads it from the "profile" instance state.
+         */
+        fun screenBuilder(
+            profile: DestinationProfile,
+            category: AnalyticsCategory
+        ): ScreenBuilder {
+            return ScreenBuilder(ReportFragment::class.java)
+                .setAnalyticsCategory(category)
+                .putExtra("profile", profile)
         }
 
     }

@@ -20,6 +20,13 @@ class ResUtils {
             } else ContextCompat.getColor(context, tv.resourceId)
         }
 
+        /**
+         * The drawable resource the theme attribute points at, e.g. selectableItemBackground for a
+         * view's background resource.
+         */
+        fun getDrawable(context: Context, @AttrRes attrResId: Int): Int =
+            resolvedTypedValue(context, attrResId).resourceId
+
         private fun resolvedTypedValue(context: Context, @AttrRes attrResId: Int): TypedValue {
             val tv = TypedValue()
             // Passing true follows references, so an attribute that points at another attribute

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 @Deprecated("")
 data class Pagination(
-        @SerializedName("object_count") private val objectCount: Int = 0,
+        @SerializedName("object_count") val objectCount: Int = 0,
         @SerializedName("page_size") private val maxCapacity: Int = 0,
         @SerializedName("page_count") val pageCount: Int = 0,
         @SerializedName("page_number") val pageNumber: Int = 0,

@@ -1,6 +1,7 @@
 package com.callevik.legacy.models.profile
 
 import android.os.Parcelable
+import android.content.Context
 import android.text.TextUtils
 
 import androidx.room.ColumnInfo
@@ -8,6 +9,7 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+import com.callevik.legacy.models.R
 import com.callevik.legacy.models.common.ImageResource
 import com.callevik.legacy.models.network.ApiObject
 import com.callevik.legacy.models.network.GsonParcelable
@@ -66,6 +68,34 @@ data class DestinationProfile(
      */
     val isOrganizer: Boolean
         get() = TextUtils.equals(profileType, "organizer")
+
+    /**
+     * Whether the profile has any of the links the about page shows: website, Facebook, Twitter.
+     */
+    val hasSocialLinks: Boolean
+        get() = websiteUrl != null || facebook != null || twitter != null
+
+    /**
+     * A person's own profile (profile type "user") rather than an organizer's.
+     */
+    val isUser: Boolean
+        get() = TextUtils.equals(profileType, "user")
+
+    /**
+     * Transition names of the profile's image and name, unique per profile, so that the same
+     * profile's views are matched from one screen to the next.
+     */
+    val profileImageName: String
+        get() = "profile_image_$id"
+
+    val profileName: String
+        get() = "profile_name_$id"
+
+    /**
+     * The name to show; a profile without one shows as an unnamed organizer.
+     */
+    fun getDisplayName(context: Context): String =
+        name?.takeIf { it.isNotBlank() } ?: context.getString(R.string.profile_unnamed_organizer)
 
     /**
      * The primary key doubles as the public object id.

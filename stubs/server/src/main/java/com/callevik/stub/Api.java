@@ -1076,9 +1076,11 @@ final class Api {
                 .filter(c -> c.organizerId == null && place.equals(c.placeId)).map(c -> r.collection(c, req.user)).toList());
     }
 
+    /** An editorial collection's events, each as the app's CollectionEditorialEvents: the event and the editors' note. */
     private Res collectionEvents(Req req) {
         Collection c = collection(req.param(0));
-        return page(req, "events", events(c.eventIds.stream().map(d.events::get).toList(), req.user));
+        return page(req, "events", c.eventIds.stream().map(d.events::get)
+                .map(e -> (JsonElement) J.obj("destination_event", r.event(e, req.user), "custom_description", null)).toList());
     }
 
     private Res followCollection(Req req, boolean follow) {

@@ -17,7 +17,7 @@ class CollectionRepository(
 
     fun getLocalFollowedCollections() = collectionDao.getFollowedCollections()
 
-    suspend fun fetchCollection(collectionId: String?): Collection {
+    suspend fun fetchCollection(collectionId: String): Collection {
         // A null call object is turned into an exception here, so a missing service call fails
         // loudly instead of returning nothing.
         val call = collectionService.getCollection(collectionId)
@@ -29,7 +29,7 @@ class CollectionRepository(
         return collection
     }
 
-    suspend fun performFollow(collectionId: String?, follow: Boolean) {
+    suspend fun performFollow(collectionId: String, follow: Boolean) {
         if (follow) {
             val call = collectionService.followCollection(collectionId)
                 ?: throw RuntimeException("SimpleCall<${Unit::class.java.simpleName}> is null. Did you mock it properly? ")
@@ -48,9 +48,9 @@ class CollectionRepository(
      * The collectionId is passed as the slug, and the caller gets back the call itself,
      * unexecuted, so it can page through results.
      */
-    fun fetchCollectionEvents(collectionId: String, page: Pagination?): PaginatedCall<CollectionEditorialEvents>? {
+    fun fetchCollectionEvents(collectionId: String, page: Pagination?): PaginatedCall<CollectionEditorialEvents> {
         return collectionService.getEditorialCollectionEvents(
-            collectionSlug = collectionId,
+            collectionId = collectionId,
             pagination = page
         )
     }
@@ -59,7 +59,7 @@ class CollectionRepository(
         placeId: String?,
         isOnline: Boolean,
         pagination: Pagination?
-    ): PaginatedCall<Collection>? =
+    ): PaginatedCall<Collection> =
         if (isOnline) {
             collectionService.getOnlineCollections(pagination = pagination)
         } else {
@@ -69,6 +69,6 @@ class CollectionRepository(
             )
         }
 
-    fun fetchFollowedCollections(userId: String, pagination: Pagination?): PaginatedCall<Collection>? =
+    fun fetchFollowedCollections(userId: String, pagination: Pagination?): PaginatedCall<Collection> =
         collectionService.getFollowedCollections(userId, pagination)
 }

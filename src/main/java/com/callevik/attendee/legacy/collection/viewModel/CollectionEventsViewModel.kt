@@ -35,7 +35,7 @@ class CollectionEventsViewModel(
      * The delegate keeps the page cursor, so each loadNextPage call asks the repository for the
      * page after the last one loaded.
      */
-    private val paginatedEvents: PaginationDelegate<CollectionEditorialEvents> by pagination { page: Pagination ->
+    private val paginatedEvents: PaginationDelegate<CollectionEditorialEvents> by pagination { page: Pagination? ->
         collectionRepository.fetchCollectionEvents(collectionId, page)
     }
 

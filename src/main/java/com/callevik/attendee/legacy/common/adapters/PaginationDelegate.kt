@@ -29,4 +29,12 @@ class PaginationDelegate<T>(
 
         return paginatedList.toPageResult()
     }
+
+    /**
+     * Forgets the pages loaded so far, so that the next loadNextPage starts from the first page.
+     */
+    fun clear() {
+        paginatedList = null
+        alreadyAdded.clear()
+    }
 }

@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.common.components
 
 import android.content.Context
+import com.callevik.attendee.legacy.network.CollectionService
 import com.callevik.attendee.legacy.network.DestinationService
 import com.callevik.attendee.legacy.network.EventService
 import com.callevik.attendee.legacy.network.OrganizerService
@@ -37,6 +38,9 @@ open class AttendeeComponent(context: Context) : CallevikComponent(context) {
 
     open val remoteConfigService: RemoteConfigService
         get() = RemoteConfigService.buildForInjection(applicationContext)
+
+    open val collectionService: CollectionService
+        get() = CollectionService.buildForInjection(applicationContext)
 
     /** The user's creator credits (read by the credits screen). */
     open fun getUserVirtualIncentivesService(): UserVirtualIncentivesService =

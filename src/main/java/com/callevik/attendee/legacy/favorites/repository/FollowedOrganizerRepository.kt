@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.callevik.attendee.legacy.database.DestinationProfileDao
 import com.callevik.attendee.legacy.network.DestinationService
 import com.callevik.legacy.models.common.Pagination
-import com.callevik.legacy.models.destination.DestinationProfile
+import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.callevik.attendee.legacy.database.DestinationEventDao
 import com.callevik.attendee.legacy.database.DestinationTagDao
 import com.callevik.attendee.legacy.network.EventService
-import com.callevik.legacy.common.utilities.sliceSafe
+import com.callevik.legacy.common.utilities.slice
 import com.callevik.legacy.models.common.Pagination
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.destination.DestinationTag
@@ -29,11 +29,11 @@ class LikedEventsRepository(
     }
 
     /**
-     * Returns at most six tags, taken from the start of the stored list. sliceSafe(0, 6) is used
+     * Returns at most six tags, taken from the start of the stored list. slice(0, 6) is used
      * instead of subList so that fewer than six stored tags, or none, still gives a list.
      */
     fun getDestinationEventTags(): List<DestinationTag> {
-        val tagList = destinationTagDao.allTags().sliceSafe(0, 6)
+        val tagList = destinationTagDao.allTags().slice(0, 6)
         return tagList
     }
 

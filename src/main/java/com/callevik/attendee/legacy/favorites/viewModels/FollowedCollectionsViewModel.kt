@@ -21,7 +21,7 @@ class FollowedCollectionsViewModel(
 ) : ViewModel() {
 
     val followedCollections = LiveEvent<ResourceState<PageResult<Collection>>>()
-    val localFollowedCollections: LiveData<List<Collection>> = collectionRepository.localFollowedCollections
+    val localFollowedCollections: LiveData<List<Collection>> = collectionRepository.getLocalFollowedCollections()
 
     /**
      * The lambda is only run when a page is loaded, and loadPage returns early when userId is

@@ -10,7 +10,7 @@ import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.favorites.repository.FollowedOrganizerRepository
 import com.callevik.legacy.common.utilities.LiveEvent
 import com.callevik.legacy.common.viewmodel.launch
-import com.callevik.legacy.models.destination.DestinationProfile
+import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.livedata.ResourceState
 import kotlinx.coroutines.Job

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 class LikedEventsViewModel(savedStateHandle: SavedStateHandle, val likedEventsRepository: LikedEventsRepository) : ViewModel() {
 
     val likedEvents = LiveEvent<ResourceState<PageResult<DestinationEvent>>>()
-    val likedEventsDataBase: LiveData<List<DestinationEvent>> = likedEventsRepository.localSavedEvents
+    val likedEventsDataBase: LiveData<List<DestinationEvent>> = likedEventsRepository.getLocalSavedEvents()
 
     // Event used for pagination support.
     private val paginatedEvents: PaginationDelegate<DestinationEvent> by pagination { likedEventsRepository.fetchLikedEvents(it) }
@@ -83,9 +83,9 @@ class LikedEventsViewModel(savedStateHandle: SavedStateHandle, val likedEventsRe
          * constructor needs it passed in.
          */
         fun create(savedStateHandle: SavedStateHandle): LikedEventsViewModel {
-            val eventService = AttendeeComponent.component.getEventService()
-            val destinationTagDao = AttendeeRoom.getInstance().destinationTagDao
-            val destinationEventDao = AttendeeRoom.getInstance().destinationEventDao
+            val eventService = AttendeeComponent.component.eventService
+            val destinationTagDao = AttendeeRoom.instance.destinationTagDao
+            val destinationEventDao = AttendeeRoom.instance.destinationEventDao
             val likedEventsRepository = LikedEventsRepository(eventService, destinationEventDao, destinationTagDao)
             return LikedEventsViewModel(savedStateHandle, likedEventsRepository)
         }

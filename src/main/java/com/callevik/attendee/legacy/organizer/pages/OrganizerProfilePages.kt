@@ -11,46 +11,46 @@ import com.callevik.shared.ui.ViewPagerPage
 
 enum class OrganizerProfilePages : ViewPagerPage {
     EVENTS {
-        override fun getTitle(): String {
+        override val title: String get() {
             // Titles are read from the application context, so they follow the app-wide locale
             // rather than any single activity.
             return SharedApplication.context.getString(R.string.favorites_event_title)
         }
 
-        override fun getFragment(): Fragment {
+        override val fragment: Fragment get() {
             // A new fragment is built on every call, carrying whatever organizerId holds at that
             // moment.
             return OrganizerEventsFragment.screenBuilder(organizerId).createFragment()
         }
 
-        override fun getGoogleAnalyticsAction(): AnalyticsAction {
+        override val googleAnalyticsAction: AnalyticsAction get() {
             return AnalyticsAction.EVENTS_TAB_SELECTED
         }
 
     },
     COLLECTIONS {
-        override fun getTitle(): String {
+        override val title: String get() {
             return SharedApplication.context.getString(R.string.favorites_collection_title)
         }
 
-        override fun getFragment(): Fragment {
+        override val fragment: Fragment get() {
             return OrganizerCollectionsFragment.screenBuilder(organizerId).createFragment()
         }
 
-        override fun getGoogleAnalyticsAction(): AnalyticsAction {
+        override val googleAnalyticsAction: AnalyticsAction get() {
             return AnalyticsAction.COLLECTIONS_TAB_SELECTED
         }
     },
     ABOUT {
-        override fun getTitle(): String {
+        override val title: String get() {
             return SharedApplication.context.getString(R.string.about)
         }
 
-        override fun getFragment(): Fragment {
+        override val fragment: Fragment get() {
             return OrganizerAboutFragment.screenBuilder(organizerId).createFragment()
         }
 
-        override fun getGoogleAnalyticsAction(): AnalyticsAction {
+        override val googleAnalyticsAction: AnalyticsAction get() {
             return AnalyticsAction.ABOUT_TAB_SELECTED
         }
     };

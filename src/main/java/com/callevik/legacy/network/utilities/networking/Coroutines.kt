@@ -7,6 +7,7 @@ import com.callevik.legacy.models.common.Pagination
 import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import com.callevik.legacy.network.utilities.transport.PaginatedList
 import java.net.ConnectException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +68,15 @@ fun CoroutineScope.runInMainThread(functionBlock: () -> Unit) {
 
 @Throws(ConnectionException::class)
 suspend fun <T> SimpleCall<T>.executeSuspending(dispatcher: CoroutineDispatcher = NETWORK): T {
+    return suspendingNetworkCall(dispatcher) { execute() }
+}
+
+/**
+ * Runs one page request of this [PaginatedCall] off the caller's thread, as executeSuspending does
+ * for a SimpleCall.
+ */
+@Throws(ConnectionException::class)
+suspend fun <T> PaginatedCall<T>.executeSuspendingNoInline(dispatcher: CoroutineDispatcher = NETWORK): PaginatedList<T> {
     return suspendingNetworkCall(dispatcher) { execute() }
 }
 

@@ -34,7 +34,7 @@ import com.callevik.shared.databinding.SettingsFragmentBindingImpl;
 // import com.callevik.shared.databinding.SimpleSpinnerBindingImpl; (its BindingImpl is missing from the tree)
 // import com.callevik.shared.databinding.SimpleSpinnerChevronCardBindingImpl; (its BindingImpl is missing from the tree)
 // import com.callevik.shared.databinding.SimpleTextWithCheckboxHolderBindingImpl; (its binding is not in the build (no built code binds it))
-// import com.callevik.shared.databinding.StateLayoutBindingImpl; (its layout with the bound views (loading view, texts) is not written yet)
+import com.callevik.shared.databinding.StateLayoutBindingImpl;
 // import com.callevik.shared.databinding.WebviewFragmentBindingImpl; (its BindingImpl is missing from the tree)
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_spinner, LAYOUT_SIMPLESPINNER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_spinner_chevron_card, LAYOUT_SIMPLESPINNERCHEVRONCARD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.simple_text_with_checkbox_holder, LAYOUT_SIMPLETEXTWITHCHECKBOXHOLDER);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.state_layout, LAYOUT_STATELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.state_layout, LAYOUT_STATELAYOUT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.shared.R.layout.webview_fragment, LAYOUT_WEBVIEWFRAGMENT);
   }
 
@@ -321,12 +321,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException("The tag for simple_text_with_checkbox_holder is invalid. Received: " + tag);
         // }
-        // case  LAYOUT_STATELAYOUT: {
-        //   if ("layout/state_layout_0".equals(tag)) {
-        //     return new StateLayoutBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for state_layout is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_STATELAYOUT: {
+          if ("layout/state_layout_0".equals(tag)) {
+            return new StateLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for state_layout is invalid. Received: " + tag);
+        }
         // case  LAYOUT_WEBVIEWFRAGMENT: {
         //   if ("layout/webview_fragment_0".equals(tag)) {
         //     return new WebviewFragmentBindingImpl(component, view);
@@ -419,6 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_split_fragment_0", com.callevik.shared.R.layout.login_split_fragment);
       sKeys.put("layout/passwordless_set_password_rebrand_0", com.callevik.shared.R.layout.passwordless_set_password_rebrand);
       sKeys.put("layout/settings_fragment_0", com.callevik.shared.R.layout.settings_fragment);
+      sKeys.put("layout/state_layout_0", com.callevik.shared.R.layout.state_layout);
     }
   }
 }

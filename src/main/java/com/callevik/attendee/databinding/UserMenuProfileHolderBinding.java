@@ -1,9 +1,16 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.callevik.attendee.R;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
@@ -27,5 +34,18 @@ public abstract class UserMenuProfileHolderBinding extends ViewDataBinding {
     this.userMenuProfileChevron = userMenuProfileChevron;
     this.userMenuProfileText = userMenuProfileText;
     this.userMenuProfileValue = userMenuProfileValue;
+  }
+
+  @NonNull
+  public static UserMenuProfileHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UserMenuProfileHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (UserMenuProfileHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_menu_profile_holder, root, attachToRoot, component);
   }
 }

@@ -2,8 +2,12 @@ package com.callevik.shared.utilities
 
 import android.content.Context
 import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import com.callevik.android.ui.image.RemoteImageLoader
 import com.callevik.legacy.models.common.ImageResource
+import com.callevik.legacy.models.common.UserProfile
+import com.callevik.legacy.models.profile.DestinationProfile
 import dagger.hilt.android.EarlyEntryPoints
 import com.callevik.android.ui.image.ImageResource as ImageResourceUiModel
 
@@ -14,6 +18,10 @@ fun Context.getPicassoInstance(): RemoteImageLoader {
     return EarlyEntryPoints.get(applicationContext, RemoteImageEntryPoint::class.java)
         .getRemoteImageLoader()
 }
+
+/** Function form of [Context.getPicassoInstance], as the list adapters call it. */
+@JvmName("picassoInstanceOf")
+fun getPicassoInstance(context: Context): RemoteImageLoader = context.getPicassoInstance()
 
 fun ImageView.setProfileImage(
     image: ImageResource?,
@@ -34,6 +42,42 @@ fun ImageView.setProfileImage(
         fallbackTintColor = fallbackTintColor
     )
 }
+
+/**
+ * [profile]'s image in a ring of [backgroundColorRes]; without one, [foregroundImageRes] tinted
+ * [foregroundColorRes] on a circle of [foregroundBackgroundColorRes] ringed with
+ * [backgroundColorRes]. All colours are colour resources.
+ */
+fun ImageView.setProfileImage(
+    profile: UserProfile,
+    @ColorRes backgroundColorRes: Int,
+    @DrawableRes foregroundImageRes: Int,
+    @ColorRes foregroundColorRes: Int,
+    @ColorRes foregroundBackgroundColorRes: Int,
+) = setProfileImage(profile.image, backgroundColorRes, foregroundImageRes, foregroundBackgroundColorRes,
+    backgroundColorRes, foregroundColorRes)
+
+/** As [ImageView.setProfileImage] for a user's profile, with the view as first argument. */
+@JvmName("setUserProfileImage")
+fun setProfileImage(
+    imageView: ImageView,
+    profile: UserProfile,
+    @ColorRes backgroundColorRes: Int,
+    @DrawableRes foregroundImageRes: Int,
+    @ColorRes foregroundColorRes: Int,
+    @ColorRes foregroundBackgroundColorRes: Int,
+) = imageView.setProfileImage(profile, backgroundColorRes, foregroundImageRes, foregroundColorRes, foregroundBackgroundColorRes)
+
+/** As [ImageView.setProfileImage] for an organizer's or user's destination profile, which may be missing. */
+fun setProfileImage(
+    imageView: ImageView,
+    profile: DestinationProfile?,
+    @ColorRes backgroundColorRes: Int,
+    @DrawableRes foregroundImageRes: Int,
+    @ColorRes foregroundColorRes: Int,
+    @ColorRes foregroundBackgroundColorRes: Int,
+) = imageView.setProfileImage(profile?.image, backgroundColorRes, foregroundImageRes, foregroundBackgroundColorRes,
+    backgroundColorRes, foregroundColorRes)
 
 /**
  * When originalUrl is null the display url stands in for it, so the UI model always gets a

@@ -1,7 +1,14 @@
 package com.callevik.android.ui.image
 
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
+import com.callevik.android.analytics.Develytics
 import com.callevik.android.theme.color.toColorInt
 import com.callevik.android.ui.image.transformation.CircleWithBorderTransformation
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation as PicassoTransformation
 
 /**
@@ -19,5 +26,68 @@ internal fun List<Transformation>.toPicassoTransformations(): List<PicassoTransf
                     borderWidth = transformation.borderWidthPixels,
                 )
         }
+    }
+}
+
+/** Tag of the list images, which lists pause while they fling. */
+private const val EVENT_LIST_IMAGE = "event_list_image"
+
+/**
+ * Loads remote images into views through the app's Picasso; a missing image is drawn as a
+ * fallback circle with an icon.
+ */
+class RemoteImageLoader(
+    private val picasso: Picasso,
+    private val develytics: Develytics,
+) {
+
+    /** Pauses the list images' requests, e.g. while a list flings. */
+    fun pauseEventTag() = picasso.pauseTag(EVENT_LIST_IMAGE)
+
+    /** Resumes the list images' requests paused by [pauseEventTag]. */
+    fun resumeEventTag() = picasso.resumeTag(EVENT_LIST_IMAGE)
+
+    /**
+     * Shows [image] cropped to a circle with a ring of [imageBorderColor]; without an image, draws
+     * a circle of [fallbackFillColor] with a [fallbackBorderColor] ring and [fallbackImage] tinted
+     * [fallbackTintColor] in its middle, at the view's size once it is laid out. Colours are
+     * colour resources.
+     */
+    fun setProfileImage(
+        imageView: ImageView,
+        image: ImageResource?,
+        @ColorRes imageBorderColor: Int,
+        @DrawableRes fallbackImage: Int,
+        @ColorRes fallbackFillColor: Int,
+        @ColorRes fallbackBorderColor: Int,
+        @ColorRes fallbackTintColor: Int,
+    ) {
+        val context = imageView.context
+        picasso.cancelRequest(imageView)
+        val url = image?.url
+        if (url.isNullOrBlank()) {
+            imageView.doOnLayout { view ->
+                val size = maxOf(view.width, view.height)
+                if (size > 0) {
+                    imageView.drawFallback(
+                        size,
+                        ContextCompat.getColor(context, fallbackFillColor),
+                        fallbackImage,
+                        ContextCompat.getColor(context, fallbackTintColor),
+                        ContextCompat.getColor(context, fallbackBorderColor),
+                        develytics
+                    )
+                }
+            }
+        } else {
+            val borderWidth = (PROFILE_BORDER_DP * context.resources.displayMetrics.density).toInt()
+            picasso.load(url)
+                .transform(CircleWithBorderTransformation(ContextCompat.getColor(context, imageBorderColor), borderWidth))
+                .into(imageView)
+        }
+    }
+
+    private companion object {
+        const val PROFILE_BORDER_DP = 2
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.widget.ImageView
 
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -18,6 +19,13 @@ private val defaultImages = arrayOf(
     R.drawable.ic_supercrop2_48dp,
     R.drawable.ic_supercrop3_48dp
 )
+
+/**
+ * The placeholder of an organizer without an image, picked by the sum of the id's character
+ * codes, so the same organizer always shows the same one.
+ */
+@DrawableRes
+fun getDefaultOrganizerImage(id: String): Int = defaultImages[id.sumOf { it.code } % defaultImages.size]
 
 /**
  * Draws a bordered circle of diameter size into a fresh bitmap, with an optional tinted icon in

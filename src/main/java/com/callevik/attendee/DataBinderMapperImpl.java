@@ -68,6 +68,7 @@ import com.callevik.attendee.databinding.UserMenuProfileHolderBindingImpl;
 import com.callevik.attendee.databinding.UserOptionsHolderBindingImpl;
 // import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl; (waits on the start cycle: its NewLabel view needs legacy/sync/RemoteTweakSync)
 import com.callevik.attendee.databinding.UserSettingsFragmentBindingImpl;
+import com.callevik.attendee.databinding.UserAccountSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,13 +202,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USEROPTIONSHOLDER = 58;
 
   /**
-   * The split in getDataBinder(View) sends 51..60 to
+   * The split in getDataBinder(View) sends 51..61 to
    * internalGetViewDataBinding1. An id above 100 would give a quotient of 2, which has no case and
    * returns null.
    */
   private static final int LAYOUT_USEROPTIONSNOICONHOLDER = 59;
 
   private static final int LAYOUT_USERSETTINGSFRAGMENT = 60;
+
+  private static final int LAYOUT_USERACCOUNTSETTINGS = 61;
 
   /**
    * The initial capacity of 59 equals the number of put calls below. Adding a layout without
@@ -279,6 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_holder, LAYOUT_USEROPTIONSHOLDER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_settings_fragment, LAYOUT_USERSETTINGSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_account_settings, LAYOUT_USERACCOUNTSETTINGS);
   }
 
   /**
@@ -657,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local ids 51..60. It follows the same tag rules as
+   * Builds the binding for local ids 51..61. It follows the same tag rules as
    * internalGetViewDataBinding0.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -722,9 +726,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_settings_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_USERACCOUNTSETTINGS: {
+        if ("layout/user_account_settings_0".equals(tag)) {
+          return new UserAccountSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_account_settings is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an id that is routed here but has no case, for example a new
-    // constant above 60 that was not given a branch.
+    // constant above 61 that was not given a branch.
     return null;
   }
 
@@ -878,6 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/user_options_holder_0", com.callevik.attendee.R.layout.user_options_holder);
       // sKeys.put("layout/user_options_no_icon_holder_0", com.callevik.attendee.R.layout.user_options_no_icon_holder);
       sKeys.put("layout/user_settings_fragment_0", com.callevik.attendee.R.layout.user_settings_fragment);
+      sKeys.put("layout/user_account_settings_0", com.callevik.attendee.R.layout.user_account_settings);
     }
   }
 }

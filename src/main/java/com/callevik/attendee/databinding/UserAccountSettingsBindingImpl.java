@@ -77,6 +77,17 @@ public class UserAccountSettingsBindingImpl extends UserAccountSettingsBinding {
     return false;
   }
 
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @Override
   protected void executeBindings() {
     synchronized(this) {

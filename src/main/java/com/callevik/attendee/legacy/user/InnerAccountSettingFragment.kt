@@ -106,7 +106,7 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
             title = getString(R.string.account_settings_user_email)
             subtitle = profile.email
 
-            setLinksClickableMenu(false)
+            linksClickableMenu = false
         }
 
         // The password entry is configured only when the feature flag is on.

@@ -73,6 +73,7 @@ import com.callevik.attendee.databinding.UserMenuProfileHolderBindingImpl;
 import com.callevik.attendee.databinding.UserOptionsHolderBindingImpl;
 // import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl; (waits on the start cycle: its NewLabel view needs legacy/sync/RemoteTweakSync)
 import com.callevik.attendee.databinding.UserSettingsFragmentBindingImpl;
+import com.callevik.attendee.databinding.UserAccountSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,12 +217,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USEROPTIONSHOLDER = 58;
 
   /**
-   * The split in getDataBinder(View) sends 51..60 to
+   * The split in getDataBinder(View) sends 51..61 to
    * internalGetViewDataBinding1; ids 101..150 go back to internalGetViewDataBinding0.
    */
   private static final int LAYOUT_USEROPTIONSNOICONHOLDER = 59;
 
   private static final int LAYOUT_USERSETTINGSFRAGMENT = 60;
+
+  private static final int LAYOUT_USERACCOUNTSETTINGS = 61;
 
   /**
    * The initial capacity of 59 equals the number of put calls below. Adding a layout without
@@ -298,6 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_holder, LAYOUT_USEROPTIONSHOLDER);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_settings_fragment, LAYOUT_USERSETTINGSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_account_settings, LAYOUT_USERACCOUNTSETTINGS);
   }
 
   /**
@@ -706,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local ids 51..60. It follows the same tag rules as
+   * Builds the binding for local ids 51..61. It follows the same tag rules as
    * internalGetViewDataBinding0.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -771,9 +775,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_settings_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_USERACCOUNTSETTINGS: {
+        if ("layout/user_account_settings_0".equals(tag)) {
+          return new UserAccountSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_account_settings is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an id that is routed here but has no case, for example a new
-    // constant above 60 that was not given a branch.
+    // constant above 61 that was not given a branch.
     return null;
   }
 
@@ -936,6 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/user_options_holder_0", com.callevik.attendee.R.layout.user_options_holder);
       // sKeys.put("layout/user_options_no_icon_holder_0", com.callevik.attendee.R.layout.user_options_no_icon_holder);
       sKeys.put("layout/user_settings_fragment_0", com.callevik.attendee.R.layout.user_settings_fragment);
+      sKeys.put("layout/user_account_settings_0", com.callevik.attendee.R.layout.user_account_settings);
     }
   }
 }

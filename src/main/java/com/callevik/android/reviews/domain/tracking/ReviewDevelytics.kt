@@ -7,7 +7,7 @@ import com.callevik.android.language.core.feature.Feature
  * All subclasses report under the RatingsAndReviews feature; only the name must be supplied.
  */
 sealed class ReviewDevelytics(name: String, info: String) :
-    Event.ViewModel(name, Feature.RatingsAndReviews, info) {
+    Event.UseCase(name, Feature.RatingsAndReviews, info) {
 
     /**
      * Each subclass supplies a default info text, which callers may override with a more specific

@@ -7,6 +7,6 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object ConstrainBottomToParent : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.bottom linkTo constrainAs.parent.bottom
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -146,7 +146,7 @@ private fun EventInformationSection(
     EBRemoteImage(
         modifier = modifier
             .height(IMAGE_HEIGHT),
-        imgUrl = review.image.url,
+        imageUrl = review.image.url,
         contentDescription = R.string.event_image_content_description
     )
     // The same modifier as the image is reused so every item in this section fills the width; the
@@ -191,7 +191,7 @@ private fun ReviewEventSection(
         modifier = modifier
             .padding(horizontal = Spacing.normal)
             .padding(top = Spacing.small),
-        onSelectedRatingChanged = onRatingValueChanged
+        onRatingValueChanged = onRatingValueChanged
     )
     AnimatedVisibility(
         visible = formIsValid,
@@ -225,8 +225,8 @@ private fun ReviewEventSection(
         ) {
             EBCommentBoxWithHelperText(
                 onCommentValueChanged,
-                placeholder = placeholder,
-                helperText = helperText,
+                title = placeholder,
+                placeHolderText = helperText,
                 scrollState = state
             )
         }
@@ -257,8 +257,8 @@ private fun LegalSection(
         if (startIndex != -1) {
             AddUrlStringAnnotation(
                 url = reviewLegalUrl,
-                startIndex = startIndex,
-                endIndex = endIndex,
+                start = startIndex,
+                end = endIndex,
             )
         }
     }

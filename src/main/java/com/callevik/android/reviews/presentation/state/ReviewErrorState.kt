@@ -27,8 +27,8 @@ internal fun ReviewErrorState(error: ReviewErrors, onDismiss: () -> Unit) {
         ReviewErrors.DEFAULT -> stringResource(R.string.rating_and_review_default_error)
     }
     FullScreenErrorStateWithButton(
-        errorText = description,
-        buttonText = stringResource(id = R.string.rating_and_review_close_action),
-        onButtonClicked = onDismiss
+        errorMessage = description,
+        ctaText = stringResource(id = R.string.rating_and_review_close_action),
+        onClick = onDismiss
     )
 }

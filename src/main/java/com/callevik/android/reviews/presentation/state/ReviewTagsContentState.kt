@@ -54,13 +54,11 @@ fun ReviewTagsContentState(
                     bottom.linkTo(userActions.top)
                     top.linkTo(parent.top)
                 },
-            content = {
-                ReviewTagsLazyContent(
+            content = ReviewTagsLazyColumnContent(
                     categoriesUI,
                     eventName,
                     onSelectedTagChanged
                 )
-            }
         )
 
         UserActions(

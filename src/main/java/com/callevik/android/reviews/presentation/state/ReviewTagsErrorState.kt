@@ -18,8 +18,8 @@ internal fun ReviewTagsErrorState(error: TagErrors, onDismiss: () -> Unit) {
         TagErrors.POST_REQUEST_ERROR -> stringResource(R.string.rating_and_review_send_tags_error)
     }
     FullScreenErrorStateWithButton(
-        errorText = description,
-        buttonText = stringResource(id = R.string.rating_and_review_close_action),
-        onButtonClicked = onDismiss
+        errorMessage = description,
+        ctaText = stringResource(id = R.string.rating_and_review_close_action),
+        onClick = onDismiss
     )
 }

@@ -52,7 +52,7 @@ internal class ReviewTagsLazyColumnContent(
                     // Every category's row reports through the same callback, which receives only
                     // the TagUI and not its category.
                     ReviewTagRow(
-                        tags = category.tags,
+                        elements = category.tags,
                         onSelectedTagChanged = onSelectedTagChanged,
                         modifier = Modifier.padding(top = Spacing.intermediate, bottom = Spacing.normal),
                     )

@@ -30,7 +30,7 @@ class ReviewConfirmationFragment : Hilt_ReviewConfirmationFragment() {
                     // 0, and a missing "event_id" yields null.
                     ReviewConfirmationScreen(
                         viewModel = viewModel,
-                        onClose = { requireActivity().finish() },
+                        navigateToHome = { requireActivity().finish() },
                         rating = requireArguments().getInt("rating"),
                         eventId = requireArguments().getString("event_id")
                     )

@@ -27,7 +27,7 @@ public fun ReviewConfirmationScreen(
     viewModel: ReviewConfirmationViewModel,
     navigateToHome: () -> Unit,
     rating: Int,
-    eventId: String,
+    eventId: String?,
 ) {
     // rememberSaveable keeps this flag across recomposition, configuration change and process
     // restore, so Init is sent once per screen instance rather than on every recreation.
@@ -89,16 +89,16 @@ public fun ReviewConfirmationContent(
             is ReviewConfirmationState.GoodReviewContent -> {
                 // Good and bad content share one subtitle and differ only in the image.
                 ReviewConfirmationContentState(
-                    imageRes = R.drawable.ic_good_review,
-                    subtitleRes = R.string.rating_and_review_confirmation_subtitle,
+                    image = R.drawable.ic_good_review,
+                    message = R.string.rating_and_review_confirmation_subtitle,
                     onDismiss = onDismiss
                 )
             }
 
             is ReviewConfirmationState.BadReviewContent -> {
                 ReviewConfirmationContentState(
-                    imageRes = R.drawable.ic_bad_review,
-                    subtitleRes = R.string.rating_and_review_confirmation_subtitle,
+                    image = R.drawable.ic_bad_review,
+                    message = R.string.rating_and_review_confirmation_subtitle,
                     onDismiss = onDismiss
                 )
             }

@@ -25,7 +25,7 @@ class ReviewConfirmationViewModel @Inject constructor(
     private val analytics: Analytics,
     @DefaultDispatcher dispatcher: CoroutineDispatcher
 ) : MviViewModel<ReviewConfirmationState, ReviewConfirmationEvent, ReviewConfirmationEffect>(
-    initState = ReviewConfirmationState.Loading,
+    initialState = ReviewConfirmationState.Loading,
     dispatcher = dispatcher
 ) {
 

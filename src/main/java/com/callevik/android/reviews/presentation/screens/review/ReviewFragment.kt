@@ -40,7 +40,7 @@ class ReviewFragment : Hilt_ReviewFragment() {
                 ReviewScreen(
                     navController = findNavController(),
                     viewModel = viewModel,
-                    finish = { requireActivity().finish() },
+                    navigateToHome = { requireActivity().finish() },
                     reviewToken = requireArguments().getString("review_token"),
                     openUrl = { url ->
                         externalNavigation.openUrlInChromeCustomTab(url)

@@ -103,13 +103,13 @@ fun ReviewScreenContent(
                     ReviewContentState(
                         event = state.event,
                         formIsValid = state.formIsValid,
-                        highRating = state.rating >= 3,
+                        isPositiveFeedback = state.rating >= 3,
                         reviewLegalUrl = state.reviewLegalUrl,
                         onRatingValueChanged = onRatingValueChanged,
                         onCommentValueChanged = onCommentValueChanged,
                         onSubmitReview = onSubmitReview,
                         onDidNotAttend = onDidNotAttend,
-                        openUrl = onOpenReviewLegals
+                        onOpenReviewLegals = onOpenReviewLegals
                     )
                 }
 

@@ -51,7 +51,7 @@ class ReviewViewModel @Inject constructor(
     private var ratingValue = 0
     private var commentValue = ""
 
-    private suspend fun getEvent(token: String) {
+    private suspend fun getEvent(token: String?) {
         // Loading is set first so a repeated Init clears any earlier Content or Error while the
         // check and fetch run.
         state { ReviewState.Loading }
@@ -76,7 +76,7 @@ class ReviewViewModel @Inject constructor(
             reviewEntityId = event.id,
             orderId = event.orderId,
             ratingValue = ratingValue,
-            description = commentValue,
+            comment = commentValue,
         )
         when (val result = sendReview(reviewType)) {
             is Either.Left -> handleError(result.value)
@@ -125,12 +125,13 @@ class ReviewViewModel @Inject constructor(
         ratingValue = rate
         // A rating arriving before Content is shown is still stored in ratingValue, but the state
         // is left unchanged and the event is reported as an invalid UI state.
-        state { content ->
+        state {
+            val content = this
             if (content is ReviewState.Content) {
                 develytics.trackEvent(ReviewDevelytics.ChangeRateSuccess(TAG))
                 // MIN_RATE until MAX_RATE is the half-open range 1..5, so a rating of 5 is valid
                 // and 6 or 0 is not; the enum-like bound sits one past the top star.
-                content.copy(isRatingValid = ratingValue in MIN_RATE until MAX_RATE, rating = ratingValue)
+                content.copy(formIsValid = ratingValue in MIN_RATE until MAX_RATE, rating = ratingValue)
             } else {
                 develytics.trackError(invalidUIState("change rating"))
                 content
@@ -172,7 +173,7 @@ class ReviewViewModel @Inject constructor(
         develytics.trackEvent(ReviewDevelytics.NavigateToTagsScreen(TAG))
         effect {
             ReviewEffect.NavigateToReviewTags(
-                reviewEntityId = reviewType.reviewEntityId,
+                eventId = reviewType.reviewEntityId,
                 eventName = eventName,
                 ratingValue = reviewType.ratingValue,
             )
@@ -185,7 +186,7 @@ class ReviewViewModel @Inject constructor(
         effect {
             ReviewEffect.NavigateToReviewConfirmation(
                 ratingValue = reviewType.ratingValue,
-                reviewId = reviewType.reviewEntityId,
+                eventId = reviewType.reviewEntityId,
             )
         }
     }
@@ -197,11 +198,11 @@ class ReviewViewModel @Inject constructor(
             analytics.trackScreen(ReviewScreen.Review(eventId = event.id))
             develytics.trackEvent(ReviewDevelytics.GetEventSuccess(TAG))
             val reviewLegalUrl = getReviewLegalUrl()
-            // isRatingValid always starts false here, even when ratingValue was kept from an
+            // formIsValid always starts false here, even when ratingValue was kept from an
             // earlier rating, because validity is only recomputed in saveRating.
             ReviewState.Content(
                 event = event,
-                isRatingValid = false,
+                formIsValid = false,
                 rating = ratingValue,
                 reviewLegalUrl = reviewLegalUrl,
             )
@@ -232,7 +233,7 @@ class ReviewViewModel @Inject constructor(
         // failures that share a category stay apart in tracking.
         develytics.trackError(
             error = Error.Unknown(
-                message = "${errorState.error.name} ${error::class.java.simpleName}",
+                name = "${errorState.error.name} ${error::class.java.simpleName}",
                 feature = Feature.RatingsAndReviews,
                 throwable = Throwable(error.message),
             ),

@@ -40,7 +40,7 @@ class TagsFragment : Hilt_TagsFragment() {
             // The theme follows the injected night-mode check, which is read each time this
             // content is composed.
             EBTheme(
-                isDarkTheme = isNightModeEnabled()
+                nightMode = isNightModeEnabled()
             ) {
                 // requireArguments() throws if the fragment was created without arguments. A
                 // missing "event_id" becomes null, a missing "event_name" becomes an empty string,
@@ -48,7 +48,7 @@ class TagsFragment : Hilt_TagsFragment() {
                 TagsScreen(
                         navController = findNavController(),
                         viewModel = viewModel,
-                        onFlowCompleted = { requireActivity().finish() },
+                        navigateToHome = { requireActivity().finish() },
                         eventId = requireArguments().getString("event_id"),
                         eventName = requireArguments().getString("event_name", ""),
                         rating = requireArguments().getInt("rating"),

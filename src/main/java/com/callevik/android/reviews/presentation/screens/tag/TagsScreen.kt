@@ -94,7 +94,7 @@ fun ReviewTagsContent(
             is ReviewTagState.Content -> {
                 ReviewTagsContentState(
                     eventName = eventName,
-                    tagsCategories = state.categoriesUI,
+                    categoriesUI = state.categoriesUI,
                     hasSelectedTags = state.hasSelectedTags,
                     onSelectedTagChanged = onSelectedTagChanged,
                     onSubmitReviewTags = onSubmitReviewTags,

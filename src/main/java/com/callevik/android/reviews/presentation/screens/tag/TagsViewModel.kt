@@ -108,11 +108,11 @@ class TagsViewModel @Inject constructor(
         // The send button is enabled only while at least one tag id is held; outside Content the
         // state is kept as is and an invalid UI state is reported instead.
         state {
-            when (it) {
-                is ReviewTagState.Content -> it.copy(isSendButtonEnabled = selectedTagsId.isNotEmpty())
+            when (this) {
+                is ReviewTagState.Content -> copy(hasSelectedTags = selectedTagsId.isNotEmpty())
                 else -> {
                     develytics.trackError(invalidUIState("select tag"))
-                    it
+                    this
                 }
             }
         }
@@ -137,8 +137,8 @@ class TagsViewModel @Inject constructor(
             // A fresh Content always starts with the send button disabled, even if selected ids
             // remain from before.
             ReviewTagState.Content(
-                tagCategoriesList = ui,
-                isSendButtonEnabled = false
+                categoriesUI = ui,
+                hasSelectedTags = false
             )
         }
     }
@@ -153,9 +153,9 @@ class TagsViewModel @Inject constructor(
         analytics.trackScreen(ReviewScreen.Error())
         develytics.trackError(
             Error.Parsing(
-                reviewFeatureTag = reviewTagsError.error.name,
+                name = reviewTagsError.error.name,
                 feature = Feature.RatingsAndReviews,
-                errorType = error::class.java.simpleName,
+                info = error::class.java.simpleName,
                 throwable = Throwable(error.message)
             )
         )

@@ -28,7 +28,7 @@ internal fun ReviewTagRow(
                 ),
                 text = ui.title,
                 selected = ui.isSelected,
-                onCheckedChange = {
+                onSelect = {
                     ui.isSelected = it
                     onSelectedTagChanged(ui)
                 },

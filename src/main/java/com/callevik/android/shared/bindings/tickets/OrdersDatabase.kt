@@ -4,7 +4,6 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 
 import com.callevik.attendee.features.tickets.local.datasources.OrdersDao
-import com.callevik.attendee.features.tickets.local.dto.AttendeeRoomDto
 import com.callevik.attendee.features.tickets.local.dto.BarcodeRoomDto
 import com.callevik.attendee.features.tickets.local.dto.EventRoomDto
 import com.callevik.attendee.features.tickets.local.dto.OrderRoomDto
@@ -20,7 +19,6 @@ import com.callevik.attendee.features.tickets.local.dto.VenueRoomDto
  */
 @Database(
     entities = [
-        AttendeeRoomDto::class,
         BarcodeRoomDto::class,
         EventRoomDto::class,
         OrderRoomDto::class,

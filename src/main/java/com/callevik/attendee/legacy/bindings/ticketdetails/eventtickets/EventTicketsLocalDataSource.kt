@@ -22,7 +22,7 @@ class EventTicketsLocalDataSource : EventTicketsDataSource {
             eventTickets.toEventTickets()
         }
 
-    private fun com.callevik.legacy.models.destination.EventTickets.toEventTickets(): EventTickets {
+    private fun com.callevik.legacy.models.collection.EventTickets.toEventTickets(): EventTickets {
         val event = event.toTicketEvent()
         // Attendees are copied into a list before mapping, so each element becomes a ticket
         // attendee in its original order.

@@ -2,7 +2,7 @@ package com.callevik.attendee.legacy.bindings.ticketdetails.eventtickets.mappers
 
 import com.obvilio.tickets.detail.model.eventtickets.SeatAssignment
 import com.obvilio.tickets.detail.model.eventtickets.TicketAttendee
-import com.callevik.legacy.models.destination.DestinationAttendee
+import com.callevik.legacy.models.attendee.DestinationAttendee
 
 /**
  * Maps the legacy attendee into the ticket-details model; isCancelled is carried over as

@@ -10,7 +10,7 @@ import com.callevik.legacy.models.common.RefundPolicyType
 import com.callevik.legacy.models.destination.DestinationEvent
 
 /**
- * Converts the legacy event for ticket details; digitalContent is true whenever startTime is
+ * Converts the legacy event for ticket details; isPreciseStart is true whenever startTime is
  * non-null and non-empty.
  */
 fun DestinationEvent.toTicketEvent(): TicketEvent = TicketEvent(
@@ -19,7 +19,7 @@ fun DestinationEvent.toTicketEvent(): TicketEvent = TicketEvent(
     url = url,
     summary = summary,
     imageUrl = image?.url,
-    digitalContent = startTime.isNullOrEmpty().not(),
+    isPreciseStart = startTime.isNullOrEmpty().not(),
     organizer = organizer?.let {
         // The profile type is USER when isUser is set and ORGANIZATION otherwise; with no
         // organizer the field stays null.
@@ -39,19 +39,19 @@ fun DestinationEvent.toTicketEvent(): TicketEvent = TicketEvent(
         TicketEventVenue(
             id = venue.id,
             name = venue.name,
-            address = venue.displayAddress,
+            displayAddress = venue.displayAddress,
             latitude = venue.latitude,
             longitude = venue.longitude,
         )
     },
-    onlineEvent = isOnlineEvent,
-    ticketAvailabilityFree = isTicketAvailabilityFree,
+    isOnlineEvent = isOnlineEvent,
+    free = isTicketAvailabilityFree,
     refundInfo = toRefundInfo(),
     hideStartDate = hideStartDate,
-    digitalContentUrl = digitalContentURL,
+    digitalContentURL = digitalContentURL,
     end = end,
     start = start,
-    timezone = timeZone,
+    timeZone = timeZone,
     zonedDateTimeRange = zonedDateTimeRange,
 )
 
@@ -68,8 +68,8 @@ private fun DestinationEvent.toRefundInfo(): TicketEventRefundInfo {
     // refundValidityDays and isRefundable are passed through unchanged, whatever the policy above
     // came out as.
     return TicketEventRefundInfo(
-        refundPolicy = refundPolicy,
+        policy = refundPolicy,
         refundValidityDays = refundValidityDays,
-        isRefundable = isRefundable,
+        refundable = isRefundable,
     )
 }

@@ -25,7 +25,7 @@ class AutocompleteRepositoryModule {
     ): AutocompleteRepository {
         // Only the network datasource is passed in, so this repository has no local cache layer.
         return AutocompleteRepositoryImpl(
-            autocompleteNetworkDatasource = autocompleteNetworkDatasource,
+            autocompleteNetworkDataSource = autocompleteNetworkDatasource,
         )
     }
 }

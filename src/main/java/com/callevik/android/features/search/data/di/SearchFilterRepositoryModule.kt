@@ -12,6 +12,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Singleton
 
 /**
  * Dependency Injection module for SearchFilterRepository.
@@ -23,9 +24,11 @@ import java.time.format.DateTimeFormatter
 class SearchFilterRepositoryModule {
 
     /**
-     * Provides a search filter repository for use in the search filter feature.
+     * Provides a search filter repository for use in the search filter feature. One instance holds
+     * the filters that the search screen, its filter screens and the deep links share.
      */
     @Provides
+    @Singleton
     fun provideSearchFilterRepository(
         analytics: Analytics,
         filterNetworkDatasource: FilterNetworkDatasource,
@@ -43,7 +46,7 @@ class SearchFilterRepositoryModule {
             filterNetworkDatasource = filterNetworkDatasource,
             getCategories = getCategories,
             searchFormatStorageDatasource = searchFormatStorageDatasource,
-            todaysDate = todaysDate,
+            currentDateTime = todaysDate,
             dateTimeFormatter = dateTimeFormatter,
         )
     }

@@ -28,7 +28,7 @@ class AutocompleteRepositoryImpl(
                     events = autocompleteResponseDto.event.distinct().map {
                         it.toDomain()
                     },
-                    searchInputSuggestions = autocompleteResponseDto.query.distinct()
+                    suggestedQueries = autocompleteResponseDto.query.distinct()
                 )
             }
     }

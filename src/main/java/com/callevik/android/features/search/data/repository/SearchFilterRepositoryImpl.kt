@@ -70,7 +70,7 @@ internal class SearchFilterRepositoryImpl(
                     is Either.Left -> Either.Left(
                         Failure.SearchFailure("Cannot select a date filter if none are currently in the flow")
                     )
-                    is Either.Right -> right(
+                    is Either.Right -> Either.Right(
                         it.value.copy(
                             dateFilter = dateFilter
                         )
@@ -86,7 +86,7 @@ internal class SearchFilterRepositoryImpl(
                 is Either.Left -> Either.Left(
                     Failure.SearchFailure("Cannot select a search filter if none are currently in the flow")
                 )
-                is Either.Right -> right(
+                is Either.Right -> Either.Right(
                     it.value.copy(filters = determineSelectedSearchFilter(it.value, filterId))
                 )
             }
@@ -102,7 +102,7 @@ internal class SearchFilterRepositoryImpl(
         _searchFilterFlow.replayCache.firstOrNull()?.let {
             _searchFilterFlow.tryEmit(
                 when (it) {
-                    is Either.Right -> right(
+                    is Either.Right -> Either.Right(
                         it.value.copy(
                             filters = filters,
                             priceFilter = priceFilter,
@@ -120,7 +120,7 @@ internal class SearchFilterRepositoryImpl(
             _searchFilterFlow.tryEmit(
                 when (searchFilterEither) {
                     is Either.Right -> {
-                        right(searchFilterEither.value.copy(query = query))
+                        Either.Right(searchFilterEither.value.copy(query = query))
                     }
                     is Either.Left -> searchFilterEither
                 }
@@ -140,7 +140,7 @@ internal class SearchFilterRepositoryImpl(
                 newState
             }
             is Either.Right -> {
-                right(updateFiltersFromDeeplink(newState.value, deepLinkSearchFilters))
+                Either.Right(updateFiltersFromDeeplink(newState.value, deepLinkSearchFilters))
             }
         }
 
@@ -163,7 +163,7 @@ internal class SearchFilterRepositoryImpl(
         }
     }
 
-    override fun getSelectedFilters(): SearchFilters {
+    override val selectedFilters: SearchFilters get() {
         // Falls back to the empty filter set both before the first emission and when the current
         // state is a failure.
         return _searchFilterFlow.replayCache.firstOrNull()?.getOrNull() ?: SearchDataConstants.emptySearchFilter
@@ -186,7 +186,7 @@ internal class SearchFilterRepositoryImpl(
             val filters = deepLinkSearchFilters.selectedFilterIds?.let {
                 selectIfInList(searchFilters, it)
             } ?: unSelectAllFilters(searchFilters)
-            right(
+            Either.Right(
                 SearchFilters(
                     filters = filters,
                     dateFilter = deepLinkSearchFilters.dateFilter ?: DateFilter.Anytime,
@@ -202,7 +202,7 @@ internal class SearchFilterRepositoryImpl(
                 Either.Left(currentState.value)
             }
             is Either.Right -> {
-                right(updateFiltersFromDeeplink(currentState.value, deepLinkSearchFilters))
+                Either.Right(updateFiltersFromDeeplink(currentState.value, deepLinkSearchFilters))
             }
         }
     }
@@ -275,7 +275,7 @@ internal class SearchFilterRepositoryImpl(
                     // (for example by a deep link) is not replaced by a freshly built, unselected
                     // list.
                     _searchFilterFlow.replayCache.firstOrNull() ifNull {
-                        right(
+                        Either.Right(
                             SearchFilters(
                                 filters = searchFilterEither.value,
                                 location = location
@@ -290,7 +290,7 @@ internal class SearchFilterRepositoryImpl(
                 Either.Left(searchFiltersEither.value)
             }
             is Either.Right -> {
-                right(
+                Either.Right(
                     searchFiltersEither.value.copy(
                         location = location
                     )
@@ -327,7 +327,7 @@ internal class SearchFilterRepositoryImpl(
         // Cached formats are used only when stored and refreshed within CACHE_LIMIT_IN_WEEKS; a
         // null store or an empty refresh time forces a network fetch.
         if (!shouldRefreshCache(searchFormatsDto)) {
-            return right(
+            return Either.Right(
                 categories + searchFormatsDto?.preferencesList?.map {
                     it.toDomain()
                 }.orEmpty() + getLanguageFilters()
@@ -339,7 +339,7 @@ internal class SearchFilterRepositoryImpl(
                 Either.Left(filtersEither.value)
             }
             is Either.Right -> {
-                right(filtersEither.value + categories + getLanguageFilters())
+                Either.Right(filtersEither.value + categories + getLanguageFilters())
             }
         }
     }
@@ -361,7 +361,7 @@ internal class SearchFilterRepositoryImpl(
             is Either.Left -> {
                 return Either.Left(
                     Failure.SearchFailure(
-                        errorMessage = formatsEither.value.message
+                        message = formatsEither.value.message
                     )
                 )
             }
@@ -370,7 +370,7 @@ internal class SearchFilterRepositoryImpl(
             }
         }
         updateCache(searchFormatsResponse)
-        return right(
+        return Either.Right(
             searchFormatsResponse.map {
                 it.toDomain()
             }
@@ -392,18 +392,18 @@ internal class SearchFilterRepositoryImpl(
                     .setLabel(it.shortName)
                     .build()
             },
-            currentTime = currentDateTime
+            lastRefreshTime = currentDateTime
         )
     }
 
     /**
-     * The stored displayName becomes the label and the stored label becomes the name, mirroring
-     * updateCache, which stores shortNameLocalized as displayName and shortName as label.
+     * The stored displayName and label come back as they were stored by updateCache, which stores
+     * shortNameLocalized as displayName and shortName as label.
      */
     private fun SearchFormatsDto.SearchFormatDto.toDomain(): EventType {
         return EventType(
-            label = displayName!!,
-            name = label!!,
+            displayName = displayName!!,
+            label = label!!,
             isSelected = false,
             id = id!!
         )
@@ -439,14 +439,14 @@ internal class SearchFilterRepositoryImpl(
             if (searchFilterToUpdate.id == filterId) {
                 analytics.trackEvent(
                     event = SearchAnalyticsEvent(
-                        screenName = if (searchFilterToUpdate.isSelected) {
+                        action = if (searchFilterToUpdate.isSelected) {
                             QuickFilterUnSelected
                         } else {
                             QuickFilterSelected
                         },
-                        analyticsType = QuickFilterSelection(
-                            name = searchFilterToUpdate.label,
-                            id = searchFilterToUpdate.id
+                        searchAnalyticsType = QuickFilterSelection(
+                            searchFilterLabel = searchFilterToUpdate.label,
+                            searchFilterTag = searchFilterToUpdate.id
                         )
                     )
                 )

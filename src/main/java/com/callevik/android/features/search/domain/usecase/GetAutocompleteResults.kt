@@ -17,7 +17,7 @@ class GetAutocompleteResults @Inject constructor(
      */
     suspend operator fun invoke(query: String): Either<Failure, AutocompleteResult> =
         autocompleteRepository.getAutocompleteResults(
-            keyword = query,
-            geolocation = searchFilterRepository.selectedFilters.location,
+            query = query,
+            location = searchFilterRepository.selectedFilters.location,
         )
 }

@@ -10,5 +10,5 @@ fun interface ObserveBookmarks {
     /**
      * Each map value is a set, so an id appears at most once per bookmark type.
      */
-    fun invoke(): Flow<Map<SearchBookmarkType, Set<String>>>
+    operator fun invoke(): Flow<Map<SearchBookmarkType, Set<String>>>
 }

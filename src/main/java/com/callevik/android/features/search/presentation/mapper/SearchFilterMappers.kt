@@ -15,10 +15,10 @@ import com.callevik.android.features.search.presentation.model.state.LanguageFil
 import com.callevik.android.features.search.presentation.model.state.SearchFiltersUIModel
 
 internal fun SearchFilters.toSearchScreenFiltersUIModel() = SearchFiltersUIModel(
-    searchTerm = TextFieldValue(query),
-    searchLocation = location.toUiModel(),
+    textFieldValue = TextFieldValue(query),
+    location = location.toUiModel(),
     filters = filters.toSearchFilterUIModel(),
-    numberOfActiveFilters = numberOfSelectedFilters(),
+    numberSelected = numberOfSelectedFilters(),
     dateSelected = dateFilter.toSearchFilterDateUIModel(),
 )
 
@@ -61,11 +61,11 @@ internal fun SearchFilters.toFilterDetailScreenUIModel(): FilterDetailContent {
         .map { LanguageFilter(mapLanguageIdToStringRes(it.id), it.id, it.isSelected) }
 
     return FilterDetailContent(
-        numberOfActiveFilters = numberOfSelectedFiltersForFilterDetail(),
+        numberSelected = numberOfSelectedFiltersForFilterDetail(),
         categoryFilters = Filters.CategoryFilters(eventCategories, false),
         typeFilters = Filters.TypeFilters(eventTypes, false),
-        isFreeSelected = priceFilter == PriceFilter.Free,
-        isDateSelected = sorting == Sorting.Date,
+        freeEventsOnly = priceFilter == PriceFilter.Free,
+        sortByDate = sorting == Sorting.Date,
         languageFilters = Filters.LanguageFilters(languages, false),
     )
 }

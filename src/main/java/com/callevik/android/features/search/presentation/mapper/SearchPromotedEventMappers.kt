@@ -6,31 +6,31 @@ import com.callevik.features.ads.domain_models.PromotedEvent
 import com.callevik.features.ads.ui_models.toUI
 
 /**
- * Promoted events are always marked as ticketed and their primary action is always share. Missing
+ * A promoted event's card action is always share and it carries no analytics label. Missing
  * image URLs become empty strings rather than null.
  */
 internal fun PromotedEvent.toEventCardModel() = EventCardModel(
     id = this.id,
-    title = this.eventName,
+    eventName = this.eventName,
     dateTimeRange = this.schedule.dateTimeRange,
     isOnline = this.isOnline,
-    isTicketed = true,
+    hideStartTime = false,
     venueName = this.venueName,
-    null,
+    address = null,
     organizerName = this.organizer.name,
     imageResource = ComposeImageResource(
         url = imageResource?.url ?: "",
         originalUrl = imageResource?.originalUrl ?: "",
-        null,
+        edgeColor = null,
     ),
-    eventUrl = this.url,
-    isBookMarked = this.isFavorite,
+    url = this.url,
+    isFavorited = this.isFavorite,
     creatorFollowerCount = this.organizer.creatorFollowerCount,
-    null,
-    null,
-    primaryAction = EventCardModel.Action.SHARE,
-    analyticsLabel = analyticsLabel,
-    adsMetadata = this.adsMetadata.toUI(),
-    isCallevikEvent = this.ticketAvailability.ticketsBy.lowercase() == "callevik",
-    externalTicketsUrl = this.ticketAvailability.ticketsUrl,
+    signal = null,
+    urgencySignalsUI = null,
+    rightAction = EventCardModel.Action.SHARE,
+    analyticsLabel = null,
+    adsMetadataUI = this.adsMetadata.toUI(),
+    ticketsByCallevik = this.ticketAvailability.ticketsBy.lowercase() == "callevik",
+    ticketsUrl = this.ticketAvailability.ticketsUrl,
 )

@@ -1,5 +1,6 @@
 package com.callevik.android.features.search.presentation.model.contract
 
+import com.callevik.android.analytics.develytics.Trace
 import com.callevik.android.shared.presentation.Effect
 import com.callevik.android.shared.presentation.share.ShareableEvent
 import com.callevik.android.ui.cards.models.EventCardModel
@@ -15,6 +16,13 @@ sealed class SearchEffect : Effect {
         val event: EventCardModel,
         val isBookmarked: Boolean,
     ) : SearchEffect()
+    object NavigateToDateDetailScreen : SearchEffect()
+    object NavigateToFilterDetailScreen : SearchEffect()
+    object RequestFocusOnKeyboard : SearchEffect()
+    class NavigateToWebViewScreen(val title: String, val url: String) : SearchEffect()
+    class StartTimeToInteract(val trace: Trace) : SearchEffect()
+    class StopTimeToInteract(val trace: Trace) : SearchEffect()
+    class AbandonTimeToInteract(val trace: Trace) : SearchEffect()
     /**
      * Stands for no side effect to perform.
      */

@@ -1,7 +1,9 @@
 package com.callevik.android.features.search.presentation.model.contract
 
+import androidx.compose.ui.text.input.TextFieldValue
 import com.callevik.android.shared.presentation.Event
 import com.callevik.android.ui.cards.models.EventCardModel
+import com.callevik.features.ads.domain_models.PromotedSearchParams
 
 /**
  * Every user action and lifecycle trigger the search screen can send.
@@ -15,7 +17,7 @@ sealed class SearchEvent : Event {
     class InitFromDeepLink(val searchQuery: String) : SearchEvent()
     object SearchBarClicked : SearchEvent()
     class SearchQuerySubmitted(val searchQuery: String) : SearchEvent()
-    class SearchQueryChanged(val searchQuery: String) : SearchEvent()
+    class SearchQueryChanged(val searchQuery: TextFieldValue) : SearchEvent()
     /**
      * Carries the text of the stored query to clear, so duplicate strings can't be told apart.
      */
@@ -23,9 +25,9 @@ sealed class SearchEvent : Event {
     object CancelButtonClicked : SearchEvent()
     object CloseIconClicked : SearchEvent()
     /**
-     * The analytics label may be null.
+     * isPopularEvent: the card is a sponsored (promoted) one.
      */
-    class EventClicked(val eventId: String, val analyticsLabel: String?) : SearchEvent()
+    class EventClicked(val eventId: String, val isPopularEvent: Boolean) : SearchEvent()
     class BookmarkClicked(
         val event: EventCardModel,
         val isBookmarked: Boolean,
@@ -38,4 +40,9 @@ sealed class SearchEvent : Event {
      */
     object EndOfFeedReached : SearchEvent()
     object Retry : SearchEvent()
+    object FilterPillClicked : SearchEvent()
+    object DatePillClicked : SearchEvent()
+    class RequestInterstitialAd(val promotedSearchParams: PromotedSearchParams) : SearchEvent()
+    class ClickInterstitialAd(val eventId: String) : SearchEvent()
+    object CloseInterstitialAd : SearchEvent()
 }

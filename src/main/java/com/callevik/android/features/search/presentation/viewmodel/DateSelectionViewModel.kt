@@ -133,8 +133,8 @@ class DateSelectionViewModel @Inject constructor(
             val endDate = it.dateSelectionContent.endDate
             selectDateFilter(
                 DateFilter.CustomDate(
-                    startDate = it.dateSelectionContent.startDate,
-                    endDate = it.dateSelectionContent.endDate,
+                    start = it.dateSelectionContent.startDate,
+                    end = it.dateSelectionContent.endDate,
                 )
             )
         }

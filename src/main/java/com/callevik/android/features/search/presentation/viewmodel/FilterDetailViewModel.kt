@@ -96,7 +96,7 @@ class FilterDetailViewModel @Inject constructor(
             // back. The order lets the save start before the screen closes.
             setSearchFilters(
                 filters = currentState.content.toSearchFilterListDomainModel(),
-                price = currentState.content.toPriceFilterDomainModel(),
+                priceFilter = currentState.content.toPriceFilterDomainModel(),
                 sorting = currentState.content.toSortingDomainModel()
             )
             effect { NavigateBack }
@@ -137,7 +137,7 @@ class FilterDetailViewModel @Inject constructor(
                     )
                 setSearchFilters(
                     filters = clearedContent.toSearchFilterListDomainModel(),
-                    price = clearedContent.toPriceFilterDomainModel(),
+                    priceFilter = clearedContent.toPriceFilterDomainModel(),
                     sorting = clearedContent.toSortingDomainModel()
                 )
                 effect { NavigateBack }

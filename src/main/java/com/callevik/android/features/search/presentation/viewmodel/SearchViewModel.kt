@@ -18,6 +18,7 @@ import com.callevik.android.features.search.domain.tracking.SearchAnalyticsEvent
 import com.callevik.android.features.search.domain.tracking.SearchAnalyticsType
 import com.callevik.android.features.search.domain.tracking.SearchCategory
 import com.callevik.android.features.search.domain.tracking.SearchScreen
+import com.callevik.android.features.search.domain.tracking.SearchTrace
 import com.callevik.android.features.search.domain.usecase.DeleteSearchKeyword
 import com.callevik.android.features.search.domain.usecase.GetAutocompleteResults
 import com.callevik.android.features.search.domain.usecase.GetInterstitialAd
@@ -32,6 +33,7 @@ import com.callevik.android.features.search.domain.usecase.SearchBookmarkType
 import com.callevik.android.features.search.domain.usecase.SearchQuerySubmitted
 import com.callevik.android.features.search.domain.usecase.SelectSearchFilter
 import com.callevik.android.features.search.presentation.mapper.toEventCardModel
+import com.callevik.android.features.search.presentation.mapper.toSearchScreenFiltersUIModel
 import com.callevik.android.features.search.presentation.model.contract.SearchEffect
 import com.callevik.android.features.search.presentation.model.contract.SearchEvent
 import com.callevik.android.features.search.presentation.model.contract.SearchState
@@ -95,12 +97,14 @@ internal class SearchViewModel @Inject constructor(
         stateHandle.get<PromotedSearchParams>("post_order_confirmation_params")?.let { params ->
             event(SearchEvent.RequestInterstitialAd(params))
         }
-        effect { SearchEffect.SearchInitialized }
+        effect { SearchEffect.StartTimeToInteract(SearchTrace.content) }
         observeStatSigInitialization(stateHandle)
     }
 
     override suspend fun handleEvent(event: SearchEvent) {
         when (event) {
+            SearchEvent.InitFromNavigation -> Unit
+            is SearchEvent.InitFromDeepLink -> searchQuerySubmitted(event.searchQuery.trimEnd())
             is SearchEvent.BookmarkClicked -> handleBookMarkClicked(event)
             is SearchEvent.EventClicked -> handleEventClicked(
                 event = event,
@@ -162,13 +166,13 @@ internal class SearchViewModel @Inject constructor(
         } else {
             val searchingState = SearchState.Searching(
                 textFieldValue = TextFieldValue(),
-                previousSearchList = getPreviousSearchKeywords().map { it.keyword },
+                previousSearchList = getPreviousSearchKeywords().orEmpty().map { it.keyword },
                 suggestedEvents = listOf(),
                 popularQueries = listOf(),
                 previousState = SearchState.InitialLoading(),
             )
             state { searchingState }
-            effect { SearchEffect.InitializeSearchBarFocusRequester }
+            effect { SearchEffect.RequestFocusOnKeyboard }
         }
         // The location slug and filter load run before collection starts, so the first filters
         // emitted already include them.
@@ -183,13 +187,13 @@ internal class SearchViewModel @Inject constructor(
         if (event.isBookmarked) {
             experimentLogger(
                 ExperimentMetrics(
-                    pageName = "Search Results Page",
-                    componentName = "All",
-                    trackingKey = "Click - Like (Android)",
+                    pageGroup = "Search Results Page",
+                    area = "All",
+                    action = "Click - Like (Android)",
                 ),
             )
         }
-        effect { SearchEffect.BookmarkEvent(eventId = event.eventId, isBookmarked = event.isBookmarked) }
+        effect { SearchEffect.BookmarkClickedEffect(event = event.event, isBookmarked = event.isBookmarked) }
     }
 
     private fun handleEventClicked(
@@ -198,17 +202,17 @@ internal class SearchViewModel @Inject constructor(
     ) {
         analytics.trackEvent(
             SearchAnalyticsEvent(
-                searchAction = SearchAction.ViewEvent,
-                analyticsType = SearchAnalyticsType.EventInteraction(
+                action = SearchAction.ViewEvent,
+                searchAnalyticsType = SearchAnalyticsType.EventInteraction(
                     eventId = event.eventId,
                     isPopularEvent = event.isPopularEvent,
                 ),
             ),
         )
         val experimentMetrics = ExperimentMetrics(
-            pageName = "Search Results Page",
-            componentName = "All",
-            trackingKey = "Click - Event Card (Android)",
+            pageGroup = "Search Results Page",
+            area = "All",
+            action = "Click - Event Card (Android)",
         )
         experimentLogger(experimentMetrics)
 
@@ -222,15 +226,16 @@ internal class SearchViewModel @Inject constructor(
                 ?.eventCardModels
                 ?.firstOrNull { it.id == event.eventId }
             effect {
-                SearchEffect.OpenEvent(
-                    promotedEventOnlineId = if (isThirdPartyAdsRedirectEnabled) {
-                        eventCardModel?.promotedEventModel?.onlineId
-                    } else {
-                        null
-                    },
-                    reportingAdService = eventCardModel?.promotedEventModel?.reportingAdService,
-                    eventId = event.eventId,
-                )
+                // A promoted card whose tickets are sold elsewhere opens the seller's page when
+                // the redirect flag is on; any other card opens the event's listing.
+                if (isThirdPartyAdsRedirectEnabled && eventCardModel?.isPromotedExternal() == true) {
+                    SearchEffect.NavigateToWebViewScreen(
+                        title = eventCardModel.eventName,
+                        url = eventCardModel.ticketsUrl,
+                    )
+                } else {
+                    SearchEffect.NavigateToListingScreen(eventId = event.eventId)
+                }
             }
         }
     }
@@ -238,28 +243,29 @@ internal class SearchViewModel @Inject constructor(
     private fun handleShareEventClicked(event: SearchEvent.ShareClicked) {
         analytics.trackEvent(
             SearchAnalyticsEvent(
-                searchAction = SearchAction.ShareEvent,
-                analyticsType = SearchAnalyticsType.EventInteraction(event.event.id, false),
+                action = SearchAction.ShareEvent,
+                searchAnalyticsType = SearchAnalyticsType.EventInteraction(event.event.id, false),
             ),
         )
         val shareableEvent = ShareableEvent(
             id = event.event.id,
             url = event.event.url,
-            eventName = event.event.eventName,
-            dateTime = event.event.displayDateTime(eventDateTimeFormatter),
-            venueName = event.event.venueName,
+            name = event.event.eventName,
+            displayDateTime = event.event.displayDateTime(eventDateTimeFormatter),
+            venueDisplayAddress = event.event.venueName,
             analyticsLabel = event.event.analyticsLabel,
-            eventCategory = SearchCategory(false).name,
+            isSuggested = false,
+            shareSource = SearchCategory(false).name,
         )
         effect {
-            SearchEffect.OpenShare(
+            SearchEffect.ShowSharePopUp(
                 event = shareableEvent,
             )
         }
     }
 
     private fun handleLocationPillClicked() {
-        effect { SearchEffect.OpenLocationSearch }
+        effect { SearchEffect.NavigateToSelectLocationScreen }
     }
 
     private fun handleRetry() {
@@ -308,16 +314,16 @@ internal class SearchViewModel @Inject constructor(
      */
     private suspend fun handleSearchBarClicked() {
         if (state.value is SearchState.Content || state.value is SearchState.NetworkError) {
-            analytics.trackEvent(SearchAnalyticsEvent(searchAction = SearchAction.RunSearch))
+            analytics.trackEvent(SearchAnalyticsEvent(action = SearchAction.RunSearch))
             val experimentMetrics = ExperimentMetrics(
-                pageName = "Search Results Page",
-                componentName = "All",
-                trackingKey = "Click - Search Bar (Android)",
+                pageGroup = "Search Results Page",
+                area = "All",
+                action = "Click - Search Bar (Android)",
             )
             experimentLogger(experimentMetrics)
             val previousState = state.value
             val textFieldValue = previousState.acquireTextFieldFromCurrentState()
-            val previousSearchList = getPreviousSearchKeywords().map { it.keyword }
+            val previousSearchList = getPreviousSearchKeywords().orEmpty().map { it.keyword }
             state {
                 SearchState.Searching(
                     textFieldValue = TextFieldValue(
@@ -343,25 +349,23 @@ internal class SearchViewModel @Inject constructor(
     }
 
     /**
-     * Submitting only marks the hidden state as a fresh first page. For Content that means an
-     * empty list with the old filters and count. The new search itself runs when the submitted
-     * query reaches the filter flow collected above.
+     * Submitting marks the hidden state as a fresh first page. For Content that means an empty
+     * list with the old filters and count. The new search itself runs when the submitted query
+     * reaches the filter flow collected below.
      */
     private fun handleSearchQuerySubmitted(searchQuery: String) {
         if (state.value is SearchState.Searching) {
             // - trackEvent (SearchSubmit)
             analytics.trackEvent(
                 SearchAnalyticsEvent(
-                    searchAction = SearchAction.SearchSubmit,
-                    analyticsType = if (searchQuery.isNotBlank()) {
+                    action = SearchAction.SearchSubmit,
+                    searchAnalyticsType = if (searchQuery.isNotBlank()) {
                         SearchAnalyticsType.SearchSubmission(searchQuery)
                     } else {
                         null
                     },
                 ),
             )
-            // Trailing spaces are dropped before the query is stored; leading spaces are kept.
-            searchQuerySubmitted(searchQuery.trimEnd())
             val previousState = (state.value as SearchState.Searching).previousState
             when (previousState) {
                 is SearchState.Content -> state {
@@ -372,6 +376,7 @@ internal class SearchViewModel @Inject constructor(
                         searchFiltersUiModel = previousState.searchFiltersUiModel,
                         isSearchBarFilterEnabled = previousState.isSearchBarFilterEnabled,
                         eventCount = previousState.eventCount,
+                        sponsoredApproach = previousState.sponsoredApproach,
                     )
                 }
                 is SearchState.NetworkError -> state {
@@ -381,6 +386,9 @@ internal class SearchViewModel @Inject constructor(
                 }
                 else -> {}
             }
+            // Trailing spaces are dropped before the query is stored; leading spaces are kept.
+            // Stored after the state above, so the search the new query starts is not overwritten.
+            searchQuerySubmitted(searchQuery.trimEnd())
         }
     }
 
@@ -407,7 +415,7 @@ internal class SearchViewModel @Inject constructor(
     private suspend fun handleCloseIconClicked() {
         when (val currentState = state.value) {
             is SearchState.Content -> {
-                val previousSearchList = getPreviousSearchKeywords().map { it.keyword }
+                val previousSearchList = getPreviousSearchKeywords().orEmpty().map { it.keyword }
                 state {
                     SearchState.Searching(
                         textFieldValue = TextFieldValue(),
@@ -419,7 +427,7 @@ internal class SearchViewModel @Inject constructor(
                 }
             }
             is SearchState.NetworkError -> {
-                val previousSearchList = getPreviousSearchKeywords().map { it.keyword }
+                val previousSearchList = getPreviousSearchKeywords().orEmpty().map { it.keyword }
                 state {
                     SearchState.Searching(
                         textFieldValue = TextFieldValue(),
@@ -431,7 +439,7 @@ internal class SearchViewModel @Inject constructor(
                 }
             }
             is SearchState.Searching -> {
-                val previousSearchList = getPreviousSearchKeywords().map { it.keyword }
+                val previousSearchList = getPreviousSearchKeywords().orEmpty().map { it.keyword }
                 state {
                     SearchState.Searching(
                         textFieldValue = TextFieldValue(),
@@ -463,7 +471,7 @@ internal class SearchViewModel @Inject constructor(
         searchAutocompleteJob?.cancel()
         if (searchQuery.text.isNotBlank()) {
             searchAutocompleteJob = viewModelScope.launch {
-                getAutocompleteResults(searchQuery.text).foldSuspend(
+                getAutocompleteResults(searchQuery.text).fold(
                     { Either.Left(it) },
                     { autocompleteResult ->
                         val currentState = state.value
@@ -481,7 +489,7 @@ internal class SearchViewModel @Inject constructor(
         } else {
             // A blank query shows the stored previous keywords instead of asking for autocomplete
             // results.
-            val previousSearchList = getPreviousSearchKeywords().map { it.keyword }
+            val previousSearchList = getPreviousSearchKeywords().orEmpty().map { it.keyword }
             val currentState = state.value
             if (currentState is SearchState.Searching) {
                 state {
@@ -492,33 +500,33 @@ internal class SearchViewModel @Inject constructor(
     }
 
     private fun handleSearchFilterSelected(searchFilter: String) {
-        selectSearchFilter(eventQueryParam = searchFilter)
+        selectSearchFilter(filterId = searchFilter)
     }
 
     private fun handleFilterPillClicked() {
         analytics.trackEvent(
             SearchAnalyticsEvent(
-                searchAction = SearchAction.SearchFiltersTap,
-                analyticsType = SearchAnalyticsType.SearchFiltersTap,
+                action = SearchAction.SearchFiltersTap,
+                searchAnalyticsType = SearchAnalyticsType.SearchFiltersTap,
             ),
         )
         val experimentMetrics = ExperimentMetrics(
-            pageName = "Search Results Page",
-            componentName = "All",
-            trackingKey = "Click - Filter Button (Android)",
+            pageGroup = "Search Results Page",
+            area = "All",
+            action = "Click - Filter Button (Android)",
         )
         experimentLogger(experimentMetrics)
 
-        effect { SearchEffect.OpenSearchFilters }
+        effect { SearchEffect.NavigateToFilterDetailScreen }
     }
 
     private fun handleDatePillClicked() {
         analytics.trackEvent(
             SearchAnalyticsEvent(
-                searchAction = SearchAction.SearchDateTap,
+                action = SearchAction.SearchDateTap,
             ),
         )
-        effect { SearchEffect.OpenDateBottomCalendar }
+        effect { SearchEffect.NavigateToDateDetailScreen }
     }
 
     /**
@@ -542,11 +550,7 @@ internal class SearchViewModel @Inject constructor(
 
     private fun handleInterstitialEventClicked(event: SearchEvent.ClickInterstitialAd) {
         effect {
-            SearchEffect.OpenEvent(
-                promotedEventOnlineId = event.interstitialAd.onlineId,
-                eventId = event.interstitialAd.eventId,
-                reportingAdService = event.interstitialAd.reportingAdService,
-            )
+            SearchEffect.NavigateToListingScreen(eventId = event.eventId)
         }
     }
 
@@ -563,19 +567,25 @@ internal class SearchViewModel @Inject constructor(
     }
 
     /**
-     * Only one filter collection runs at a time. Each emission starts a new first-page search, but
-     * only from InitialLoading, InitializationError or Searching. In other states a new filter
-     * value is ignored here.
+     * Only one filter collection runs at a time. Each emission starts a new first-page search:
+     * behind the search bar while Searching, through Loading from any other state, so a changed
+     * date, place or category narrows the shown results.
      */
     private fun collectSearchFilters(isSearchFilterExperimentEnabled: Boolean) {
         searchFilterCollectionJob?.cancel()
 
         searchFilterCollectionJob = viewModelScope.launch {
             observeSearchFilters()
-                .collect { searchFiltersUiModel ->
-                    if (state.value is SearchState.InitialLoading ||
-                        state.value is SearchState.InitializationError
-                    ) {
+                .collect { searchFiltersEither ->
+                    // A failure to load the filters is a failed start; Retry collects them again.
+                    val searchFiltersUiModel = when (searchFiltersEither) {
+                        is Either.Left -> {
+                            state { SearchState.InitializationError }
+                            return@collect
+                        }
+                        is Either.Right -> searchFiltersEither.value.toSearchScreenFiltersUIModel()
+                    }
+                    if (state.value !is SearchState.Searching) {
                         calculateLoadingStateAndFetchSearchResults(
                             searchFiltersUiModel = searchFiltersUiModel,
                             isSearchFilterExperimentEnabled = isSearchFilterExperimentEnabled,
@@ -662,7 +672,7 @@ internal class SearchViewModel @Inject constructor(
         (state.value as? SearchState.Content)?.let { prevState ->
             val eventCardModels = prevState.eventCardModels.map { eventModel ->
                 eventModel.copy(
-                    isBookmarked = bookmarks[SearchBookmarkType.EVENT]?.contains(eventModel.id) ?: false,
+                    isFavorited = bookmarks[SearchBookmarkType.EVENT]?.contains(eventModel.id) ?: false,
                 )
             }
             state {
@@ -672,7 +682,7 @@ internal class SearchViewModel @Inject constructor(
                     endOfList = prevState.endOfList,
                     searchFiltersUiModel = prevState.searchFiltersUiModel,
                     eventCount = prevState.eventCount,
-                    approach = adsSponsoredExperiment(),
+                    sponsoredApproach = adsSponsoredExperiment(),
                     isSearchBarFilterEnabled = prevState.isSearchBarFilterEnabled,
                 )
             }
@@ -698,7 +708,7 @@ internal class SearchViewModel @Inject constructor(
                         searchFiltersUiModel = currentState.searchFiltersUiModel,
                         eventCount = searchResults.eventCount,
                         interstitialAd = currentState.interstitialAd,
-                        approach = adsSponsoredExperiment(),
+                        sponsoredApproach = adsSponsoredExperiment(),
                         isSearchBarFilterEnabled = currentState.isSearchBarFilterEnabled,
                     )
                 }
@@ -719,7 +729,7 @@ internal class SearchViewModel @Inject constructor(
                         searchFiltersUiModel = currentState.searchFiltersUiModel,
                         eventCount = currentState.eventCount,
                         interstitialAd = currentState.interstitialAd,
-                        approach = adsSponsoredExperiment(),
+                        sponsoredApproach = adsSponsoredExperiment(),
                         isSearchBarFilterEnabled = currentState.isSearchBarFilterEnabled,
                     )
                 }
@@ -747,7 +757,7 @@ internal class SearchViewModel @Inject constructor(
                                 searchFiltersUiModel = currentState.previousState.searchFiltersUiModel,
                                 eventCount = currentState.previousState.eventCount,
                                 interstitialAd = currentState.previousState.interstitialAd,
-                                approach = adsSponsoredExperiment(),
+                                sponsoredApproach = adsSponsoredExperiment(),
                                 isSearchBarFilterEnabled = currentState.previousState.isSearchBarFilterEnabled,
                             )
 
@@ -760,7 +770,7 @@ internal class SearchViewModel @Inject constructor(
                                 searchFiltersUiModel = currentState.previousState.searchFiltersUiModel,
                                 eventCount = searchResults.eventCount,
                                 interstitialAd = currentState.previousState.interstitialAd,
-                                approach = adsSponsoredExperiment(),
+                                sponsoredApproach = adsSponsoredExperiment(),
                                 isSearchBarFilterEnabled = currentState.previousState.isSearchBarFilterEnabled,
                             )
 

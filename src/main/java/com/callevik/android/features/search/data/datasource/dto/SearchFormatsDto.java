@@ -92,9 +92,43 @@ public final class SearchFormatsDto extends GeneratedMessageLite<SearchFormatsDt
         private SearchFormatDto() {
         }
 
+        public String getId() {
+            return id_;
+        }
+
+        public String getDisplayName() {
+            return displayName_;
+        }
+
+        public String getLabel() {
+            return label_;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
         public static final class Builder extends GeneratedMessageLite.Builder<SearchFormatDto, Builder> implements MessageLiteOrBuilder {
             private Builder() {
                 super(SearchFormatDto.DEFAULT_INSTANCE);
+            }
+
+            public Builder setId(String value) {
+                copyOnWrite();
+                instance.id_ = value;
+                return this;
+            }
+
+            public Builder setDisplayName(String value) {
+                copyOnWrite();
+                instance.displayName_ = value;
+                return this;
+            }
+
+            public Builder setLabel(String value) {
+                copyOnWrite();
+                instance.label_ = value;
+                return this;
             }
         }
 
@@ -108,9 +142,46 @@ public final class SearchFormatsDto extends GeneratedMessageLite<SearchFormatsDt
     private SearchFormatsDto() {
     }
 
+    public String getLastRefreshTime() {
+        return lastRefreshTime_;
+    }
+
+    public java.util.List<SearchFormatDto> getPreferencesList() {
+        return preferences_;
+    }
+
+    public static SearchFormatsDto getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static SearchFormatsDto parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<SearchFormatsDto, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(SearchFormatsDto.DEFAULT_INSTANCE);
+        }
+
+        public Builder setLastRefreshTime(String value) {
+            copyOnWrite();
+            instance.lastRefreshTime_ = value;
+            return this;
+        }
+
+        public Builder clearPreferences() {
+            copyOnWrite();
+            instance.preferences_ = emptyProtobufList();
+            return this;
+        }
+
+        public Builder addAllPreferences(Iterable<? extends SearchFormatDto> values) {
+            copyOnWrite();
+            if (!instance.preferences_.isModifiable()) {
+                instance.preferences_ = GeneratedMessageLite.mutableCopy(instance.preferences_);
+            }
+            com.google.protobuf.AbstractMessageLite.addAll(values, instance.preferences_);
+            return this;
         }
     }
 

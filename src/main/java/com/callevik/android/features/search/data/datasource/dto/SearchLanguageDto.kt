@@ -9,5 +9,20 @@ fun SearchLanguageDto.toDomainModel() =
     SearchFilters.SearchFilter.Language(
         label = label,
         isSelected = false,
-        languageId = label,
+        id = label,
     )
+
+/**
+ * The languages search can be narrowed to; the label is the language's two-letter code, as the
+ * search request sends it.
+ */
+enum class SearchLanguageDto(val label: String) {
+    ENGLISH("en"),
+    GERMAN("de"),
+    SPANISH("es"),
+    FRENCH("fr"),
+    ITALIAN("it"),
+    DUTCH("nl"),
+    PORTUGUESE("pt"),
+    SWEDISH("sv"),
+}

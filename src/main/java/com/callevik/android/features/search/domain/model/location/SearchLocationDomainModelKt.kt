@@ -16,11 +16,11 @@ internal fun SearchLocationDomainModel.toUiModel(): SearchLocation =
         is SearchLocationDomainModel.Callevik ->
             SearchLocation.Location(
                 name = location.name,
-                locationId = location.id,
+                id = location.id,
             )
         is SearchLocationDomainModel.CurrentLocation ->
             SearchLocation.Location(
                 name = location.name,
-                locationId = location.id,
+                id = location.id,
             )
     }

@@ -18,24 +18,24 @@ data class FilterDetailContent(
     // region MAPPING FUNCTIONS
 
     internal fun toSearchFilterListDomainModel() = this.categoryFilters.filters.map {
-        // Category and type filters reuse displayName as the domain name.
+        // Category and type filters reuse displayName as the domain label.
         SearchFilters.SearchFilter.EventCategory(
-            name = it.displayName,
+            label = it.displayName,
             displayName = it.displayName,
             isSelected = it.isSelected,
             id = it.id
         )
     } + this.typeFilters.filters.map {
         SearchFilters.SearchFilter.EventType(
-            name = it.displayName,
+            label = it.displayName,
             displayName = it.displayName,
             isSelected = it.isSelected,
             id = it.id
         )
     } + this.languageFilters.filters.map {
-        // Language has no readable name here, so the id serves as the domain display name.
+        // Language has no readable name here, so the id serves as the domain label.
         SearchFilters.SearchFilter.Language(
-            displayName = it.id,
+            label = it.id,
             isSelected = it.isSelected,
             id = it.id
         )

@@ -12,8 +12,8 @@ internal fun SearchFiltersUIModel.DateSelected.toDateFilter() = when (this) {
     SearchFiltersUIModel.DateSelected.ThisWeek -> DateFilter.ThisWeek
     SearchFiltersUIModel.DateSelected.ThisWeekend -> DateFilter.ThisWeekend
     is SearchFiltersUIModel.DateSelected.CustomDate -> DateFilter.CustomDate(
-        startDate = this.startDate,
-        endDate = this.endDate
+        start = this.startDate,
+        end = this.endDate
     )
 }
 

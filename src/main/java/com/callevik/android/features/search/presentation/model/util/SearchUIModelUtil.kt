@@ -21,8 +21,8 @@ fun SearchState.acquireTextFieldFromCurrentState(): TextFieldValue {
     }
 }
 
-fun acquireNetworkErrorFromSearchSubmission(searchFiltersUiModel: SearchFiltersUIModel): SearchState.NetworkError {
-    return SearchState.NetworkError(searchFiltersUiModel)
+fun SearchFiltersUIModel.acquireNetworkErrorFromSearchSubmission(): SearchState.NetworkError {
+    return SearchState.NetworkError(this)
 }
 
 /**

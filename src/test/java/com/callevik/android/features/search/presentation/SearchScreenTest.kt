@@ -1,0 +1,231 @@
+package com.callevik.android.features.search.presentation
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.callevik.android.configuration.SdkStatus
+import com.callevik.android.configuration.experiment.model.ExperimentMetrics
+import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
+import com.callevik.android.configuration.experiment.usecase.GetExperiment
+import com.callevik.android.configuration.featureflag.model.Status
+import com.callevik.android.configuration.featureflag.usecase.GetFeatureFlagStatus
+import com.callevik.android.features.search.StubServerWiring
+import com.callevik.android.features.search.data.datasource.api.AutocompleteApi
+import com.callevik.android.features.search.data.datasource.api.FilterApi
+import com.callevik.android.features.search.data.datasource.api.SearchApi
+import com.callevik.android.features.search.data.di.AutocompleteNetworkDatasourceModule
+import com.callevik.android.features.search.data.di.AutocompleteRepositoryModule
+import com.callevik.android.features.search.data.di.FilterNetworkDatasourceModule
+import com.callevik.android.features.search.data.di.SearchFilterRepositoryModule
+import com.callevik.android.features.search.data.di.SearchFormatStorageDatasourceModule
+import com.callevik.android.features.search.data.di.SearchNetworkDatasourceModule
+import com.callevik.android.features.search.data.di.SearchRepositoryModule
+import com.callevik.android.features.search.domain.experiments.AdsSponsoredExperiment
+import com.callevik.android.features.search.domain.experiments.PostCheckoutInterstitialAdExperimentEnabled
+import com.callevik.android.features.search.domain.experiments.ThirdAdInSearchExperimentEnabled
+import com.callevik.android.features.search.domain.featureflags.IsThirdPartyAdsRedirectEnabled
+import com.callevik.android.features.search.domain.model.Failure
+import com.callevik.android.features.search.domain.model.location.Location
+import com.callevik.android.features.search.domain.model.search_filter.DateFilter
+import com.callevik.android.features.search.domain.model.search_filter.SearchFilters.SearchFilter.EventCategory
+import com.callevik.android.features.search.domain.usecase.GetAutocompleteResults
+import com.callevik.android.features.search.domain.usecase.GetCategories
+import com.callevik.android.features.search.domain.usecase.GetInterstitialAd
+import com.callevik.android.features.search.domain.usecase.GetSearchResults
+import com.callevik.android.features.search.domain.usecase.GetSponsoredEvents
+import com.callevik.android.features.search.domain.usecase.LoadSearchFilters
+import com.callevik.android.features.search.domain.usecase.ObserveBookmarks
+import com.callevik.android.features.search.domain.usecase.ObserveSearchFilters
+import com.callevik.android.features.search.domain.usecase.ObserveUserSelectedLocation
+import com.callevik.android.features.search.domain.usecase.ProcessPendingLocationSlug
+import com.callevik.android.features.search.domain.usecase.SearchBarFilterExperimentEnabled
+import com.callevik.android.features.search.domain.usecase.SearchQuerySubmitted
+import com.callevik.android.features.search.domain.usecase.SelectDateFilter
+import com.callevik.android.features.search.domain.usecase.SelectSearchFilter
+import com.callevik.android.features.search.domain.usecase.SetSelectedSearchFilters
+import com.callevik.android.features.search.domain.usecase.SetSearchFilters
+import com.callevik.android.features.search.presentation.model.contract.DateDetailEvent
+import com.callevik.android.features.search.presentation.model.contract.FilterDetailEvent
+import com.callevik.android.features.search.presentation.model.contract.FilterDetailState
+import com.callevik.android.features.search.presentation.model.contract.SearchEvent
+import com.callevik.android.features.search.presentation.model.state.SearchFiltersUIModel.DateSelected
+import com.callevik.android.features.search.presentation.viewmodel.DateDetailViewModel
+import com.callevik.android.features.search.presentation.viewmodel.FilterDetailViewModel
+import com.callevik.android.features.search.presentation.model.contract.SearchState
+import com.callevik.android.features.search.presentation.viewmodel.SearchViewModel
+import com.callevik.android.language.core.Either
+import com.callevik.android.network.di.NetworkModule
+import com.callevik.android.shared.bindings.analytics.AnalyticsMulticastDelegate
+import com.callevik.android.ui.time.EBDateTimeFormatter
+import com.callevik.android.ui.time.EventDateTimeFormatter
+import com.callevik.android.ui.time.DateTimeFormatterConfig
+import com.callevik.attendee.legacy.bindings.data.search_history.SearchSearchKeywordBindingModule
+import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.features.ads.data.stores.SponsoredStoreImpl
+import com.callevik.legacy.models.search.SearchParameters
+import com.callevik.server.StubServerTest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.create
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** The search screen's view model (issue 7), on the app's own filter and search repositories, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StubServerTest.App::class)
+class SearchScreenTest {
+    private val app: StubServerTest.App = ApplicationProvider.getApplicationContext()
+    private val stub = StubServerWiring(app)
+    private val db = Room.inMemoryDatabaseBuilder(app, AttendeeRoom::class.java).allowMainThreadQueries().build()
+    private val keywords = SearchSearchKeywordBindingModule()
+    private val previous = keywords.provideGetPreviousSearchKeywords(db.searchKeywordDao, Dispatchers.IO)
+    private val processor = NetworkModule().provideApiCallProcessor(app.moshi)
+    private val analytics = AnalyticsMulticastDelegate(emptyList())
+    private val experiments = object : GetExperiment {
+        override fun getBoolean(key: String, paramName: String, fallback: Boolean) = fallback
+        override fun getString(key: String, paramName: String, fallback: String) = fallback
+    }
+    // The interests' catalogue (userinterests, out of the build) gives search its categories.
+    private val categories = object : GetCategories {
+        override suspend fun invoke() = Either.Right(listOf(EventCategory("Music", "Music", false, "103")))
+    }
+    private val filters = SearchFilterRepositoryModule().let { module ->
+        val storage = SearchFormatStorageDatasourceModule()
+        module.provideSearchFilterRepository(analytics,
+            FilterNetworkDatasourceModule().provideFilterNetworkDatasource(stub.retrofit.create<FilterApi>(), processor, Dispatchers.IO),
+            storage.providesSearchFormatStorageDatasource(storage.provideSearchFormatStorageDataStore(app)),
+            categories, module.provideDateTimeFormatter())
+    }
+    private val place = MutableStateFlow<Location>(Location.None)
+    private val screens = ViewModelStore()
+    private fun <T : ViewModel> T.kept(): T = also { screens.put(it.toString(), it) }
+
+    private fun viewModel(): SearchViewModel {
+        val repository = SearchRepositoryModule().provideSearchRepository(
+            SearchNetworkDatasourceModule().provideSearchNetworkDatasource(stub.retrofit.create<SearchApi>(), processor, Dispatchers.IO),
+            keywords.provideStoreSearchKeyword(db.searchKeywordDao, Dispatchers.IO), Dispatchers.IO, analytics)
+        val sponsored = SponsoredStoreImpl()
+        val promoted = object : com.callevik.android.features.search.domain.usecase.GetPromotedEvents {
+            override suspend fun invoke(page: Int, interfaceScreen: com.callevik.features.ads.domain_models.InterfaceScreen,
+                numberOfPromotedEvents: Int, promotedSearchParams: com.callevik.features.ads.domain_models.PromotedSearchParams) =
+                Either.Right(emptyList<com.callevik.features.ads.domain_models.PromotedEvent>())
+        }
+        return SearchViewModel(
+            SavedStateHandle(mapOf("from_deep_link" to false)),
+            ObserveBookmarks { flowOf(emptyMap()) },
+            ObserveSearchFilters(filters),
+            LoadSearchFilters(filters, object : ObserveUserSelectedLocation { override fun invoke() = place }, Dispatchers.IO),
+            GetSearchResults(repository, filters, previous, ThirdAdInSearchExperimentEnabled(experiments), sponsored,
+                GetSponsoredEvents(sponsored, promoted, AdsSponsoredExperiment(experiments), filters)),
+            EventDateTimeFormatter(EBDateTimeFormatter(object : DateTimeFormatterConfig { override fun is24HsFormatEnabled() = true })),
+            previous,
+            GetAutocompleteResults(AutocompleteRepositoryModule().providesAutocompleteRepository(
+                AutocompleteNetworkDatasourceModule().providesAutocompleteNetworkDatasource(stub.retrofit.create<AutocompleteApi>(), processor, Dispatchers.IO)), filters),
+            keywords.provideDeleteSearchKeyword(db.searchKeywordDao, Dispatchers.IO),
+            SelectSearchFilter(filters),
+            object : ProcessPendingLocationSlug { override suspend fun invoke() = Either.Right(Unit) },
+            SearchQuerySubmitted(filters),
+            analytics,
+            object : ExperimentLogger {
+                override fun invoke(metrics: ExperimentMetrics, metadata: Map<String, String>) = Unit
+                override fun invoke(metrics: String, metadata: Map<String, String>) = Unit
+            },
+            object : com.callevik.android.configuration.experiment.usecase.ObserveExperimentClientInitializationStatus {
+                override fun invoke() = MutableStateFlow(SdkStatus.Ready)
+            },
+            IsThirdPartyAdsRedirectEnabled(object : GetFeatureFlagStatus {
+                override suspend fun invoke(featureFlag: com.callevik.android.configuration.featureflag.model.FeatureFlag, attributes: Map<String, String>) = Status.Disabled
+            }),
+            SearchBarFilterExperimentEnabled(experiments),
+            GetInterstitialAd(object : com.callevik.android.features.search.domain.usecase.GetPromotedEvent {
+                override suspend fun invoke(page: Int, interfaceScreen: com.callevik.features.ads.domain_models.InterfaceScreen,
+                    promotedSearchParams: com.callevik.features.ads.domain_models.PromotedSearchParams) =
+                    Either.Left(com.callevik.android.language.core.errors.ConnectivityCompatibilityError(Exception("none")))
+            }, PostCheckoutInterstitialAdExperimentEnabled(experiments),
+                object : com.callevik.android.features.search.domain.usecase.ShouldShowInterstitialAd { override fun invoke() = flowOf(false) },
+                object : com.callevik.android.features.search.domain.usecase.UpdateInterstitialEvent {
+                    override suspend fun invoke(interstitial: Either<com.callevik.android.language.core.errors.NetworkFailure, com.callevik.features.ads.domain_models.PromotedEvent>?) = Unit
+                }),
+            AdsSponsoredExperiment(experiments),
+            Dispatchers.Default,
+            SearchState.StatSigInitialization,
+        ).kept()
+    }
+
+    @After
+    fun stop() {
+        screens.clear() // ends the screens' coroutines before the server goes
+        stub.server.stop()
+    }
+
+    /** The ids of the cards shown once the screen has settled on new results (after [before]). */
+    private fun SearchViewModel.shown(before: SearchState? = null): List<String> {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (state.value as? SearchState.Content)?.takeIf { it !== before && (it.eventCardModels.isNotEmpty() || it.endOfList) }
+                ?.let { content -> Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+                    if (state.value === content) return content.eventCardModels.map { it.id } }
+            Thread.sleep(100)
+        }
+        throw AssertionError("no results: ${state.value}")
+    }
+
+    @Test
+    fun `a submitted query lists only the events that match it`() {
+        val vm = viewModel()
+        val all = vm.shown()
+        assertTrue(all.size > 5)
+        val before = vm.state.value
+        vm.event(SearchEvent.SearchBarClicked)
+        Thread.sleep(200)
+        vm.event(SearchEvent.SearchQuerySubmitted("jazz "))
+        assertEquals(listOf("830000000101"), vm.shown(before))
+    }
+
+    @Test
+    fun `a deep link's query opens the screen on its results`() {
+        SetSelectedSearchFilters(filters, Dispatchers.IO)(SearchParameters(query = "jazz"))
+        Thread.sleep(500)
+        assertEquals(listOf("830000000101"), viewModel().shown())
+    }
+
+    @Test
+    fun `a date, a category and a place chosen on their screens narrow the shown results`() {
+        val vm = viewModel()
+        val all = vm.shown()
+        val dates = DateDetailViewModel(ObserveSearchFilters(filters), SelectDateFilter(filters), analytics, Dispatchers.Default).kept()
+        val day = LocalDate.now(ZoneId.of("America/Los_Angeles")).plusDays(5).atStartOfDay(ZoneId.of("UTC"))
+        var before = vm.state.value
+        dates.event(DateDetailEvent.DateItemSelected(DateSelected.CustomDate(day, day)))
+        val onDay = vm.shown(before)
+        assertTrue("830000000101" in onDay && onDay.size < all.size)
+
+        before = vm.state.value
+        dates.event(DateDetailEvent.DateItemSelected(DateSelected.Anytime))
+        assertEquals(all, vm.shown(before))
+        val categories = FilterDetailViewModel(ObserveSearchFilters(filters), SetSearchFilters(filters), analytics, Dispatchers.Default).kept()
+        repeat(50) { if (categories.state.value !is FilterDetailState.Content) Thread.sleep(100) }
+        categories.event(FilterDetailEvent.FilterClicked("103"))
+        Thread.sleep(200)
+        before = vm.state.value
+        categories.event(FilterDetailEvent.ApplyFiltersButtonClicked)
+        val music = vm.shown(before)
+        assertTrue(music.containsAll(listOf("830000000105", "830000000107")) && music.size < all.size)
+
+        before = vm.state.value
+        place.value = Location.NamedLocation("New York", "85977539", null, null)
+        assertEquals(setOf("830000000105", "830000000107"), vm.shown(before).toSet())
+    }
+}

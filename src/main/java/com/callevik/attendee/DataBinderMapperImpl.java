@@ -227,10 +227,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USERACCOUNTSETTINGS = 61;
 
   /**
-   * The initial capacity of 59 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 66 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is

@@ -59,14 +59,14 @@ abstract class Store<S : State, A : Action, F>(
         }
     }
 
-    /**
-     * Reads and writes are not atomic; concurrent reducers can lose updates.
-     */
     /** Queues an effect for the store's effect handlers, in the order the effects are made. */
     protected fun effect(make: () -> F) {
         _effect.trySend(make())
     }
 
+    /**
+     * Reads and writes are not atomic; concurrent reducers can lose updates.
+     */
     protected fun state(reduce: S.() -> S) {
         _state.value = reduce(currentState)
     }

@@ -259,7 +259,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
             val default = PreferenceManager.getDefaultSharedPreferences(context)
             // Read once while the rows are built; the onboarding row stores this value later even
             // if the host changes in between.
-            val currentServer = getHost()
+            val currentServer = getHost.invoke()
 
             rows.add(
                 SettingsRow(
@@ -269,14 +269,14 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
                     onClick = {
                         SettingsUtils.getSharedPreferences(context, SettingsUtils.Settings.SEARCH)
                             .edit()
-                            .remove(SettingsUtils.StringKey.SEARCH_LOCATION.toString().toLowerCase(Locale.US))
-                            .remove(SettingsUtils.StringKey.SEARCH_LOCATION_TYPE.toString().toLowerCase(Locale.US))
+                            .remove(SettingsUtils.StringKey.SEARCH_LOCATION.toString().lowercase(Locale.US))
+                            .remove(SettingsUtils.StringKey.SEARCH_LOCATION_TYPE.toString().lowercase(Locale.US))
                             .commit()
 
                         SettingsUtils.getSharedPreferences(context, SettingsUtils.Settings.USER)
                             .edit()
-                            .remove(SettingsUtils.FloatKey.LAST_KNOWN_LATITUDE.toString().toLowerCase(Locale.US))
-                            .remove(SettingsUtils.FloatKey.LAST_KNOWN_LONGITUDE.toString().toLowerCase(Locale.US))
+                            .remove(SettingsUtils.FloatKey.LAST_KNOWN_LATITUDE.toString().lowercase(Locale.US))
+                            .remove(SettingsUtils.FloatKey.LAST_KNOWN_LONGITUDE.toString().lowercase(Locale.US))
                             .commit()
 
                         restart(activity)
@@ -325,7 +325,7 @@ abstract class InnerAttendeeDebugFragment : SharedDebugFragment() {
     private fun deleteCurrentLocation(context: Context) {
         SearchParameters(
             location = null,
-            searchType = SearchType.CURRENT
+            internalSearchType = SearchType.CURRENT
         ).storeLocation(context) {}
     }
 

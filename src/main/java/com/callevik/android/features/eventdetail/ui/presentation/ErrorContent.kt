@@ -29,7 +29,7 @@ import unnamed.EBHeadingSmallText
  * background.
  */
 @Composable
-fun ErrorContent(error: EventErrorUiModel) {
+internal fun ErrorContent(error: EventErrorUiModel) {
     Column(
         modifier = Modifier
             .background(color = EBTheme.colors.background)

@@ -56,7 +56,7 @@ private const val ZOOM = 15f
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("LongMethod")
 @Composable
-fun RebrandingBottomSheet(
+internal fun RebrandingBottomSheet(
     modifier: Modifier = Modifier,
     state: RebrandingModalSheetState = RebrandingModalSheetState.Loading,
     onDismiss: () -> Unit = {}

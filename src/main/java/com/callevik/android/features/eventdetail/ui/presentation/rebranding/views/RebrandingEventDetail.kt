@@ -40,7 +40,7 @@ internal fun ColumnScope.RebrandingEventDetail(
     RebrandingHeader(
         Modifier
             .padding(horizontal = MarmaladeSpacing.medium),
-        headerState = state.headerState
+        state = state.headerState
     )
 
     val eventTypeModifier = Modifier
@@ -72,7 +72,7 @@ internal fun ColumnScope.RebrandingEventDetail(
                 .testTag("unavailableBanner")
                 .padding(horizontal = MarmaladeSpacing.medium)
                 .padding(top = MarmaladeSpacing.medium),
-            signalState = state.signalState
+            eventSignal = state.signalState
         )
     }
 
@@ -122,8 +122,8 @@ internal fun ColumnScope.RebrandingEventDetail(
     if (state.summaryState.short.isNotEmpty() || state.summaryState.full.isNotEmpty()) {
         RebrandingSummary(
             Modifier.padding(horizontal = MarmaladeSpacing.medium),
-            savedState = state.summaryState,
-            onReadModeClicked = configuration.listeners.onReadModeClicked
+            state = state.summaryState,
+            onShowMoreClicked = configuration.listeners.onReadModeClicked
         )
         Divider(
             modifier = Modifier.padding(horizontal = MarmaladeSpacing.medium, vertical = MarmaladeSpacing.xXLarge),
@@ -138,10 +138,10 @@ internal fun ColumnScope.RebrandingEventDetail(
             Modifier.onGloballyPositioned { coordinates ->
                 configuration.listeners.onGoodToKnowPositionChanged(coordinates.positionInWindow().y)
             },
-            goodToKnowState = state.goodToKnowState,
-            onGoodToKnowClick = configuration.listeners.onGoodToKnowClick,
-            onRefundPolicyClick = configuration.listeners.onRefundPolicyClick,
-            onFaqClick = configuration.listeners.onFaqClick
+            state = state.goodToKnowState,
+            showGoodToKnow = configuration.listeners.onGoodToKnowClick,
+            showRefundPolicy = configuration.listeners.onRefundPolicyClick,
+            showFaq = configuration.listeners.onFaqClick
         )
         Divider(
             modifier = Modifier.padding(horizontal = MarmaladeSpacing.medium, vertical = MarmaladeSpacing.xXLarge),
@@ -167,7 +167,7 @@ internal fun ColumnScope.RebrandingEventDetail(
         RebrandingLocation(
             Modifier.padding(horizontal = MarmaladeSpacing.medium),
             state = state.locationState,
-            onLocationClick = configuration.listeners.onLocationClick,
+            showLocation = configuration.listeners.onLocationClick,
             onCopyAddressClicked = configuration.listeners.onCopyAddressClicked
         )
         Divider(
@@ -183,8 +183,8 @@ internal fun ColumnScope.RebrandingEventDetail(
             modifier = Modifier.padding(horizontal = MarmaladeSpacing.medium),
             kind = state.lineupState.kind,
             performers = state.lineupState.performers,
-            listEvent = state.listeners.onLineupListEvent,
-            artistDetailEvent = state.listeners.onArtistDetail
+            onViewAllClick = state.listeners.onLineUpClicked,
+            onItemClick = { state.listeners.onLineUpClicked() }
         )
         Divider(
             modifier = Modifier.padding(horizontal = MarmaladeSpacing.medium, vertical = MarmaladeSpacing.xXLarge),
@@ -223,8 +223,7 @@ internal fun ColumnScope.RebrandingEventDetail(
             }
             .testTag("reportThisEventButton")
             .align(Alignment.CenterHorizontally)
-            .padding(vertical = MarmaladeSpacing.large),
-        state.listeners.onReportEvent
+            .padding(vertical = MarmaladeSpacing.large)
     )
 
     Divider(

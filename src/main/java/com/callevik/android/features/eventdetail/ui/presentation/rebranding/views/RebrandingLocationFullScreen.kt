@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -86,7 +90,7 @@ fun RebrandingLocationFullScreen(
                 .clip(CircleShape),
             onClick = onCloseclicked,
             content = {
-                MarmaladeTextIcon(icon = MarmaladeIconReferences.xClose, isTinted = false)
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = MarmaladeTheme.semanticColors.core.foreground.base)
             }
         )
         // The map is as tall as it is wide. Zoom gestures are turned off, so the view stays at
@@ -137,7 +141,7 @@ fun RebrandingLocationFullScreen(
                     { copyAddressClicked(description) }
                 },
                 content = {
-                    MarmaladeTextIcon(icon = MarmaladeIconReferences.copy, isTinted = false)
+                    Icon(imageVector = Icons.Filled.ContentCopy, contentDescription = null, tint = MarmaladeTheme.semanticColors.core.foreground.base)
                 }
             )
         }

@@ -74,6 +74,15 @@ import com.callevik.attendee.databinding.UserOptionsHolderBindingImpl;
 // import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl; (waits on the start cycle: its NewLabel view needs legacy/sync/RemoteTweakSync)
 import com.callevik.attendee.databinding.UserSettingsFragmentBindingImpl;
 import com.callevik.attendee.databinding.UserAccountSettingsBindingImpl;
+import com.callevik.attendee.databinding.ComponentAppBarHeaderBindingImpl;
+import com.callevik.attendee.databinding.CreditsCreatorCreditsFragmentBindingImpl;
+import com.callevik.attendee.databinding.CreditsCreatorCreditsOrganizationHeaderHolderBindingImpl;
+import com.callevik.attendee.databinding.CreditsCreatorCreditsOrganizationHolderBindingImpl;
+import com.callevik.attendee.databinding.CreditsInternalCreditsDatesHolderBindingImpl;
+import com.callevik.attendee.databinding.CreditsInternalCreditsValuesHolderBindingImpl;
+import com.callevik.attendee.databinding.CreditsInternalRecyclerViewBindingImpl;
+import com.callevik.attendee.databinding.CreditsMessageHeaderHolderBindingImpl;
+import com.callevik.attendee.databinding.OrganizationProfileFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,11 +235,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERACCOUNTSETTINGS = 61;
 
+  /** ids 401..450 (the account screens' layouts) have their cases in the first helper too */
+  private static final int LAYOUT_COMPONENTAPPBARHEADER = 401;
+
+  private static final int LAYOUT_CREDITSCREATORCREDITSFRAGMENT = 402;
+
+  private static final int LAYOUT_CREDITSCREATORCREDITSORGANIZATIONHEADERHOLDER = 403;
+
+  private static final int LAYOUT_CREDITSCREATORCREDITSORGANIZATIONHOLDER = 404;
+
+  private static final int LAYOUT_CREDITSINTERNALCREDITSDATESHOLDER = 405;
+
+  private static final int LAYOUT_CREDITSINTERNALCREDITSVALUESHOLDER = 406;
+
+  private static final int LAYOUT_CREDITSINTERNALRECYCLERVIEW = 407;
+
+  private static final int LAYOUT_CREDITSMESSAGEHEADERHOLDER = 408;
+
+  private static final int LAYOUT_ORGANIZATIONPROFILEFRAGMENT = 409;
+
   /**
-   * The initial capacity of 66 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 75 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -302,6 +330,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_settings_fragment, LAYOUT_USERSETTINGSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_account_settings, LAYOUT_USERACCOUNTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.component_app_bar_header, LAYOUT_COMPONENTAPPBARHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_creator_credits_fragment, LAYOUT_CREDITSCREATORCREDITSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_creator_credits_organization_header_holder, LAYOUT_CREDITSCREATORCREDITSORGANIZATIONHEADERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_creator_credits_organization_holder, LAYOUT_CREDITSCREATORCREDITSORGANIZATIONHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_internal_credits_dates_holder, LAYOUT_CREDITSINTERNALCREDITSDATESHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_internal_credits_values_holder, LAYOUT_CREDITSINTERNALCREDITSVALUESHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_internal_recycler_view, LAYOUT_CREDITSINTERNALRECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_message_header_holder, LAYOUT_CREDITSMESSAGEHEADERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organization_profile_fragment, LAYOUT_ORGANIZATIONPROFILEFRAGMENT);
   }
 
   /**
@@ -703,6 +740,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_COMPONENTAPPBARHEADER: {
+        if ("layout/component_app_bar_header_0".equals(tag)) {
+          return new ComponentAppBarHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for component_app_bar_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSCREATORCREDITSFRAGMENT: {
+        if ("layout/credits_creator_credits_fragment_0".equals(tag)) {
+          return new CreditsCreatorCreditsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_creator_credits_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSCREATORCREDITSORGANIZATIONHEADERHOLDER: {
+        if ("layout/credits_creator_credits_organization_header_holder_0".equals(tag)) {
+          return new CreditsCreatorCreditsOrganizationHeaderHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_creator_credits_organization_header_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSCREATORCREDITSORGANIZATIONHOLDER: {
+        if ("layout/credits_creator_credits_organization_holder_0".equals(tag)) {
+          return new CreditsCreatorCreditsOrganizationHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_creator_credits_organization_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSINTERNALCREDITSDATESHOLDER: {
+        if ("layout/credits_internal_credits_dates_holder_0".equals(tag)) {
+          return new CreditsInternalCreditsDatesHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_internal_credits_dates_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSINTERNALCREDITSVALUESHOLDER: {
+        if ("layout/credits_internal_credits_values_holder_0".equals(tag)) {
+          return new CreditsInternalCreditsValuesHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_internal_credits_values_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSINTERNALRECYCLERVIEW: {
+        if ("layout/credits_internal_recycler_view_0".equals(tag)) {
+          return new CreditsInternalRecyclerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_internal_recycler_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREDITSMESSAGEHEADERHOLDER: {
+        if ("layout/credits_message_header_holder_0".equals(tag)) {
+          return new CreditsMessageHeaderHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for credits_message_header_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZATIONPROFILEFRAGMENT: {
+        if ("layout/organization_profile_fragment_0".equals(tag)) {
+          return new OrganizationProfileFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_profile_fragment is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -817,6 +908,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
+        // ids 401..450 (the account screens' layouts) have their cases in the first helper
+        case 8: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
       }
     }
     return null;
@@ -878,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -947,6 +1042,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/user_options_no_icon_holder_0", com.callevik.attendee.R.layout.user_options_no_icon_holder);
       sKeys.put("layout/user_settings_fragment_0", com.callevik.attendee.R.layout.user_settings_fragment);
       sKeys.put("layout/user_account_settings_0", com.callevik.attendee.R.layout.user_account_settings);
+      sKeys.put("layout/component_app_bar_header_0", com.callevik.attendee.R.layout.component_app_bar_header);
+      sKeys.put("layout/credits_creator_credits_fragment_0", com.callevik.attendee.R.layout.credits_creator_credits_fragment);
+      sKeys.put("layout/credits_creator_credits_organization_header_holder_0", com.callevik.attendee.R.layout.credits_creator_credits_organization_header_holder);
+      sKeys.put("layout/credits_creator_credits_organization_holder_0", com.callevik.attendee.R.layout.credits_creator_credits_organization_holder);
+      sKeys.put("layout/credits_internal_credits_dates_holder_0", com.callevik.attendee.R.layout.credits_internal_credits_dates_holder);
+      sKeys.put("layout/credits_internal_credits_values_holder_0", com.callevik.attendee.R.layout.credits_internal_credits_values_holder);
+      sKeys.put("layout/credits_internal_recycler_view_0", com.callevik.attendee.R.layout.credits_internal_recycler_view);
+      sKeys.put("layout/credits_message_header_holder_0", com.callevik.attendee.R.layout.credits_message_header_holder);
+      sKeys.put("layout/organization_profile_fragment_0", com.callevik.attendee.R.layout.organization_profile_fragment);
     }
   }
 }

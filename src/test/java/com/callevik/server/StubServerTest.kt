@@ -33,6 +33,7 @@ import com.callevik.android.shared.bindings.environment.EnvironmentModule as Def
 import com.callevik.android.shared.bindings.logger.LoggerModule
 import com.callevik.android.shared.bindings.network.AuthModule
 import com.callevik.android.shared.bindings.network.NetworkConfigModule
+import com.callevik.android.ui.image.di.RemoteImageLoaderModule
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.features.ads.data.di.PromotedApiModule
 import com.callevik.features.ads.data.di.PromotedEventsNetworkDatasourceModule
@@ -58,6 +59,7 @@ import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.sync.UserProfileSocialDataSyncImpl
 import com.callevik.shared.utilities.ConcreteTweaks
+import com.callevik.shared.utilities.RemoteImageEntryPoint
 import com.callevik.shared.utilities.TweaksProvider
 import com.callevik.stub.StubServer
 import com.callevik.tickets.data.list.api.OrdersApi
@@ -69,6 +71,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,8 +127,15 @@ class StubServerTest {
             CallevikNetwork.init(ConcreteTweaks(this))
         }
 
-        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint {
+        /** The image loader as its module builds it, for the screens' images (RemoteImageEntryPoint). */
+        private val imageLoader by lazy {
+            val module = RemoteImageLoaderModule()
+            module.provideRemoteImageLoader(module.providePicasso(OkHttpClient(), this, LogDevelytics(logger)), LogDevelytics(logger))
+        }
+
+        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint, RemoteImageEntryPoint {
             override fun getNetworkLogger() = networkLogger
+            override fun getRemoteImageLoader() = imageLoader
         }
     }
 

@@ -1,11 +1,17 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.callevik.attendee.R;
 
 import com.callevik.attendee.legacy.common.components.CustomCollapsingToolbarLayout;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
@@ -54,5 +60,18 @@ public abstract class ComponentAppBarHeaderBinding extends ViewDataBinding {
     this.tabs = tabs;
     this.title = title;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ComponentAppBarHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ComponentAppBarHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ComponentAppBarHeaderBinding>inflateInternal(inflater, R.layout.component_app_bar_header, root, attachToRoot, component);
   }
 }

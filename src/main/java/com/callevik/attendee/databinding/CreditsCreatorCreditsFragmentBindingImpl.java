@@ -97,6 +97,16 @@ public class CreditsCreatorCreditsFragmentBindingImpl extends CreditsCreatorCred
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // No expressions exist, so executing only clears the pending state.

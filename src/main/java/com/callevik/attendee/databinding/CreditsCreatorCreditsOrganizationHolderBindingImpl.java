@@ -77,6 +77,16 @@ public class CreditsCreatorCreditsOrganizationHolderBindingImpl extends CreditsC
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // There is nothing to bind; only the pending flag is reset.

@@ -64,6 +64,16 @@ public class CreditsMessageHeaderHolderBindingImpl extends CreditsMessageHeaderH
 	}
 
 	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		synchronized(this) {
 			// No expressions to evaluate; clearing the flags is all a pass does.

@@ -2,6 +2,7 @@ package com.callevik.shared.utilities
 
 import android.text.TextUtils
 import com.callevik.legacy.common.logs.ELog
+import com.callevik.legacy.models.common.Price
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -78,6 +79,17 @@ class CurrencyUtils {
 
             return formatted
         }
+
+        /**
+         * Formats a price with its currency's symbol and minor digits, e.g. USD 1250 as "$12.50"; a
+         * zero price gives "" when [freeAsEmptyString] is set.
+         */
+        fun formatPrice(centsValue: Price, freeAsEmptyString: Boolean = false): String =
+            if (freeAsEmptyString && centsValue.isZero()) {
+                ""
+            } else {
+                formatCurrency(centsValue.currency, centsValue.value, roundUp = false, trimTrailingZeros = false)
+            }
 
         /**
          * @param currencyName string value corresponding to currency, can be symbol ($, £, CA$) or

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.CreditsCreatorCreditsFragmentBinding
+import com.callevik.attendee.legacy.common.adapters.BaseRow
 import com.callevik.attendee.legacy.common.adapters.CommonAdapter
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.attendee.legacy.credits.holders.CreatorCreditsOrganizationHeaderHeaderRow
@@ -37,7 +38,7 @@ class CreatorCreditsFragment : CommonFragment<CreditsCreatorCreditsFragmentBindi
         val context = context ?: return binding
 
         setToolbar(binding.header.binding.toolbar)
-        binding.header.setTitle(context.resources.getString(R.string.creator_credits_menu_label))
+        binding.header.title = context.resources.getString(R.string.creator_credits_menu_label)
 
         binding.recyclerview.adapter = adapter
 
@@ -89,7 +90,7 @@ class CreatorCreditsFragment : CommonFragment<CreditsCreatorCreditsFragmentBindi
         // Insertion order is kept so organizations appear in the same order as the fetched or
         // stored list.
         val organizationsMap = LinkedHashMap<Organization, List<UserVirtualIncentives>>()
-        val adapterList = mutableListOf<Any>()
+        val adapterList = mutableListOf<BaseRow>()
 
         // Empty or missing credits go straight to the empty state, before the adapter is cleared,
         // so no organization rows are built.

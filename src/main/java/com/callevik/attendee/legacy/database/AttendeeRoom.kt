@@ -9,10 +9,12 @@ import com.callevik.android.features.eventdetail.datalegacy.datasource.database.
 import com.callevik.attendee.legacy.sync.models.RemoteTweak
 import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.models.attendee.DestinationAttendee
+import com.callevik.legacy.models.credits.UserVirtualIncentives
 import com.callevik.legacy.models.destination.Collection
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.eventTag.DestinationTag
 import com.callevik.legacy.models.eventTag.EventTagEntity
+import com.callevik.legacy.models.organization.Organization
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.models.refund.DestinationRefund
 import com.callevik.legacy.models.search.CallevikLocation
@@ -37,10 +39,12 @@ import com.callevik.shared.database.SharedRoomConverters
         RemoteTweak::class,
         ExternalIdentity::class,
         EventTagEntity::class,
-        Collection::class
+        Collection::class,
+        UserVirtualIncentives::class,
+        Organization::class
     ],
     exportSchema = false,
-    version = 69
+    version = 70
 )
 @TypeConverters(
     SharedRoomConverters::class,
@@ -60,6 +64,8 @@ abstract class AttendeeRoom : RoomDatabase() {
     abstract val destinationRefundDao: DestinationRefundDao
     abstract val remoteTweakDao: RemoteTweakDao
     abstract val externalIdentityDao: ExternalIdentityDao
+    abstract val userVirtualIncentivesDao: UserVirtualIncentivesDao
+    abstract val organizationDao: OrganizationDao
 
     /**
      * Clears only the tables holding per-user data. Tags, locations, keywords, tweaks, identities

@@ -19,7 +19,7 @@ import com.callevik.attendee.legacy.common.extensions.addEventLoadingRows
 import com.callevik.attendee.legacy.common.extensions.addOnCollapseListener
 import com.callevik.attendee.legacy.common.extensions.isCollapsed
 import com.callevik.attendee.legacy.common.holders.SectionHeaderRow
-import com.callevik.attendee.legacy.event.holders.SmallEventRow
+import com.callevik.attendee.legacy.common.holders.SmallEventRow
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
@@ -87,12 +87,12 @@ abstract class InnerOrganizationProfileFragment : CommonFragment<OrganizationPro
                 // loaded one.
                 organization?.image?.let {
                     profileImage.setProfileImage(
-                        imageUrl = it,
-                        helpImageLoadingPlaceholderColor = R.color.ui_700,
-                        errorDrawable = ResUtils.getDrawable(profileImage.context, R.drawable.ic_supercrop1_48dp),
-                        helpImageLoadingErrorColor = R.color.white,
-                        helpImageLoadingBorderColor = R.color.ui_100,
-                        helpImageLoadingBackgroundColor = R.color.ui_700
+                        it,
+                        R.color.ui_700,
+                        ResUtils.getDrawable(profileImage.context, R.drawable.ic_supercrop1_48dp),
+                        R.color.white,
+                        R.color.ui_100,
+                        R.color.ui_700
                     )
                 } ?: profileImage.setImageDrawable(
                     DrawableCompat.wrap(
@@ -109,7 +109,7 @@ abstract class InnerOrganizationProfileFragment : CommonFragment<OrganizationPro
     internal fun render() {
         val binding = binding ?: return
         binding.apply {
-            if (appBarLayout.isCollapsed) {
+            if (appBarLayout.isCollapsed()) {
                 toolbar.visibility = View.VISIBLE
             }
         }
@@ -177,48 +177,49 @@ abstract class InnerOrganizationProfileFragment : CommonFragment<OrganizationPro
      */
     fun newEventsAdapter() =
         CommonPaginatedAdapter(
-            dataSource = ApiV3DataSource(
+            dataSource = ApiV3DataSource<DestinationEvent>(
                 fragment = this,
-                eventForRefreshKey = { it.longObjectId },
-                fetch = {
-                    AttendeeComponent.component.getSearchService()
+                mapId = { it.longObjectId },
+                loadPage = {
+                    AttendeeComponent.component.searchService
                         .searchEventsForOrganization(
                             organizationId = organization!!.id,
                             pagination = it
-                        ).execute().events!!
+                        ).execute().events!!.paginatedList()
                 }
             ),
-            createRows = { results ->
+            mapPage = { results ->
                 results.map {
                     // Every event row records the organization-profile affiliate code when
                     // clicked, through onClickHandler.
                     SmallEventRow(
                         category = analyticsCategory,
                         eventId = it.publicObjectId,
-                        source = "Organization events",
-                        showMetadata = true,
-                        showSoldOutTag = true,
-                        onClickMixpanelHandler = ::onClickHandler
+                        label = "Organization events",
+                        onClickHandler = ::onClickHandler,
+                        showShareButton = false,
+                        event = it
                     )
                 }
             },
-            createHeaders = {
+            addHeaders = {
                 listOf(
                     SectionHeaderRow(
-                        text = getString(R.string.upcoming_events_by_organizer_tab_name)
+                        showDivider = false,
+                        title = getString(R.string.upcoming_events_by_organizer_tab_name)
                     )
                 )
             },
-            loadMore = { adapter ->
+            onLoading = { adapter ->
                 adapter.addEventLoadingRows()
             },
-            error = { _, exception ->
+            onLoadError = { _, exception ->
                 showNetworkError(exception)
             },
-            success = {
+            onDataLoaded = {
                 render()
             },
-            spans = columns
+            spanCount = columns
         )
 
     /**
@@ -229,8 +230,8 @@ abstract class InnerOrganizationProfileFragment : CommonFragment<OrganizationPro
         val binding = binding ?: return
         binding.apply {
         stateLayout.showNetworkError(
-            networkError = exception,
-            retry = {
+            connectionException = exception,
+            callback = {
                 eventsAdapter.reload()
             }
         )
@@ -251,10 +252,10 @@ abstract class InnerOrganizationProfileFragment : CommonFragment<OrganizationPro
             // The toolbar is visible only while the app bar is collapsed. This keeps it from
             // overlapping the expanded header that already shows the name.
             appBarLayout.addOnCollapseListener(
-                onVisible = {
+                onCollapse = {
                     toolbar.visibility = View.VISIBLE
                 },
-                onInvisible = {
+                onOpen = {
                     toolbar.visibility = View.INVISIBLE
                 }
             )

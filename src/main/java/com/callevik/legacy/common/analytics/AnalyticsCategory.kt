@@ -40,6 +40,8 @@ enum class AnalyticsCategory(val value: String) {
     ORGANIZER_PROFILE("org-profile"),
     // Category for organization profile pages.
     ORGANIZATION_PROFILE("organization-profile"),
+    // Category for the creator credits screen.
+    CREDITS("credits"),
     NOTIFICATION("notification"),
     TICKET_DETAILS("ticket-details"),
     CLIENT_NOTIFICATION("client-notification"),

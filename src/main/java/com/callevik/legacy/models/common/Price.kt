@@ -7,18 +7,34 @@ import androidx.room.ColumnInfo
 import com.callevik.legacy.models.utilities.ApiContract
 import com.google.gson.annotations.SerializedName
 
+import java.math.BigDecimal
+import java.util.Currency
 import java.util.Locale
 
 @ApiContract
 data class Price(
         @ColumnInfo(name = "currency")
         @SerializedName("currency")
-        private var internalCurrency: String? = null,
+        var internalCurrency: String? = null,
 
         @ColumnInfo(name = "value")
         @SerializedName("value")
-        @ApiContract private var internalValue: Int = 0
+        @ApiContract var internalValue: Int = 0
 ) {
+
+    /** An amount in the currency's major unit, e.g. USD and 12.34 are stored as 1234. */
+    constructor(currency: String?, value: BigDecimal) :
+        this(currency, value.movePointRight(Currency.getInstance(currency).defaultFractionDigits).intValueExact())
+
+    val currency: String
+        get() = internalCurrency ?: ""
+
+    /** The amount in the currency's major unit: 1234 in USD is 12.34, 500 in JPY is 500. */
+    val value: BigDecimal
+        get() = internalCurrency?.let { BigDecimal(internalValue).movePointLeft(Currency.getInstance(it).defaultFractionDigits) }
+            ?: BigDecimal.ZERO
+
+    fun isZero() = internalValue == 0
 
     override fun toString(): String {
         return String.format("<%s %s>", Price::class.java.simpleName, toApiFormat())

@@ -24,39 +24,35 @@ class UserVirtualIncentives : GsonParcelable() {
     @SerializedName("vault_id")
     @ColumnInfo(name = "id")
     @PrimaryKey
+    /**
+     * Set only when Gson or Room fills the object; it is also the primary key, stored in
+     * column "id".
+     */
     lateinit var vaultId: String
-        /**
-         * Set only when Gson or Room fills the object; it is also the primary key, stored in
-         * column "id".
-         */
-        private set
 
     /** Amount of virtual incentives that a user currently has available in their vault */
     @ApiContract
     @Flatten("instrument::balance")
     @Embedded(prefix = "user_balance_")
+    /**
+     * Taken from instrument::balance in the JSON and stored as embedded columns prefixed
+     * "user_balance_".
+     */
     lateinit var balance: Price
-        /**
-         * Taken from instrument::balance in the JSON and stored as embedded columns prefixed
-         * "user_balance_".
-         */
-        private set
 
     /** Organization ID associated with the virtual incentives */
     @Flatten("instrument::organization_id")
     @ApiContract
     @ColumnInfo(name = "organization_id")
+    /**
+     * Also read from the nested instrument object, so a response without it leaves this
+     * lateinit property unset.
+     */
     lateinit var organizationId: String
-        /**
-         * Also read from the nested instrument object, so a response without it leaves this
-         * lateinit property unset.
-         */
-        private set
 
     @SerializedName("expires_at")
     @ColumnInfo(name = "expires_at")
     var expiresAt: String? = null
-        private set
 
     companion object {
         /**

@@ -15,6 +15,10 @@ import java.security.NoSuchAlgorithmException
 val String.apiLongObjectId: Long
     get() = convertIdToLong(publicObjectId = this)
 
+/** The object's id as a stable Long (see [apiLongObjectId]). */
+val ApiObject.longObjectId: Long
+    get() = convertIdToLong(publicObjectId = publicObjectId!!)
+
 /**
  * Derives a numeric id from the first seven bytes of the MD5 digest of the given id.
  */

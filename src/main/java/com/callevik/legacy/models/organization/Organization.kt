@@ -21,13 +21,11 @@ class Organization : GsonParcelable() {
     @ColumnInfo(name = "id")
     @PrimaryKey
     lateinit var id: String
-        private set
 
     @ApiContract
     @SerializedName("name")
     @ColumnInfo(name = "name")
     lateinit var name: String
-        private set
 
     /**
      * Filled from the "image_small" JSON key and stored in columns prefixed "image_".
@@ -35,7 +33,6 @@ class Organization : GsonParcelable() {
     @Embedded(prefix = "image_")
     @SerializedName("image_small")
     var image: ImageResource? = null
-        private set
 
     /**
      * Non-null lateinit; reading it before Gson or Room sets it throws.
@@ -44,7 +41,6 @@ class Organization : GsonParcelable() {
     @SerializedName("vertical")
     @ColumnInfo(name = "vertical")
     lateinit var vertical: String
-        private set
 
     companion object {
         /**

@@ -2,8 +2,12 @@ package com.callevik.legacy.network.attendee
 
 import com.callevik.legacy.models.eventTag.DestinationTag
 import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
+import com.callevik.legacy.network.utilities.retrofit.SimpleCall
+import com.google.gson.JsonObject
 import java.util.Locale
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
@@ -19,4 +23,11 @@ interface SearchApi {
         @QueryMap pagination: Map<String, String>,
         @Query("locale") localeLang: String = Locale.getDefault().toLanguageTag()
     ): PaginatedCall<DestinationTag>
+
+    /** One search: the body holds the searches to run (e.g. "event_search"), expand the expansions to send. */
+    @POST("destination/search/")
+    fun search(
+        @Body body: JsonObject,
+        @QueryMap expand: Map<String, String>
+    ): SimpleCall<SearchResults>
 }

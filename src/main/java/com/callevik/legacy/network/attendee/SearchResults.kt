@@ -26,16 +26,16 @@ class SearchResults : GsonParcelable() {
     private var searchId: String? = null
 
     /**
-     * Always null, so events is never populated from the response.
+     * The event search's page of events, or null when the search ran no event search.
      */
-    val events: Results<DestinationEvent>?
-        get() = null
+    @SerializedName("events")
+    val events: Results<DestinationEvent>? = null
 
-    val profiles: Results<DestinationProfile>?
-        get() = null
+    @SerializedName("profiles")
+    val profiles: Results<DestinationProfile>? = null
 
     /**
-     * events and profiles are left out because they are always null.
+     * Compares the facets and the search id; the pages of results are left out.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -55,9 +55,6 @@ class SearchResults : GsonParcelable() {
         return result
     }
 
-    /**
-     * Prints events and profiles, which always show as null.
-     */
     override fun toString(): String {
         return "SearchResults(events=$events, profiles=$profiles, dateFacets=$dateFacets, tagFacets=$tagFacets, searchId=$searchId)"
     }

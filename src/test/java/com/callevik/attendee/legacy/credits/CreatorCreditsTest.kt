@@ -1,16 +1,35 @@
 package com.callevik.attendee.legacy.credits
 
+import android.os.Looper
+import com.callevik.android.analytics.analytics.Event
+import com.callevik.android.analytics.analytics.Param
+import com.callevik.android.analytics.analytics.ParamId
+import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.common.adapters.CommonAdapter
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
+import com.callevik.attendee.legacy.credits.holders.CreatorCreditsOrganizationRow
+import com.callevik.attendee.legacy.credits.holders.MessageCreditRow
+import com.callevik.attendee.legacy.organizer.ContactOrganizerTest
+import com.callevik.legacy.common.analytics.AnalyticsAction
+import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.models.common.Price
+import com.callevik.platform.affiliatecode.domain.model.AffiliateCode
 import com.callevik.server.SignedInStubTest
+import com.callevik.shared.activities.SharedApplication
+import com.callevik.shared.utilities.Analytics
 import com.callevik.shared.utilities.CallevikComponent
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
+import com.callevik.android.analytics.Analytics as AnalyticsDI
 
-/** Creator credits (the service the credits screen reads) from the stand-in. */
+/** Creator credits from the stand-in: the service the credits screen reads, and the screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreatorCreditsTest : SignedInStubTest() {
 
@@ -24,5 +43,55 @@ class CreatorCreditsTest : SignedInStubTest() {
         assertEquals(listOf("18000101" to Price("USD", 1500), "18000102" to Price("USD", 500)),
             credits.map { it.organizationId to it.balance })
         assertEquals(listOf("18000101"), creditsUsableOn(LocalDateTime.now().plusDays(60)).map { it.organizationId })
+    }
+
+    /** What the screen logs, recorded in place of the app's analytics (the shared Analytics' override). */
+    private val logged = mutableListOf<String>()
+
+    private fun recordAnalytics(recorder: AnalyticsDI?) =
+        Analytics::class.java.getDeclaredField("analyticsOverride").apply { isAccessible = true }.set(Analytics, recorder)
+
+    /** The application the shared code reads (SharedApplication sets it as the app starts). */
+    private fun sharedApplication(application: Any?) =
+        SharedApplication::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, application)
+
+    @After
+    fun back() {
+        recordAnalytics(null)
+        sharedApplication(null)
+    }
+
+    @Test
+    fun `the credits screen lists the user's credits under their organizers`() {
+        recordAnalytics(object : AnalyticsDI {
+            override fun trackScreen(screen: AnalyticsDI.Screen) { logged += screen.id }
+            override fun trackEvent(event: Event) { logged += event.action.name }
+            override fun trackAffiliateCode(affiliateCode: AffiliateCode) = Unit
+            override fun trackCampaign(url: String, path: String?, referrer: String?) = Unit
+            override fun addSessionParameter(param: Param) = Unit
+            override fun removeSessionParameter(paramId: ParamId) = Unit
+            override fun addUserProperty(param: Param) = Unit
+        })
+        sharedApplication(app)
+        // an in-memory database, as under tests; the switch then goes off, since it also stops the legacy calls
+        TestUtils.isRunningTests = true
+        AttendeeRoom.init(app)
+        TestUtils.isRunningTests = false
+        CallevikComponent.component = AttendeeComponent(app)
+        val screen = CreatorCreditsFragment()
+        Robolectric.buildActivity(ContactOrganizerTest.Host::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val list = screen.binding!!.recyclerview.adapter as CommonAdapter
+        repeat(300) {
+            if (list.itemCount == 0) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        val rows = (0 until list.itemCount).map { list.getItem(it) }
+        assertTrue(rows.first() is MessageCreditRow)
+        assertEquals(listOf("Bay Sound Collective" to listOf(Price("USD", 1500)), "SF Street Eats" to listOf(Price("USD", 500))),
+            rows.filterIsInstance<CreatorCreditsOrganizationRow>().map { row -> row.organization.name to row.credits.map { it.balance } })
+        assertTrue("Credits" in logged && AnalyticsAction.CREDITS_LOADED.value in logged)
     }
 }

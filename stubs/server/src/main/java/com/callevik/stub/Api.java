@@ -600,8 +600,13 @@ final class Api {
         String price = J.str(s, "price") != null ? J.str(s, "price") : J.str(s, "event_price");
         boolean onlineOnly = J.bool(s, "online_events_only", false) || J.bool(s, "is_online", false);
         JsonElement point = s.get("point");
+        // an organization's (organizer's) events: the organization profile's search
+        String organization = J.str(s, "organization") != null ? J.str(s, "organization") : J.str(s, "organizer");
 
         Predicate<Event> keep = e -> e.listed;
+        if (organization != null) {
+            keep = keep.and(e -> organization.equals(e.organizerId));
+        }
         if (q != null && !q.isBlank()) {
             keep = keep.and(e -> matchesText(e, d, q));
         }

@@ -80,7 +80,7 @@ class ApiV3DataSource<B>(
                 // until clear is called.
                 page?.run {
                     if (lastQuery == currentQuery) {
-                        onDataLoad(lastPage, pagination, content)
+                        onDataLoad(lastPage, pagination, list)
                     } else {
                         // A stale response still releases the loading flag so the next page can be
                         // requested.

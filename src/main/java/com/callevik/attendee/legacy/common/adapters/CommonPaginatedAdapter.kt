@@ -21,8 +21,8 @@ class CommonPaginatedAdapter<B>(
     val loadMoreRow = LoadMoreRow { dataSource.loadNextPage() }
 
     init {
-        dataSource.setOnLoading { refresh() }
-        dataSource.setOnInitialLoading {
+        dataSource.onLoading = { refresh() }
+        dataSource.onInitialLoading = {
             try {
                 onLoading?.invoke(this)
             } catch (e: IllegalStateException) {
@@ -57,9 +57,12 @@ class CommonPaginatedAdapter<B>(
         refresh()
     }
 
-    fun getLastPageLoaded(): Pagination? {
-        return dataSource.lastPageLoaded
-    }
+    val lastPageLoaded: Pagination?
+        get() = dataSource.lastPageLoaded
+
+    /** Whether a first page has loaded. */
+    val searchExecuted: Boolean
+        get() = dataSource.searchExecuted
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -507,6 +507,11 @@ abstract class InnerNavigationView : Hilt_InnerNavigationView {
             var rootFragmentSelected = false
         }
 
+        /** A screen shown under the navigation bar that reacts when its tab is tapped again. */
+        interface NavigationViewListener {
+            fun onNavigationItemReselected()
+        }
+
         @JvmOverloads
         constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
             context,

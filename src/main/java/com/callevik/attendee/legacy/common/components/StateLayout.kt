@@ -281,6 +281,15 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) :
         state = IStateLayout.State.ERROR
     }
 
+    /** The empty state with its icon (0 for none), title and, when given, a subtitle; it has no button. */
+    fun showEmptyState(@DrawableRes imageRes: Int, title: String?, subtitle: String? = null) {
+        emptyIcon = getDrawableSafe(imageRes)
+        emptyText = title
+        setTextContents(binding.empty.subtitle, subtitle)
+        binding.empty.button.setupButton(null)
+        state = IStateLayout.State.EMPTY
+    }
+
     fun updateViews() {
         // StateViews placed directly in this layout are matched to the state; all other children
         // are hidden unless the state is CONTENT.

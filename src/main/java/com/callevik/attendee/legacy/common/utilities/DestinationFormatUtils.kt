@@ -30,10 +30,24 @@ object DestinationFormatUtils {
      */
     fun eventDate(event: DestinationEvent): String? =
         with(event) {
-            zonedDateTimeRange?.let {
+            getZonedDateTimeRange()?.let {
                 eventDateTimeFormatter.formatEventDate(it, event.hideStartDate, event.isOnlineEvent)
             }
         }
+
+    /**
+     * A credit's expiry ("2026-12-31T23:59:59Z") as "Thu, Dec 31, 2026", or null for a credit that
+     * does not expire. The time is read and shown in the device's zone.
+     */
+    fun creditsDate(credit: com.callevik.legacy.models.credits.UserVirtualIncentives): String? {
+        val expiredAt = credit.expiresAt ?: return null
+        val date = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(expiredAt)
+        return java.text.SimpleDateFormat("EEE, MMM\u00a0d, yyyy").format(date)
+    }
+
+    /** The device's current date and time as the API's ISO 8601 ("yyyy-MM-dd'T'HH:mm:ss'Z'"). */
+    fun currentUserDateTimeISO8601(): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(java.util.Date())
 
     /**
      * Lets this singleton object pull the formatter from the Hilt singleton graph without

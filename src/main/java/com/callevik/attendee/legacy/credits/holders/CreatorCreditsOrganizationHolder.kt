@@ -30,15 +30,15 @@ class CreatorCreditsOrganizationHolder(
         // drawable; without one the placeholder is set directly.
         creatorCredits.organization.image?.let {
             binding.image.setProfileImage(
-                imageUrl = it,
-                placeHolderTextColor = R.color.ui_700,
-                placeHolderBackgroundFallback = ResUtils.getDrawable(
+                it,
+                R.color.ui_700,
+                ResUtils.getDrawable(
                     binding.image.context,
                     R.drawable.ic_supercrop1_48dp
                 ),
-                progressColor = R.color.white,
-                progressBackground = R.color.ui_100,
-                progressColorPrimary = R.color.ui_700
+                R.color.white,
+                R.color.ui_100,
+                R.color.ui_700
             )
         } ?: run {
             // The !! throws if the placeholder drawable cannot be resolved.

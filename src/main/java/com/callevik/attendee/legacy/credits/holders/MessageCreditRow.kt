@@ -5,4 +5,4 @@ import com.callevik.attendee.legacy.common.adapters.BaseRow
 /**
  * Row carrying no data, drawn by CreditsMessageHeaderHolder.
  */
-class MessageCreditRow : BaseRow(CreditsMessageHeaderHolder.newInstance)
+class MessageCreditRow : BaseRow(CreditsMessageHeaderHolder.getNewInstance())

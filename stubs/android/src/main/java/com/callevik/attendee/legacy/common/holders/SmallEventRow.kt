@@ -1,0 +1,20 @@
+// PROBE (temporary): stands for com/callevik/attendee/legacy/common/holders/SmallEventRow.kt until its part lands
+package com.callevik.attendee.legacy.common.holders
+
+import com.callevik.attendee.legacy.common.adapters.BaseRow
+import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.utilities.AnalyticsDimension
+
+class SmallEventRow(
+    category: AnalyticsCategory,
+    customDimension: AnalyticsDimension? = null,
+    val eventId: String,
+    val label: String,
+    val showMoreLabel: Boolean = true,
+    val onClickHandler: (() -> Unit)? = null,
+    private val showShareButton: Boolean,
+    val showSaveButton: Boolean = true,
+    val customDescription: String? = null,
+    val event: DestinationEvent? = null,
+) : BaseRow({ throw UnsupportedOperationException("probe of SmallEventRow: its holder comes with part org") })

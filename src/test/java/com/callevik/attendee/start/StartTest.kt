@@ -6,16 +6,21 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.shared.utilities.FacebookUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -27,9 +32,14 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CallevikApplication::class)
 class StartTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    /** FacebookUtils registers itself on the process-wide EventBus when the Application starts. */
+    @After
+    fun unregisterFacebookUtils() = EventBusHelper.getEventBus().unregister(FacebookUtils)
 
     private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
 

@@ -187,8 +187,8 @@ open class CallevikApplication : Hilt_CallevikApplication(), TweaksProvider, Rea
      * WorkManager builds workers through the app's injected factory, taken from the early entry
      * point.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(appEarlyEntryPoint.workerFactory.get())
             .build()
 

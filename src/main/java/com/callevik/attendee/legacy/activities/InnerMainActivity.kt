@@ -1,5 +1,7 @@
 package com.callevik.attendee.legacy.activities
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
@@ -124,6 +126,16 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
     class MainActivity : Hilt_InnerMainActivity_MainActivity() {
         companion object {
             var nextBranchIoScreen: List<ScreenBuilder> = emptyList()
+
+            /** The main activity behind [context], unwrapping context wrappers; null when there is none. */
+            fun fromContextSafe(context: Context?): InnerMainActivity? = when (context) {
+                is InnerMainActivity -> context
+                is ContextWrapper -> fromContextSafe(context.baseContext)
+                else -> null
+            }
+
+            fun fromContext(context: Context): InnerMainActivity = fromContextSafe(context)
+                ?: throw IllegalStateException("$context is not hosted by MainActivity")
         }
     }
 
@@ -256,7 +268,8 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         get() = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_BRANCH_IO)
 
     private var reactInstanceManager: ReactInstanceManager? = null
-    private var feedState: Bundle? = Bundle()
+    var feedState: Bundle? = Bundle()
+        private set
     private var interactionListener = WeakReference<UserInteractionListener>(null)
     private var stateLayout: StateLayout? = null
     private val discoveryTag = DiscoveryReactFragment.screenBuilder().fragmentClass.simpleName
@@ -459,19 +472,17 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         outState.putBundle("feed_state", feedState)
     }
 
-    override fun getDefaultScreen(): ScreenBuilder {
-        return if (TestUtils.isRunningTests && TestUtils.forceEmptyFragment)
+    override val defaultScreen: ScreenBuilder
+        get() = if (TestUtils.isRunningTests && TestUtils.forceEmptyFragment)
             EmptyFragment.screenBuilder()
         else when {
             startupChecker.shouldShowLoginWithOnboarding() -> getLoginWithOnboardingStartingPoint()
             startupChecker.shouldShowOnboarding() -> getOnboardingStartingPoint()
             else -> discoveryNavigationBuilder()
         }
-    }
 
-    override fun getBranchIoScreen(): List<ScreenBuilder> {
-        return MainActivity.nextBranchIoScreen
-    }
+    override val branchIoScreen: List<ScreenBuilder>
+        get() = MainActivity.nextBranchIoScreen
 
     override fun deepLinkActivity(): SharedDeepLinkActivity {
         return AttendeeDeepLinkActivity.instance(this)
@@ -549,7 +560,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                         // That name matches the tag switchScreen uses, so the highlighted tab and
                         // the shown screen agree.
                         navigationView?.selectScreen(
-                            screenName = fragmentBuilder.createFragment().javaClass.simpleName
+                            name = fragmentBuilder.createFragment().javaClass.simpleName
                         )
                         switchScreen(nextFragmentBuilder = fragmentBuilder)
                     }
@@ -571,9 +582,9 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
             } catch (exception: MapToInternalUriException) {
                 develytics.trackError(
                     error = Error.Deeplink(
-                        errorType = "UnhandledReactUriDeeplink",
+                        name = "UnhandledReactUriDeeplink",
                         feature = Feature.InternalDeeplink,
-                        message = "${intent.data}",
+                        info = "${intent.data}",
                         throwable = exception
                     )
                 )
@@ -642,17 +653,17 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         } catch (npe: NullPointerException) {
             develytics.trackError(
                 error = Error.Unknown(
-                    screen = "MainActivity",
+                    name = "MainActivity",
                     feature = Feature.Legacy,
-                    message = "ReactDatabaseSupplier was null during onDestroy"
+                    info = "ReactDatabaseSupplier was null during onDestroy"
                 ),
             )
         } catch (re: RuntimeException) {
             develytics.trackError(
                 error = Error.Unknown(
-                    screen = "MainActivity",
+                    name = "MainActivity",
                     feature = Feature.Legacy,
-                    message = "Failure to close SQLiteDatabase during onDestroy"
+                    info = "Failure to close SQLiteDatabase during onDestroy"
                 ),
             )
         }
@@ -665,7 +676,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         // text, the name of the bottom back-stack entry, and the current fragment's class name. An
         // empty string is used when there is no fragment.
         val defaultNavId = if (shouldShowNavigationBar) {
-            (currentCommonFragment as? SharedShowNavigation)?.getNameText() ?: ""
+            (currentCommonFragment as? SharedShowNavigation)?.nameText ?: ""
         } else if (supportFragmentManager.backStackEntryCount > 0) {
             // Non-tabbed NavBar screen
             supportFragmentManager.getBackStackEntryAt(0).name
@@ -679,14 +690,14 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         val navigationView = navigationView ?: return
         navigationView.layoutParams.height = dpTpPixel(
             context = navigationView.context,
-            ddpValue = 64
+            dp = 64
         )
         navigationView.rebuildRebranded { screenBuilder ->
             with(reactNavigationViewModel) {
                 event(
-                    action = ReactNavigationEvent.BottomNavBarTap(
-                        fromScreen = currentCommonFragment?.javaClass?.simpleName,
-                        toScreen = screenBuilder.fragmentClass.simpleName
+                    event = ReactNavigationEvent.BottomNavBarTap(
+                        currentScreen = currentCommonFragment?.javaClass?.simpleName,
+                        route = screenBuilder.fragmentClass.simpleName
                     )
                 )
             }
@@ -765,9 +776,9 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                     "supportFragmentManager: $currentFragmentManager with exception: $exception"
             develytics.trackError(
                 Error.Unknown(
-                    screen = "MainActivity",
+                    name = "MainActivity",
                     feature = Feature.Rebranding,
-                    message = message
+                    info = message
                 )
             )
         }
@@ -906,10 +917,9 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
             .setIcon(
                 IconCompat.createWithBitmap(
                     drawIconInCircle(
-                        context = this,
-                        iconResId = icon,
+                        iconRes = icon,
                         backgroundColor = getColor(R.color.grey_100),
-                        color = getColor(R.color.ui_orange)
+                        iconColor = getColor(R.color.ui_orange)
                     )
                 ).toIcon()
             )
@@ -931,14 +941,14 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
             is DestinationEvent -> {
                 BookmarkModel.Event(
                     id = saveable.publicObjectId,
-                    name = saveable.name
+                    name = saveable.name.orEmpty()
                 )
             }
 
             is DestinationProfile -> {
-                BookmarkModel.User(
-                    id = saveable.publicObjectId, name = saveable.name
-                )
+                saveable.publicObjectId?.let {
+                    BookmarkModel.User(id = it, name = saveable.name)
+                }
             }
 
             else -> null
@@ -964,8 +974,8 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
             deferredSaveUtils.markSaved(
                 context = applicationContext,
                 authentication = authentication,
-                objectToSave = model,
-                category = analyticsCategory,
+                toSave = model,
+                analyticsCategory = analyticsCategory,
                 saved = saved,
                 locationOnPage = locationOnPage
             )
@@ -1020,9 +1030,9 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         } else if (saved) {
             LegacyToastManager.createToast(
                 activity = this,
-                resId = R.string.click_on_heart_message,
+                message = R.string.click_on_heart_message,
                 toastMode = LegacyToastManager.ToastMode.SUCCESS,
-                toastDuration = LegacyToastManager.ToastDuration.SHORT,
+                duration = LegacyToastManager.ToastDuration.SHORT,
             )
         }
     }
@@ -1043,7 +1053,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                 // Keep the toast if we have a canceled exception that isn't temporarily blocked.
                 LegacyToastManager.createToast(
                     activity = this,
-                    resId = onCancelledMessage,
+                    message = onCancelledMessage,
                     toastMode = LegacyToastManager.ToastMode.INFO_PLUS_ICON,
                 )
             }
@@ -1073,8 +1083,8 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         }
         com.callevik.shared.utilities.Analytics.logAnalyticsEvent(
             context = this,
-            actionType = category,
-            actionName = action
+            category = category,
+            action = action
         )
     }
 
@@ -1094,14 +1104,14 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
         // stays set for the next result.
         if (
             permissionListener != null &&
-            permissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            permissionListener.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         ) {
             this.permissionListener = null
         }
     }
 
     override fun requestPermissions(
-        permissions: Array<out String>,
+        permissions: Array<String>,
         requestCode: Int,
         listener: PermissionListener?,
     ) {
@@ -1113,15 +1123,13 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
 
     private fun getLoginWithOnboardingStartingPoint(): ScreenBuilder {
         return SplitLoginOnboardingFragment.screenBuilder(
-            screens = emptyList(),
-            isFirstStart = true
+            nextScreen = emptyList()
         )
     }
 
     private fun getOnboardingStartingPoint(): ScreenBuilder {
         return OnboardingReactFragment.screenBuilder(
-            screens = emptyList(),
-            isFirstStart = true
+            nextScreens = emptyList()
         )
     }
 
@@ -1145,7 +1153,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                     Event.UseCase(
                         name = "ContentUnblocked",
                         feature = Feature.AppCompliance,
-                        message = "App running without blocked content"
+                        info = "App running without blocked content"
                     )
                 )
                 return@launch
@@ -1154,7 +1162,7 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                 Event.UseCase(
                     name = "ContentBlocked",
                     feature = Feature.AppCompliance,
-                    message = "App content blocked"
+                    info = "App content blocked"
                 )
             )
             ageSignalsScreenBuilderUseCase()?.open(this@InnerMainActivity)

@@ -8,7 +8,7 @@ import com.callevik.legacy.models.search.SearchParameters
 fun Activity.setAppLocation(searchParameters: SearchParameters) {
     // The feed state is cleared only after the location has been stored, so the feed reloads for
     // the new place.
-    searchParameters.storeLocation(context = this, after = {
+    searchParameters.storeLocation(context = this, onChanged = {
         InnerMainActivity.MainActivity.fromContext(this).feedState?.clear()
     })
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
 
+import com.callevik.legacy.common.utilities.SettingsUtils
 import com.callevik.legacy.common.utilities.SettingsUtils.FloatKey
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.legacy.models.search.SearchType
@@ -93,5 +94,19 @@ class UserSelectedLocationStorageDataSource internal constructor(
         SearchParameters.fromLocalSettings(context)
             .copy(location = callevikLocation, internalSearchType = SearchType.LOCATION)
             .storeLocation(context = context) { }
+    }
+
+    /**
+     * A location slug that a link left pending (SearchParameters.storeLocationSlug) is applied and
+     * cleared when it is "online", the one slug that needs no lookup; another stays pending for
+     * the screens that look it up.
+     */
+    suspend fun processPendingLocationSlug(): Unit = withContext(dispatcher) {
+        if (SettingsUtils.getString(context, SettingsUtils.StringKey.SEARCH_LOCATION_SLUG) == "online") {
+            SearchParameters.fromLocalSettings(context)
+                .copy(internalSearchType = SearchType.ONLINE)
+                .storeLocation(context = context) { }
+            SearchParameters.storeLocationSlug(context, null)
+        }
     }
 }

@@ -12,12 +12,13 @@ import com.callevik.shared.R
 import com.callevik.shared.activities.SimpleWrapperActivity
 import com.callevik.shared.utilities.CallevikDialogBuilder
 import com.callevik.shared.utilities.forceupdate.VersionUpdatePolicy.AppUpdateStatus
+import javax.inject.Inject
 
 /**
  * Decides from three build numbers whether to block the app, nudge the user, or do nothing, and
  * records which dialog was shown as session properties.
  */
-class KillSwitchDialog(
+class KillSwitchDialog @Inject constructor(
   private val logger: Logger,
   private val develytics: Develytics,
   private val versionUpdatePolicy: VersionUpdatePolicy,

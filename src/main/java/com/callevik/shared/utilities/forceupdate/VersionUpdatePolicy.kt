@@ -1,10 +1,12 @@
 package com.callevik.shared.utilities.forceupdate
 
+import javax.inject.Inject
+
 /**
  * Contains the application logic that defines whether we require, suggest, or don't need updates
  * for the Android app.
  */
-class VersionUpdatePolicy {
+class VersionUpdatePolicy @Inject constructor() {
   sealed class AppUpdateStatus {
     data object None : AppUpdateStatus()
     data object Required : AppUpdateStatus()

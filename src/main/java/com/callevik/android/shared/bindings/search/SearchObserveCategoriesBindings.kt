@@ -52,9 +52,9 @@ suspend fun Flow<Either<UserInterestsFailure, List<Category>>>.toSearchModel():
                         // not the plain one.
                         EventCategory(
                             id = it.id,
-                            shortName = it.shortName,
-                            name = it.shortNameLocalized,
-                            selected = false
+                            label = it.shortName,
+                            displayName = it.shortNameLocalized,
+                            isSelected = false
                         )
                     }
                 )

@@ -31,10 +31,10 @@ class OpenShareSheetBinding {
         return Shareable.Event(
             id = id,
             title = name,
-            welcomePageUrl = url,
+            url = url,
             shareSource = shareSource,
-            venueAddress = venueDisplayAddress.orEmpty(),
-            venueDateTime = displayDateTime,
+            venue = venueDisplayAddress.orEmpty(),
+            displayDateTime = displayDateTime,
             utm = UTM.NoValue,
             isSuggested = isSuggested,
         )

@@ -1,6 +1,11 @@
 package com.callevik.attendee.legacy.bindings.checkout
 
+import com.callevik.abandoncart.di.GetAbandonCartInfoFromDestinationEventId
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EmbeddedCheckoutFragmentState
+import com.callevik.android.language.core.locale.GetCurrentLocale
+import com.callevik.android.language.core.time.GetCurrentTimeMillis
+import com.callevik.android.language.core.time.GetCurrentTimeSeconds
+import com.callevik.attendee.legacy.database.DestinationEventDao
 import com.callevik.attendee.legacy.checkout.utilities.EmbeddedCheckoutFragmentStateImpl
 import dagger.Module
 import dagger.Provides
@@ -17,4 +22,17 @@ class CheckoutBindings {
   @Provides
   internal fun provideEmbeddedCheckoutFragmentState(): EmbeddedCheckoutFragmentState =
     EmbeddedCheckoutFragmentStateImpl()
+
+  @Provides
+  fun provideGetAbandonCartInfoFromDestinationEventId(
+    destinationEventDao: DestinationEventDao,
+    getCurrentTimeMillis: GetCurrentTimeMillis,
+    getCurrentTimeSeconds: GetCurrentTimeSeconds,
+    getCurrentLocale: GetCurrentLocale,
+  ): GetAbandonCartInfoFromDestinationEventId = GetAbandonCartInfoFromDestinationEventIdRoom(
+    destinationEventDao,
+    getCurrentTimeMillis,
+    getCurrentTimeSeconds,
+    getCurrentLocale
+  )
 }

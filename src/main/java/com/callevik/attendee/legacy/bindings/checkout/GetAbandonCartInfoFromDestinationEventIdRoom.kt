@@ -20,12 +20,12 @@ class GetAbandonCartInfoFromDestinationEventIdRoom(
     override fun invoke(destinationEventId: String): AbandonCartInfo {
         return destinationEventDao.getEvent(destinationEventId)?.let {
             AbandonCartInfo(
-                eventId = getCurrentTimeMillis().toString(),
+                abandonedAt = getCurrentTimeMillis().toString(),
                 eventName = it.name,
                 imageUrl = it.image?.url.orEmpty(),
-                destinationEventId = it.destinationId,
+                offerId = it.destinationId,
                 locale = getCurrentLocale().toLanguageTag(),
-                epoch = getCurrentTimeSeconds().toString()
+                createdAtInSeconds = getCurrentTimeSeconds().toString()
             )
         } ?: AbandonCartInfo()
     }

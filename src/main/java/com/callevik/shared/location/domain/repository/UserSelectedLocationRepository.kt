@@ -2,6 +2,7 @@ package com.callevik.shared.location.domain.repository
 
 import android.location.Location
 import com.callevik.android.language.core.Either
+import com.callevik.android.language.core.errors.NetworkFailure
 import com.callevik.android.language.core.left
 import com.callevik.android.language.core.right
 import com.callevik.legacy.models.search.SearchType
@@ -178,6 +179,16 @@ public class UserSelectedLocationRepository(
         // Runs after the store call returns, so the recalculation reads the newly written
         // location.
         calculateNewValue()
+    }
+
+    /**
+     * Applies a location slug left pending by a link, then recalculates, so observers see the
+     * location it selected.
+     */
+    public suspend fun processPendingLocationSlug(): Either<NetworkFailure, Unit> {
+        storageDataSource.processPendingLocationSlug()
+        calculateNewValue()
+        return Unit.right()
     }
 
     public companion object {

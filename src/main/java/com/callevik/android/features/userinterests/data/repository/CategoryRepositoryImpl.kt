@@ -105,7 +105,7 @@ class CategoryRepositoryImpl constructor(
         categoriesDB: List<CategoryDBDto>,
         subcategoriesDB: List<SubcategoryDBDto>
     ): Flow<Either<NetworkFailure, Pair<List<CategoryDBDto>, List<SubcategoryDBDto>>>> = flow {
-        emit(right(categoriesDB to subcategoriesDB))
+        emit((categoriesDB to subcategoriesDB).right())
     }
 
     private fun retrieveCategoriesAndSubcategoriesFromApi() =
@@ -169,7 +169,7 @@ class CategoryRepositoryImpl constructor(
         // so saved-tag changes re-run the domain mapping against the same category data.
         return this.combine(tags) { categories, tags ->
             if (includeTags) categories to tags
-            else categories to right(emptyList())
+            else categories to emptyList<Tag>().right()
         }
     }
 
@@ -185,7 +185,7 @@ class CategoryRepositoryImpl constructor(
         return categories.mapNotNull { categoryDto ->
             subcatsGroupedByParentCatId[categoryDto.callevikID]?.map {
                 it.toDomain(
-                    isTagSelected = { tagId -> tagIds.contains(tagId) }
+                    isSelected = { tagId -> tagIds.contains(tagId) }
                 )
             }?.let {
                 categoryDto.toDomain(it)

@@ -41,8 +41,8 @@ internal class BookmarksListenerModule {
 
         activity.onBookmarkTapped(
             model = model,
-            category = analyticsCategory,
-            save = save,
+            analyticsCategory = analyticsCategory,
+            saved = save,
         )
     }
 }

@@ -25,7 +25,7 @@ class OnBookmarkTappedReactNativeImpl(
         withContext(coroutineDispatcher) {
             // The category is mapped to its analytics form before saving; the type argument is
             // Any? and the last argument is null.
-            deferredSaveUtils.markSaved<Any?>(
+            deferredSaveUtils.markSaved(
                 context, authentication, model, category.toAnalyticsCategory(),
                 save, null,
             )

@@ -1,6 +1,6 @@
 package com.callevik.android.features.userinterests.presentation.model.state
 
-internal data class UserInterestsCategory(
+data class UserInterestsCategory(
     val name: String,
     val id: String,
     val nameLocalized: String,

@@ -3,7 +3,7 @@ package com.callevik.android.features.userinterests.presentation.model.state
 /**
  * Selection state is held per subcategory; categories only count it.
  */
-internal data class UserInterestsSubCategory(
+data class UserInterestsSubCategory(
     val name: String,
     val id: String,
     val nameLocalized: String,

@@ -9,7 +9,7 @@ import retrofit2.http.Query
 /**
  * Locale defaults to the device's default locale as a language tag, read at each call.
  */
-internal interface CategoryApi {
+interface CategoryApi {
     @GET("categories/")
     suspend fun categories(
         @Query("locale") locale: String = Locale.getDefault().toLanguageTag(),

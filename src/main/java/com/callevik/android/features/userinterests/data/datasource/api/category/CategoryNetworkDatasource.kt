@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * CategoryNetworkDatasource retrieves the category/subcategory data.
  */
-internal class CategoryNetworkDatasource(
+class CategoryNetworkDatasource(
     private val categoryApi: CategoryApi,
     private val apiCallProcessor: ApiCallProcessor,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -24,7 +24,7 @@ internal class CategoryNetworkDatasource(
         withContext(coroutineDispatcher) {
             // The whole pagination loop runs inside one awaitResponse call, so a failure on any
             // page yields a NetworkFailure and discards pages already read.
-            apiCallProcessor.awaitResponse {
+            apiCallProcessor.awaitResponse<List<CategoryDto>> {
                 var continuation: String? = null
                 val categoriesList = mutableListOf<CategoryDto>()
                 while (true) {
@@ -40,6 +40,8 @@ internal class CategoryNetworkDatasource(
                         if (it.pagination.continuation == null) return@awaitResponse categoriesList
                     }
                 }
+                @Suppress("UNREACHABLE_CODE")
+                categoriesList
             }
         }
 
@@ -48,7 +50,7 @@ internal class CategoryNetworkDatasource(
      */
     suspend fun getSubcategories(): Either<NetworkFailure, List<SubcategoryDto>> =
         withContext(coroutineDispatcher) {
-            apiCallProcessor.awaitResponse {
+            apiCallProcessor.awaitResponse<List<SubcategoryDto>> {
                 var continuation: String? = null
                 val subcategoriesList = mutableListOf<SubcategoryDto>()
                 while (true) {
@@ -61,6 +63,8 @@ internal class CategoryNetworkDatasource(
                         if (it.pagination.continuation == null) return@awaitResponse subcategoriesList
                     }
                 }
+                @Suppress("UNREACHABLE_CODE")
+                subcategoriesList
             }
         }
 }

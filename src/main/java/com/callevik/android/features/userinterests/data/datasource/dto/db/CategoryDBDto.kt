@@ -13,7 +13,7 @@ import com.callevik.android.features.userinterests.domain.model.category.Subcate
  * primary key.
  */
 @Entity(tableName = "category", indices = [Index("locale")])
-internal data class CategoryDBDto(
+data class CategoryDBDto(
 
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
@@ -41,9 +41,9 @@ internal data class CategoryDBDto(
      * to this category.
      */
     fun toDomain(subcategories: List<Subcategory>): Category = Category(
-        callevikID = callevikID,
+        id = callevikID,
         name = name,
-        nameLocalized = localizedName,
+        localizedName = localizedName,
         shortName = shortName,
         shortNameLocalized = shortNameLocalized,
         subcategories = subcategories

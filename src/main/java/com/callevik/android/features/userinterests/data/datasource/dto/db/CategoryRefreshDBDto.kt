@@ -12,7 +12,7 @@ import java.util.Locale
  * the new tag.
  */
 @Entity(tableName = "category_refresh", indices = [Index("locale")])
-internal data class CategoryRefreshDBDto(
+data class CategoryRefreshDBDto(
 
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

@@ -11,7 +11,7 @@ import com.callevik.android.features.userinterests.domain.model.category.Subcate
  * The locale column name comes from the property name because it has no ColumnInfo.
  */
 @Entity(tableName = "subcategory", indices = [Index("locale")])
-internal data class SubcategoryDBDto(
+data class SubcategoryDBDto(
 
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
@@ -35,9 +35,9 @@ internal data class SubcategoryDBDto(
      * time it is converted.
      */
     fun toDomain(isSelected: (String) -> Boolean): Subcategory = Subcategory(
-        callevikID = callevikID,
+        id = callevikID,
         name = name,
-        nameLocalized = localizedName,
+        localizedName = localizedName,
         isSelected = isSelected(callevikID)
     )
 }

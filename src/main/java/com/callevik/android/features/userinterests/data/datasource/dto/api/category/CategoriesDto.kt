@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * either fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoriesDto(
+data class CategoriesDto(
     val pagination: PaginationDto,
     val categories: List<CategoryDto>
 )

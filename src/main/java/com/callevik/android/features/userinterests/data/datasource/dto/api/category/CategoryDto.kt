@@ -26,7 +26,7 @@ data class CategoryDto(
         // The locale is stored as a BCP 47 tag, for example "en-US", so one category can be cached
         // once per language.
         return CategoryDBDto(
-            identity = id,
+            callevikID = id,
             name = name,
             localizedName = localizedName,
             shortName = shortName,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * One page of subcategories; both fields are required, matching CategoriesDto's shape.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubcategoriesDto(
+data class SubcategoriesDto(
     val pagination: PaginationDto,
     val subcategories: List<SubcategoryDto>
 )

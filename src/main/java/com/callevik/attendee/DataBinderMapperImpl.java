@@ -8,6 +8,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+// org:begin
+import com.callevik.attendee.databinding.CommonFollowButtonBindingImpl;
+import com.callevik.attendee.databinding.CollectionCardHolderBindingImpl;
+import com.callevik.attendee.databinding.CollectionEventsFragmentBindingImpl;
+import com.callevik.attendee.databinding.CollectionEventsDetailBindingImpl;
+import com.callevik.attendee.databinding.OrganizerToolbarLayoutBindingImpl;
+import com.callevik.attendee.databinding.OrganizerCollectionCardHolderBindingImpl;
+import com.callevik.attendee.databinding.OrganizerCollectionDetailFragmentBindingImpl;
+import com.callevik.attendee.databinding.OrganizerCollectionDetailHeaderBindingImpl;
+// org:end
 import com.callevik.attendee.databinding.CheckoutEmbeddedFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedMultipleFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedRedirectionFragmentBindingImpl;
@@ -225,12 +235,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USERSETTINGSFRAGMENT = 60;
 
   private static final int LAYOUT_USERACCOUNTSETTINGS = 61;
+  // org:begin (ids 301..350)
+  private static final int LAYOUT_COMMONFOLLOWBUTTON = 301;
+  private static final int LAYOUT_COLLECTIONCARDHOLDER = 302;
+  private static final int LAYOUT_COLLECTIONEVENTSFRAGMENT = 303;
+  private static final int LAYOUT_COLLECTIONEVENTSDETAIL = 304;
+  private static final int LAYOUT_ORGANIZERTOOLBARLAYOUT = 305;
+  private static final int LAYOUT_ORGANIZERCOLLECTIONCARDHOLDER = 306;
+  private static final int LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT = 307;
+  private static final int LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER = 308;
+  // org:end
 
   /**
-   * The initial capacity of 66 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 74 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -302,6 +322,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_settings_fragment, LAYOUT_USERSETTINGSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_account_settings, LAYOUT_USERACCOUNTSETTINGS);
+    // org:begin (ids 301..350)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_follow_button, LAYOUT_COMMONFOLLOWBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_card_holder, LAYOUT_COLLECTIONCARDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_events_fragment, LAYOUT_COLLECTIONEVENTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_events_detail, LAYOUT_COLLECTIONEVENTSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_toolbar_layout, LAYOUT_ORGANIZERTOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_card_holder, LAYOUT_ORGANIZERCOLLECTIONCARDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_fragment, LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_header, LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER);
+    // org:end
   }
 
   /**
@@ -355,6 +385,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for new_feature_tab is invalid. Received: " + tag);
         }
+      // org:begin (ids 301..350)
+        case  LAYOUT_COMMONFOLLOWBUTTON: {
+          if ("layout/common_follow_button_0".equals(tag)) {
+            return new CommonFollowButtonBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for common_follow_button is invalid. Received: " + tag);
+        }
+      // org:end
       }
     }
     return null;
@@ -703,6 +741,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
       }
+      // org:begin (ids 301..350)
+      case  LAYOUT_COLLECTIONCARDHOLDER: {
+        if ("layout/collection_card_holder_0".equals(tag)) {
+          return new CollectionCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLECTIONEVENTSFRAGMENT: {
+        if ("layout/collection_events_fragment_0".equals(tag)) {
+          return new CollectionEventsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_events_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLECTIONEVENTSDETAIL: {
+        if ("layout/collection_events_detail_0".equals(tag)) {
+          return new CollectionEventsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_events_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERTOOLBARLAYOUT: {
+        if ("layout/organizer_toolbar_layout_0".equals(tag)) {
+          return new OrganizerToolbarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_toolbar_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONCARDHOLDER: {
+        if ("layout/organizer_collection_card_holder_0".equals(tag)) {
+          return new OrganizerCollectionCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collection_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT: {
+        if ("layout/organizer_collection_detail_fragment_0".equals(tag)) {
+          return new OrganizerCollectionDetailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collection_detail_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER: {
+        if ("layout/organizer_collection_detail_header_0".equals(tag)) {
+          return new OrganizerCollectionDetailHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collection_detail_header is invalid. Received: " + tag);
+      }
+      // org:end
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -817,6 +899,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
+        // org:begin (ids 301..350)
+        case 6: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        // org:end
       }
     }
     return null;
@@ -878,7 +965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -947,6 +1034,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/user_options_no_icon_holder_0", com.callevik.attendee.R.layout.user_options_no_icon_holder);
       sKeys.put("layout/user_settings_fragment_0", com.callevik.attendee.R.layout.user_settings_fragment);
       sKeys.put("layout/user_account_settings_0", com.callevik.attendee.R.layout.user_account_settings);
+      // org:begin (ids 301..350)
+      sKeys.put("layout/common_follow_button_0", com.callevik.attendee.R.layout.common_follow_button);
+      sKeys.put("layout/collection_card_holder_0", com.callevik.attendee.R.layout.collection_card_holder);
+      sKeys.put("layout/collection_events_fragment_0", com.callevik.attendee.R.layout.collection_events_fragment);
+      sKeys.put("layout/collection_events_detail_0", com.callevik.attendee.R.layout.collection_events_detail);
+      sKeys.put("layout/organizer_toolbar_layout_0", com.callevik.attendee.R.layout.organizer_toolbar_layout);
+      sKeys.put("layout/organizer_collection_card_holder_0", com.callevik.attendee.R.layout.organizer_collection_card_holder);
+      sKeys.put("layout/organizer_collection_detail_fragment_0", com.callevik.attendee.R.layout.organizer_collection_detail_fragment);
+      sKeys.put("layout/organizer_collection_detail_header_0", com.callevik.attendee.R.layout.organizer_collection_detail_header);
+      // org:end
     }
   }
 }

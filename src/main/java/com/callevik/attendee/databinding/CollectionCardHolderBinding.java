@@ -1,11 +1,16 @@
 package com.callevik.attendee.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import com.callevik.attendee.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 import androidx.percentlayout.widget.PercentFrameLayout;
 
 import com.callevik.attendee.legacy.common.components.FollowStateButton;
@@ -78,5 +83,18 @@ public abstract class CollectionCardHolderBinding extends ViewDataBinding {
     this.ctaCollection = ctaCollection;
     this.followCollection = followCollection;
     this.viewCollection = viewCollection;
+  }
+
+  @NonNull
+  public static CollectionCardHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CollectionCardHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CollectionCardHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.collection_card_holder, root, attachToRoot, component);
   }
 }

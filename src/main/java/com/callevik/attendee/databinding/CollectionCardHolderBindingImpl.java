@@ -97,6 +97,19 @@ public class CollectionCardHolderBindingImpl extends CollectionCardHolderBinding
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Reset under the same lock that invalidateAll uses, so a concurrent invalidation

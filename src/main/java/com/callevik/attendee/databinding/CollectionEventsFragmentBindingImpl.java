@@ -111,6 +111,19 @@ public class CollectionEventsFragmentBindingImpl extends CollectionEventsFragmen
     collectionDetails.setLifecycleOwner(lifecycleOwner);
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
   @Override
   protected void executeBindings() {
     synchronized(this) {

@@ -1,9 +1,14 @@
 package com.callevik.attendee.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.callevik.attendee.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 import com.callevik.legacy.components.ui.LoadingView;
@@ -27,5 +32,18 @@ public abstract class CommonLoadMoreHolderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.message = message;
     this.spinner = spinner;
+  }
+
+  @NonNull
+  public static CommonLoadMoreHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonLoadMoreHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CommonLoadMoreHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.common_load_more_holder, root, attachToRoot, component);
   }
 }

@@ -1,10 +1,15 @@
 package com.callevik.attendee.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.callevik.attendee.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 import com.callevik.attendee.legacy.common.components.ShimmerLayout;
 
@@ -45,5 +50,18 @@ public abstract class CommonLoadingEventHolderBinding extends ViewDataBinding {
     this.eventSomethingView = eventSomethingView;
     this.eventVenueView = eventVenueView;
     this.shimmerLayout = shimmerLayout;
+  }
+
+  @NonNull
+  public static CommonLoadingEventHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonLoadingEventHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CommonLoadingEventHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.common_loading_event_holder, root, attachToRoot, component);
   }
 }

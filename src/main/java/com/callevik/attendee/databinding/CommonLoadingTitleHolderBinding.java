@@ -1,9 +1,14 @@
 package com.callevik.attendee.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.callevik.attendee.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 import com.callevik.attendee.legacy.common.components.ShimmerLayout;
 
@@ -22,5 +27,18 @@ public abstract class CommonLoadingTitleHolderBinding extends ViewDataBinding {
       int _localFieldCount, ShimmerLayout shimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shimmerLayout = shimmerLayout;
+  }
+
+  @NonNull
+  public static CommonLoadingTitleHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonLoadingTitleHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CommonLoadingTitleHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.common_loading_title_holder, root, attachToRoot, component);
   }
 }

@@ -1,10 +1,15 @@
 package com.callevik.attendee.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.callevik.attendee.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
@@ -31,5 +36,18 @@ public abstract class CommonSectionHeaderHolderBinding extends ViewDataBinding {
     this.divider = divider;
     this.linearLayout = linearLayout;
     this.title = title;
+  }
+
+  @NonNull
+  public static CommonSectionHeaderHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonSectionHeaderHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CommonSectionHeaderHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.common_section_header_holder, root, attachToRoot, component);
   }
 }

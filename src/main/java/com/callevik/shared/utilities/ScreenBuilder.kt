@@ -66,6 +66,12 @@ class ScreenBuilder : Parcelable {
         return this
     }
 
+    /** A view that the opened screen shares with the current one in its entry transition. */
+    fun addSharedElement(view: View): ScreenBuilder {
+        sharedElements.add(view)
+        return this
+    }
+
     fun setTransitions(enter: Int, exit: Int): ScreenBuilder {
         setEnterTransitionAnimation(enter)
         setExitTransitionAnimation(exit)

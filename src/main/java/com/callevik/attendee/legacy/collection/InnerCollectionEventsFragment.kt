@@ -23,7 +23,7 @@ import com.callevik.attendee.legacy.common.extensions.addOnCollapseListener
 import com.callevik.attendee.legacy.common.extensions.enableScrolling
 import com.callevik.attendee.legacy.common.utilities.ShareCollection
 import com.callevik.attendee.legacy.database.AttendeeRoom
-import com.callevik.attendee.legacy.event.holders.SmallEventRow
+import com.callevik.attendee.legacy.common.holders.SmallEventRow
 import com.callevik.auth.Authentication
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
@@ -66,7 +66,7 @@ abstract class InnerCollectionEventsFragment :
 
     private var alreadyCollapsed = false
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     private val collectionEventsViewModel: CollectionEventsViewModel by createLazyViewModel(
         CollectionEventsViewModel::class,
@@ -106,19 +106,18 @@ abstract class InnerCollectionEventsFragment :
             { collectionEventsViewModel.loadNextEventPage() },
             { event, index ->
                 mapEventRow(event)
-            }).apply {
+            },
             // Both the last page and an empty result end with the follow row, so the list always
             // finishes with a follow control when the footer is hidden.
-            setOnEndOfPages {
+            onEndOfPages = {
                 addFollowButtonAtTheEnd(collection)
-            }
-            setOnEmpty {
+            },
+            onEmpty = {
                 addFollowButtonAtTheEnd(collection)
                 // With no events to scroll, the app bar is locked so the header cannot collapse
                 // over an empty list.
                 binding?.appBarLayout?.enableScrolling(false)
-            }
-        }
+            })
     }
 
     private fun display() {
@@ -154,7 +153,7 @@ abstract class InnerCollectionEventsFragment :
             binding.eventStateLayout.showContentState()
             // Syncs the footer toggle with the server state on every display, so an external
             // follow change is reflected here.
-            binding.followButtonFooter.setChecked(collection.followedByYou)
+            binding.followButtonFooter.isChecked = collection.followedByYou
             binding.followButtonContainer.isVisible = showFollowFooter
         }
     }
@@ -163,7 +162,7 @@ abstract class InnerCollectionEventsFragment :
         // With a null collectionId the rows carry no collection dimension, while the rest of the
         // row is still built.
         val dimension = collectionId?.let {
-            customDimension(CollectionEventsAnalyticsParamId.dataCollectionId, it)
+            customDimension(CollectionEventsAnalyticsParamId.DataCollectionId, it)
         }
         return listOf(
             SmallEventRow(
@@ -171,8 +170,8 @@ abstract class InnerCollectionEventsFragment :
                 dimension,
                 event.event.destinationId,
                 "",
-                onClick = ::onClickHandler,
-                showCustomDescription = true,
+                onClickHandler = ::onClickHandler,
+                showShareButton = true,
                 customDescription = event.customDescription,
                 event = event.event
             )
@@ -202,8 +201,8 @@ abstract class InnerCollectionEventsFragment :
             headerBackArrow.setOnClickListener { onUpPressed() }
             headerShareBtn.setOnClickListener { shareCollection() }
             collectionDetails.collectionSummaryExpand.setOnClickListener { toggleSummaryExpand() }
-            followButtonFooter.setOnChangeListener(::onFollowCollection)
-            followButtonFooter.setStateLiveData(collectionEventsViewModel.collectionFollowingEvent)
+            followButtonFooter.onChangeListener = ::onFollowCollection
+            followButtonFooter.stateLiveData = collectionEventsViewModel.collectionFollowingEvent
             recyclerview.adapter = adapter
             stateLayout.showLoadingState()
         }
@@ -214,7 +213,7 @@ abstract class InnerCollectionEventsFragment :
             "collection-page",
             listOfNotNull(
                 collectionId?.let {
-                    customDimension(CollectionEventsAnalyticsParamId.dataCollectionId, it)
+                    customDimension(CollectionEventsAnalyticsParamId.DataCollectionId, it)
                 }
             )
         )
@@ -276,7 +275,7 @@ abstract class InnerCollectionEventsFragment :
     private fun logCollectionFollowed(collectionId: String, isFollowed: Boolean) {
         logAnalyticsEvent(
             action = if (isFollowed) AnalyticsAction.FOLLOW_COLLECTION else AnalyticsAction.UNFOLLOW_COLLECTION,
-            customDimension = customDimension(CollectionEventsAnalyticsParamId.dataCollectionId, collectionId)
+            customDimension = customDimension(CollectionEventsAnalyticsParamId.DataCollectionId, collectionId)
         )
     }
 
@@ -344,17 +343,17 @@ abstract class InnerCollectionEventsFragment :
     private fun shareCollection() {
         val collection = collection ?: return
         val context = context ?: return
-        val domain = getWebHost(context)
+        val domain = context.getWebHost()
 
         val shareLink = "$domain/c/${collection.id}"
-        logAnalyticsEvent(AnalyticsAction.SHARE_COLLECTION_ATTEMPT, entityId = collection.id)
+        logAnalyticsEvent(AnalyticsAction.SHARE_COLLECTION_ATTEMPT, analyticsId = collection.id)
         shareCollection.invoke(
             ShareableCollection(
                 id = collection.id,
                 name = collection.name,
-                link = shareLink,
+                url = shareLink,
                 affiliateCode = getAffiliateCode.invoke().affiliateCode,
-                category = analyticsCategory.value
+                shareSource = analyticsCategory.value
             )
         )
     }

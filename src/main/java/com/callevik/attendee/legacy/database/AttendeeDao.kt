@@ -84,6 +84,9 @@ abstract class AttendeeDao {
         return tickets
     }
 
+    /** Whether the user holds tickets for the event. */
+    fun hasAttendeesForEvent(eventId: String): Boolean = getAttendeesForEvent(eventId).isNotEmpty()
+
     fun getTicketsForEvent(eventId: String): EventTickets? {
         val tickets = AttendeeRoom.instance.attendeeDao.getAttendeesForEvent(eventId)
         if (tickets.isEmpty()) {

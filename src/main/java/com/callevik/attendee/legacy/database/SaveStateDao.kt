@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.database
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -7,6 +8,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 import com.callevik.android.analytics.Analytics
+import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.profile.DestinationProfile
 
 import kotlinx.coroutines.flow.Flow
 
@@ -18,6 +21,39 @@ abstract class SaveStateDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveState(state: SaveState)
+
+    /**
+     * A null event counts as not saved. A local row overrides the event's own isSaved flag; without
+     * one the event's flag is used.
+     */
+    fun isSaved(event: DestinationEvent?): Boolean {
+        if (event == null) {
+            return false
+        }
+        return stateForEvent(event.publicObjectId) ?: event.isSaved
+    }
+
+    @Query("SELECT state FROM save_state WHERE event_id = :eventId")
+    abstract fun stateForEvent(eventId: String?): Boolean?
+
+    /**
+     * The stored follow state of a user or organizer profile (null while none is stored); a null
+     * profile or profile type gives null, any other type throws.
+     */
+    fun isFollowed(profile: DestinationProfile?): LiveData<Boolean>? {
+        return when (profile?.profileType) {
+            null -> null
+            "user" -> stateForUser(profile.publicObjectId)
+            "organizer" -> stateForOrganizer(profile.publicObjectId)
+            else -> throw AssertionError("bad profile type $profile")
+        }
+    }
+
+    @Query("SELECT state FROM save_state WHERE user_id = :userId")
+    abstract fun stateForUser(userId: String?): LiveData<Boolean>
+
+    @Query("SELECT state FROM save_state WHERE organizer_id = :organizerId")
+    abstract fun stateForOrganizer(organizerId: String?): LiveData<Boolean>
 
     /**
      * The flow emits a new list whenever the save_state table changes.

@@ -6,6 +6,7 @@ import com.callevik.legacy.common.utilities.getSerializedName
 import com.callevik.legacy.models.common.Pagination
 import com.callevik.legacy.models.common.toQueryMap
 import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.models.destination.EventLiveStatus
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.attendee.OrganizerApi
@@ -107,6 +108,13 @@ open class OrganizerService(
             startDate = startDate,
             pagination = pagination.toQueryMap(),
             order = "start_desc"
+        )
+    }
+
+    fun getOrganizerCollections(organizerId: String, pagination: Pagination? = null): PaginatedCall<OrganizerCollection> {
+        return service.getOrganizerCollections(
+            organizerId = organizerId,
+            pagination = pagination.toQueryMap()
         )
     }
 }

@@ -64,10 +64,10 @@ abstract class InnerOrganizerCollectionDetailFragment :
         // only ready after the fragment is set up. Reaching the end of the list asks the view
         // model for the next page.
         PaginatedAdapter(
-            onNextPage = {
+            loadPage = {
                 organizerCollectionDetailViewModel.loadEvents()
             },
-            mapRows = { event: EventDTO, _: Int -> mapEventsCardRow(event) }
+            mapPage = { event: EventDTO, _: Int -> mapEventsCardRow(event) }
         )
     }
 
@@ -112,9 +112,9 @@ abstract class InnerOrganizerCollectionDetailFragment :
         } catch (e: ParseException) {
             develytics.trackError(
                 Error.Parsing(
-                    message = "Error parsing localDateTime",
+                    name = "Error parsing localDateTime",
                     feature = Feature.Profile,
-                    trace = e.message.toString()
+                    info = e.message.toString()
                 )
             )
             null
@@ -122,14 +122,12 @@ abstract class InnerOrganizerCollectionDetailFragment :
 
         return listOf(
             SmallEventRow(
-                analyticsCategory = analyticsCategory,
-                addressStr = null,
-                distanceStr = "",
-                destinationId = event.destinationId,
-                onClick = this::onClickHandler,
-                includeEventDate = true,
-                showFavorite = false,
-                trackingId = null,
+                category = analyticsCategory,
+                label = "",
+                eventId = event.destinationId,
+                onClickHandler = this::onClickHandler,
+                showShareButton = false,
+                showSaveButton = false,
                 event = destinationEvent
             )
         )
@@ -140,7 +138,7 @@ abstract class InnerOrganizerCollectionDetailFragment :
         // The id must reach the view model before loadCollection, which reads it. collectionId is
         // restored by @InstanceState with required = true, so it is set by the time super.onCreate
         // returns.
-        organizerCollectionDetailViewModel.setCollectionId(collectionId)
+        organizerCollectionDetailViewModel.collectionId = collectionId
         organizerCollectionDetailViewModel.loadCollection()
     }
 
@@ -218,11 +216,11 @@ abstract class InnerOrganizerCollectionDetailFragment :
                 logAnalyticsEvent(AnalyticsAction.SHARE)
                 shareCollection.invoke(
                     ShareableCollection(
-                        collectionId = collectionId,
+                        id = collectionId,
                         name = name,
-                        absoluteUrl = absoluteUrl,
+                        url = absoluteUrl,
                         affiliateCode = getAffiliateCode().affiliateCode,
-                        analyticsCategory = analyticsCategory.value
+                        shareSource = analyticsCategory.value
                     )
                 )
                 return true
@@ -237,10 +235,10 @@ abstract class InnerOrganizerCollectionDetailFragment :
         // A new collapse listener is added each time a Success state is rendered, so each further
         // render adds another listener.
         binding.appBarLayout.addOnCollapseListener(
-            onCollapsed = {
+            onCollapse = {
                 binding.collectionToolbar.visibility = View.VISIBLE
             },
-            onExpanded = {
+            onOpen = {
                 binding.collectionToolbar.visibility = View.INVISIBLE
             }
         )
@@ -259,12 +257,12 @@ abstract class InnerOrganizerCollectionDetailFragment :
             creatorName.text = context.getString(R.string.collection_by, collection.organizer?.name)
             val organizer = collection.organizer
             creatorImage.setProfileImage(
-                img = organizer?.logo,
-                fallbackColor = R.color.ui_700,
-                fallbackIcon = R.drawable.ic_camera_24dp,
-                fallbackIconColor = R.color.ui_100,
-                fallbackCircleColor = R.color.ui_200,
-                progressIndicatorColor = R.color.ui_700
+                image = organizer?.logo,
+                imageBorderColor = R.color.ui_700,
+                fallbackImage = R.drawable.ic_camera_24dp,
+                fallbackFillColor = R.color.ui_200,
+                fallbackBorderColor = R.color.ui_700,
+                fallbackTintColor = R.color.ui_100
             )
 
             // The count is passed twice, once to choose the plural form and once as the format
@@ -287,7 +285,7 @@ abstract class InnerOrganizerCollectionDetailFragment :
     class OrganizerCollectionDetailFragment : Hilt_InnerOrganizerCollectionDetailFragment_OrganizerCollectionDetailFragment() {
         companion object {
             fun screenBuilder(collectionId: String) = ScreenBuilder(OrganizerCollectionDetailFragment::class.java)
-                .setAnalyticsCategory(AnalyticsCategory.CREATOR_COLLECTION)
+                .setAnalyticsCategory(AnalyticsCategory.COLLECTION_DETAILS)
                 .putExtra(InnerOrganizerCollectionDetailFragment::collectionId.name, collectionId)
         }
     }

@@ -155,7 +155,7 @@ abstract class InnerOrganizerProfileFragment :
 
             // The toolbar stub is only inflated later, in inflateToolbarStub, so
             // organizerProfileView stays null until then and every use of it below is null-safe.
-            rebrandedBinding.toolbarStub.setOnInflateListener { _, view ->
+            rebrandedBinding.toolbarStub?.setOnInflateListener { _, view ->
                 organizerProfileView =
                     DataBindingUtil.bind<ViewDataBinding>(view)?.let { binding ->
                         if (binding is OrganizerToolbarLayoutBinding) {
@@ -257,7 +257,7 @@ abstract class InnerOrganizerProfileFragment :
 
         // Returning while in ERROR keeps the network error visible; fetchFailed calls render only
         // to refresh the follow button, not to show content.
-        if (binding.organizerStateLayout.getState() == IStateLayout.State.ERROR) {
+        if (binding.organizerStateLayout.state == IStateLayout.State.ERROR) {
             return
         }
         // The options menu is only built once mDestinationProfile is set, so it has to be rebuilt
@@ -345,7 +345,7 @@ abstract class InnerOrganizerProfileFragment :
     }
 
     private fun inflateToolbarStub() {
-        rebrandedBinding.toolbarStub.viewStub?.inflate()
+        rebrandedBinding.toolbarStub?.viewStub?.inflate()
     }
 
     /**
@@ -495,7 +495,7 @@ abstract class InnerOrganizerProfileFragment :
         // An empty label is logged when the profile has no name.
         val value = destinationProfile.name ?: ""
         logAnalyticsEvent(AnalyticsAction.CONTACT_ORGANIZER_ATTEMPT, value)
-        InnerContactOrganizerFragment.ContactOrganizerFragment.screenBuilder(analyticsCategory, destinationProfile, null)
+        InnerContactOrganizerFragment.ContactOrganizerFragment.screenBuilder(analyticsCategory, null, destinationProfile.id)
             .open(activity)
         return true
     }

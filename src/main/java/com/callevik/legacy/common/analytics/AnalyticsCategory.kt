@@ -49,6 +49,8 @@ enum class AnalyticsCategory(val value: String) {
     HANDLERBRANCH("HandlerBranch"),
     FOLLOW_REMINDER("follow-reminder"),
     COLLECTION_DETAILS("creator-collection"),
+    // Category for an editorial collection's events page.
+    COLLECTION("collection"),
     URL_MANAGER("url-manager"),
     BROKEN("broken"),
     TEST("test"),

@@ -66,7 +66,7 @@ fun Context.drawIconInCircle(
 /**
  * Util function to round to corners of an View element with [radius].
  */
-fun View.roundCorners(radius: Float) {
+fun View.roundCorners(radius: Float = 4 * resources.displayMetrics.density) {
     // Without clipping, the outline only shapes the shadow and does not round the drawn content.
     clipToOutline = true
     outlineProvider = object : ViewOutlineProvider() {

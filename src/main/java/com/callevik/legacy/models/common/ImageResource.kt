@@ -1,6 +1,8 @@
 package com.callevik.legacy.models.common
 
+import android.graphics.Color
 import android.os.Parcelable
+import androidx.core.graphics.ColorUtils
 import androidx.room.ColumnInfo
 import com.callevik.legacy.models.network.ApiObject
 import com.callevik.legacy.models.network.Flatten
@@ -58,6 +60,13 @@ class ImageResource(
             throw HasExpansions.ExpansionException(this, "original.url")
         }
     }
+
+    /**
+     * Whether the image's edge colour is light, so that dark text and icons read over it; false
+     * without an edge colour.
+     */
+    val isLight: Boolean
+        get() = edgeColor?.let { ColorUtils.calculateLuminance(Color.parseColor(it)) > 0.5 } ?: false
 
     companion object {
         @JvmField

@@ -1,6 +1,7 @@
 package com.callevik.legacy.network.attendee
 
 import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
@@ -58,4 +59,14 @@ interface OrganizerApi {
         @Query("order_by") order: String,
         @Query("expand") expand: String = DestinationEvent.EXPAND.joinToString(","),
     ): PaginatedCall<DestinationEvent>
+
+    /**
+     * One page of the collections the organizer made, with their image and organizer.
+     */
+    @GET("organizers/{organizerId}/collections/")
+    fun getOrganizerCollections(
+        @Path("organizerId") organizerId: String,
+        @QueryMap pagination: Map<String, String>,
+        @Query("expand") expand: String = OrganizerCollection.EXPANSIONS_WITH_ORGANIZER.joinToString(","),
+    ): PaginatedCall<OrganizerCollection>
 }

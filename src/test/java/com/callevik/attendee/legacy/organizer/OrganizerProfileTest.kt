@@ -3,13 +3,21 @@ package com.callevik.attendee.legacy.organizer
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.android.shared.bindings.analytics.LogDevelytics
 import com.callevik.android.shared.bindings.logger.LoggerModule
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.dependencyinjection.OrganizerCollectionModule
 import com.callevik.attendee.legacy.dependencyinjection.OrganizerModule
+import com.callevik.attendee.legacy.follow.ui.FollowProfileButton
+import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.attendee.legacy.organizer.repository.FollowDescriptionCountRepository
 import com.callevik.attendee.legacy.organizer.usecases.FollowDescriptionVisibility
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerProfile
 import com.callevik.attendee.legacy.organizer.usecases.GetOrganizerStats
 import com.callevik.attendee.legacy.organizer.viewModels.OrganizerAboutState
 import com.callevik.attendee.legacy.organizer.viewModels.OrganizerAboutViewModel
+import com.callevik.attendee.legacy.organizer.viewModels.OrganizerCollectionsViewModel
 import com.callevik.attendee.legacy.organizer.viewModels.OrganizerEventsViewModel
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.OrganizerProfileViewModel
 import com.callevik.attendee.legacy.organizer.viewModels.organizerprofile.OrganizerStatsState
@@ -109,5 +117,35 @@ class OrganizerProfileTest {
         val fresh = FollowDescriptionCountRepository(app).apply { count = 0 }
         FollowDescriptionVisibility(fresh).closeFollowDescription()
         assertFalse(FollowDescriptionVisibility(fresh).isFollowDescriptionShown(followed = false))
+    }
+
+    @Test
+    fun `the collections page lists the organizer's collections, and a collection lists its events`() = runBlocking {
+        val collections = OrganizerCollectionsViewModel(repository).apply { loadCollections("18000101") }
+        val page = awaitMain { (collections.collectionsLiveData.value as? ResourceState.Success)?.value }
+        assertEquals(listOf("bay-sound-season"), page.page.map { it.collectionId })
+        assertEquals("Bay Sound Collective", page.page[0].organizer?.name)
+
+        val module = OrganizerCollectionModule()
+        val collectionRepository = module.providesOrganizerCollectionRepository(module.providesOrganizerCollectionService(app))
+        assertEquals("Bay Sound Season", collectionRepository.getCollection("bay-sound-season").name)
+        val events = collectionRepository.getCollectionEvents("bay-sound-season", null).execute().list
+        assertEquals(page.page[0].currentFuturePublished, events.size)
+        assertEquals("830000000101", events[0].toDestinationEvent().destinationId)
+    }
+
+    @Test
+    fun `the follow button shows the organizer's follow state, then the stored follow`() = runBlocking {
+        AttendeeRoom.init(app)
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val organizer = repository.getDestinationOrganizer("18000104")
+        val button = FollowProfileButton(app, null)
+        button.initialize(organizer, AnalyticsCategory.ORGANIZER_PROFILE, null, owner)
+        assertFalse(button.isChecked)
+
+        AttendeeRoom.instance.saveStateDao.markFollowed("18000104", "organizer", true, null)
+        assertTrue(awaitMain { button.isChecked.takeIf { it } })
     }
 }

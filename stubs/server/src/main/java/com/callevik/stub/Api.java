@@ -158,6 +158,7 @@ final class Api {
                         req -> store(req, "organizer_report", organizer(req.param(0)).id))
                 .on("POST", "destination/organizers/{id}/{action}/", this::followOrganizer)
                 .on("POST", "organizers/{id}/contact/", req -> store(req, "organizer_contact", organizer(req.param(0)).id))
+                .on("GET", "organizers/{id}/collections/", this::organizerCollections)
                 .on("GET", "destination/users/{id}/following/collections/", this::followedCollections)
                 .on("GET", "destination/users/{id}/following/", this::followedOrganizers);
         // collections (legacy CollectionApi, OrganizerCollectionsAPI)
@@ -1101,13 +1102,31 @@ final class Api {
     }
 
     private Res organizerCollection(Req req) {
-        Collection c = collection(req.param(0));
-        JsonObject o = r.collection(c, req.user);
+        return Res.ok(organizerCollectionJson(collection(req.param(0)), req.user));
+    }
+
+    /**
+     * An organizer-API (v3) collection (the app's OrganizerCollection): the collection with its organizer (and
+     * the organizer's image as its logo), its link and the number of its events that have not ended.
+     */
+    private JsonObject organizerCollectionJson(Collection c, User viewer) {
+        JsonObject o = r.collection(c, viewer);
         if (c.organizerId != null) {
-            o.add("organizer", r.organizer(d.organizers.get(c.organizerId), req.user));
+            JsonObject organizer = r.organizer(d.organizers.get(c.organizerId), viewer);
+            organizer.add("logo", organizer.get("image"));
+            o.add("organizer", organizer);
         }
         o.addProperty("status", "live");
-        return Res.ok(o);
+        o.addProperty("absolute_url", d.webBase() + "/cc/" + c.id);
+        o.addProperty("current_future_published", c.eventIds.stream().map(d.events::get).filter(e -> !r.ended(e)).count());
+        return o;
+    }
+
+    /** The collections an organizer made, a page at a time. */
+    private Res organizerCollections(Req req) {
+        Organizer o = organizer(req.param(0));
+        return page(req, "collections", d.collections.values().stream().filter(c -> o.id.equals(c.organizerId))
+                .map(c -> (JsonElement) organizerCollectionJson(c, req.user)).toList());
     }
 
     private Res organizerCollectionEvents(Req req) {

@@ -42,14 +42,14 @@ class CollectionHolder(private val binding: CollectionCardHolderBinding) : BaseH
         binding.creatorName.isVisible = collection.creatorName != null
         binding.collectionSummary.text = collection.summary
         // Onboarding cards use a different selector style on the call-to-action.
-        binding.ctaCollection.setBooleanSelector(baseRow.isOnboarding)
+        binding.ctaCollection.booleanSelector = baseRow.isOnboarding
 
         binding.root.setOnClickListener { onViewCollectionClicked() }
         binding.viewCollection.setOnClickListener { onViewCollectionClicked() }
         // Initial checked state comes from the model; later changes arrive through the live event
         // set on the next line.
         binding.followCollection.isChecked = collection.followedByYou
-        binding.followCollection.setStateLiveData(followLiveEvent)
-        binding.followCollection.setOnChangeListener(onFollowClicked)
+        binding.followCollection.stateLiveData = followLiveEvent
+        binding.followCollection.onChangeListener = onFollowClicked
     }
 }

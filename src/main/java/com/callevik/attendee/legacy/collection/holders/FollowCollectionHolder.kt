@@ -27,7 +27,7 @@ class FollowCollectionHolder(private val binding: CollectionFollowButtonHolderBi
      */
     override fun bindHolder(baseRow: BaseRow) = with(baseRow as FollowCollectionRow) {
         binding.followButtonHolder.isChecked = isFollowed
-        binding.followButtonHolder.setStateLiveData(stateLiveData)
-        binding.followButtonHolder.setOnChangeListener(onClick)
+        binding.followButtonHolder.stateLiveData = stateLiveData
+        binding.followButtonHolder.onChangeListener = onClick
     }
 }

@@ -39,7 +39,7 @@ class CollectionsViewModel(
      * The fetch reads placeId and isOnline when each page is requested, so both must be set before
      * loadNextPage is called.
      */
-    private val paginatedCollections by pagination { pagination: Pagination ->
+    private val paginatedCollections by pagination { pagination: Pagination? ->
         collectionRepository.fetchCollections(placeId, isOnline, pagination)
     }
 
@@ -119,9 +119,9 @@ class CollectionsViewModel(
             CollectionsViewModel(
                 CollectionRepository(
                     AttendeeRoom.instance.collectionDao,
-                    AttendeeComponent.getComponent().collectionService
+                    AttendeeComponent.component.collectionService
                 ),
-                AttendeeComponent.getComponent().geoService
+                AttendeeComponent.component.geoService
             )
     }
 }

@@ -31,7 +31,7 @@ class PaginatedAdapter<T>(
             it.addEventLoadingRows()
         }
         // An adapter built with no rows requests its first page right away.
-        if (isEmpty()) {
+        if (isEmpty) {
             this.onLoading?.invoke(this)
             loadPage()
         }
@@ -108,9 +108,9 @@ class PaginatedAdapter<T>(
         // Loading and error rows are StateRows; dropping them keeps content rows and leaves a
         // single retry row.
         val previousListWithoutStateRows =
-            this.getRows().filterNot { it is StateRow }
-        this.getRows().clear()
-        this.getRows().addAll(previousListWithoutStateRows)
+            this.rows.filterNot { it is StateRow }
+        this.rows.clear()
+        this.rows.addAll(previousListWithoutStateRows)
     }
 
     private fun onPageError(error: ConnectionException) {
@@ -127,7 +127,7 @@ class PaginatedAdapter<T>(
     private fun onPagesLoading() {
         // The loading callback runs only when nothing is shown yet, so existing rows stay during
         // later fetches.
-        if (isEmpty()) {
+        if (isEmpty) {
             onLoading?.invoke(this)
         }
     }

@@ -1,13 +1,17 @@
 package com.callevik.attendee.legacy.common.components;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.callevik.legacy.common.utilities.ResUtils;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
@@ -17,18 +21,20 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
 
     /**
-     * Callback type accepted by setScrimWatcher; that setter ignores it, so implementations
-     * receive nothing.
+     * Told when the scrims show or hide, with whether to animate and for how long.
      */
     public interface ScrimWatcher {
+        void setScrimShown(boolean shown, boolean animate, long duration);
     }
+
+    private ScrimWatcher mScrimWatcher;
 
     /**
      * Null until the first setScrimsShown call, so "never set" can be told apart from "hidden".
      */
     private Boolean mScrimsAreShown;
     /**
-     * Stored only; nothing in this class reads it when scrims are shown.
+     * Whether the scrim watcher animates its change.
      */
     private Boolean mAnimateScrims = true;
 
@@ -40,6 +46,10 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
         ViewCompat.setOnApplyWindowInsetsListener(
                 this,
                 CustomCollapsingToolbarLayout::dispatchInsetsToAllChildren);
+    }
+
+    public Boolean getAnimateScrims() {
+        return mAnimateScrims;
     }
 
     public void setAnimateScrims(Boolean animate) {
@@ -54,6 +64,9 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
         // Records the first value and any change; a repeat of the current state leaves the field
         // as is.
         if ((mScrimsAreShown == null || (shown != mScrimsAreShown))) {
+            if (mScrimWatcher != null) {
+                mScrimWatcher.setScrimShown(shown, mAnimateScrims, getScrimAnimationDuration());
+            }
             mScrimsAreShown = shown;
         }
     }
@@ -64,7 +77,40 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
     }
 
     public void setScrimWatcher(ScrimWatcher scrimWatcher) {
-        // No-op.
+        mScrimWatcher = scrimWatcher;
+    }
+
+    /** A watcher that fades the toolbar's title in while the scrims show and out while they hide. */
+    public static ScrimWatcher collapsingToolbarTitleHelper(final Toolbar toolbar) {
+        final int titleColor = ResUtils.Companion.getColor(toolbar.getContext(), android.R.attr.textColorPrimary);
+        return new ScrimWatcher() {
+            ValueAnimator mTitleColorAnimator;
+            int mToolbarTextColor = ColorUtils.setAlphaComponent(titleColor, 0);
+
+            @Override
+            public void setScrimShown(boolean shown, boolean animate, long duration) {
+                int target = ColorUtils.setAlphaComponent(titleColor, shown ? 255 : 0);
+                if (animate) {
+                    if (mTitleColorAnimator == null) {
+                        mTitleColorAnimator = ValueAnimator.ofArgb(mToolbarTextColor, target);
+                        mTitleColorAnimator.setDuration(duration);
+                        mTitleColorAnimator.addUpdateListener(animation -> {
+                            mToolbarTextColor = (int) animation.getAnimatedValue();
+                            toolbar.setTitleTextColor(mToolbarTextColor);
+                        });
+                    } else {
+                        mTitleColorAnimator.cancel();
+                    }
+                    // the title fades in after the scrim has started to show
+                    mTitleColorAnimator.setStartDelay(shown ? 200L : 0L);
+                    mTitleColorAnimator.setIntValues(mToolbarTextColor, target);
+                    mTitleColorAnimator.start();
+                } else {
+                    toolbar.setTitleTextColor(target);
+                    mToolbarTextColor = target;
+                }
+            }
+        };
     }
 
     /**

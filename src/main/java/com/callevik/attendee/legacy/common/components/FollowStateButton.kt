@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 import com.callevik.attendee.databinding.CommonFollowButtonBinding
-import com.callevik.legacy.components.kotlin.getLifecycleOwner
+import com.callevik.legacy.components.kotlin.lifecycleOwner
 import com.callevik.shared.livedata.ResourceState
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -39,7 +39,7 @@ class FollowStateButton(context: Context, attr: AttributeSet) :
         set(value) {
             // Without a lifecycle owner the assignment is dropped and the previous LiveData stays
             // observed.
-            val lifecycleOwner = getLifecycleOwner(this) ?: return
+            val lifecycleOwner = lifecycleOwner ?: return
             field?.removeObservers(lifecycleOwner)
             field = value
 

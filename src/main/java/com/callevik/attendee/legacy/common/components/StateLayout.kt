@@ -256,6 +256,20 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) :
         state = IStateLayout.State.SAVING
     }
 
+    /** The empty state as the layout sets it up. */
+    fun showEmptyState() {
+        state = IStateLayout.State.EMPTY
+    }
+
+    /** The empty state with its icon, title and a button, labelled [buttonText], that runs [callback]. */
+    fun showEmptyState(@DrawableRes imageRes: Int, title: String?, buttonText: String?, callback: () -> Unit) {
+        emptyIcon = getDrawableSafe(imageRes)
+        emptyText = title
+        setTextContents(binding.empty.subtitle, null)
+        binding.empty.button.setupButton(callback, buttonText)
+        state = IStateLayout.State.EMPTY
+    }
+
     fun showSavingState(@StringRes subtitleRes: Int) {
         // The resource is set as the saving title, not the subtitle, despite the parameter name.
         savingText = context.getString(subtitleRes)
@@ -279,6 +293,15 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) :
         // refreshes the views that show it.
         binding.error.retryButton.setupButton(callback)
         state = IStateLayout.State.ERROR
+    }
+
+    /** The empty state with its icon (0 for none), title and, when given, a subtitle; it has no button. */
+    fun showEmptyState(@DrawableRes imageRes: Int, title: String?, subtitle: String? = null) {
+        emptyIcon = getDrawableSafe(imageRes)
+        emptyText = title
+        setTextContents(binding.empty.subtitle, subtitle)
+        binding.empty.button.setupButton(null)
+        state = IStateLayout.State.EMPTY
     }
 
     fun updateViews() {

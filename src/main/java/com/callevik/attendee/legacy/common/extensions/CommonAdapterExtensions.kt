@@ -15,7 +15,7 @@ fun CommonAdapter.addEventLoadingRows(qty: Int = 4) {
         buildList {
             add(LoadingTitleRow(R.color.background))
             repeat(qty) { index ->
-                add(LoadingEventRow(R.color.background, index))
+                add(LoadingEventRow(R.color.background, index.toLong()))
             }
         }.let {
             addAll(it)

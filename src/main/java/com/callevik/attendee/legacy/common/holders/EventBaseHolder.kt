@@ -135,7 +135,8 @@ abstract class EventBaseHolder(view: View): BaseHolder(view) {
             InnerMainActivity.MainActivity.fromContext(it.context).onBookmarkTapped(
                 event,
                 row.category,
-                !it.isSelected
+                !it.isSelected,
+                null
             )
 
             it.isSelected = AttendeeRoom.instance.saveStateDao.isSaved(event)

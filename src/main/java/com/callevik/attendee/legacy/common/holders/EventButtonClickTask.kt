@@ -60,7 +60,7 @@ internal class EventButtonClickTask(
 
         // The shared element is looked up inside the clicked row; the transition needs the row to
         // contain event_image_view.
-        EventDetailFragment.screenBuilder(destinationEvent)
+        EventDetailFragment.screenBuilder(destinationEvent.destinationId)
             .setEntryTransition(R.transition.event_detail_transition)
             .addSharedElement(v.findViewById(R.id.event_image_view))
             .open(v.context)

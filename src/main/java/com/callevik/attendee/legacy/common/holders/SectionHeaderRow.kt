@@ -27,7 +27,7 @@ class SectionHeaderRow(
     val title: String,
     isRebrandingEnabled: Boolean = false
 ) : BaseRow(
-    delegate = if (isRebrandingEnabled) SectionHeaderHolder.newInstance else SectionHeaderLegacyHolder.newInstance
+    newHolder = if (isRebrandingEnabled) SectionHeaderHolder.newInstance else SectionHeaderLegacyHolder.newInstance
 ) {
 
     /**

@@ -31,20 +31,20 @@ class SmallEventHolder(private val binding: EventSmallEventHolderBinding) : Even
         // local database. If neither yields an event, binding stops here and the views keep
         // whatever they showed before.
         val event = baseRow.event
-            ?: AttendeeRoom.getInstance().destinationEventDao.getEvent(baseRow.eventId)
+            ?: AttendeeRoom.instance.destinationEventDao.getEvent(baseRow.eventId)
             ?: return
 
         // The flag is read on every bind, so a change in its value shows up the next time the row
         // is rebound.
-        val eventSalesStatus: EventSalesStatus.MessageCodeSignal = event.getSignal(
-            isEnabled = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS)
+        val eventSalesStatus: EventSalesStatus.MessageCodeSignal? = event.getSignal(
+            hideSignalFeatureFlag = featureFlagEnabled(SplitIoFeatureKey.LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS)
         )
 
         with(binding) {
             date.text = DestinationFormatUtils.eventDate(event)
             // A null seriesQty sets the label text to null, but visibility below depends only on
             // showMoreLabel.
-            moreEventLabel.text = event.seriesQty?.let { context.resources.getString(R.string.series_label_more_event, it.toInt()) }
+            moreEventLabel.text = event.getSeriesQty()?.let { context.resources.getString(R.string.series_label_more_event, it.toInt()) }
             moreEventLabel.visibility = if (baseRow.showMoreLabel) View.VISIBLE else View.GONE
             eventNameView.text = event.name
             setupVenueEvent(event, eventAddress)
@@ -56,22 +56,22 @@ class SmallEventHolder(private val binding: EventSmallEventHolderBinding) : Even
 
             // Events without a start time hide the date line instead of showing whatever eventDate
             // produced.
-            date.visibility = if (event.start == null) View.GONE else View.VISIBLE
+            date.visibility = if (event.getStart() == null) View.GONE else View.VISIBLE
 
             // Owning tickets takes priority: the TICKETS signal replaces the sales status computed
             // above.
-            if (AttendeeRoom.getInstance().attendeeDao.hasAttendeesForEvent(event.destinationId)) {
+            if (AttendeeRoom.instance.attendeeDao.hasAttendeesForEvent(event.destinationId)) {
                 // User has tickets for this event, so we show the "tickets" signal
-                signalLayout.signalStatus.setState(EventSalesStatus.MessageCodeSignal.TICKETS)
+                signalLayout.signalStatus.state = EventSalesStatus.MessageCodeSignal.TICKETS
             } else {
                 // Otherwise show the sales status signal, which depends on the
                 // LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS flag
-                signalLayout.signalStatus.setState(eventSalesStatus)
+                signalLayout.signalStatus.state = eventSalesStatus
             }
 
             // Setting the shared element transition names
-            DestinationProfileUtils.transitionNameCompat(eventImageView, event.eventImageName)
-            DestinationProfileUtils.transitionNameCompat(eventNameView, event.eventName)
+            DestinationProfileUtils.transitionNameCompat(eventImageView, event.getEventImageName())
+            DestinationProfileUtils.transitionNameCompat(eventNameView, event.getEventName())
 
             // The description view is only touched when the row supplies a customDescription.
             baseRow.customDescription?.let {

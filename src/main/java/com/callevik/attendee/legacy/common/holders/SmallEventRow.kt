@@ -19,4 +19,4 @@ class SmallEventRow(
     val showSaveButton: Boolean = true,
     val customDescription: String? = null,
     val event: DestinationEvent? = null,
-) : EventBaseRow(SmallEventHolder.newInstance, category = category, customDimension = customDimension, showShareButton = false)
+) : EventBaseRow(SmallEventHolder.newInstance, category = category, customDimension = customDimension)

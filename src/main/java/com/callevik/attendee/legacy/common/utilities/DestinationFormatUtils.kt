@@ -30,7 +30,7 @@ object DestinationFormatUtils {
      */
     fun eventDate(event: DestinationEvent): String? =
         with(event) {
-            zonedDateTimeRange?.let {
+            getZonedDateTimeRange()?.let {
                 eventDateTimeFormatter.formatEventDate(it, event.hideStartDate, event.isOnlineEvent)
             }
         }

@@ -38,7 +38,7 @@ object DestinationProfileUtils {
             // Organizers without an image get the default organizer drawable picked by id, so the
             // same organizer always shows the same placeholder.
             profile.isOrganizer && profile.image == null -> {
-                val drawable = ContextCompat.getDrawable(imageView.context, getDefaultOrganizerImage(profile.getId()))
+                val drawable = ContextCompat.getDrawable(imageView.context, getDefaultOrganizerImage(profile.id))
 
                 // The non-null assertion throws if the default organizer image resource cannot be
                 // loaded.
@@ -49,7 +49,7 @@ object DestinationProfileUtils {
                     imageView = imageView,
                     profile = profile,
                     backgroundColorRes = R.color.white,
-                    foregroundImageRes = getDefaultOrganizerImage(profile.getId()),
+                    foregroundImageRes = getDefaultOrganizerImage(profile.id),
                     foregroundColorRes = R.color.white,
                     foregroundBackgroundColorRes = R.color.ui_300
                 )

@@ -4,12 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatToggleButton
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 import com.callevik.android.analytics.Analytics
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 import com.callevik.android.feature.bookmarks.analytics.FollowOrganizerAnalytics
 import com.callevik.attendee.legacy.activities.InnerMainActivity
+import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.organizer.OrganizerExperimentConstants
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.models.profile.DestinationProfile
@@ -43,6 +45,30 @@ class FollowProfileButton(
     interface FollowOrganizerAnalyticsProvider {
         fun provideExperimentLogger(): ExperimentLogger
         fun provideFollowOrganizerAnalytics(): FollowOrganizerAnalytics
+    }
+
+    /**
+     * Binds the button to [profile]: its state follows the stored follow state, or the profile's own
+     * while none is stored. A profile without a follow flag leaves the button inert.
+     */
+    fun initialize(
+        profile: DestinationProfile,
+        category: AnalyticsCategory,
+        locationOnPage: String?,
+        viewLifecycleOwner: LifecycleOwner
+    ) {
+        this.profile = profile
+        this.category = category
+        this.locationOnPage = locationOnPage
+        followSaveState?.removeObservers(viewLifecycleOwner)
+        followSaveState = null
+
+        profile.isFollowedByYou?.also { backupState ->
+            isChecked = backupState
+            followSaveState = AttendeeRoom.instance.saveStateDao.isFollowed(profile)?.also { state ->
+                state.observe(viewLifecycleOwner) { saved -> isChecked = saved ?: backupState }
+            }
+        }
     }
 
     private fun trackFollowClick(

@@ -33,8 +33,8 @@ open class OrganizerCollectionService(
     ): PaginatedCall<EventDTO> =
         api.getOrganizerCollectionEvents(
             collectionId = collectionId,
-            status = getSerializedName(timeFilter) ?: "current_future",
+            timeFilter = getSerializedName(timeFilter) ?: "current_future",
             orderBy = orderBy,
-            queryParams = pagination.toQueryMap()
+            pagination = pagination.toQueryMap()
         )
 }

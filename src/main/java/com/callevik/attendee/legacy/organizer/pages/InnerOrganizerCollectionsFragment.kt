@@ -12,6 +12,7 @@ import com.callevik.attendee.legacy.common.adapters.PageResult
 import com.callevik.attendee.legacy.common.adapters.PaginatedAdapter
 import com.callevik.attendee.legacy.organizer.holders.OrganizerCollectionRow
 import com.callevik.attendee.legacy.organizer.viewModels.OrganizerCollectionsViewModel
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabled
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.models.organizer.OrganizerCollection
@@ -19,6 +20,7 @@ import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 abstract class InnerOrganizerCollectionsFragment :
     CommonFragment<OrganizerCollectionsFragmentBinding>() {
@@ -28,8 +30,10 @@ abstract class InnerOrganizerCollectionsFragment :
      * loaders below read it as a lateinit.
      */
     @InstanceState(required = true, value = "organizerId")
-    @JvmField
     lateinit var organizerId: String
+
+    @Inject
+    lateinit var isRebrandingEnabled: IsRebrandingEnabled
 
     internal val organizerCollectionsViewModel: OrganizerCollectionsViewModel by viewModels()
 

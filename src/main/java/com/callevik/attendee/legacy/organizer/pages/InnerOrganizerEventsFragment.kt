@@ -84,7 +84,7 @@ abstract class InnerOrganizerEventsFragment : CommonFragment<OrganizerEventsFrag
                 // piling up under the new sections.
                 adapter.clear()
 
-                if (resourceState.value.isEmpty()) {
+                if (resourceState.value.isEmpty) {
                     binding.stateLayout.showEmptyState(
                         R.drawable.ic_calendar_48dp,
                         getString(R.string.profile_empty_organizer),
@@ -115,17 +115,17 @@ abstract class InnerOrganizerEventsFragment : CommonFragment<OrganizerEventsFrag
         val context = context ?: return
 
         val headerTitle = context.getString(R.string.upcoming_events_by_organizer_tab_name)
-        adapter.add(SectionHeaderRow(showTopDivider = false, title = headerTitle))
+        adapter.add(SectionHeaderRow(showDivider = false, title = headerTitle))
 
         adapter.addAll(
             list.map { event ->
                 SmallEventRow(
-                    analyticsCategory = analyticsCategory,
-                    analyticsComponent = "Organizer Upcoming Events",
-                    destinationId = event.destinationId,
+                    category = analyticsCategory,
+                    label = "Organizer Upcoming Events",
+                    eventId = event.destinationId,
                     onClickHandler = ::onClickHandler,
-                    isDropshadowDisplayed = true,
-                    destinationEvent = event
+                    showShareButton = true,
+                    event = event
                 )
             }
         )
@@ -143,17 +143,17 @@ abstract class InnerOrganizerEventsFragment : CommonFragment<OrganizerEventsFrag
         val context = context ?: return
 
         val headerTitle = context.getString(R.string.past_events_by_organizer_tab_name)
-        adapter.add(SectionHeaderRow(showTopDivider = false, title = headerTitle))
+        adapter.add(SectionHeaderRow(showDivider = false, title = headerTitle))
 
         adapter.addAll(
             list.map { event ->
                 SmallEventRow(
-                    analyticsCategory = analyticsCategory,
-                    analyticsComponent = "Organizer Past Events",
-                    destinationId = event.destinationId,
+                    category = analyticsCategory,
+                    label = "Organizer Past Events",
+                    eventId = event.destinationId,
                     onClickHandler = ::onClickHandler,
-                    isDropshadowDisplayed = true,
-                    destinationEvent = event
+                    showShareButton = true,
+                    event = event
                 )
             }
         )
@@ -174,14 +174,14 @@ abstract class InnerOrganizerEventsFragment : CommonFragment<OrganizerEventsFrag
      */
     private fun displayEvents(liveAndPastEvents: OrganizerLiveAndPastEvents) {
         // Display upcoming events section on success state
-        if (!liveAndPastEvents.isUpcomingEmpty()) {
+        if (!liveAndPastEvents.isUpcomingEmpty) {
             // An empty section is skipped entirely, header included; Success with both lists empty
             // takes the empty-state branch above instead.
             displayLiveEvents(liveAndPastEvents.upcoming)
         }
 
         // Display past events section on success state
-        if (!liveAndPastEvents.isPastEmpty()) {
+        if (!liveAndPastEvents.isPastEmpty) {
             displayPastEvents(liveAndPastEvents.past)
         }
 

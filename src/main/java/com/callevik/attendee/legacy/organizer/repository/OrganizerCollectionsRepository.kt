@@ -28,7 +28,7 @@ open class OrganizerCollectionsRepository(
         // Returns the call unexecuted; the caller decides when to run it and how to page through
         // results.
         return service.getCollectionEvents(
-            organizerCollectionId = collectionId,
+            collectionId = collectionId,
             pagination = pagination
         )
     }

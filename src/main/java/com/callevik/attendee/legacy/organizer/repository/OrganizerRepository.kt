@@ -2,11 +2,14 @@ package com.callevik.attendee.legacy.organizer.repository
 
 import com.callevik.android.analytics.Develytics
 import com.callevik.attendee.legacy.network.OrganizerService
+import com.callevik.legacy.models.common.Pagination
 import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.organizer.OrganizerCollection
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.legacy.network.utilities.networking.getAllPagesSuspending
 import com.callevik.legacy.network.utilities.networking.getPagesSuspending
 import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
+import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import java.time.ZoneId
@@ -71,4 +74,10 @@ class OrganizerRepository(
                 pagination = request
             )
         }
+
+    /**
+     * The organizer's collections, a page at a time (the call is not run here).
+     */
+    fun getCollections(organizerId: String, pagination: Pagination? = null): PaginatedCall<OrganizerCollection> =
+        organizerService.getOrganizerCollections(organizerId, pagination)
 }

@@ -74,6 +74,15 @@ import com.callevik.attendee.databinding.UserOptionsHolderBindingImpl;
 // import com.callevik.attendee.databinding.UserOptionsNoIconHolderBindingImpl; (waits on the start cycle: its NewLabel view needs legacy/sync/RemoteTweakSync)
 import com.callevik.attendee.databinding.UserSettingsFragmentBindingImpl;
 import com.callevik.attendee.databinding.UserAccountSettingsBindingImpl;
+import com.callevik.attendee.databinding.FavoritesLoggedOutStateFragmentBindingImpl;
+import com.callevik.attendee.databinding.FavoritesFragmentBindingImpl;
+import com.callevik.attendee.databinding.FavoritesLikedEventsFragmentBindingImpl;
+import com.callevik.attendee.databinding.FavoritesFollowedOrganizersFragmentBindingImpl;
+import com.callevik.attendee.databinding.FavoritesFollowedCollectionsFragmentBindingImpl;
+import com.callevik.attendee.databinding.FavoriteProfileHolderBindingImpl;
+import com.callevik.attendee.databinding.OrganizerMiniProfileHolderBindingImpl;
+import com.callevik.attendee.databinding.CollectionCarouselComponentBindingImpl;
+import com.callevik.attendee.databinding.SearchTagBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,11 +235,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERACCOUNTSETTINGS = 61;
 
+  // ids 501..550: the favorites screens and their rows (case 10 below)
+  private static final int LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT = 501;
+
+  private static final int LAYOUT_FAVORITESFRAGMENT = 502;
+
+  private static final int LAYOUT_FAVORITESLIKEDEVENTSFRAGMENT = 503;
+
+  private static final int LAYOUT_FAVORITESFOLLOWEDORGANIZERSFRAGMENT = 504;
+
+  private static final int LAYOUT_FAVORITESFOLLOWEDCOLLECTIONSFRAGMENT = 505;
+
+  private static final int LAYOUT_FAVORITEPROFILEHOLDER = 506;
+
+  private static final int LAYOUT_ORGANIZERMINIPROFILEHOLDER = 507;
+
+  private static final int LAYOUT_COLLECTIONCAROUSELCOMPONENT = 508;
+
+  private static final int LAYOUT_SEARCHTAG = 509;
+
+
   /**
-   * The initial capacity of 66 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 75 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -302,6 +331,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_options_no_icon_holder, LAYOUT_USEROPTIONSNOICONHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_settings_fragment, LAYOUT_USERSETTINGSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_account_settings, LAYOUT_USERACCOUNTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_logged_out_state_fragment, LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_fragment, LAYOUT_FAVORITESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_liked_events_fragment, LAYOUT_FAVORITESLIKEDEVENTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_followed_organizers_fragment, LAYOUT_FAVORITESFOLLOWEDORGANIZERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_followed_collections_fragment, LAYOUT_FAVORITESFOLLOWEDCOLLECTIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorite_profile_holder, LAYOUT_FAVORITEPROFILEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_mini_profile_holder, LAYOUT_ORGANIZERMINIPROFILEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_carousel_component, LAYOUT_COLLECTIONCAROUSELCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_tag, LAYOUT_SEARCHTAG);
   }
 
   /**
@@ -703,6 +741,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for report_webview_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT: {
+        if ("layout/favorites_logged_out_state_fragment_0".equals(tag)) {
+          return new FavoritesLoggedOutStateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorites_logged_out_state_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITESFRAGMENT: {
+        if ("layout/favorites_fragment_0".equals(tag)) {
+          return new FavoritesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorites_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITESLIKEDEVENTSFRAGMENT: {
+        if ("layout/favorites_liked_events_fragment_0".equals(tag)) {
+          return new FavoritesLikedEventsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorites_liked_events_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITESFOLLOWEDORGANIZERSFRAGMENT: {
+        if ("layout/favorites_followed_organizers_fragment_0".equals(tag)) {
+          return new FavoritesFollowedOrganizersFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorites_followed_organizers_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITESFOLLOWEDCOLLECTIONSFRAGMENT: {
+        if ("layout/favorites_followed_collections_fragment_0".equals(tag)) {
+          return new FavoritesFollowedCollectionsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorites_followed_collections_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FAVORITEPROFILEHOLDER: {
+        if ("layout/favorite_profile_holder_0".equals(tag)) {
+          return new FavoriteProfileHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_profile_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERMINIPROFILEHOLDER: {
+        if ("layout/organizer_mini_profile_holder_0".equals(tag)) {
+          return new OrganizerMiniProfileHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_mini_profile_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLECTIONCAROUSELCOMPONENT: {
+        if ("layout/collection_carousel_component_0".equals(tag)) {
+          return new CollectionCarouselComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_carousel_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SEARCHTAG: {
+        if ("layout/search_tag_0".equals(tag)) {
+          return new SearchTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_tag is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -817,6 +909,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
+        // ids 501..550 (the favorites screens' layouts) have their cases in the first helper
+        case 10: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
       }
     }
     return null;
@@ -878,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -947,6 +1043,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/user_options_no_icon_holder_0", com.callevik.attendee.R.layout.user_options_no_icon_holder);
       sKeys.put("layout/user_settings_fragment_0", com.callevik.attendee.R.layout.user_settings_fragment);
       sKeys.put("layout/user_account_settings_0", com.callevik.attendee.R.layout.user_account_settings);
+      sKeys.put("layout/favorites_logged_out_state_fragment_0", com.callevik.attendee.R.layout.favorites_logged_out_state_fragment);
+      sKeys.put("layout/favorites_fragment_0", com.callevik.attendee.R.layout.favorites_fragment);
+      sKeys.put("layout/favorites_liked_events_fragment_0", com.callevik.attendee.R.layout.favorites_liked_events_fragment);
+      sKeys.put("layout/favorites_followed_organizers_fragment_0", com.callevik.attendee.R.layout.favorites_followed_organizers_fragment);
+      sKeys.put("layout/favorites_followed_collections_fragment_0", com.callevik.attendee.R.layout.favorites_followed_collections_fragment);
+      sKeys.put("layout/favorite_profile_holder_0", com.callevik.attendee.R.layout.favorite_profile_holder);
+      sKeys.put("layout/organizer_mini_profile_holder_0", com.callevik.attendee.R.layout.organizer_mini_profile_holder);
+      sKeys.put("layout/collection_carousel_component_0", com.callevik.attendee.R.layout.collection_carousel_component);
+      sKeys.put("layout/search_tag_0", com.callevik.attendee.R.layout.search_tag);
     }
   }
 }

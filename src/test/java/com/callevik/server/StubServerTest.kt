@@ -63,6 +63,7 @@ import com.callevik.stub.StubServer
 import com.callevik.tickets.data.list.api.OrdersApi
 import com.callevik.tickets.data.list.dto.RefundItem
 import com.callevik.tickets.data.list.dto.RefundRequestParams
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
@@ -124,8 +125,11 @@ class StubServerTest {
             CallevikNetwork.init(ConcreteTweaks(this))
         }
 
-        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint {
+        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
             override fun getNetworkLogger() = networkLogger
+            // Hilt fragments ask it when they attach
+            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
         }
     }
 

@@ -1,14 +1,20 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
+
+import com.callevik.attendee.R;
 
 /**
  * Views for a favorite collection card. All fields are final and are assigned once from the
@@ -52,5 +58,18 @@ public abstract class FavoriteCollectionHolderBinding extends ViewDataBinding {
     this.creatorName = creatorName;
     this.shareButton = shareButton;
     this.upcomingEventsQty = upcomingEventsQty;
+  }
+
+  @NonNull
+  public static FavoriteCollectionHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FavoriteCollectionHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FavoriteCollectionHolderBinding>inflateInternal(inflater, R.layout.favorite_collection_holder, root, attachToRoot, component);
   }
 }

@@ -1,11 +1,17 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
+
+import com.callevik.attendee.R;
 
 /**
  * Binding for the favorites empty state; it holds only the title and subtitle text views.
@@ -25,5 +31,18 @@ public abstract class FavoritesEmptyStateBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  @NonNull
+  public static FavoritesEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FavoritesEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FavoritesEmptyStateBinding>inflateInternal(inflater, R.layout.favorites_empty_state, root, attachToRoot, component);
   }
 }

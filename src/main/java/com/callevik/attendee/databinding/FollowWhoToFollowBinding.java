@@ -1,14 +1,20 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevik.attendee.legacy.common.components.StateLayout;
+
+import com.callevik.attendee.R;
 
 /**
  * Binding for a who-to-follow row: a title, a subtitle, and a state layout around a horizontal
@@ -43,5 +49,18 @@ public abstract class FollowWhoToFollowBinding extends ViewDataBinding {
     this.title = title;
     this.whoToFollowRow = whoToFollowRow;
     this.whoToFollowStateLayout = whoToFollowStateLayout;
+  }
+
+  @NonNull
+  public static FollowWhoToFollowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FollowWhoToFollowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FollowWhoToFollowBinding>inflateInternal(inflater, R.layout.follow_who_to_follow, root, attachToRoot, component);
   }
 }

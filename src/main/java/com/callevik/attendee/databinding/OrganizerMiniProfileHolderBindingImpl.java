@@ -65,6 +65,16 @@ public class OrganizerMiniProfileHolderBindingImpl extends OrganizerMiniProfileH
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+      return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // The flags start at all ones, so the first call here is what clears the pending

@@ -1,6 +1,7 @@
 package com.callevik.shared.utilities
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -88,3 +89,15 @@ fun ImageResource.toUiModel(): ImageResourceUiModel = ImageResourceUiModel(
     originalUrl = originalUrl ?: url,
     edgeColor = edgeColor
 )
+
+/**
+ * Shows [url] in this view over the image's edge colour (see RemoteImageLoader); [overlay] is the
+ * view the layout draws over the image, [id] the object the image belongs to.
+ */
+fun ImageView.showColorExtractedImage(
+    overlay: View? = null,
+    url: ImageResource?,
+    id: String? = null,
+    width: Int = 0,
+    height: Int = 0,
+) = context.getPicassoInstance().showColorExtractedImage(this, null, url?.toUiModel(), id, width, height)

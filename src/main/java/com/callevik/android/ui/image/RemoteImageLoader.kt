@@ -1,5 +1,7 @@
 package com.callevik.android.ui.image
 
+import android.graphics.Color
+import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -85,6 +87,27 @@ class RemoteImageLoader(
                 .transform(CircleWithBorderTransformation(ContextCompat.getColor(context, imageBorderColor), borderWidth))
                 .into(imageView)
         }
+    }
+
+    /**
+     * Loads [imageUri], or else [imageResourceUrl], into [target] over the image's edge colour,
+     * resized to [width] x [height] when both are given. [id] is the object the image belongs to.
+     */
+    fun showColorExtractedImage(
+        target: ImageView,
+        imageUri: Uri?,
+        imageResourceUrl: ImageResource?,
+        id: String?,
+        width: Int = 0,
+        height: Int = 0,
+    ) {
+        picasso.cancelRequest(target)
+        imageResourceUrl?.edgeColor?.let { target.setBackgroundColor(Color.parseColor(it)) }
+        val request = if (imageUri != null) picasso.load(imageUri) else picasso.load(imageResourceUrl?.url)
+        if (width > 0 && height > 0) {
+            request.resize(width, height).centerCrop()
+        }
+        request.into(target)
     }
 
     private companion object {

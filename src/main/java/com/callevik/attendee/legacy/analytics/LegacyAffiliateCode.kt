@@ -11,3 +11,8 @@ val affiliateCodeOrganizationProfile: AffiliateCode = AffiliateCode.Native(name 
  * Fixed affiliate code attached when sharing a collection.
  */
 val affiliateCodeCollection: AffiliateCode = AffiliateCode.Native(name = "ebeseacollection")
+
+/**
+ * Fixed affiliate code attached when an event is opened from the liked events.
+ */
+val affiliateCodeLiked: AffiliateCode = AffiliateCode.Native(name = "ebesealiked")

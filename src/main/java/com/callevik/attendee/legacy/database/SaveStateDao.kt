@@ -71,4 +71,10 @@ abstract class SaveStateDao {
      */
     @Query("DELETE FROM save_state WHERE organizer_id NOT IN (:organizerIds) AND organizer_id IS NOT NULL AND pushed = 1")
     abstract fun keepOnlySomeOrganizers(organizerIds: List<String?>)
+
+    /**
+     * How many organizers are followed here, pushed or not.
+     */
+    @Query("SELECT COUNT(*) FROM save_state WHERE organizer_id IS NOT NULL AND state = 1")
+    abstract fun countSavedOrganizers(): androidx.lifecycle.LiveData<Int>
 }

@@ -9,10 +9,12 @@ import com.callevik.attendee.databinding.FavoritesFragmentBinding
 import com.callevik.attendee.legacy.common.RootFragmentName
 import com.callevik.attendee.legacy.common.ShowNavigation
 import com.callevik.attendee.legacy.favorites.pages.FavoritesPages
+import com.callevik.attendee.rebranding.featureflag.domain.IsRebrandingEnabled
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.fragments.CommonViewPagerFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Root screen for the favorites tabs, with the bottom navigation bar hidden.
@@ -26,6 +28,9 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesFragmentBinding, Favor
     override val pageClass: Class<FavoritesPages>
         get() = FavoritesPages::class.java
 
+    @Inject
+    lateinit var isRebrandingEnabled: IsRebrandingEnabled
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -34,7 +39,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesFragmentBinding, Favor
             // Without a context nothing is set up, so the title, toolbar and pager stay unbound.
             context?.let { context ->
                 setActionBarTitle(getString(R.string.favorites_title))
-                header.setTitle(context.getString(R.string.favorites_title))
+                header.title = context.getString(R.string.favorites_title)
                 setToolbar(header.binding.toolbar)
 
                 // The pager is bound here while inflating, before onViewCreated attaches the tab
@@ -48,7 +53,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesFragmentBinding, Favor
         // The binding can be null, and then the tabs are never linked to the pager.
         binding?.let { binding ->
             attachTabLayoutMediator(binding.tabLayout, binding.viewPager)
-            binding.tabLayout.addOnTabSelectedListener()
+            addOnTabSelectedListener(binding.tabLayout)
         }
     }
     companion object {

@@ -26,7 +26,7 @@ class FavoritesLoggedOutStateFragment : Hilt_FavoritesLoggedOutStateFragment<Fav
     override val nameFragment: RootFragmentName
         get() = RootFragmentName.FAVORITES_LOGGED_OUT
 
-    @Inject protected lateinit var authentication: Authentication
+    @Inject lateinit var authentication: Authentication
 
     /**
      * Required instance state under "page", the same key the favorites screen builder uses.

@@ -7,9 +7,8 @@ import com.callevik.shared.login.InnerSplitLoginFragment
 import com.callevik.shared.utilities.ScreenBuilder
 
 class SplitLoginLikesFragment : InnerSplitLoginFragment.SplitLoginFragment(), ShowNavigation {
-    override fun getNameFragment(): RootFragmentName {
-        return RootFragmentName.FAVORITES_LOGGED_OUT
-    }
+    override val nameFragment: RootFragmentName
+        get() = RootFragmentName.FAVORITES_LOGGED_OUT
 
     companion object {
 

@@ -2,10 +2,24 @@ package com.callevik.attendee.legacy.network
 
 import android.content.Context
 import com.callevik.legacy.models.common.Pagination
+import com.callevik.legacy.models.destination.DestinationEvent
+import com.callevik.legacy.models.destination.DestinationProfile
 import com.callevik.legacy.models.common.toQueryMap
 import com.callevik.legacy.models.eventTag.DestinationTag
+import com.callevik.legacy.models.search.SearchParameters
+import com.callevik.legacy.models.search.SearchType
 import com.callevik.legacy.network.attendee.SearchApi
+import com.callevik.legacy.network.utilities.networking.executeSuspending
+import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
+import com.callevik.legacy.network.utilities.retrofit.ValidationPolicy
+import com.callevik.legacy.network.utilities.retrofit.jsonArray
+import com.callevik.legacy.network.utilities.retrofit.jsonObject
+import com.callevik.legacy.network.utilities.transport.ConnectionException
+import com.callevik.legacy.network.utilities.transport.PaginatedList
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import java.util.Locale
 
 open class SearchService(
     private val context: Context,
@@ -27,5 +41,74 @@ open class SearchService(
         service.getOnboardingTags(
             pagination = pagination.toQueryMap()
         )
+    }
+
+    /** The search blocks of an answer, read as the app's models. */
+    private val gson = RetrofitTools.gson(validateContract = false, contractPolicy = ValidationPolicy.FLEXIBLE)
+
+    /** The place, or online only, that a search is limited to; none when neither is set. */
+    private fun addLocationSearch(params: JsonObject, search: SearchParameters) {
+        if (search.location != null) {
+            params.add("places", jsonArray(search.location!!.id))
+        } else if (search.searchType == SearchType.ONLINE) {
+            params.addProperty("online_events_only", true)
+        }
+    }
+
+    /** A block of an answer ("profiles", "events") as a page of [type]; a missing block is a gateway error. */
+    private fun <T> JsonObject.page(block: String, type: Class<T>): PaginatedList<T> {
+        val results = getAsJsonObject(block) ?: throw ConnectionException(ConnectionException.ErrorCode.GATEWAY_ERROR)
+        val list: List<T> = gson.fromJson(results.get("results"), TypeToken.getParameterized(List::class.java, type).type) ?: emptyList()
+        val pagination = gson.fromJson(results.get("pagination"), Pagination::class.java) ?: Pagination(0, 1)
+        return PaginatedList(pagination, list)
+    }
+
+    /** Creates an API call to fetch the next page of profiles from the search API. */
+    fun searchProfiles(search: SearchParameters, pagination: Pagination?): PaginatedCall<DestinationProfile> =
+        object : PaginatedCall<DestinationProfile> {
+            override fun execute(): PaginatedList<DestinationProfile> {
+                val profileSearch = jsonObject(
+                    "page_size" to 20,
+                    "q" to search.query,
+                    "continuation" to pagination?.continuationToken,
+                    includeNulls = false
+                ).apply { addLocationSearch(this, search) }
+                val json = jsonObject("profile_search" to profileSearch, "locale" to Locale.getDefault().toLanguageTag())
+                return service.search(json, mapOf("expand.destination_profile" to "image")).execute()
+                    .page("profiles", DestinationProfile::class.java)
+            }
+        }
+
+    /**
+     * The organizers of online events found by [search], page after page, until [maxProfiles]
+     * organizers are gathered or there are no more events.
+     */
+    suspend fun searchOnlineProfiles(search: SearchParameters, maxProfiles: Int): List<DestinationProfile> {
+        val onlineOrganizers = ArrayList<DestinationProfile>()
+        var pagination: Pagination? = null
+        do {
+            val eventSearch = jsonObject(
+                "page_size" to 20,
+                "q" to search.query,
+                "continuation" to pagination?.continuationToken,
+                includeNulls = false
+            ).apply { addLocationSearch(this, search) }
+            val events = service.search(
+                jsonObject("event_search" to eventSearch, "locale" to Locale.getDefault().toLanguageTag()),
+                mapOf("expand.destination_event" to "primary_organizer", "expand.destination_profile" to "image")
+            ).executeSuspending().page("events", DestinationEvent::class.java)
+            pagination = events.pagination.takeIf { it.hasMoreItems }
+
+            // Organizers gathered from earlier pages are left out, and one organizer of several
+            // online events on this page is kept once.
+            onlineOrganizers.addAll(
+                events.list
+                    .filter { it.isOnlineEvent && it.organizer != null }
+                    .map { it.organizer!! }
+                    .filter { organizer -> onlineOrganizers.none { it.publicObjectId == organizer.publicObjectId } }
+                    .distinctBy { it.publicObjectId }
+            )
+        } while (pagination != null && onlineOrganizers.size < maxProfiles)
+        return onlineOrganizers
     }
 }

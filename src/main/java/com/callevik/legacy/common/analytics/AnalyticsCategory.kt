@@ -19,6 +19,10 @@ enum class AnalyticsCategory(val value: String) {
     HOME_FEED("home-feed"),
     GUIDES("guides"),
     SAVED_EVENTS("saved-events"),
+    FAVORITES_NAV("favorites-nav"),
+    FAVORITE_ORGANIZERS("favorite-organizers"),
+    FAVORITE_COLLECTIONS("favorite-collections"),
+    FAVORITE_EVENTS("favorite-events"),
     /**
      * The sent value uses an underscore and does not match the constant name, so search for the
      * string, not the name.

@@ -33,6 +33,13 @@ data class SearchParameters(
     @field:SerializedName("searchType") val internalSearchType: SearchType? = null
 ) : GsonParcelable() {
 
+    /**
+     * The device's location for a search around the current position; set by who asks, never
+     * stored with the search.
+     */
+    @Transient
+    var gpsLocation: android.location.Location? = null
+
     // Without an explicit type, a stored location means LOCATION, otherwise CURRENT.
     val searchType: SearchType
         get() = when {

@@ -3,6 +3,7 @@ package com.callevik.legacy.network.geo
 import android.content.Context
 import com.callevik.legacy.models.geo.PlaceFromRequest
 import com.callevik.legacy.models.geo.PlacesFromHierarchy
+import com.callevik.legacy.models.search.CallevikLocation
 import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import java.util.Locale
@@ -20,6 +21,10 @@ open class GeoService(val context: Context) {
         val localeLang = Locale.getDefault().toLanguageTag()
         return api.hierarchyFromCoordinates(latitude, longitude, localeLang)
     }
+
+    /** The place a (latitude, longitude) point is in. */
+    open fun placeFromCoordinates(coordinates: Pair<Double, Double>): SimpleCall<CallevikLocation> =
+        api.placeFromCoordinates(coordinates.first, coordinates.second)
 
     /**
      * The place is derived from the request itself, since no location arguments are sent.

@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.common.utilities
 
 import com.callevik.android.ui.time.EventDateTimeFormatter
+import com.callevik.attendee.R
 import com.callevik.legacy.common.utilities.getUserTimezone
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.shared.activities.SharedApplication
@@ -8,6 +9,10 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 
 object DestinationFormatUtils {
     /**
@@ -30,7 +35,7 @@ object DestinationFormatUtils {
      */
     fun eventDate(event: DestinationEvent): String? =
         with(event) {
-            zonedDateTimeRange?.let {
+            getZonedDateTimeRange()?.let {
                 eventDateTimeFormatter.formatEventDate(it, event.hideStartDate, event.isOnlineEvent)
             }
         }
@@ -43,5 +48,59 @@ object DestinationFormatUtils {
     @InstallIn(SingletonComponent::class)
     interface EventDateTimeFormatterInterface {
         fun getEventDateTimeFormatter(): EventDateTimeFormatter
+    }
+
+    fun formatDate(calendar: Calendar, useShortMonth: Boolean, isEnd: Boolean): String {
+        val fmt: SimpleDateFormat
+        val simpleDateFormatString = if (useShortMonth) "EEE, MMM\u00a0d" else "EEEE, MMMM\u00a0d"
+        fmt = SimpleDateFormat(simpleDateFormatString, Locale.getDefault())
+
+        val calYear = beginningOfToday()[Calendar.YEAR]
+        // The pattern gains the year when the date is outside the current year.
+        if (calendar[Calendar.YEAR] != calYear || calendar[Calendar.YEAR] != calYear) {
+            val simpleDateFormatText = if (useShortMonth) "EEE, MMM\u00a0d, yyyy" else "EEEE, MMMM\u00a0d, yyyy"
+            fmt.applyPattern(simpleDateFormatText)
+        }
+        // An end bound is pulled back one second, so an exclusive end at midnight shows as the
+        // previous day, e.g. 00:00 on June 27 formats as June 26.
+        val offset = if (isEnd) -1 else 0
+        // The input calendar is cloned so the one-second shift does not change the caller's value.
+        val fmtCalendar = calendar.clone() as Calendar
+        fmtCalendar.add(Calendar.SECOND, offset)
+        return fmt.format(fmtCalendar.time)
+    }
+
+    fun formatDateLikesFragment(calendar: Calendar): String {
+        var day: String? = null
+        val today = GregorianCalendar.getInstance()
+        if (today[Calendar.YEAR] == calendar[Calendar.YEAR]) {
+            // Only same-year days are compared, so a date of January 1 seen from December 31 is
+            // not labelled as tomorrow.
+            val diff = (calendar[Calendar.DAY_OF_YEAR] - today[Calendar.DAY_OF_YEAR]).toLong()
+            if (diff == 0L) {
+                day = SharedApplication.context.getString(R.string.destination_adapter_today)
+            } else if (diff == 1L) {
+                day = SharedApplication.context.getString(R.string.destination_adapter_tomorrow)
+            }
+        }
+
+        var formattedDate = formatDate(calendar, true, isEnd = false)
+        if (day != null) {
+            // Today or tomorrow is put before the date, e.g. "Today ∙ Sat, Sep 1".
+            formattedDate = String.format("%s ∙ %s", day, formattedDate)
+        }
+        return formattedDate
+    }
+
+    /**
+     * Returns the time at zero hours.
+     */
+    private fun beginningOfToday(): Calendar {
+        val calendar = GregorianCalendar(Locale.getDefault())
+        calendar[Calendar.HOUR_OF_DAY] = 0
+        calendar[Calendar.MINUTE] = 0
+        calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
+        return calendar
     }
 }

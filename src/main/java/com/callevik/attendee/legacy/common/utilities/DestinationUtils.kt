@@ -2,16 +2,19 @@ package com.callevik.attendee.legacy.common.utilities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.callevik.attendee.R
+import com.callevik.attendee.databinding.SearchTagBinding
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.ResUtils
 import com.callevik.legacy.models.profile.DestinationProfile
 import com.callevik.shared.utilities.Analytics
+import org.apmem.tools.layouts.FlowLayout
 
 object DestinationUtils {
     /**
@@ -131,5 +134,72 @@ object DestinationUtils {
             }
         }
         viewGroup.addView(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /**
+     * One tag of a tag list: its title, an unselected look, and [listener] on a click.
+     */
+    fun addTagButton(
+        parent: ViewGroup,
+        title: String,
+        selected: Boolean,
+        removable: Boolean,
+        listener: (SearchTagBinding) -> Unit
+    ): SearchTagBinding {
+        val binding = SearchTagBinding.inflate(LayoutInflater.from(parent.context), parent, true)
+        binding.shimmerLayout.stopAnimator()
+        binding.root.setOnClickListener {
+            listener(binding)
+        }
+
+        binding.facet.text = title
+        binding.facetCross.visibility = if (removable) View.VISIBLE else View.GONE
+
+        if (selected) {
+            binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.background))
+            // A selected tag hides its title unless it is removable; an unselected one does the
+            // reverse.
+            binding.facet.visibility = if (removable) View.VISIBLE else View.GONE
+        } else {
+            binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.light_text))
+            binding.facet.visibility = if (removable) View.GONE else View.VISIBLE
+        }
+
+        return binding
+    }
+
+    @JvmStatic
+    fun addTagsToFlowLayout(flowLayout: FlowLayout, titles: List<String>, onClick: (index: Int) -> Unit) {
+        val context = flowLayout.context
+
+        // Returns early once any child exists, so a changed titles list is ignored on later calls.
+        if (flowLayout.childCount > 0) {
+            // Only load the FlowLayout once
+            return
+        }
+
+        // Clear all Views from the FlowLayout, we'll re-populate it
+        flowLayout.removeAllViews()
+
+        // Add each tag inside the FlowLayout
+        for ((index, text) in titles.withIndex()) {
+            addTagButton(flowLayout, text, false, false) {
+                // Index is captured per iteration, so each tag reports its own position.
+                onClick(index)
+            }
+        }
+
+        // Add empty filler Views at the end of the FlowLayout
+        var i = 0
+        val fillerCount = 2
+        // 100dp converted to pixels; at density 2.0 each filler is 200px wide.
+        val dummyTagWidth = (100 * context.resources.displayMetrics.density).toInt()
+        while (i < fillerCount) {
+            // Zero height keeps fillers invisible while their width still takes space in the last
+            // row.
+            val filler = FlowLayout.LayoutParams(dummyTagWidth, 0)
+            flowLayout.addView(View(context), filler)
+            i++
+        }
     }
 }

@@ -17,7 +17,7 @@ class TagsCategoryStrategy : CategoryPonderator {
         // The tags request runs asynchronously. Its parsed list is not part of what this method
         // returns.
         fragment.launch {
-            val call = AttendeeComponent.getComponent()
+            val call = AttendeeComponent.component
                     .destinationService
                     .tags(paginatedList?.pagination)
                     ?: throw RuntimeException("PaginatedCall<" + JsonObject::class.java.simpleName + "> is null. Did you to mock it properly?")

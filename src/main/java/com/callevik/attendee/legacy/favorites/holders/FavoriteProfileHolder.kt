@@ -11,7 +11,7 @@ class FavoriteProfileHolder(private val binding: FavoriteProfileHolderBinding) :
     override fun bindHolder(baseRow: BaseRow) {
         val row = baseRow as FavoriteProfileRow
         // Switches the image state selector depending on whether the profile has an image.
-        binding.userImageState.setBooleanSelector(row.profile.image != null)
+        binding.userImageState.booleanSelector = row.profile.image != null
         binding.profileName.text = row.profile.getDisplayName(context)
         DestinationProfileUtils.setProfileImage(binding.profileImage, row.profile)
 

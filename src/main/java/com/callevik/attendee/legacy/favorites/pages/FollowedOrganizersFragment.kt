@@ -53,7 +53,7 @@ class FollowedOrganizersFragment :
     private var followedOrganizers: Boolean = false
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     private val whoToFollowViewModel by createLazyViewModel(
         WhoToFollowViewModel::class,
@@ -64,7 +64,7 @@ class FollowedOrganizersFragment :
             authentication,
             it,
             searchParameters,
-            AttendeeComponent.getComponent().searchService
+            AttendeeComponent.component.searchService
         )
     }
 
@@ -106,7 +106,7 @@ class FollowedOrganizersFragment :
                 // A finished suggestion request with no profiles, or null profiles, does not hide
                 // the section; it falls through to loading fallback organizers, whose result then
                 // decides visibility.
-                if (whoToFollowViewModel.getOrganizerProfiles()?.isNotEmpty() == true) {
+                if (whoToFollowViewModel.organizerProfiles?.isNotEmpty() == true) {
                     binding.whoToFollow.isVisible = true
                     binding.whoToFollow.whoToFollowBinding.whoToFollowStateLayout.showContentState()
                 } else {
@@ -233,7 +233,7 @@ class FollowedOrganizersFragment :
         followedOrganizersViewModel.reload()
         // Passing refresh = true asks for new suggestions as well, and the loading state below is
         // shown right away rather than waiting for the RUNNING event.
-        whoToFollowViewModel.setSearchParameter(this, refresh = true)
+        whoToFollowViewModel.setSearchParameter(this, force = true)
         binding.stateLayout.showContentState()
         binding.whoToFollow.whoToFollowBinding.whoToFollowStateLayout.showLoadingState()
     }
@@ -258,7 +258,7 @@ class FollowedOrganizersFragment :
                 context,
                 analyticsCategory,
                 AnalyticsAction.VIEW_FOLLOWED_ORGANIZER,
-                followedOrganizer.getId()
+                followedOrganizer.id
             )
             InnerOrganizerProfileFragment.OrganizerProfileFragment.screenBuilder(followedOrganizer)
                 .open(context)

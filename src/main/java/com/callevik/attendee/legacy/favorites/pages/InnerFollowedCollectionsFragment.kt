@@ -22,7 +22,7 @@ import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.models.destination.Collection
 import com.callevik.legacy.models.search.SearchParameters
-import com.callevik.legacy.network.utilities.settings.webHost
+import com.callevik.legacy.network.utilities.settings.getWebHost
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.platform.affiliatecode.domain.usecase.GetAffiliateCode
 import com.callevik.shared.fragments.CommonFragment
@@ -90,7 +90,9 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
         }
 
     private val searchParameters: SearchParameters?
-        get() = SearchParameters.fromLocalSettings(context ?: return null)
+        get() {
+            return SearchParameters.fromLocalSettings(context ?: return null)
+        }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -125,7 +127,7 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
             .localFollowedCollections
             .observe(viewLifecycleOwner) {
                 // Reload the followed list shortly after local follow changes
-                150L.runOnUI {
+                runOnUI(150L) {
                     followedCollectionsViewModel.reload()
                 }
             }
@@ -236,18 +238,18 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
         val context = context ?: return
         // The link is the web host plus "/c/" plus the collection id. For id "123" it becomes
         // "<webHost>/c/123".
-        val shareUrl = "${context.webHost}/c/${collection.id}"
+        val shareUrl = "${context.getWebHost()}/c/${collection.id}"
         val collectionId = collection.id
         // The share attempt is logged before the share is started, so it is counted even if the
         // share never finishes.
         logAnalyticsEvent(AnalyticsAction.SHARE_COLLECTION_ATTEMPT, collectionId)
         shareCollection.invoke(
             ShareableCollection(
-                collectionId = collectionId,
-                collectionName = collection.name,
-                shareCollectionUrl = shareUrl,
+                id = collectionId,
+                name = collection.name,
+                url = shareUrl,
                 affiliateCode = getAffiliateCode.invoke().affiliateCode,
-                source = analyticsCategory.value,
+                shareSource = analyticsCategory.value,
             ),
         )
     }

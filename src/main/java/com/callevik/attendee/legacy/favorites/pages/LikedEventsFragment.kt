@@ -12,10 +12,11 @@ import com.callevik.attendee.legacy.common.adapters.BaseRow
 import com.callevik.attendee.legacy.common.adapters.PageResult
 import com.callevik.attendee.legacy.common.adapters.PaginatedAdapter
 import com.callevik.attendee.legacy.common.holders.SectionHeaderRow
+import com.callevik.attendee.legacy.common.holders.SmallEventRow
 import com.callevik.attendee.legacy.common.utilities.DestinationFormatUtils
 import com.callevik.attendee.legacy.common.utilities.DestinationUtils
-import com.callevik.attendee.legacy.event.holders.SmallEventRow
 import com.callevik.attendee.legacy.favorites.viewModels.LikedEventsViewModel
+import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.models.destination.DestinationEvent
@@ -26,6 +27,7 @@ import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.livedata.ResourceState
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.createLazyViewModel
+import com.callevik.shared.utilities.logAnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,7 +67,7 @@ class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmen
 
     private val likedEventsAdapter: PaginatedAdapter<DestinationEvent> by lazy {
         // Each event becomes its own header row, if one is needed, plus the event row.
-        PaginatedAdapter({ viewModel.loadPage() }, mapper = { event, _ -> mapLikedEvents(event) })
+        PaginatedAdapter({ viewModel.loadPage() }, mapItemToRows = { event, _ -> mapLikedEvents(event) })
     }
 
     override fun createBinding(
@@ -129,7 +131,9 @@ class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmen
     private fun addTags(tags: List<DestinationTag>) {
         val binding = binding ?: return
         binding.tagsGroup.isVisible = true
-        DestinationUtils.addTagsToFlowLayout(binding.tags)
+        DestinationUtils.addTagsToFlowLayout(binding.tags, tags.map { it.displayNameLocalized ?: it.displayNameEnglish }) { index ->
+            logAnalyticsEvent(AnalyticsAction.FAVORITES_RUN_SEARCH, tags[index].displayNameEnglish)
+        }
     }
 
     private fun showErrorState(e: ConnectionException) {
@@ -158,7 +162,8 @@ class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmen
             // rather than today.
             calendar.time = format.parse(rowDate)
             val header = SectionHeaderRow(
-                text = DestinationFormatUtils.formatDateLikesFragment(calendar),
+                showDivider = false,
+                title = DestinationFormatUtils.formatDateLikesFragment(calendar),
             )
             header
         } else {
@@ -168,12 +173,12 @@ class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmen
     }
 
     private fun addRowItem(event: DestinationEvent) = SmallEventRow(
-        analyticCategory = analyticsCategory,
-        likedBottomSheetTitle = "",
-        likedBottomSheetSubtitle = "Likes tab",
-        dismissLikeBottomSheetListener = { this@LikedEventsFragment.setAffiliateCode(affiliateCodeLiked) },
-        showTicketRestriction = true,
-        destinationEvent = event,
+        category = analyticsCategory,
+        eventId = event.destinationId,
+        label = "",
+        onClickHandler = { this@LikedEventsFragment.setAffiliateCode(affiliateCodeLiked) },
+        showShareButton = false,
+        event = event,
     )
 
     /**

@@ -11,19 +11,6 @@ class FavoriteEmptyState constructor(context: Context, attributeSet: AttributeSe
     private val binding = FavoritesEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * The binding has to be inflated before this block runs, because the setters below write into
-     * its views.
-     */
-    init {
-        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.FavoriteEmptyState)
-        // Styleable indices: 1 is the title, 0 is the subtitle
-        title = attributes.getString(1)
-        subtitle = attributes.getString(0)
-        // The typed array has to be recycled once both strings have been read.
-        attributes.recycle()
-    }
-
-    /**
      * The getter always returns a String, even when the view shows nothing, so reading back after
      * a null set gives an empty string, not null.
      */
@@ -38,4 +25,17 @@ class FavoriteEmptyState constructor(context: Context, attributeSet: AttributeSe
         set(newSubtitle) {
             binding.subtitle.text = newSubtitle
         }
+
+    /**
+     * The binding has to be inflated before this block runs, because the setters above write into
+     * its views.
+     */
+    init {
+        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.FavoriteEmptyState)
+        // Styleable indices: 1 is the title, 0 is the subtitle
+        title = attributes.getString(1)
+        subtitle = attributes.getString(0)
+        // The typed array has to be recycled once both strings have been read.
+        attributes.recycle()
+    }
 }

@@ -4,10 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
 
 import com.callevik.attendee.databinding.FollowWhoToFollowBinding
 import com.callevik.attendee.legacy.common.adapters.CommonAdapter
+import com.callevik.attendee.legacy.follow.viewModel.WhoToFollowViewModel
+import com.callevik.attendee.legacy.organizer.holders.MiniProfileRow
 import com.callevik.legacy.common.analytics.AnalyticsCategory
+import com.callevik.legacy.models.destination.DestinationProfile
 
 class WhoToFollow @JvmOverloads
 constructor(
@@ -36,4 +40,27 @@ constructor(
         }
     // Null until the caller sets it; nothing in this view assigns it.
     var category: AnalyticsCategory? = null
+
+    fun initialize(
+        viewModel: WhoToFollowViewModel,
+        lifecycleOwner: LifecycleOwner,
+        category: AnalyticsCategory
+    ) {
+        this.category = category
+
+        viewModel.orgSuggestionsLiveData.observe(lifecycleOwner) { orgSuggestions -> render(orgSuggestions) }
+    }
+
+    /**
+     * Each emission replaces the whole list; a null list leaves the adapter empty after clearing.
+     */
+    private fun render(newOrgSuggestions: List<DestinationProfile>?) {
+        whoToFollowBinding.whoToFollowStateLayout.showLoadingState()
+        adapter.clear()
+        // Throws if category is still null, which can only happen when render runs without
+        // initialize having set it.
+        adapter.addAll(newOrgSuggestions?.map { MiniProfileRow(category!!, it) })
+        whoToFollowBinding.horizontalRecyclerView.adapter = adapter
+        whoToFollowBinding.whoToFollowStateLayout.showContentState()
+    }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.attendee.legacy.common.utilities.CategoryPonderator
 import com.callevik.attendee.legacy.database.AttendeeRoom
-import com.callevik.attendee.legacy.models.getCoordinates
+import com.callevik.attendee.legacy.models.coordinates
 import com.callevik.attendee.legacy.network.SearchService
 import com.callevik.auth.Authentication
 import com.callevik.legacy.common.utilities.LiveEvent
-import com.callevik.legacy.common.utilities.sliceSafe
+import com.callevik.legacy.common.utilities.slice
 import com.callevik.legacy.common.viewmodel.launch
 import com.callevik.legacy.models.common.EventCategory
 import com.callevik.legacy.models.destination.DestinationEvent
@@ -23,6 +23,7 @@ import com.callevik.legacy.models.search.CallevikLocation
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.legacy.models.search.SearchType
 import com.callevik.legacy.network.utilities.networking.executeSuspending
+import com.callevik.legacy.network.utilities.networking.executeSuspendingNoInline
 import com.callevik.legacy.network.utilities.networking.getAllPagesSuspending
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.viewmodel.NetworkEvent
@@ -57,7 +58,7 @@ class WhoToFollowViewModel(
          * state has none. That fallback is kept only in the backing field and is not written to
          * the saved state.
          */
-        @get:Synchronized
+        @Synchronized
         get() = savedState["searchParameters"] ?: SearchParameters().also { field = it }
         set(value) = savedState.set("searchParameters", value)
 
@@ -68,7 +69,7 @@ class WhoToFollowViewModel(
     private val allSuggestionsLiveData = MutableLiveData<Map<String, List<FollowSuggestionsResult>>>()
 
     private val savedOrganizers: LiveData<Int> = AttendeeRoom
-        .getInstance()
+        .instance
         .saveStateDao.countSavedOrganizers()
 
     val networkLiveEvents = NetworkOperationControllerLiveEvent<FollowNetworkOperation>()
@@ -205,7 +206,7 @@ class WhoToFollowViewModel(
             .map { it.categoryId }
         // Keeps at most the first five category ids after sorting by ascending priority. Fewer
         // than five yields all of them.
-        val categoriesId = priorizedCategories.sliceSafe(startIndex = 0, endIndex = 5)
+        val categoriesId = priorizedCategories.slice(start = 0, end = 5)
 
         if (isOnboarding) {
             loadAllSuggestions(
@@ -265,7 +266,7 @@ class WhoToFollowViewModel(
     ) {
         // Returns without emitting any network event when neither a location nor coordinates
         // exist.
-        if(searchParameters.location == null && searchParameters.getCoordinates() == null){
+        if(searchParameters.location == null && searchParameters.coordinates == null){
             return
         }
         var location = searchParameters.location
@@ -275,7 +276,7 @@ class WhoToFollowViewModel(
                 // The location is resolved from coordinates only when it is missing. The earlier
                 // guard ensures getCoordinates() is non-null here.
                 if (location == null){
-                    location = AttendeeComponent.component.geoService.placeFromCoordinates(searchParameters.getCoordinates()!!).executeSuspending()
+                    location = AttendeeComponent.component.geoService.placeFromCoordinates(searchParameters.coordinates!!).executeSuspending()
                 }
                 // If the coordinate lookup yields no location, no suggestions are set, yet the
                 // operation is still reported as DONE.
@@ -341,7 +342,7 @@ class WhoToFollowViewModel(
             // Online searches use the dedicated online profile search with a count of 20. All
             // other search types use the general profile search.
             organizerProfiles = if (searchParameters.searchType != SearchType.ONLINE) {
-                searchService.searchProfiles(searchParameters, null).executeSuspending().list
+                searchService.searchProfiles(searchParameters, null).executeSuspendingNoInline().list
             } else {
                 searchService.searchOnlineProfiles(searchParameters, 20)
             }

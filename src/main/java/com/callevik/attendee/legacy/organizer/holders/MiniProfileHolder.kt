@@ -35,7 +35,7 @@ class MiniProfileHolder constructor(
         binding.root.setOnClickListener {
             Analytics.logAnalyticsEvent(it.context, category, AnalyticsAction.VIEW_ORGANIZER, profile.id, null)
             InnerOrganizerProfileFragment.OrganizerProfileFragment.screenBuilder(profile)
-                .open(simpleWrapperActivity)
+                .open(context)
         }
 
         val me = UserProfileSync.currentProfile(context)

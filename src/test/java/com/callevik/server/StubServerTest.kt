@@ -65,6 +65,7 @@ import com.callevik.stub.StubServer
 import com.callevik.tickets.data.list.api.OrdersApi
 import com.callevik.tickets.data.list.dto.RefundItem
 import com.callevik.tickets.data.list.dto.RefundRequestParams
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
@@ -133,9 +134,12 @@ class StubServerTest {
             module.provideRemoteImageLoader(module.providePicasso(OkHttpClient(), this, LogDevelytics(logger)), LogDevelytics(logger))
         }
 
-        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint, RemoteImageEntryPoint {
+        override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint, RemoteImageEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
             override fun getNetworkLogger() = networkLogger
             override fun getRemoteImageLoader() = imageLoader
+            // Hilt fragments ask it when they attach
+            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
         }
     }
 

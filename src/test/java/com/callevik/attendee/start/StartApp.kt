@@ -13,9 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.callevik.attendee.legacy.activities.CallevikApplication
-import com.callevik.legacy.common.eventbus.EventBusHelper
-import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
 import org.junit.After
 import org.junit.Test
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -38,18 +34,13 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CallevikApplication::class)
 class StartApp {
 
     /** The server stand-in (stubs/server) for the default server_override, reached through surefire's argLine. */
     private val server = StubServer.start(StubServer.DEFAULT_HOST, 443)
 
     @After
-    fun stopServer() {
-        server.stop()
-        // FacebookUtils registers itself on the process-wide EventBus when the Application starts
-        EventBusHelper.getEventBus().unregister(FacebookUtils)
-    }
+    fun stopServer() = server.stop()
 
     @Test
     fun start() {

@@ -17,6 +17,7 @@ import com.callevik.legacy.network.utilities.retrofit.jsonObject
 import com.callevik.legacy.network.utilities.networking.executeSuspending
 import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
+import com.callevik.legacy.network.utilities.transport.PaginatedList
 import com.google.gson.JsonObject
 import java.util.Locale
 

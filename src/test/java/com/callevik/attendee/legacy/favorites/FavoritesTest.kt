@@ -37,6 +37,7 @@ import com.callevik.android.shared.bindings.analytics.LogAnalyticsAdapterModule
 import com.callevik.android.shared.bindings.analytics.LogDevelytics
 import com.callevik.android.shared.bindings.logger.LoggerModule
 import com.callevik.shared.activities.SharedApplication
+import com.callevik.shared.database.SharedRoom
 import com.callevik.shared.utilities.Analytics
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.legacy.common.utilities.LiveEvent
@@ -103,6 +104,8 @@ class FavoritesTest : SignedInStubTest() {
     @Before
     fun room() {
         AttendeeRoom.init(app)
+        // the collections tab asks its feature flag there
+        SharedRoom.init(app)
         CallevikComponent.component = AttendeeComponent(app)
         // the pages' titles and the strategies read the app through SharedApplication, the screens log
         // through the legacy Analytics (which finds its tracker through the Hilt root): this Application is neither

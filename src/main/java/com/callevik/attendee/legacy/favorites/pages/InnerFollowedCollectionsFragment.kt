@@ -55,15 +55,15 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
     private val followedCollectionsAdapter by lazy {
         PaginatedAdapter<Collection>(
             loadPage = { followedCollectionsViewModel.loadPage() },
-            mapItemToRows = { collection, _ -> mapFavoriteCollectionRow(collection) },
-            addHeader = { this@InnerFollowedCollectionsFragment.addHeader() },
+            mapPage = { collection, _ -> mapFavoriteCollectionRow(collection) },
+            onStartOfPages = { this@InnerFollowedCollectionsFragment.addHeader() },
         )
     }
 
     private val collectionsAdapter by lazy {
         PaginatedAdapter<Collection>(
             loadPage = { collectionsViewModel.loadCollections(searchParameters) },
-            mapItemToRows = { collection, _ -> mapCollectionsCardRow(collection) },
+            mapPage = { collection, _ -> mapCollectionsCardRow(collection) },
         )
     }
 
@@ -212,7 +212,7 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
         binding.stateLayout.showContentState()
     }
 
-    private fun mapFavoriteCollectionRow(collection: Collection): List<BaseRow?> {
+    private fun mapFavoriteCollectionRow(collection: Collection): List<BaseRow> {
         return listOf(
             FavoriteCollectionRow(
                 collection,
@@ -254,7 +254,7 @@ internal abstract class InnerFollowedCollectionsFragment : CommonFragment<Favori
         )
     }
 
-    private fun mapCollectionsCardRow(followedCollection: Collection): List<BaseRow?> {
+    private fun mapCollectionsCardRow(followedCollection: Collection): List<BaseRow> {
         return listOf(
             CollectionCardRow(
                 followedCollection,

@@ -388,6 +388,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_internal_recycler_view, LAYOUT_CREDITSINTERNALRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.credits_message_header_holder, LAYOUT_CREDITSMESSAGEHEADERHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organization_profile_fragment, LAYOUT_ORGANIZATIONPROFILEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_logged_out_state_fragment, LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_fragment, LAYOUT_FAVORITESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_liked_events_fragment, LAYOUT_FAVORITESLIKEDEVENTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_followed_organizers_fragment, LAYOUT_FAVORITESFOLLOWEDORGANIZERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_followed_collections_fragment, LAYOUT_FAVORITESFOLLOWEDCOLLECTIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorite_profile_holder, LAYOUT_FAVORITEPROFILEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_mini_profile_holder, LAYOUT_ORGANIZERMINIPROFILEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_carousel_component, LAYOUT_COLLECTIONCAROUSELCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_tag, LAYOUT_SEARCHTAG);
     // org:begin (ids 301..350)
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_follow_button, LAYOUT_COMMONFOLLOWBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_card_holder, LAYOUT_COLLECTIONCARDHOLDER);
@@ -398,15 +407,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_fragment, LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_header, LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER);
     // org:end
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_logged_out_state_fragment, LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_fragment, LAYOUT_FAVORITESFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_liked_events_fragment, LAYOUT_FAVORITESLIKEDEVENTSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_followed_organizers_fragment, LAYOUT_FAVORITESFOLLOWEDORGANIZERSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorites_followed_collections_fragment, LAYOUT_FAVORITESFOLLOWEDCOLLECTIONSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.favorite_profile_holder, LAYOUT_FAVORITEPROFILEHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_mini_profile_holder, LAYOUT_ORGANIZERMINIPROFILEHOLDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_carousel_component, LAYOUT_COLLECTIONCAROUSELCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_tag, LAYOUT_SEARCHTAG);
   }
 
   /**
@@ -519,12 +519,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // This layout's binding constructor takes an array of views. The single root is therefore
       // wrapped in a one-element array, which matches what the View[] overload would pass.
-      case  LAYOUT_COMMONCUSTOMRADIO: {
-        if ("layout/common_custom_radio_0".equals(tag)) {
-          return new CommonCustomRadioBindingImpl(component, new View[]{view});
-        }
-        throw new IllegalArgumentException("The tag for common_custom_radio is invalid. Received: " + tag);
-      }
       case  LAYOUT_COMMONINFOBANNER: {
         if ("layout/common_info_banner_0".equals(tag)) {
           return new CommonInfoBannerBindingImpl(component, view);
@@ -634,12 +628,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for component_event_toolbar is invalid. Received: " + tag);
       }
       // The single view is wrapped in an array for the same reason as common_custom_radio above.
-      case  LAYOUT_COMPONENTNEWLABEL: {
-        if ("layout/component_new_label_0".equals(tag)) {
-          return new ComponentNewLabelBindingImpl(component, new View[]{view});
-        }
-        throw new IllegalArgumentException("The tag for component_new_label is invalid. Received: " + tag);
-      }
       case  LAYOUT_COMPONENTSIGNALSTATUS: {
         if ("layout/component_signal_status_0".equals(tag)) {
           return new ComponentSignalStatusBindingImpl(component, view);
@@ -683,12 +671,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for favorite_collection_holder is invalid. Received: " + tag);
       }
       // The single view is wrapped in an array, as for the other three multi-root layouts.
-      case  LAYOUT_FAVORITESEMPTYSTATE: {
-        if ("layout/favorites_empty_state_0".equals(tag)) {
-          return new FavoritesEmptyStateBindingImpl(component, new View[]{view});
-        }
-        throw new IllegalArgumentException("The tag for favorites_empty_state is invalid. Received: " + tag);
-      }
       case  LAYOUT_FEEDSTATEHOLDER: {
         if ("layout/feed_state_holder_0".equals(tag)) {
           return new FeedStateHolderBindingImpl(component, view);
@@ -750,12 +732,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for link_accounts_row_component_rebrand is invalid. Received: " + tag);
       }
       // The single view is wrapped in an array, as for the other three multi-root layouts.
-      case  LAYOUT_NEWFEATURETAB: {
-        if ("layout/new_feature_tab_0".equals(tag)) {
-          return new NewFeatureTabBindingImpl(component, new View[]{view});
-        }
-        throw new IllegalArgumentException("The tag for new_feature_tab is invalid. Received: " + tag);
-      }
       case  LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER: {
         if ("layout/notification_notification_holder_0".equals(tag)) {
           return new NotificationNotificationHolderBindingImpl(component, view);
@@ -869,51 +845,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OrganizationProfileFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for organization_profile_fragment is invalid. Received: " + tag);
-      }
-      // org:begin (ids 301..350)
-      case  LAYOUT_COLLECTIONCARDHOLDER: {
-        if ("layout/collection_card_holder_0".equals(tag)) {
-          return new CollectionCardHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for collection_card_holder is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COLLECTIONEVENTSFRAGMENT: {
-        if ("layout/collection_events_fragment_0".equals(tag)) {
-          return new CollectionEventsFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for collection_events_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COLLECTIONEVENTSDETAIL: {
-        if ("layout/collection_events_detail_0".equals(tag)) {
-          return new CollectionEventsDetailBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for collection_events_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ORGANIZERTOOLBARLAYOUT: {
-        if ("layout/organizer_toolbar_layout_0".equals(tag)) {
-          return new OrganizerToolbarLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for organizer_toolbar_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ORGANIZERCOLLECTIONCARDHOLDER: {
-        if ("layout/organizer_collection_card_holder_0".equals(tag)) {
-          return new OrganizerCollectionCardHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for organizer_collection_card_holder is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT: {
-        if ("layout/organizer_collection_detail_fragment_0".equals(tag)) {
-          return new OrganizerCollectionDetailFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for organizer_collection_detail_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER: {
-        if ("layout/organizer_collection_detail_header_0".equals(tag)) {
-          return new OrganizerCollectionDetailHeaderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for organizer_collection_detail_header is invalid. Received: " + tag);
-      }
-      // org:end
       case  LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT: {
         if ("layout/favorites_logged_out_state_fragment_0".equals(tag)) {
           return new FavoritesLoggedOutStateFragmentBindingImpl(component, view);
@@ -968,6 +899,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for search_tag is invalid. Received: " + tag);
       }
+      // org:begin (ids 301..350)
+      case  LAYOUT_COLLECTIONCARDHOLDER: {
+        if ("layout/collection_card_holder_0".equals(tag)) {
+          return new CollectionCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLECTIONEVENTSFRAGMENT: {
+        if ("layout/collection_events_fragment_0".equals(tag)) {
+          return new CollectionEventsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_events_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLECTIONEVENTSDETAIL: {
+        if ("layout/collection_events_detail_0".equals(tag)) {
+          return new CollectionEventsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collection_events_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERTOOLBARLAYOUT: {
+        if ("layout/organizer_toolbar_layout_0".equals(tag)) {
+          return new OrganizerToolbarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_toolbar_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONCARDHOLDER: {
+        if ("layout/organizer_collection_card_holder_0".equals(tag)) {
+          return new OrganizerCollectionCardHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collection_card_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT: {
+        if ("layout/organizer_collection_detail_fragment_0".equals(tag)) {
+          return new OrganizerCollectionDetailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collection_detail_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER: {
+        if ("layout/organizer_collection_detail_header_0".equals(tag)) {
+          return new OrganizerCollectionDetailHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_collection_detail_header is invalid. Received: " + tag);
+      }
+      // org:end
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -1156,8 +1131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(89);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1235,6 +1209,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/credits_internal_recycler_view_0", com.callevik.attendee.R.layout.credits_internal_recycler_view);
       sKeys.put("layout/credits_message_header_holder_0", com.callevik.attendee.R.layout.credits_message_header_holder);
       sKeys.put("layout/organization_profile_fragment_0", com.callevik.attendee.R.layout.organization_profile_fragment);
+      sKeys.put("layout/favorites_logged_out_state_fragment_0", com.callevik.attendee.R.layout.favorites_logged_out_state_fragment);
+      sKeys.put("layout/favorites_fragment_0", com.callevik.attendee.R.layout.favorites_fragment);
+      sKeys.put("layout/favorites_liked_events_fragment_0", com.callevik.attendee.R.layout.favorites_liked_events_fragment);
+      sKeys.put("layout/favorites_followed_organizers_fragment_0", com.callevik.attendee.R.layout.favorites_followed_organizers_fragment);
+      sKeys.put("layout/favorites_followed_collections_fragment_0", com.callevik.attendee.R.layout.favorites_followed_collections_fragment);
+      sKeys.put("layout/favorite_profile_holder_0", com.callevik.attendee.R.layout.favorite_profile_holder);
+      sKeys.put("layout/organizer_mini_profile_holder_0", com.callevik.attendee.R.layout.organizer_mini_profile_holder);
+      sKeys.put("layout/collection_carousel_component_0", com.callevik.attendee.R.layout.collection_carousel_component);
+      sKeys.put("layout/search_tag_0", com.callevik.attendee.R.layout.search_tag);
       // org:begin (ids 301..350)
       sKeys.put("layout/common_follow_button_0", com.callevik.attendee.R.layout.common_follow_button);
       sKeys.put("layout/collection_card_holder_0", com.callevik.attendee.R.layout.collection_card_holder);
@@ -1245,15 +1228,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/organizer_collection_detail_fragment_0", com.callevik.attendee.R.layout.organizer_collection_detail_fragment);
       sKeys.put("layout/organizer_collection_detail_header_0", com.callevik.attendee.R.layout.organizer_collection_detail_header);
       // org:end
-      sKeys.put("layout/favorites_logged_out_state_fragment_0", com.callevik.attendee.R.layout.favorites_logged_out_state_fragment);
-      sKeys.put("layout/favorites_fragment_0", com.callevik.attendee.R.layout.favorites_fragment);
-      sKeys.put("layout/favorites_liked_events_fragment_0", com.callevik.attendee.R.layout.favorites_liked_events_fragment);
-      sKeys.put("layout/favorites_followed_organizers_fragment_0", com.callevik.attendee.R.layout.favorites_followed_organizers_fragment);
-      sKeys.put("layout/favorites_followed_collections_fragment_0", com.callevik.attendee.R.layout.favorites_followed_collections_fragment);
-      sKeys.put("layout/favorite_profile_holder_0", com.callevik.attendee.R.layout.favorite_profile_holder);
-      sKeys.put("layout/organizer_mini_profile_holder_0", com.callevik.attendee.R.layout.organizer_mini_profile_holder);
-      sKeys.put("layout/collection_carousel_component_0", com.callevik.attendee.R.layout.collection_carousel_component);
-      sKeys.put("layout/search_tag_0", com.callevik.attendee.R.layout.search_tag);
     }
   }
 }

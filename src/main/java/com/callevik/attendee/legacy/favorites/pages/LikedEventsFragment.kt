@@ -67,7 +67,7 @@ class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmen
 
     private val likedEventsAdapter: PaginatedAdapter<DestinationEvent> by lazy {
         // Each event becomes its own header row, if one is needed, plus the event row.
-        PaginatedAdapter({ viewModel.loadPage() }, mapItemToRows = { event, _ -> mapLikedEvents(event) })
+        PaginatedAdapter({ viewModel.loadPage() }, mapPage = { event, _ -> mapLikedEvents(event) })
     }
 
     override fun createBinding(

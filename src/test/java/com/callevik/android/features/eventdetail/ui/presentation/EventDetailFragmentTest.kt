@@ -142,7 +142,10 @@ class EventDetailFragmentTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TestUtils.isRunningTests = false
+    }
 
     /** What the test doesn't reach (navigation, tracing, storage of the affiliate code): does nothing. */
     private inline fun <reified T> inert(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->

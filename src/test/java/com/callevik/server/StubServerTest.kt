@@ -66,7 +66,7 @@ import com.callevik.tickets.data.list.api.OrdersApi
 import com.callevik.tickets.data.list.dto.RefundItem
 import com.callevik.tickets.data.list.dto.RefundRequestParams
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -105,7 +105,7 @@ import com.callevik.tickets.data.di.NetworkModule as TicketsNetworkModule
 class StubServerTest {
 
     /** The application's share of the graph that the network code reaches without injection. */
-    class App : Application(), GeneratedComponentManager<Any>, TweaksProvider {
+    class App : Application(), GeneratedComponentManagerHolder, TweaksProvider {
         val logger = LoggerModule().provideLogger()
         val moshi = JsonSerializationModule().provideMoshi()
         val networkLogger by lazy { LoggingModule().provideNetworkFailureLogger(moshi, LogDevelytics(logger)) }
@@ -132,6 +132,9 @@ class StubServerTest {
             val module = RemoteImageLoaderModule()
             module.provideRemoteImageLoader(module.providePicasso(OkHttpClient(), this, LogDevelytics(logger)), LogDevelytics(logger))
         }
+
+        /** Itself, so that early entry points (EarlyEntryPoints) find the same graph. */
+        override fun componentManager() = this
 
         override fun generatedComponent(): Any = object : GeneratedComponent, NetworkLoggerEntryPoint, RemoteImageEntryPoint {
             override fun getNetworkLogger() = networkLogger

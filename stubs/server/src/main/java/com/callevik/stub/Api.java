@@ -1370,7 +1370,7 @@ final class Api {
         String usableOn = req.q("usable_on");
         LocalDateTime on = usableOn == null ? null : LocalDateTime.parse(usableOn.length() > 19 ? usableOn.substring(0, 19) : usableOn);
         List<JsonObject> list = u.credits.stream().filter(c -> on == null || c.expires.isAfter(on))
-                .map(c -> J.obj("vault_id", c.vaultId, "expires_at", Render.LOCAL.format(c.expires),
+                .map(c -> J.obj("vault_id", c.vaultId, "expires_at", Render.UTC.format(c.expires),
                         "instrument", J.obj("organization_id", c.organizerId,
                                 "balance", J.obj("currency", c.currency, "value", c.valueCents)))).toList();
         return page(req, "instruments", list);

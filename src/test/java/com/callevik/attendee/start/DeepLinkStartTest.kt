@@ -1,0 +1,100 @@
+package com.callevik.attendee.start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.callevik.attendee.R
+import com.callevik.stub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start with a deep link, as StartApp runs it: the link opens AttendeeDeepLinkActivity, whose
+ * routes hand MainActivity the stack to show; the screen on top is the link's. An unknown link
+ * opens the main screen with the not-found banner. Left out of the plain test run (app/pom.xml)
+ * until MainActivity and the Application are in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeepLinkStartTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+    /** Starts the deep-link activity with [intent] and follows the activities it starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity {
+        intent.setClassName(context, DEEP_LINK)
+        var activity: Activity = Robolectric.buildActivity(Class.forName(DEEP_LINK) as Class<Activity>, intent).setup().get()
+        repeat(STEPS) {
+            idle()
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            if (next?.component != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            }
+        }
+        assertEquals(MAIN, activity.javaClass.name)
+        return activity
+    }
+
+    private fun open(link: String) = open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    private fun Activity.top(): Fragment {
+        val id = resources.getIdentifier("main_content_view", "id", context.packageName)
+        return (this as FragmentActivity).supportFragmentManager.findFragmentById(id)!!
+    }
+
+    @Test
+    fun `each link opens its screen in MainActivity`() {
+        val event = open("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101").top()
+        assertEquals("EventDetailFragment", event.javaClass.simpleName)
+        assertEquals("830000000101", event.requireArguments().getString("mDestinationEventId"))
+
+        val search = open("https://www.callevikstub.com/d/ca--san-francisco/music--events/").top()
+        assertEquals("DiscoveryReactFragment", search.javaClass.simpleName)
+        assertTrue(search.requireArguments().getBoolean("isSearchResults"))
+
+        assertEquals("MyTicketsReactFragment", open("https://www.callevikstub.com/mytickets").top().javaClass.simpleName)
+
+        val organizer = open("https://www.callevikstub.com/o/bay-sound-collective-18000101").top()
+        assertEquals("OrganizerProfileReactFragment", organizer.javaClass.simpleName)
+        assertEquals("18000101", organizer.requireArguments().getString("id"))
+
+        assertEquals("SplitLoginFragment", open("https://www.callevikstub.com/signin/").top().javaClass.simpleName)
+
+        // the system's notification settings for the app open the push settings (under login when logged out)
+        val push = open(Intent(Intent.ACTION_MAIN).addCategory(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)).top()
+        assertEquals("SettingsPushFragment", push.javaClass.simpleName)
+    }
+
+    @Test
+    fun `an unknown link opens the main screen with the not-found banner`() {
+        val main = open("https://www.callevikstub.com/zzz/1")
+        assertEquals(context.getString(R.string.sparkpost_not_found_error), main.intent.getStringExtra("error_banner_message"))
+    }
+
+    private companion object {
+        const val DEEP_LINK = "com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity"
+        const val MAIN = "com.callevik.attendee.legacy.activities.InnerMainActivity\$MainActivity"
+        const val STEPS = 6
+    }
+}

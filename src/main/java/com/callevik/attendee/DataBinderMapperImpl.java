@@ -845,6 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OrganizationProfileFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for organization_profile_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT: {
         if ("layout/favorites_logged_out_state_fragment_0".equals(tag)) {
           return new FavoritesLoggedOutStateFragmentBindingImpl(component, view);

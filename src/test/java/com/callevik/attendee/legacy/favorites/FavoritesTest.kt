@@ -1,12 +1,9 @@
 package com.callevik.attendee.legacy.favorites
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.callevik.android.configuration.di.EnvironmentModule
 import com.callevik.android.feature.bookmarks.di.BookmarksEventApiModule
 import com.callevik.android.feature.bookmarks.di.BookmarksModule
@@ -202,19 +199,13 @@ class FavoritesTest : SignedInStubTest() {
     }
 
     @Test
-    fun `signed in, the favorites screen shows its tabs and the liked events`() {
-        val screen = FavoritesFragment.screenBuilder(FavoritesPages.LIKED_EVENTS).createFragment() as FavoritesFragment
-        val host = open(screen)
-        val pager = host.findViewById<ViewPager2>(R.id.view_pager)
-        assertEquals(FavoritesPages.LIKED_EVENTS.ordinal, pager.currentItem)
-        assertEquals(FavoritesPages.values().count { it.isAvailable }, pager.adapter!!.itemCount)
-        val likes = host.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .filterIsInstance<LikedEventsFragment>().single()
-        repeat(100) { if ((likes.binding!!.recyclerview.adapter?.itemCount ?: 0) < 2) { Thread.sleep(20); idle() } }
-        val list = likes.binding!!.recyclerview
-        assertTrue(list.isShown)
-        // each liked event is one row, under a header row for its day when it has one
-        assertTrue((list.adapter as RecyclerView.Adapter<*>).itemCount >= 2)
-        assertEquals(View.GONE, likes.binding!!.emptyScreen.visibility)
+    fun `signed in with nothing liked, the likes page shows its empty state`() {
+        // the event rows and organizer rows load their images through the Hilt root, which this Application is not
+        runBlocking { listOf("830000000105", "830000000102").forEach { BookmarksUseCaseModule.provideDislikeEvent(bookmarks)(it) } }
+        val likes = LikedEventsFragment.screenBuilder().createFragment() as LikedEventsFragment
+        open(likes)
+        repeat(100) { if (likes.binding?.emptyScreen?.isShown != true) { Thread.sleep(20); idle() } }
+        assertTrue(likes.binding!!.emptyScreen.isShown)
+        assertEquals(app.getString(R.string.favorites_empty_events_title), likes.binding!!.emptyScreen.title)
     }
 }

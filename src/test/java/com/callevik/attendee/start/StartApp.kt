@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CallevikApplication::class)
+@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
 class StartApp {
 
     /** The server stand-in (stubs/server) for the default server_override, reached through surefire's argLine. */

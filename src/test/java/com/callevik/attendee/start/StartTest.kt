@@ -27,12 +27,13 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The start as StartApp runs it: the launcher activity shows the splash on its first create in
- * the process, the splash opens the main screen again, which then skips the splash and shows the
- * bottom navigation with its four tabs; choosing a tab shows its screen.
+ * the process, the splash opens the main screen again, which then skips the splash; a signed-out
+ * user starts on the sign-in onboarding; choosing each of the bottom navigation's four tabs shows
+ * its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CallevikApplication::class)
+@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
 class StartTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -82,10 +83,13 @@ class StartTest {
         idle()
         assertNull("a second start skips the splash", shadowOf(main).nextStartedActivity)
 
+        // A signed-out user's first screen is the sign-in onboarding, which hides the bar.
+        assertEquals(
+            "SplitLoginOnboardingFragment",
+            main.supportFragmentManager.findFragmentById(id("main_content_view"))?.javaClass?.simpleName,
+        )
         val tabs = listOf("bottom_nav_bar_home", "bottom_nav_bar_saved", "bottom_nav_bar_tickets", "bottom_nav_bar_account")
             .map { name -> main.findViewById<View>(id(name)).also { assertNotNull(name, it) } }
-        assertTrue(main.findViewById<View>(id("navigation_bar")).isShown)
-        assertEquals(4, tabs.count { it.isShown })
 
         // Choosing a tab shows its screen: the fragment whose class the tab names.
         for (tab in tabs.reversed()) {

@@ -1,0 +1,23 @@
+package com.callevik.attendee.start
+
+import android.content.Context
+import com.facebook.soloader.ExternalSoMapping
+import com.facebook.soloader.SoLoader
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * React Native's native libraries can't load on the JVM, and Robolectric's application has no
+ * native library directory, which SoLoader.init reads: SoLoader.init (the Application's, React
+ * Native's) sets up nothing.
+ */
+@Implements(SoLoader::class)
+class ShadowSoLoader {
+    companion object {
+        @JvmStatic @Implementation
+        fun init(context: Context, externalSoMapping: ExternalSoMapping?) = Unit
+
+        @JvmStatic @Implementation
+        fun init(context: Context, nativeExopackage: Boolean) = Unit
+    }
+}

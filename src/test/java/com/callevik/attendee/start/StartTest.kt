@@ -1,0 +1,108 @@
+package com.callevik.attendee.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.shared.utilities.FacebookUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start as StartApp runs it: the launcher activity shows the splash on its first create in
+ * the process, the splash opens the main screen again, which then skips the splash; a signed-out
+ * user starts on the sign-in onboarding; choosing each of the bottom navigation's four tabs shows
+ * its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
+class StartTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    /** FacebookUtils registers itself on the process-wide EventBus when the Application starts. */
+    @After
+    fun unregisterFacebookUtils() = EventBusHelper.getEventBus().unregister(FacebookUtils)
+
+    private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
+
+    private fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(className: String, intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().get()
+
+    @Test
+    fun startShowsSplashThenMainScreenWithFourTabs() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(context.packageName)
+        val launcher = context.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
+        assumeTrue("no launcher activity in the build yet", launcher != null)
+        launch.setClassName(context, launcher!!.name)
+
+        // First create in the process: the splash is started.
+        val first = start(launcher.name, launch)
+        idle()
+        val toSplash = shadowOf(first).nextStartedActivity
+        assertNotNull("the launcher starts the splash", toSplash)
+        assertEquals(SPLASH, toSplash.component?.className)
+
+        // The splash plays its animation, then opens the main screen and finishes.
+        val splash = start(SPLASH, toSplash)
+        var toMain: Intent? = null
+        repeat(20) {
+            if (toMain == null) {
+                idle()
+                toMain = shadowOf(splash).nextStartedActivity
+            }
+        }
+        assertNotNull("the splash opens the main screen", toMain)
+        assertEquals(launcher.name, toMain!!.component?.className)
+        assertTrue(splash.isFinishing)
+
+        // Second create in the same process: no splash.
+        val main = start(launcher.name, toMain!!) as FragmentActivity
+        idle()
+        assertNull("a second start skips the splash", shadowOf(main).nextStartedActivity)
+
+        // A signed-out user's first screen is the sign-in onboarding, which hides the bar.
+        assertEquals(
+            "SplitLoginOnboardingFragment",
+            main.supportFragmentManager.findFragmentById(id("main_content_view"))?.javaClass?.simpleName,
+        )
+        val tabs = listOf("bottom_nav_bar_home", "bottom_nav_bar_saved", "bottom_nav_bar_tickets", "bottom_nav_bar_account")
+            .map { name -> main.findViewById<View>(id(name)).also { assertNotNull(name, it) } }
+
+        // Choosing a tab shows its screen: the fragment whose class the tab names.
+        for (tab in tabs.reversed()) {
+            tab.performClick()
+            idle()
+            assertTrue(tab.isSelected)
+            val screen = main.supportFragmentManager.findFragmentById(id("main_content_view"))
+            assertEquals(tab.tag, screen?.javaClass?.simpleName)
+            assertTrue(screen!!.isVisible)
+        }
+    }
+
+    private companion object {
+        const val SPLASH = "com.callevik.attendee.rebranding.splash.SplashActivity"
+    }
+}

@@ -2,8 +2,9 @@ package com.callevik.shared.debug.usecase
 
 import com.callevik.legacy.common.utilities.nullIfNullOrEmpty
 import com.callevik.shared.push.di.GetBrazeID
+import javax.inject.Inject
 
-class GetBrazePushToken(
+class GetBrazePushToken @Inject constructor(
     private val getBrazeID: GetBrazeID
 ) {
 

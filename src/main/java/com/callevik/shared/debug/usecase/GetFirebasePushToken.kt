@@ -3,8 +3,9 @@ package com.callevik.shared.debug.usecase
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import javax.inject.Inject
 
-class GetFirebasePushToken {
+class GetFirebasePushToken @Inject constructor() {
 
     suspend operator fun invoke(): DebugPushToken {
         // Suspends until Firebase completes the token task; each branch resumes exactly once.

@@ -5,15 +5,17 @@ import com.callevik.android.configuration.tweaks.TweaksActions
 import com.callevik.android.configuration.tweaks.model.Tweak
 import com.callevik.android.configuration.tweaks.model.TweakError
 import com.callevik.android.configuration.tweaks.model.TweakStatus
+import com.callevik.android.di.IoDispatcher
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.right
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SetTweakValue(
+class SetTweakValue @Inject constructor(
     private val tweaks: Tweaks,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
     suspend fun setValueOf(
         tweak: Tweak,

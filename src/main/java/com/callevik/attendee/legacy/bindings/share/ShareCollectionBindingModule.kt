@@ -32,8 +32,8 @@ class ShareCollectionBindingModule {
      */
     private fun ShareableCollection.toShareableCollection() = Shareable.Collection(
         id = id,
-        name = name,
-        url = url,
+        title = name,
+        baseUrl = url,
         affiliateCode = affiliateCode,
         shareSource = shareSource,
     )

@@ -31,8 +31,8 @@ class ShareOrganizerBindingModule {
      */
     private fun ShareableOrganizer.toShareable() = Shareable.Organizer(
         id = id,
-        name = name,
-        url = url,
+        title = name,
+        baseUrl = url,
         affiliateCode = affiliateCode,
         shareSource = shareSource,
     )

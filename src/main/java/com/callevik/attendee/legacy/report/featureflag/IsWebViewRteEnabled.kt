@@ -1,8 +1,9 @@
 package com.callevik.attendee.legacy.report.featureflag
 
 import com.callevik.android.configuration.featureflag.FeatureFlagsStore
+import javax.inject.Inject
 
-internal class IsWebViewRteEnabled(
+internal class IsWebViewRteEnabled @Inject constructor(
     private val store: FeatureFlagsStore
 ) {
 

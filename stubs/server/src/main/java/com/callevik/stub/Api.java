@@ -28,9 +28,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
@@ -190,7 +192,12 @@ final class Api {
         // BFF (eventdetail BffApi, LineupApi; ProfileBFFApi)
         bff.on("GET", "/attendee/event-listing/events/{id}/", req -> Res.ok(r.bffEvent(event(req.param(0)), req.user)))
                 .on("GET", "/attendee/event-listing/v1/events/{id}/artists/", req -> Res.ok(r.lineup(event(req.param(0)))))
-                .on("GET", "/socialgraph/api/v1/users/{id}", this::socialProfile);
+                .on("GET", "/socialgraph/api/v1/users/{id}", this::socialProfile)
+                .on("GET", "/socialgraph/api/v1/events/{id}/friends", this::friendsGoing)
+                .on("GET", "/socialgraph/api/v1/users/{id}/relationship", this::relationship)
+                .on("POST", "/socialgraph/api/v1/users/{id}/follow-request", this::sendFollowRequest)
+                .on("POST", "/socialgraph/api/v1/users/{id}/follow-request/accept", this::acceptFollowRequest)
+                .on("GET", "/socialgraph/api/v1/users/{id}/followings/attendance", this::followingsAttendance);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1404,5 +1411,73 @@ final class Api {
         long contacts = d.users.values().stream().filter(o -> o != u && !o.closed)
                 .filter(o -> o.followedOrganizers.stream().anyMatch(u.followedOrganizers::contains)).count();
         return Res.ok(J.obj("data", J.obj("shareUserId", shareId, "contacts", contacts)));
+    }
+
+    /** Events a user goes to: saved ones and ones they hold an order for. */
+    private Set<String> attending(User u) {
+        Set<String> ids = new LinkedHashSet<>(u.savedEvents);
+        d.orders.values().stream().filter(o -> o.userId.equals(u.id)).forEach(o -> ids.add(o.eventId));
+        return ids;
+    }
+
+    private List<User> followed(User u) {
+        return u.followedUsers.stream().map(d.users::get).filter(o -> o != null && !o.closed).toList();
+    }
+
+    private Res friendsGoing(Req req) {
+        Event e = event(req.param(0));
+        List<JsonObject> friends = followed(me(req)).stream().filter(f -> attending(f).contains(e.id))
+                .map(f -> J.obj("name", f.name(), "profilePhotoUrl", f.imageId == null ? null : d.imageUrl(f.imageId)))
+                .toList();
+        return Res.ok(J.obj("friends", friends, "total", friends.size()));
+    }
+
+    /** The edge from one user to another: FOLLOW (pending while the request waits) or NONE. */
+    private JsonObject edge(User from, User to) {
+        if (from.followedUsers.contains(to.id)) {
+            return J.obj("type", "FOLLOW", "isPending", false);
+        }
+        return to.followRequestsFrom.contains(from.id) ? J.obj("type", "FOLLOW", "isPending", true)
+                : J.obj("type", "NONE", "isPending", null);
+    }
+
+    private Res relationship(Req req) {
+        User u = userParam(req, req.param(0));
+        String viewerId = req.q("userId");
+        User viewer = viewerId == null || viewerId.isEmpty() ? null : d.users.get(viewerId);
+        JsonObject user = J.obj("id", u.id, "name", u.name(),
+                "profilePictureUrl", u.imageId == null ? null : d.imageUrl(u.imageId));
+        JsonObject rel = viewer == null ? null : J.obj("in", edge(u, viewer), "out", edge(viewer, u));
+        return Res.ok(J.obj("user", user, "relationship", rel));
+    }
+
+    private Res sendFollowRequest(Req req) {
+        User me = me(req);
+        User to = userParam(req, req.param(0));
+        if (!me.followedUsers.contains(to.id)) {
+            to.followRequestsFrom.add(me.id);
+        }
+        return Res.empty();
+    }
+
+    private Res acceptFollowRequest(Req req) {
+        User me = me(req);
+        User from = userParam(req, req.param(0));
+        if (!me.followRequestsFrom.remove(from.id)) {
+            throw new Fail(Res.error(404, "NOT_FOUND", "No follow request from " + from.id));
+        }
+        from.followedUsers.add(me.id);
+        return Res.empty();
+    }
+
+    private Res followingsAttendance(Req req) {
+        User u = userParam(req, req.param(0));
+        List<String> asked = req.qAll("eventIds");
+        List<JsonObject> out = followed(u).stream().map(f -> {
+            List<String> going = asked.stream().filter(attending(f)::contains).toList();
+            return going.isEmpty() ? null : J.obj("name", f.name(),
+                    "pictureUrl", f.imageId == null ? null : d.imageUrl(f.imageId), "attendingEventIds", going);
+        }).filter(o -> o != null).toList();
+        return Res.ok(J.arr(out));
     }
 }

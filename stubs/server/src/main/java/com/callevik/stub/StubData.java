@@ -148,6 +148,9 @@ final class StubData {
         final Set<String> dislikedEvents = new LinkedHashSet<>();
         final Set<String> followedOrganizers = new LinkedHashSet<>();
         final Set<String> followedCollections = new LinkedHashSet<>();
+        /** Users this user follows (accepted), and users whose follow request to this user waits. */
+        final Set<String> followedUsers = new LinkedHashSet<>();
+        final Set<String> followRequestsFrom = new LinkedHashSet<>();
         final Set<String> savedTags = new LinkedHashSet<>();
         final Set<String> places = new LinkedHashSet<>();
         final Map<String, Boolean> pushPreferences = new LinkedHashMap<>();

@@ -24,12 +24,12 @@ class EventDetailGetPromotedEventsImpl(
     override suspend fun invoke(
         numberOfPromotedEvents: Int,
         page: Int,
-        interfaceScreen: InterfaceScreen?,
-        promotedSearchParams: PromotedSearchParams?,
+        interfaceScreen: InterfaceScreen,
+        promotedSearchParams: PromotedSearchParams,
     ): Either<NetworkFailure, List<PromotedEvent>> {
         // Only the keyword text of earlier searches is passed on; an empty history gives an empty
         // list, not null.
-        val keywords = getPreviousSearchKeywords().map { searchKeyword ->
+        val keywords = getPreviousSearchKeywords().orEmpty().map { searchKeyword ->
             searchKeyword.keyword
         }
 

@@ -2,7 +2,7 @@ package com.callevik.android.shared.bindings.eventdetail
 
 import com.callevik.android.features.eventdetail.domain.di.ShareEvent
 import com.callevik.android.features.eventdetail.domain.di.ShareableEvent
-import com.callevik.android.features.eventdetail.ui.presentation.mapper.capitalize
+import com.callevik.android.language.core.text.capitalize
 import com.callevik.android.features.share.domain.model.Shareable
 import com.callevik.android.features.share.domain.model.UTM
 import com.callevik.android.features.share.presentation.Share

@@ -12,20 +12,20 @@ import com.callevik.attendee.rebranding.tickets.ui.MyTicketsNavigationBuilder
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(FragmentComponent::class)
 class EventDetailExternalNavigationBindingModule {
 
   /**
-   * Singleton-scoped, yet every call builds a new binding around the application context, so
-   * screens opened from it start from that context.
+   * Every call builds a new binding around the fragment's activity, so screens opened from it
+   * start from that activity.
    */
   @Provides
   fun provideEventDetailNavigationBinding(
-    @ApplicationContext context: Context,
+    @ActivityContext context: Context,
     urlFactory: CheckoutUrlFactory,
     openOnMaps: OpenOnMaps,
     openMyTickets: MyTicketsNavigationBuilder,

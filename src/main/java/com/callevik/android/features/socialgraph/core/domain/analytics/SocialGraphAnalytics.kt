@@ -6,8 +6,9 @@ import com.callevik.android.features.socialgraph.core.domain.model.ConnectAction
 import com.callevik.android.features.socialgraph.core.domain.model.ConnectableUser
 import com.callevik.android.features.socialgraph.core.domain.model.ConnectionOption
 import com.callevik.android.features.socialgraph.core.domain.model.ConnectionOptionComponent
+import javax.inject.Inject
 
-public class SocialGraphAnalytics internal constructor(
+public class SocialGraphAnalytics @Inject internal constructor(
     private val analytics: Analytics,
 ) {
 

@@ -3,8 +3,9 @@ package com.callevik.android.features.socialgraph.core.domain.usecase
 import com.callevik.android.features.socialgraph.core.domain.repository.SocialGraphRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 
-class AcceptFollowRequest(
+class AcceptFollowRequest @Inject constructor(
     private val socialGraphRepository: SocialGraphRepository,
 ) {
     /**

@@ -4,8 +4,9 @@ import com.callevik.android.features.socialgraph.core.domain.model.ConnectableUs
 import com.callevik.android.features.socialgraph.core.domain.repository.SocialGraphRepository
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
+import javax.inject.Inject
 
-class FetchConnectableUser(
+class FetchConnectableUser @Inject constructor(
     private val socialGraphRepository: SocialGraphRepository,
 ) {
     /**

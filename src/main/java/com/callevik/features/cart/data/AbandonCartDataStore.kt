@@ -13,6 +13,8 @@ import com.callevik.android.language.core.feature.Feature
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * One preferences file named "abandon_cart" per process; the delegate must stay top-level so only
@@ -20,8 +22,8 @@ import kotlinx.coroutines.flow.map
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "abandon_cart")
 
-class AbandonCartDataStore(
-  private val context: Context,
+class AbandonCartDataStore @Inject constructor(
+  @ApplicationContext private val context: Context,
   private val gson: Gson,
   private val develytics: Develytics
 ) {
@@ -54,7 +56,7 @@ class AbandonCartDataStore(
 
       // An entry missing either productId or productName is reported but still returned, not
       // filtered out.
-      if (abandonCartInfo == null || abandonCartInfo.productId.isEmpty() || abandonCartInfo.productName.isEmpty()) {
+      if (abandonCartInfo == null || abandonCartInfo.offerId.isNullOrEmpty() || abandonCartInfo.productName.isNullOrEmpty()) {
         develytics.trackError(Error.UnexpectedNull("getAbandonCartInfo", Feature.AbandonCart, "AbandonCartInfo is null or empty for event $eventId"))
       }
 

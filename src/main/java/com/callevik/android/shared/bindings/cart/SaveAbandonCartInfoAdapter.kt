@@ -20,9 +20,9 @@ class SaveAbandonCartInfoAdapter(
      * the cart is shown later.
      */
     override suspend fun invoke(
-        productId: String?,
-        productName: String?,
-        productImage: String?,
+        productId: String,
+        productName: String,
+        productImage: String,
     ) {
         // Two clocks are read separately: abandonedAt holds milliseconds and createdAtInSeconds
         // holds seconds, both as decimal strings, e.g. "1700000000123" and "1700000000".
@@ -34,8 +34,7 @@ class SaveAbandonCartInfoAdapter(
             locale = getCurrentLocale().toLanguageTag(),
             createdAtInSeconds = getCurrentTimeSeconds().toString(),
         )
-        // productId is both the storage key and offerId inside the record, so a null productId is
-        // passed through unchanged to the use case.
+        // productId is both the storage key and offerId inside the record.
         saveAbandonCartInfoUseCase.invoke(productId, abandonCartInfo)
     }
 }

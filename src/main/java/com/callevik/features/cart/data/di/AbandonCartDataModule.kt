@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.callevik.features.cart.data.repository.AbandonCartRepository
+import com.callevik.features.cart.data.repository.AbandonCartRepositoryImpl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -14,4 +16,7 @@ object AbandonCartDataModule {
    */
   @Provides
   fun provideGson(): Gson = Gson()
+
+  @Provides
+  fun provideAbandonCartRepository(repository: AbandonCartRepositoryImpl): AbandonCartRepository = repository
 }

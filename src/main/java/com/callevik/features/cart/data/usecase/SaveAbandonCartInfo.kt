@@ -5,8 +5,9 @@ import com.callevik.android.analytics.Develytics
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.features.cart.data.repository.AbandonCartRepository
 import com.callevik.platform.logger.Logger
+import javax.inject.Inject
 
-class SaveAbandonCartInfo(
+class SaveAbandonCartInfo @Inject constructor(
   private val abandonCartRepository: AbandonCartRepository,
   private val logger: Logger,
   private val develytics: Develytics
@@ -14,11 +15,11 @@ class SaveAbandonCartInfo(
 
   /**
    * Never throws on failure. An exception is reported to Develytics under AbandonCart and logged,
-   * and the caller just returns. A null abandonCartInfo is passed on to the repository unchanged.
+   * and the caller just returns.
    */
   suspend operator fun invoke(
     eventId: String,
-    abandonCartInfo: AbandonCartInfo?
+    abandonCartInfo: AbandonCartInfo
   ) {
     try {
       abandonCartRepository.saveAbandonCartInfo(eventId, abandonCartInfo)

@@ -19,8 +19,8 @@ class EventDetailBookmarkBinding {
         organizerBookmarks: OrganizerBookmarks,
     ): EventDetailOrganizerBookmarks = object : EventDetailOrganizerBookmarks {
         override suspend fun updateOrganizerToBookmarks(
-            organizerId: String?,
-            name: String?,
+            organizerId: String,
+            name: String,
             category: EventDetailBookmarkCategory.Organizer,
             bookmarked: Boolean,
         ) {

@@ -31,8 +31,8 @@ class EventDetailShareEventBinding {
             title = title,
             url = url,
             shareSource = shareSource,
-            venueName = venue,
-            startLocalDate = schedule.let { it as? HasStart }
+            venue = venue,
+            displayDateTime = schedule.let { it as? HasStart }
                 ?.start
                 ?.formatDateTime { onUserTimezone = !online }
                 ?.capitalize(),
@@ -47,8 +47,10 @@ class EventDetailShareEventBinding {
      */
     @Provides
     fun provideEventDetailShareEvent(share: Share): ShareEvent {
-        return ShareEvent { shareableEvent ->
-            share.invoke(shareableEvent.toShareable())
+        return object : ShareEvent {
+            override fun invoke(shareableEvent: ShareableEvent) {
+                share.invoke(shareableEvent.toShareable())
+            }
         }
     }
 }

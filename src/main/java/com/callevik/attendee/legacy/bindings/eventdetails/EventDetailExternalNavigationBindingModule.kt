@@ -17,7 +17,7 @@ import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(FragmentComponent::class)
-class EventDetailExternalNavigationBindingModule {
+internal class EventDetailExternalNavigationBindingModule {
 
   /**
    * Every call builds a new binding around the fragment's activity, so screens opened from it

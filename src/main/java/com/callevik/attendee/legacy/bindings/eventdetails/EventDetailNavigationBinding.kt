@@ -59,7 +59,7 @@ internal class EventDetailNavigationBinding(
     ticketsUrl: String,
     utms: Map<String, String>,
     deeplinkParams: Map<String, String>,
-    promoCode: String?,
+    promoCode: String,
     promotedSearchParams: PromotedSearchParams,
     confirmationParams: OrderConfirmationParams,
   ) =
@@ -87,7 +87,7 @@ internal class EventDetailNavigationBinding(
   }
 
   override fun toReportEvent(
-    eventId: String,
+    eventId: String?,
     eventName: String,
     eventUrl: String,
     eventCountry: String,
@@ -96,9 +96,9 @@ internal class EventDetailNavigationBinding(
     // The flag is read on every call, so a change takes effect the next time a report is opened.
     // The web view variant needs the event name, URL and country.
     val screenBuilderNew = if (isWebViewRteEnabled()) {
-      ReportEventWebViewFragment.screenBuilder(eventId, eventName, eventUrl, eventCountry, analyticsCategory)
+      ReportEventWebViewFragment.screenBuilder(eventId.orEmpty(), eventName, eventUrl, eventCountry, analyticsCategory)
     } else {
-      ReportFragment.screenBuilder(eventId, analyticsCategory)
+      ReportFragment.screenBuilder(eventId.orEmpty(), analyticsCategory)
     }
     screenBuilderNew.open(context)
   }
@@ -128,8 +128,8 @@ internal class EventDetailNavigationBinding(
   ) {
     InnerContactOrganizerFragment.ContactOrganizerFragment.screenBuilder(
       category = analyticsCategory,
-      eventId = eventId,
-      organizerId = organizerId,
+      event = eventId,
+      profile = organizerId,
     ).open(context)
   }
 
@@ -166,9 +166,7 @@ internal class EventDetailNavigationBinding(
   }
 
   override fun toSocialGraphOnboarding() {
-    SocialGraphReactFragment.onboarding(
-      invokedFromEventWall = true,
-    ).open(context)
+    SocialGraphReactFragment.onboarding().open(context)
   }
 
   override fun toSocialGraphHowItWorks() {
@@ -186,16 +184,16 @@ internal class EventDetailNavigationBinding(
       thisActivity.onBookmarkTapped(
         event,
         AnalyticsCategory.LISTING,
-        bookmarked = status,
+        saved = status,
       )
     } else {
       // The failure is only reported to analytics; the bookmark state is left unchanged and the
       // caller is not notified.
       develytics.trackError(
         Error.Unknown(
-          message = "$context can't handle onBookmarkTapped",
+          name = "$context can't handle onBookmarkTapped",
           feature = Feature.Listings,
-          stackTrace = "Bookmarking ${event.id} failed to status $status",
+          info = "Bookmarking ${event.id} failed to status $status",
         )
       )
     }

@@ -17,6 +17,6 @@ class HasContactsBindingModule {
     ): HasContacts = object : HasContacts {
         // Delegates on every invocation; this object caches nothing.
         override fun invoke(): Boolean =
-            userProfileSocialDataSync.hasContacts()
+            userProfileSocialDataSync.hasContacts() == true
     }
 }

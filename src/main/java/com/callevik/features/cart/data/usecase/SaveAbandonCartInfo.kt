@@ -30,10 +30,10 @@ class SaveAbandonCartInfo @Inject constructor(
     } catch (e: Exception) {
       develytics.trackError(
         com.callevik.android.analytics.develytics.Error.Unknown(
-          operation = "SaveAbandonCartInfo",
+          name = "SaveAbandonCartInfo",
           feature = Feature.AbandonCart,
-          message = "Error saving cart info for event $eventId",
-          e
+          info = "Error saving cart info for event $eventId",
+          throwable = e
         )
       )
       logger.e(

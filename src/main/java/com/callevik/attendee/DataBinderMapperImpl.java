@@ -519,6 +519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // This layout's binding constructor takes an array of views. The single root is therefore
       // wrapped in a one-element array, which matches what the View[] overload would pass.
+      case  LAYOUT_COMMONCUSTOMRADIO: {
+        if ("layout/common_custom_radio_0".equals(tag)) {
+          return new CommonCustomRadioBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for common_custom_radio is invalid. Received: " + tag);
+      }
       case  LAYOUT_COMMONINFOBANNER: {
         if ("layout/common_info_banner_0".equals(tag)) {
           return new CommonInfoBannerBindingImpl(component, view);
@@ -628,6 +634,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for component_event_toolbar is invalid. Received: " + tag);
       }
       // The single view is wrapped in an array for the same reason as common_custom_radio above.
+      case  LAYOUT_COMPONENTNEWLABEL: {
+        if ("layout/component_new_label_0".equals(tag)) {
+          return new ComponentNewLabelBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for component_new_label is invalid. Received: " + tag);
+      }
       case  LAYOUT_COMPONENTSIGNALSTATUS: {
         if ("layout/component_signal_status_0".equals(tag)) {
           return new ComponentSignalStatusBindingImpl(component, view);
@@ -671,6 +683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for favorite_collection_holder is invalid. Received: " + tag);
       }
       // The single view is wrapped in an array, as for the other three multi-root layouts.
+      case  LAYOUT_FAVORITESEMPTYSTATE: {
+        if ("layout/favorites_empty_state_0".equals(tag)) {
+          return new FavoritesEmptyStateBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for favorites_empty_state is invalid. Received: " + tag);
+      }
       case  LAYOUT_FEEDSTATEHOLDER: {
         if ("layout/feed_state_holder_0".equals(tag)) {
           return new FeedStateHolderBindingImpl(component, view);
@@ -732,6 +750,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for link_accounts_row_component_rebrand is invalid. Received: " + tag);
       }
       // The single view is wrapped in an array, as for the other three multi-root layouts.
+      case  LAYOUT_NEWFEATURETAB: {
+        if ("layout/new_feature_tab_0".equals(tag)) {
+          return new NewFeatureTabBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for new_feature_tab is invalid. Received: " + tag);
+      }
       case  LAYOUT_NOTIFICATIONNOTIFICATIONHOLDER: {
         if ("layout/notification_notification_holder_0".equals(tag)) {
           return new NotificationNotificationHolderBindingImpl(component, view);

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.R
+import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -30,13 +34,17 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
 class DeepLinkStartTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer.start(StubServer.DEFAULT_HOST, 443)
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        EventBusHelper.getEventBus().unregister(FacebookUtils)
+    }
 
     private fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
 

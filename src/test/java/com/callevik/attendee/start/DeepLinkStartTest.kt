@@ -5,6 +5,9 @@ import android.app.Application
 import android.app.Notification
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -18,19 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The start with a deep link, as StartApp runs it: the link opens AttendeeDeepLinkActivity, whose
  * routes hand MainActivity the stack to show; the screen on top is the link's. An unknown link
- * opens the main screen with the not-found banner. Left out of the plain test run (app/pom.xml)
- * until MainActivity and the Application are in the build.
+ * opens the main screen with the not-found banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,20 +44,11 @@ class DeepLinkStartTest {
         EventBusHelper.getEventBus().unregister(FacebookUtils)
     }
 
-    private fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-
     /** Starts the deep-link activity with [intent] and follows the activities it starts. */
-    @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity {
-        intent.setClassName(context, DEEP_LINK)
-        var activity: Activity = Robolectric.buildActivity(Class.forName(DEEP_LINK) as Class<Activity>, intent).setup().get()
-        repeat(STEPS) {
-            idle()
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
-            if (next?.component != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            }
-        }
+        val follower = ActivityFollower(context)
+        follower.start(intent.setClassName(context, DEEP_LINK))
+        val activity = follower.settle(STEPS)
         assertEquals(MAIN, activity.javaClass.name)
         return activity
     }
@@ -97,7 +86,13 @@ class DeepLinkStartTest {
     @Test
     fun `an unknown link opens the main screen with the not-found banner`() {
         val main = open("https://www.callevikstub.com/zzz/1")
-        assertEquals(context.getString(R.string.sparkpost_not_found_error), main.intent.getStringExtra("error_banner_message"))
+        assertTrue(context.getString(R.string.sparkpost_not_found_error) in texts(main.window.decorView))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private companion object {

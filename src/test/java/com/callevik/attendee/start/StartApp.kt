@@ -8,7 +8,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,21 +22,17 @@ import com.callevik.stub.StubServer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
- * The README's start command, not a test: `mvn -B test -Dtest=StartApp [-Dlink=URI]` (surefire
- * leaves it out of the plain test run). It starts the app as a person would open it: the
+ * The README's start command, not a test: `mvn -B test -Dtest=StartApp [-Dlink=URI] [-Dtap=A,B]`
+ * (surefire leaves it out of the plain test run). It starts the app as a person would open it: the
  * Application, then the launcher activity, or the activity that handles the deep link given as
- * `-Dlink`; follows the activities it starts; prints the visible text of the screen and saves a
- * PNG of it as target/start.png.
+ * `-Dlink`; follows the activities it starts; taps what `-Dtap` names, in turn; prints the visible
+ * text of the screen and saves a PNG of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,22 +64,42 @@ class StartApp {
             return
         }
         intent.setClassName(context, target.name)
-        var activity: Activity = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, intent)
-            .setup().get()
-        repeat(STEPS) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            val next = shadowOf(activity).peekNextStartedActivity()
-            if (next != null && next.component != null) {
-                shadowOf(activity).nextStartedActivity
-                activity = Robolectric.buildActivity(
-                    Class.forName(next.component!!.className) as Class<Activity>, next,
-                ).setup().get()
-            }
+        val follower = ActivityFollower(context)
+        follower.start(intent)
+        var activity: Activity = follower.settle(STEPS, PAUSE_MILLIS)
+        // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B
+        System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
+            val tapped = tap(activity.window.decorView, text)
+            println("[start] tap '$text'${if (tapped) "" else ": not on the screen"}")
+            activity = follower.settle(STEPS, PAUSE_MILLIS)
         }
         val root = activity.window.decorView
         println("[start] ${activity.javaClass.name}")
         visibleText(root).forEach { println("[start] | $it") }
         save(root, File("target/start.png"))
+    }
+
+    private fun tap(view: View, text: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> tapNode(view.semanticsOwner.rootSemanticsNode, text)
+        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view.performClick()
+        view is Toolbar && (0 until view.menu.size()).map { view.menu.getItem(it) }
+            .any { it.isVisible && it.title?.toString() == text && view.menu.performIdentifierAction(it.itemId, 0) } -> true
+        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun tapNode(node: SemanticsNode, text: String): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        val texts = (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+        return if (onClick != null && (text in texts || node.children.any { child ->
+                child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            })) {
+            onClick()
+        } else {
+            node.children.any { tapNode(it, text) }
+        }
     }
 
     private fun visibleText(view: View): List<String> = when {
@@ -107,6 +125,7 @@ class StartApp {
     }
 
     private companion object {
-        const val STEPS = 6
+        const val STEPS = 10
+        const val PAUSE_MILLIS = 500L
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
@@ -28,8 +30,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The start as StartApp runs it: the launcher activity shows the splash on its first create in
  * the process, the splash opens the main screen again, which then skips the splash; a signed-out
- * user starts on the sign-in onboarding; choosing each of the bottom navigation's four tabs shows
- * its screen.
+ * user starts on the sign-in onboarding; skipping it shows the bottom navigation, and choosing each
+ * of its four tabs shows its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,9 +81,20 @@ class StartTest {
         assertTrue(splash.isFinishing)
 
         // Second create in the same process: no splash.
-        val main = start(launcher.name, toMain!!) as FragmentActivity
+        val follower = ActivityFollower(context)
+        val main = follower.start(toMain!!) as FragmentActivity
         idle()
         assertNull("a second start skips the splash", shadowOf(main).nextStartedActivity)
+
+        // The content shows once the Branch session has ended (on its own threads: here, with its
+        // server out of reach, in error).
+        val content = main.findViewById<ViewGroup>(id("attendee_activity_state_layout")).getChildAt(1)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!content.isShown && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            idle()
+        }
+        assertTrue(content.isShown)
 
         // A signed-out user's first screen is the sign-in onboarding, which hides the bar.
         assertEquals(
@@ -90,6 +103,13 @@ class StartTest {
         )
         val tabs = listOf("bottom_nav_bar_home", "bottom_nav_bar_saved", "bottom_nav_bar_tickets", "bottom_nav_bar_account")
             .map { name -> main.findViewById<View>(id(name)).also { assertNotNull(name, it) } }
+        assertTrue(tabs.none { it.isShown })
+
+        // Skipping it (its toolbar's cancel item) opens the main screen, with the four tabs shown.
+        val toolbar = toolbars(main.window.decorView).single { it.menu.findItem(id("cancel"))?.isVisible == true }
+        assertTrue(toolbar.menu.performIdentifierAction(id("cancel"), 0))
+        follower.settle(2)
+        assertTrue(tabs.all { it.isShown })
 
         // Choosing a tab shows its screen: the fragment whose class the tab names.
         for (tab in tabs.reversed()) {
@@ -100,6 +120,12 @@ class StartTest {
             assertEquals(tab.tag, screen?.javaClass?.simpleName)
             assertTrue(screen!!.isVisible)
         }
+    }
+
+    private fun toolbars(view: View): List<Toolbar> = when (view) {
+        is Toolbar -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private companion object {

@@ -11,9 +11,9 @@ import java.time.LocalDate
  */
 val nightlifeBannerFeatureFlag = FeatureFlag(
     key = "enable_nightlife_banner_android_attendee",
-    title = "Nightlife Banner",
+    name = "Nightlife Banner",
     description = "Enables Nightlife Banner in True Feed",
     default = Status.Disabled,
     feature = Feature.Listings,
-    expiration = LocalDate.of(2022, 9, 14),
+    date = LocalDate.of(2022, 9, 14),
 )

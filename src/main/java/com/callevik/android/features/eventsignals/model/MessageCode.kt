@@ -4,7 +4,7 @@ package com.callevik.android.features.eventsignals.model
  * Wraps the raw message code string; value is private, so callers match on the objects, not the
  * text.
  */
-internal sealed class MessageCode(private val value: String) {
+internal sealed class MessageCode(val value: String) {
 
     object Cancelled : MessageCode("event_cancelled")
 

@@ -10,6 +10,6 @@ internal class TrueFeedTrace {
          * One shared time-to-interactive trace for the feed's events, so every caller reports to
          * the same instance.
          */
-        val events = Trace(Feature.Feed, "Events", type = TraceType.TTI)
+        val events = Trace(Feature.Feed, "Events", traceType = TraceType.TTI)
     }
 }

@@ -34,7 +34,7 @@ class TrueFeedUserStateRepositoryBindings {
                                 // other logged-in fields are dropped.
                                 FeatureUserState.Guest -> UserState.Guest
                                 is FeatureUserState.LoggedIn -> UserState.LoggedIn(
-                                    userProfile = UserProfile(sharedUserState.displayName)
+                                    profile = UserProfile(sharedUserState.displayName)
                                 )
                             }
                         }

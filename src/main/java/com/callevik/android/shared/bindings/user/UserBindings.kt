@@ -41,7 +41,7 @@ class UserBindings {
                 return flow {
                     sharedStateFlow.collect { sharedState ->
                         val domainState = when (sharedState) {
-                            SharedUserState.Guest -> UserState.Guest.right()
+                            SharedUserState.Guest -> UserState.Guest.right<UserError, UserState>()
                             is SharedUserState.LoggedIn -> {
                                 // Missing first or last names become empty strings rather than
                                 // null; displayName and image pass through, image converted only
@@ -51,7 +51,7 @@ class UserBindings {
                                     lastName = sharedState.profile.lastName ?: "",
                                     displayName = sharedState.profile.displayName,
                                     image = sharedState.profile.image?.toLanguage()
-                                ).right()
+                                ).right<UserError, UserState>()
                             }
                         }
                         emit(domainState)

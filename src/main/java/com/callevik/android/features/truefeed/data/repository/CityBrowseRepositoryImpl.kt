@@ -52,8 +52,8 @@ class CityBrowseRepositoryImpl(
         recentSearches: List<String>,
     ) = flow {
         val cityBrowseSearchPostBodyDto = feedLocation.toCityBrowseSearchPostBodyDto(
-            editorialCollectionsEnabled = isEditorialCollectionsEnabled(),
-            recentSearch = recentSearches,
+            isEditorialCollectionsEnabled = isEditorialCollectionsEnabled(),
+            recentSearches = recentSearches,
         )
         // A single network result, success or failure, is emitted once; the bookmark combine then
         // re-emits it.
@@ -75,10 +75,10 @@ class CityBrowseRepositoryImpl(
             is Either.Right -> Either.Right(
                 value = either.value.buckets.filterNotNull().map { bucketDto ->
                     bucketDto.toDomain(
-                        source = BucketSource.CITY_BROWSE,
+                        bucketSource = BucketSource.CITY_BROWSE,
                         isBookmarked = { type, id -> bookmarks[type]?.contains(id) ?: false },
-                        trackError = {
-                            develytics.trackError(com.callevik.android.analytics.develytics.Error.Mapping("error-mapping-event", Feature.Feed, it))
+                        onMappingError = {
+                            develytics.trackError(com.callevik.android.analytics.develytics.Error.Parsing("error-mapping-event", Feature.Feed, it))
                         },
                     )
                 },
@@ -94,8 +94,8 @@ class CityBrowseRepositoryImpl(
             either.map { dto ->
                 analytics.trackEvent(
                     TrueFeedAnalyticsEvent(
-                        event = TrueFeedAction.BucketRetrieved,
-                        keyMins = dto.buckets.getKeyMinsForAnalytics(),
+                        action = TrueFeedAction.BucketRetrieved,
+                        label = dto.buckets.getKeyMinsForAnalytics(),
                     ),
                 )
             }

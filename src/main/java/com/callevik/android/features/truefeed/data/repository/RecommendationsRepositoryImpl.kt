@@ -60,8 +60,8 @@ internal class RecommendationsRepositoryImpl(
                 val previousEventsViewed = getPreviousEventsViewed().map { it.eventId }
                 val recommendationParams =
                     feedLocation.toRecommendationsParametersDto(
-                        previousSearchKeywords = previousSearchKeyWords,
-                        previousEventsViewed = previousEventsViewed
+                        previousSearches = previousSearchKeyWords,
+                        previousEventViews = previousEventsViewed
                     )
                 emit(
                     recommendationsNetworkDatasource.getRecommendations(
@@ -109,7 +109,7 @@ internal class RecommendationsRepositoryImpl(
                                     // Reports the mapping error to develytics instead of failing
                                     // the whole list.
                                     develytics.trackError(
-                                        Error.Mapping(
+                                        Error.Parsing(
                                             "error-mapping-event",
                                             Feature.Feed,
                                             it
@@ -130,7 +130,7 @@ internal class RecommendationsRepositoryImpl(
                 analytics.trackEvent(
                     TrueFeedAnalyticsEvent(
                         TrueFeedAction.PersonalizedBucketRetrieved,
-                        getKeyMinsForAnalytics(either.value.buckets)
+                        either.value.buckets.getKeyMinsForAnalytics()
                     )
                 )
             }
@@ -145,7 +145,7 @@ internal class RecommendationsRepositoryImpl(
     }
 
     private fun RecommendationsDto.removeEvents(eventIds: List<String>): RecommendationsDto {
-        return copy(buckets = buckets.removeEvents(eventIds))
+        return copy(buckets = buckets.removeEvents(eventIds).filterNotNull())
     }
 
     private fun List<BucketDto?>.removeEvents(eventIds: List<String>): List<BucketDto?> {
@@ -199,7 +199,7 @@ internal class RecommendationsRepositoryImpl(
     }
 
     private fun RecommendationsDto.filterTopItemsFromEachBucket(): RecommendationsDto {
-        return copy(buckets = buckets.filterTopItemsFromEachBucket())
+        return copy(buckets = buckets.filterTopItemsFromEachBucket().filterNotNull())
     }
 
     private fun List<BucketDto?>.filterTopItemsFromEachBucket(): List<BucketDto?> {

@@ -20,8 +20,8 @@ class AdsInBasedOnRecentSearchesExperiment @Inject constructor(
     operator fun invoke(): Boolean {
         return getExperiment.getBoolean(
             key = key,
-            parameterName = parameterName,
-            defaultValue = defaultValue
+            paramName = parameterName,
+            fallback = defaultValue
         )
     }
 }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 interface CityBrowseRepository {
     fun getCityBrowseBuckets(): Flow<Either<NetworkFailure, List<Bucket>>>
     /**
-     * A null feedLocation is accepted; recentSearches may be empty.
+     * recentSearches may be empty.
      */
     fun getCityBrowseBuckets(
-        feedLocation: FeedLocation?,
+        feedLocation: FeedLocation,
         recentSearches: List<String>,
     ): Flow<Either<NetworkFailure, List<Bucket>>>
 }

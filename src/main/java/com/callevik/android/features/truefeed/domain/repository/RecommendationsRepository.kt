@@ -17,7 +17,7 @@ interface RecommendationsRepository {
      * requests.
      */
     fun getRecommendationsBuckets(
-        feedLocation: FeedLocation?,
+        feedLocation: FeedLocation,
         shouldSendTimezone: Boolean,
         shouldRequestAds: Boolean,
     ): Flow<Either<NetworkFailure, List<Bucket>>>

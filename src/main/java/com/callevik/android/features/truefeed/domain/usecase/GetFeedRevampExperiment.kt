@@ -16,8 +16,8 @@ class GetFeedRevampExperiment @Inject constructor(
         FeedRevampExperiment(
             shouldShowFeedRevamp = getExperiment.getBoolean(
                 key = FeedRevampExperiment.key,
-                parameterName = FeedRevampExperiment.parameterName,
-                defaultValue = FeedRevampExperiment.defaultValue,
+                paramName = FeedRevampExperiment.parameterName,
+                fallback = FeedRevampExperiment.defaultValue,
             ),
         )
 }

@@ -14,9 +14,9 @@ class GetSearchBarExperiment @Inject constructor(
     operator fun invoke(): SearchBarExperiment {
         return SearchBarExperiment(
             shouldShowSearchBar = getExperiment.getBoolean(
-                experimentKey = "android_feed_searchbar_button_experiment",
-                variableKey = "shouldShowSearchBar",
-                default = false
+                key = "android_feed_searchbar_button_experiment",
+                paramName = "shouldShowSearchBar",
+                fallback = false
             )
         )
     }

@@ -13,10 +13,10 @@ class GetWeekendGuideExperiment @Inject constructor(
      */
     operator fun invoke(): WeekendGuideExperiment {
         return WeekendGuideExperiment(
-            showWeekendGuide = getExperiment.getBoolean(
-                experimentKey = "weekend_guide_android_v2",
-                variableKey = "shouldShowWeekendGuide",
-                default = false
+            shouldShowWeekendGuide = getExperiment.getBoolean(
+                key = "weekend_guide_android_v2",
+                paramName = "shouldShowWeekendGuide",
+                fallback = false
             )
         )
     }

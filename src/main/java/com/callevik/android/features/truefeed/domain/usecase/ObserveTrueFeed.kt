@@ -149,7 +149,7 @@ class ObserveTrueFeed @Inject constructor(
         val eventsBucket = bucket.content as? BucketContent.EventsSignalExtendedBucket
         return eventsBucket?.events?.items?.let {
             WeekendBucket(
-                title = bucket.name,
+                name = bucket.name,
                 key = bucket.key,
                 events = it,
             )
@@ -178,7 +178,7 @@ class ObserveTrueFeed @Inject constructor(
                     getSeasonalBanner(feedLocation.placeId).let { seasonalBannerResult ->
                         when (seasonalBannerResult) {
                             is Either.Left -> emptyList()
-                            is Either.Right -> listOf(seasonalBannerResult.value)
+                            is Either.Right -> listOfNotNull(seasonalBannerResult.value)
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class ObserveTrueFeed @Inject constructor(
                     getNightlifeBanner(feedLocation.placeId).let { seasonalBannerResult ->
                         when (seasonalBannerResult) {
                             is Either.Left -> emptyList()
-                            is Either.Right -> listOf(seasonalBannerResult.value)
+                            is Either.Right -> listOfNotNull(seasonalBannerResult.value)
                         }
                     }
                 }
@@ -237,7 +237,7 @@ class ObserveTrueFeed @Inject constructor(
         .getRecommendationsBuckets(
             feedLocation,
             isUserInWeekendGuideExperiment,
-            isAddInFeedAdsEnabled = adsInBasedOnRecentSearchesExperiment.invoke(),
+            shouldRequestAds = adsInBasedOnRecentSearchesExperiment.invoke(),
         )
         .mergeRecommendationsWithCityBrowse(feedLocation, true)
         .updateEventBuckets(true)
@@ -246,7 +246,7 @@ class ObserveTrueFeed @Inject constructor(
         cityBrowseRepository
             .getCityBrowseBuckets(
                 feedLocation = feedLocation,
-                previousSearchKeywords = getPreviousSearchKeywords().map { it.keyword },
+                recentSearches = getPreviousSearchKeywords().map { it.keyword },
             )
             .updateEventBuckets(false)
 
@@ -282,7 +282,7 @@ class ObserveTrueFeed @Inject constructor(
         cityBrowseRepository
             .getCityBrowseBuckets(
                 feedLocation = feedLocation,
-                previousSearchKeywords = getPreviousSearchKeywords().map { it.keyword },
+                recentSearches = getPreviousSearchKeywords().map { it.keyword },
             ),
     ) { recommendationBucketsResult, cityBrowseBucketsResult ->
         recommendationBucketsResult.map2(cityBrowseBucketsResult) { recommendationBuckets, cityBrowseBuckets ->
@@ -336,12 +336,12 @@ class ObserveTrueFeed @Inject constructor(
         bucketSource: BucketSource,
     ): BucketContent.EventsSignalExtendedBucket = BucketContent.EventsSignalExtendedBucket(
         EventsSignalExtended(
-            source = bucketSource,
+            bucketSource = bucketSource,
             items = content.events.items.map { event ->
                 EventSignalExtended(
                     event = event,
                     signal = event.eventSignal,
-                    cta = if (isEventInterestControlEnabled() &&
+                    rightAction = if (isEventInterestControlEnabled() &&
                         bucketSource == BucketSource.RECOMMENDATIONS
                     ) {
                         EventCardModel.Action.OVERFLOW
@@ -354,7 +354,7 @@ class ObserveTrueFeed @Inject constructor(
         ),
     )
 
-    private fun determineUserInterestTypeForEventBucket(userLoggedIn: Boolean, key: String): UserInterestType =
+    private fun determineUserInterestTypeForEventBucket(userLoggedIn: Boolean, key: String?): UserInterestType =
         when {
             // The feature flag overrides the keys: when it is off, no bucket is tagged, whatever
             // its key or the login state.

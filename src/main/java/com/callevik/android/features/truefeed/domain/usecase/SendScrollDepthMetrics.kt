@@ -28,11 +28,11 @@ class SendScrollDepthMetrics @Inject constructor(
         bucketScrollPositions.forEach { (trackingKey, position) ->
             experimentLogger.invoke(
                 metrics = ExperimentMetrics(
-                    productArea = "Homepage",
-                    squad = "Personalization",
-                    experimentMetricName = "Scroll - Carousel (Android) (event_count)"
+                    pageGroup = "Homepage",
+                    area = "Personalization",
+                    action = "Scroll - Carousel (Android) (event_count)"
                 ),
-                additionalProperties = mapOf(
+                metadata = mapOf(
                     "personalizationBucketKey" to trackingKey,
                     "carousel" to position.toString()
                 )
@@ -43,15 +43,15 @@ class SendScrollDepthMetrics @Inject constructor(
             analytics.trackEvent(
                 TrueFeedBucketScrollAnalyticsEvent(
                     action = TrueFeedAction.PersonalizationCarouselScroll,
-                    carousel = position,
-                    personalizationBucketKey = trackingKey,
+                    carouselIndex = position,
+                    bucketKey = trackingKey,
                 )
             )
         }
 
         // Runs after every bucket has been sent, so the log marks the whole batch as dispatched.
         logger.d(
-            from = "SendScrollDepthMetrics",
+            feature = "SendScrollDepthMetrics",
             message = "Sending scroll depth metrics: $bucketScrollPositions"
         )
     }

@@ -121,7 +121,7 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         }
         analytics.trackScreen(analyticsInterestsScreen)
         userProfileInterestsExperimentLogger.trackScreen(
-            analyticsClickPoint = analyticsCategory.value,
+            category = analyticsCategory.value,
         )
         getCategories()
     }
@@ -144,7 +144,7 @@ internal class UserInterestsViewModel @AssistedInject constructor(
 
         // Each call starts a new collection in viewModelScope, and earlier collections are not
         // cancelled. Every emission replaces the whole state with either Content or Error.
-        loadUserInterests(showSubcategories = true)
+        loadUserInterests(includeTags = true)
             .onEach { handleGetCategoriesResponse(it) }
             .launchIn(viewModelScope)
     }
@@ -157,13 +157,13 @@ internal class UserInterestsViewModel @AssistedInject constructor(
                     categories = uiModels,
                     canSave = if (entryPoint != UserInterestsEntryPoint.TRUE_FEED) {
                         canSaveUserInterests(
-                            categories = uiModels,
-                            atLeastOne = true,
+                            interests = uiModels,
+                            inOnboarding = true,
                         )
                     } else {
                         false
                     },
-                    isSaving = false
+                    categoriesSubmitted = false
                 )
             )
         }
@@ -174,9 +174,9 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         state {
             UserInterestsState.Error(
                 UserInterestsError(
-                    messageResource = R.string.user_interests_error_text,
-                    ctaResource = R.string.user_interests_error_call_to_action_text,
-                    callback = { event(UserInterestsEvent.Retry) }
+                    message = R.string.user_interests_error_text,
+                    callToActionText = R.string.user_interests_error_call_to_action_text,
+                    callToAction = { event(UserInterestsEvent.Retry) }
                 )
             )
         }
@@ -203,7 +203,7 @@ internal class UserInterestsViewModel @AssistedInject constructor(
                         } else {
                             content.canSave
                         },
-                        isSaving = false
+                        categoriesSubmitted = false
                     )
                 )
             }
@@ -214,9 +214,9 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         // Outside Content this only logs, so a tap during Loading or Error does nothing.
         runIfContentState { content ->
             state {
-                // isSaving is set before the save starts. The tags are still read from the
+                // categoriesSubmitted is set before the save starts. The tags are still read from the
                 // captured content, which already holds the selection being saved.
-                UserInterestsState.Content(content.copy(isSaving = true))
+                UserInterestsState.Content(content.copy(categoriesSubmitted = true))
             }
 
             // Only subcategories with a pending change are sent. Saved items go in as added tags
@@ -248,23 +248,23 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         when {
             savedTags.isNotEmpty() && unsavedTags.isNotEmpty() -> {
                 analytics.trackSaveInterests(
-                    savedInterestsCount = savedTags.size,
+                    savedInterests = savedTags.size,
                     analyticsCategory = analyticsCategory,
                 )
                 analytics.trackUnsaveInterests(
-                    unsavedInterestsCount = unsavedTags.size,
+                    unsavedInterests = unsavedTags.size,
                     analyticsCategory = analyticsCategory,
                 )
             }
             unsavedTags.isEmpty() && savedTags.isNotEmpty() -> {
                 analytics.trackSaveInterests(
-                    savedInterestsCount = savedTags.size,
+                    savedInterests = savedTags.size,
                     analyticsCategory = analyticsCategory,
                 )
             }
             unsavedTags.isNotEmpty() -> {
                 analytics.trackUnsaveInterests(
-                    unsavedInterestsCount = unsavedTags.size,
+                    unsavedInterests = unsavedTags.size,
                     analyticsCategory = analyticsCategory,
                 )
             }
@@ -278,15 +278,15 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         when (entryPoint) {
             UserInterestsEntryPoint.ONBOARDING ->
                 onboardingInterestsExperimentLogger.trackClickNext(
-                    hasChangedInterestSelection = interestsHasChanged
+                    userAnswered = interestsHasChanged
                 )
 
             UserInterestsEntryPoint.USER_PROFILE,
             UserInterestsEntryPoint.TRUE_FEED -> Unit
         }
         userProfileInterestsExperimentLogger.trackSave(
-            hasChangedInterestSelection = interestsHasChanged,
-            analyticsClickPoint = analyticsCategory.value,
+            userAnswered = interestsHasChanged,
+            category = analyticsCategory.value,
         )
         // The close effect is sent only after the save flow emits a success. A failure shows Error
         // and keeps the screen open.
@@ -307,7 +307,7 @@ internal class UserInterestsViewModel @AssistedInject constructor(
             UserInterestsEntryPoint.TRUE_FEED -> Unit
         }
         userProfileInterestsExperimentLogger.trackClose(
-            analyticsClickPoint = analyticsCategory.value,
+            category = analyticsCategory.value,
         )
         effect {
             UserInterestsEffect.Close
@@ -390,12 +390,12 @@ internal class UserInterestsViewModel @AssistedInject constructor(
                 val updatedExpanded = !category.isExpanded
                 if (updatedExpanded) {
                     analytics.trackInterestCategorySelected(
-                        categoryTitle = category.name,
+                        interestCategoryName = category.name,
                         analyticsCategory = analyticsCategory,
                     )
                 } else {
                     analytics.trackInterestCategoryDeselected(
-                        categoryTitle = category.name,
+                        interestCategoryName = category.name,
                         analyticsCategory = analyticsCategory,
                     )
                 }
@@ -448,12 +448,12 @@ internal class UserInterestsViewModel @AssistedInject constructor(
                 }
                 if (isSelected) {
                     analytics.trackInterestSelected(
-                        interestTitle = subcategory.name,
+                        interestName = subcategory.name,
                         analyticsCategory = analyticsCategory,
                     )
                 } else {
                     analytics.trackInterestDeselected(
-                        interestTitle = subcategory.name,
+                        interestName = subcategory.name,
                         analyticsCategory = analyticsCategory,
                     )
                 }

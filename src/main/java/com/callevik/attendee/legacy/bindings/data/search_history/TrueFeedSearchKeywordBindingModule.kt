@@ -30,7 +30,7 @@ class TrueFeedSearchKeywordBindingModule {
                 // The DAO query runs on the injected dispatcher, so callers may invoke this from
                 // the main thread.
                 return withContext(coroutineDispatcher) {
-                    searchKeywordDao.recentHistory(quantity = quantity)
+                    searchKeywordDao.recentHistory(numberOfItemsToReturn = quantity)
                 }
             }
         }

@@ -33,3 +33,15 @@ internal class CityBrowseSearchPostBodyAdapter(
         }
     }
 }
+
+/**
+ * Hands Moshi the body adapter above for CityBrowseSearchPostBodyDto, so each subtype is written with its own fields.
+ */
+internal class CityBrowseSearchPostBodyAdapterFactory : JsonAdapter.Factory {
+    override fun create(type: java.lang.reflect.Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+        if (com.squareup.moshi.Types.getRawType(type) == CityBrowseSearchPostBodyDto::class.java) {
+            CityBrowseSearchPostBodyAdapter(moshi)
+        } else {
+            null
+        }
+}

@@ -13,10 +13,10 @@ import java.util.TimeZone
 /**
  * Where feed content is searched: online only, by place id, or by coordinates.
  */
-internal sealed class FeedLocation {
-    internal data object OnlineSearch : FeedLocation()
+sealed class FeedLocation {
+    data object OnlineSearch : FeedLocation()
 
-    internal data class PlaceIdSearch(
+    data class PlaceIdSearch(
         val placeId: String,
     ) : FeedLocation()
 
@@ -37,7 +37,7 @@ internal sealed class FeedLocation {
     ): RecommendationsParametersDto = when (this) {
         is PlaceIdSearch -> RecommendationsParametersDto(
             locale = locale.toLanguageTag(),
-            utcOffset = timezone.id,
+            timezone = timezone.id,
             previousSearches = previousSearches.nullIfNullOrEmpty(),
             previousEventViews = previousEventViews.nullIfNullOrEmpty(),
             placeId = placeId,
@@ -45,7 +45,7 @@ internal sealed class FeedLocation {
 
         is LocationSearch -> RecommendationsParametersDto(
             locale = locale.toLanguageTag(),
-            utcOffset = timezone.id,
+            timezone = timezone.id,
             previousSearches = previousSearches.nullIfNullOrEmpty(),
             previousEventViews = previousEventViews.nullIfNullOrEmpty(),
         )
@@ -55,10 +55,10 @@ internal sealed class FeedLocation {
          */
         OnlineSearch -> RecommendationsParametersDto(
             locale = locale.toLanguageTag(),
-            utcOffset = timezone.id,
+            timezone = timezone.id,
             previousSearches = previousSearches.nullIfNullOrEmpty(),
             previousEventViews = previousEventViews.nullIfNullOrEmpty(),
-            type = RecommendationOptions.ONLINE_ONLY,
+            recommendationOptions = RecommendationOptions.ONLINE_ONLY,
         )
     }
 
@@ -74,9 +74,9 @@ internal sealed class FeedLocation {
         is PlaceIdSearch -> CityBrowseSearchPostBodyDto.PlaceIdSearchDto(
             locale = locale.toLanguageTag(),
             clientTimezone = clientTimezone.id,
-            t3DealsEnabled = isEditorialCollectionsEnabled,
+            showsCollectionsBucket = isEditorialCollectionsEnabled,
             promotedEvents = PromotedEvents(
-                personalized = PersonalizedOptions(recentSearches),
+                personalizedOptions = PersonalizedOptions(recentSearches),
             ),
             placeId = placeId,
         )
@@ -84,25 +84,25 @@ internal sealed class FeedLocation {
         is LocationSearch -> CityBrowseSearchPostBodyDto.LocationSearchDto(
             locale = locale.toLanguageTag(),
             clientTimezone = clientTimezone.id,
-            t3DealsEnabled = isEditorialCollectionsEnabled,
+            showsCollectionsBucket = isEditorialCollectionsEnabled,
             promotedEvents = PromotedEvents(
                 // Personalization is only sent when there are recent searches
-                personalized = recentSearches.takeIf(List<String>::isNotEmpty)?.let(::PersonalizedOptions),
+                personalizedOptions = recentSearches.takeIf(List<String>::isNotEmpty)?.let(::PersonalizedOptions),
             ),
             location = CityBrowseLocationDto(
-                lat = latitude,
-                lon = longitude,
+                latitude = latitude,
+                longitude = longitude,
             ),
         )
 
         is OnlineSearch -> CityBrowseSearchPostBodyDto.OnlineSearchDto(
             locale = locale.toLanguageTag(),
             clientTimezone = clientTimezone.id,
-            t3DealsEnabled = isEditorialCollectionsEnabled,
+            showsCollectionsBucket = isEditorialCollectionsEnabled,
             promotedEvents = PromotedEvents(
-                personalized = PersonalizedOptions(recentSearches),
+                personalizedOptions = PersonalizedOptions(recentSearches),
             ),
-            onlineEventsOnly = true,
+            isOnlineEventsOnly = true,
         )
     }
 }

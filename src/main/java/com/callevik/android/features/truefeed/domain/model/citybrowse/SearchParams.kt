@@ -3,7 +3,7 @@ package com.callevik.android.features.truefeed.domain.model.citybrowse
 /**
  * Search filters; null fields mean that filter is not applied.
  */
-internal data class SearchParams(
+data class SearchParams(
     val tag: String?,
     val price: String?,
     val special: String?,

@@ -99,19 +99,19 @@ interface Event {
             override fun toUiModel(): EventCardModel {
                 return EventCardModel(
                     id = id,
-                    name = name,
+                    eventName = name,
                     dateTimeRange = dateTimeRange,
                     isOnline = isOnline,
                     hideStartTime = hideStartTime,
-                    location = venue?.name,
+                    venueName = venue?.name,
+                    address = null,
                     organizerName = organizer.name,
                     imageResource = image?.toUI(),
                     url = url,
-                    isSaved = isBookmarked,
-                    organizerFollowerCount = organizer.numFollowers,
-                    ticketPrice = null,
-                    eventSignalUiModel = null,
-                    eventCardLabel = analyticsLabel,
+                    isFavorited = isBookmarked,
+                    creatorFollowerCount = organizer.numFollowers,
+                    signal = null,
+                    analyticsLabel = analyticsLabel,
                     adsMetadataUI = adsMetadata?.toUiModel(),
                 )
             }

@@ -17,20 +17,20 @@ class EventSignalExtended(event: Event, val signal: EventSignal, val rightAction
     override fun toUiModel(): EventCardModel {
         return EventCardModel(
             id = id,
-            name = name,
+            eventName = name,
             dateTimeRange = dateTimeRange,
             isOnline = isOnline,
             hideStartTime = hideStartTime,
-            location = venue?.name,
+            venueName = venue?.name,
+            address = null,
             organizerName = organizer.name,
             imageResource = image?.toUI(),
             url = url,
-            isSaved = isBookmarked,
-            organizerFollowerCount = organizer.numFollowers,
-            eventCardAction = rightAction,
-            ticketPrice = null,
-            eventSignalUiModel = toUiModel(signal),
-            eventCardLabel = analyticsLabel,
+            isFavorited = isBookmarked,
+            creatorFollowerCount = organizer.numFollowers,
+            rightAction = rightAction,
+            signal = signal.toUiModel(),
+            analyticsLabel = analyticsLabel,
 
             adsMetadataUI = adsMetadata?.toUiModel(),
         )

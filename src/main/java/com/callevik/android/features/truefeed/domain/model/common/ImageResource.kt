@@ -9,8 +9,8 @@ data class ImageResource(
      * Uses url for both main and edge images, keeping only edgeColor.
      */
     fun toUI() = com.callevik.android.ui.image.ImageResource(
-        main = url,
-        edge = url,
+        url = url,
+        originalUrl = url,
         edgeColor = edgeColor,
     )
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Query
 /**
  * Api service for performing City Browse search operations
  */
-internal interface CityBrowseApi {
+interface CityBrowseApi {
 
     /**
      * Api call to perform a City Browse search for the given post body
@@ -20,9 +20,9 @@ internal interface CityBrowseApi {
     @POST("destination/city-browse/")
     suspend fun cityBrowse(
         @Query("expand.destination_event") destinationEventExpansion: String =
-            DestinationEventExpansions.getQueryValueString(),
+            DestinationEventExpansions.queryValueString,
         @Query("expand.collection") collectionExpansion: String =
-            DestinationCollectionExpansions.getQueryValueString(),
+            DestinationCollectionExpansions.queryValueString,
         @Body body: CityBrowseSearchPostBodyDto,
     ): CityBrowseDto
 }

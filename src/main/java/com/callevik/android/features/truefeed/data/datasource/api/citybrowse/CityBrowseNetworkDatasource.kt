@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Performs the network calls for City Browse operations.
  */
-internal class CityBrowseNetworkDatasource(
+class CityBrowseNetworkDatasource(
     private val cityBrowseApi: CityBrowseApi,
     private val apiCallProcessor: ApiCallProcessor,
     private val coroutineDispatcher: CoroutineDispatcher,

@@ -1,5 +1,7 @@
 package com.callevik.android.features.truefeed.data.di.feed.common
 
+import com.callevik.android.network.processor.ApiCallProcessor
+import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -11,6 +13,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 class NetworkModule {
+
+    @Provides
+    @TrueFeed
+    fun provideApiCallProcessor(
+        @TrueFeed moshi: Moshi,
+    ): ApiCallProcessor = ApiCallProcessor(moshi)
 
     @Provides
     @TrueFeed

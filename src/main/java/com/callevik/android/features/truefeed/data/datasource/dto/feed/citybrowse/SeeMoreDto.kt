@@ -18,7 +18,7 @@ public data class SeeMoreDto(
     }
 
     return SearchParams(
-        category = params?.tags?.getOrNull(0),
+        tag = params?.tags?.getOrNull(0),
         price = params?.price ?: if (key == "free_events") "free" else null,
         special = params?.special,
         online = key == "online_events",

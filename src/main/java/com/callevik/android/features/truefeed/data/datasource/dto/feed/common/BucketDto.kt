@@ -23,7 +23,7 @@ data class BucketDto(
         Bucket(
             name = name,
             key = key,
-            seeMore = seeMore?.toDomain(key),
+            params = key?.let { seeMore?.toDomain(it) },
             content = content.toDomain(bucketSource, key, isBookmarked, onMappingError)
         )
 }

@@ -22,15 +22,15 @@ class CollectionDtoJsonAdapter(
         "event_count"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val imageResourceAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val imageResourceAdapter = moshi.adapter<ImageResourceDto?>(
         ImageResourceDto::class.java, emptySet(), "imageResource"
     )
     /**
      * The primitive int adapter never returns null for a present value, so a JSON null for
      * event_count ends up in unexpectedNull.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "eventCount")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "eventCount")
 
     override fun toString(): String = buildString(35) {
         append("GeneratedJsonAdapter(").append("CollectionDto").append(')')

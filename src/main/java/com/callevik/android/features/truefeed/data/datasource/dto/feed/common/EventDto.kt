@@ -56,7 +56,7 @@ data class EventDto(
             callevikEventDTO == null -> {
                 EventDtoToDomainResult.EventDtoMappingFailure(
                     mappingFailure = MappingFailure(
-                        developerMessage = "Event $id: callevik_event is null",
+                        message = "Event $id: callevik_event is null",
                     ),
                 )
             }
@@ -68,7 +68,7 @@ data class EventDto(
                     event = createEventObject(
                         bucketKey = bucketKey,
                         isBookmarked = isBookmarked,
-                        isFree = callevikEventDTO.isFree(),
+                        isFree = callevikEventDTO.isFree,
                     ),
                     missingSaleStatusErrorMessage = "Event $id: event_sales_status is null",
                 )
@@ -79,7 +79,7 @@ data class EventDto(
                     event = createEventObject(
                         bucketKey = bucketKey,
                         isBookmarked = isBookmarked,
-                        isFree = callevikEventDTO.isFree(),
+                        isFree = callevikEventDTO.isFree,
                     ),
                 )
             }
@@ -93,7 +93,7 @@ data class EventDto(
         bucketKey: String?,
         isBookmarked: (type: BookmarkType, id: String) -> Boolean,
         isFree: Boolean,
-    ) = Event(
+    ) = Event.Event(
         id = id,
         name = name,
         dateTimeRange = if (startDate != null) {
@@ -108,16 +108,16 @@ data class EventDto(
             // Null when the payload has no start date, whatever the end fields hold.
             null
         },
-        isOnlineEvent = isOnlineEvent,
-        hideStartDate = hideStartDate,
-        primaryOrganizer = primaryOrganizer.toDomain(),
-        primaryVenue = primaryVenue?.toDomain(),
+        isOnline = isOnlineEvent,
+        hideStartTime = hideStartDate,
+        organizer = primaryOrganizer.toDomain(),
+        venue = primaryVenue?.toDomain(),
         image = image?.toDomain(),
         isBookmarked = isBookmarked(BookmarkType.EVENT, this.id),
         url = url,
         isFree = isFree,
         eventSignal = salesStatus.toEventSignal(isFree),
-        bucketKey = bucketKey,
+        analyticsLabel = bucketKey,
         adsMetadata = adsMetadataDto?.toDomain(),
     )
 

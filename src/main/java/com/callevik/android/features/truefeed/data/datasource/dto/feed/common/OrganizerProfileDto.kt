@@ -23,8 +23,8 @@ data class OrganizerProfileDto(
         OrganizerProfile(
             id = id,
             name = name,
-            numFollowers = numFollowers ?: 0,
+            followerCount = numFollowers ?: 0,
             image = image?.toDomain(),
-            bookmarked = isBookmarked(BookmarkType.ORGANIZER, id)
+            isBookmarked = isBookmarked(BookmarkType.ORGANIZER, id)
         )
 }

@@ -20,7 +20,7 @@ fun SalesStatusDto?.toEventSignal(isFree: Boolean): EventSignal {
     } ?: EventSignal.NONE
 }
 
-fun StatusDto.toDomain(): SalesStatus {
+internal fun StatusDto.toDomain(): SalesStatus {
     return when (this) {
         StatusDto.ON_SALE -> SalesStatus.OnSale
         StatusDto.SOLD_OUT -> SalesStatus.SoldOut
@@ -38,7 +38,7 @@ fun StatusDto.toDomain(): SalesStatus {
 /**
  * Null, empty or unrecognised codes all fall back to MessageCode.Unavailable, so this never fails.
  */
-fun String?.toDomainMessageCode(): MessageCode {
+internal fun String?.toDomainMessageCode(): MessageCode {
     return when (this) {
         MessageCode.NotYetOnSale.value -> MessageCode.NotYetOnSale
         MessageCode.SalesEnded.value -> MessageCode.SalesEnded

@@ -1,0 +1,109 @@
+package com.callevik.shared.login
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.callevik.attendee.legacy.activities.InnerMainActivity
+import com.callevik.attendee.legacy.deeplink.BranchIoState
+import com.callevik.attendee.start.ShadowReactNativeHost
+import com.callevik.attendee.start.ShadowSoLoader
+import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.legacy.common.utilities.di.ApplicationModule
+import com.callevik.legacy.network.utilities.transport.HttpClientFactory
+import com.callevik.shared.utilities.FacebookUtils
+import com.callevik.stub.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Base of the account screens' tests: the app's own Application and MainActivity (the whole Hilt
+ * graph) against the server stand-in, and helpers that tap views and compose nodes as a person would.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = LoginApp::class,
+    shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class, ShadowIntegrityManagerFactory::class])
+abstract class AppScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+    protected lateinit var server: StubServer
+    protected lateinit var main: FragmentActivity
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+        ApplicationModule().provideUserPreferences(app).edit().putString("server_override", server.host()).commit()
+        // HttpClientFactory keeps one client per process; each test has a new Application
+        HttpClientFactory::class.java.getDeclaredField("retrofitOkHttpClient").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        EventBusHelper.getEventBus().unregister(FacebookUtils)
+    }
+
+    protected fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+    protected fun text(id: Int) = app.getString(id)
+
+    /** Starts MainActivity; Branch's session then ends without a link (as BranchIOClient reports it). */
+    protected fun openMain(): FragmentActivity {
+        main = Robolectric.buildActivity(InnerMainActivity.MainActivity::class.java).setup().get()
+        idle()
+        EventBusHelper.getEventBus().post(BranchIoState(branchFinished = true, isBranchLink = false))
+        idle()
+        return main
+    }
+
+    /** The screen on top of MainActivity. */
+    protected fun top(): Fragment? =
+        main.supportFragmentManager.findFragmentById(app.resources.getIdentifier("main_content_view", "id", app.packageName))
+
+    protected fun node(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        compose.waitUntil(10_000) { idle(); compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodes(matcher)[0]
+    }
+
+    /** Taps the view, or the shown button inside it that takes the clicks. */
+    protected fun tap(view: View) {
+        fun clickable(v: View): View? = if (v.isShown && v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::clickable)
+        assertTrue(clickable(view)!!.performClick())
+        idle()
+    }
+
+    /** The text field that carries the label, or stands beside it. */
+    protected fun field(label: Int) = node(hasSetTextAction() and (hasText(text(label)) or hasAnySibling(hasText(text(label)))))
+
+    protected fun button(label: Int) = node(hasClickAction() and hasText(text(label)))
+
+    protected fun press(label: Int) {
+        button(label).performSemanticsAction(SemanticsActions.OnClick)
+        idle()
+    }
+
+    protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { idle(); condition() }
+}

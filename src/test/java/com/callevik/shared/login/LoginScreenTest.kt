@@ -1,0 +1,42 @@
+package com.callevik.shared.login
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
+import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.shared.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The login screen as a signed-out user meets it: MainActivity opens on the login onboarding,
+ * "continue with e-mail" leads to the e-mail step (Next stays off while the field is empty), the
+ * stand-in knows the address, so the password page follows; a wrong password shows the code's
+ * error, the right one signs the user in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest : AppScreenTest() {
+
+    @Test
+    fun `e-mail and password log the stand-in user in, and an empty e-mail and a wrong password are refused`() {
+        openMain()
+        assertEquals("SplitLoginOnboardingFragment", top()?.javaClass?.simpleName)
+
+        tap(main.findViewById(R.id.button_continue_with_email))
+        button(R.string.next).assertIsNotEnabled()
+
+        field(R.string.email_address).performTextReplacement("ada@example.com")
+        press(R.string.next)
+
+        field(R.string.password).performTextReplacement("not-her-password")
+        press(R.string.sign_in)
+        node(hasText(text(R.string.wrong_password)))
+        assertEquals("", CredentialsStorageImpl(app).token)
+
+        field(R.string.password).performTextReplacement("password123")
+        press(R.string.sign_in)
+        waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
+    }
+}

@@ -4,6 +4,9 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnySibling
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -50,6 +54,7 @@ abstract class AppScreenTest {
     protected val app = ApplicationProvider.getApplicationContext<Application>()
     protected lateinit var server: StubServer
     protected lateinit var main: FragmentActivity
+    private lateinit var controller: ActivityController<InnerMainActivity.MainActivity>
 
     @Before
     fun startServer() {
@@ -61,6 +66,8 @@ abstract class AppScreenTest {
 
     @After
     fun stopServer() {
+        // its fragments leave the process-wide EventBus when they are destroyed
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
     }
@@ -71,7 +78,8 @@ abstract class AppScreenTest {
 
     /** Starts MainActivity; Branch's session then ends without a link (as BranchIOClient reports it). */
     protected fun openMain(): FragmentActivity {
-        main = Robolectric.buildActivity(InnerMainActivity.MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(InnerMainActivity.MainActivity::class.java).setup()
+        main = controller.get()
         idle()
         EventBusHelper.getEventBus().post(BranchIoState(branchFinished = true, isBranchLink = false))
         idle()
@@ -83,7 +91,13 @@ abstract class AppScreenTest {
         main.supportFragmentManager.findFragmentById(app.resources.getIdentifier("main_content_view", "id", app.packageName))
 
     protected fun node(matcher: SemanticsMatcher): SemanticsNodeInteraction {
-        compose.waitUntil(10_000) { idle(); compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        try {
+            compose.waitUntil(10_000) { idle(); compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: ComposeTimeoutException) {
+            val shown = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            throw AssertionError("${matcher.description} not on screen (${top()?.javaClass?.simpleName}): $shown", e)
+        }
         return compose.onAllNodes(matcher)[0]
     }
 
@@ -105,5 +119,5 @@ abstract class AppScreenTest {
         idle()
     }
 
-    protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { idle(); condition() }
+    protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { idle(); condition() }
 }

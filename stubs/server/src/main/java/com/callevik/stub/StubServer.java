@@ -165,6 +165,20 @@ public final class StubServer {
     // ---------------------------------------------------------------- JVM settings for the app
 
     /** The PKCS12 trust store (JDK CAs plus the stand-in's certificate) for -Djavax.net.ssl.trustStore. */
+    /** The last token e-mailed to this address (password reset, passwordless sign-in) and not used yet, or null. */
+    public String lastEmailedToken(String email) {
+        synchronized (data) {
+            StubData.User u = data.userByEmail(email);
+            String token = null;
+            for (Map.Entry<String, String> e : data.emailTokens.entrySet()) {
+                if (u != null && e.getValue().equals(u.id)) {
+                    token = e.getKey();
+                }
+            }
+            return token;
+        }
+    }
+
     public static Path trustStorePath(String host) {
         StubTls.ensure(host);
         return StubTls.trustStore(host);

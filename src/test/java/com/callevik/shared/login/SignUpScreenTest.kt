@@ -1,0 +1,34 @@
+package com.callevik.shared.login
+
+import androidx.compose.ui.test.performTextReplacement
+import com.callevik.auth.CredentialsStorageImpl
+import com.callevik.shared.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * From the login onboarding: an address the stand-in does not know leads to the sign-up page, whose
+ * form makes the account and signs it in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpScreenTest : AppScreenTest() {
+
+    @Test
+    fun `a new address signs up and is signed in`() {
+        openMain()
+        tap(main.findViewById(R.id.button_continue_with_email))
+        field(R.string.email_address).performTextReplacement("mary@example.com")
+        press(R.string.next)
+
+        field(R.string.signup_confirm_email).performTextReplacement("mary@example.com")
+        field(R.string.signup_first_name).performTextReplacement("Mary")
+        field(R.string.signup_last_name).performTextReplacement("Somerville")
+        field(R.string.signup_password).performTextReplacement("kaleidoscope")
+        press(R.string.signup_next)
+
+        waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
+        assertNotNull("the stand-in knows the new account", server.login("mary@example.com", "kaleidoscope"))
+    }
+}

@@ -1120,12 +1120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 17 equals the number of add calls below. A new dependency only grows the
+    // The capacity of 18 equals the number of add calls below. A new dependency only grows the
     // list past it.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
     // Each call creates a new instance. The caller decides how the returned list is held and
     // searched.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.callevik.android.features.abouthisevent.ui.DataBinderMapperImpl());
     result.add(new com.callevik.android.features.artist.ui.DataBinderMapperImpl());
     result.add(new com.callevik.android.features.developersettings.ui.DataBinderMapperImpl());
     result.add(new com.callevik.android.features.eventdetail.DataBinderMapperImpl());

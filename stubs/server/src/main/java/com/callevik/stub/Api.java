@@ -147,6 +147,7 @@ final class Api {
                 .on("GET", "destination/events/{id}/related/", this::relatedEvents)
                 .on("POST", "destination/events/{id}/feedback/", req -> store(req, "event_report", event(req.param(0)).id))
                 .on("GET", "events/{id}/structured_content/", this::structuredContent)
+                .on("GET", "events/{id}/description/", req -> Res.ok(J.obj("description", event(req.param(0)).descriptionHtml)))
                 .on("GET", "events/{id}/", req -> Res.ok(r.v3Event(event(req.param(0)), req.user)));
         // saves and follows (android/feature/bookmarks BookmarkApi, legacy OrganizerApi, DestinationService)
         api.on("POST", "destination/save/", req -> save(req, true))

@@ -69,6 +69,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // Unknown or null tags map to 0, the same "not found" value used by the layout lookup.
     if (tag == null) {
@@ -80,11 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Order sets the lookup order across modules; the capacity of 6 matches the number of mappers
+    // Order sets the lookup order across modules; the capacity of 5 matches the number of mappers
     // added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.callevik.app.ui.DataBinderMapperImpl());
+    // result.add(new com.callevik.app.ui.DataBinderMapperImpl()); app/ui's bindings are missing from the tree (as in the attendee mapper)
     result.add(new com.callevik.legacy.common.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.components.DataBinderMapperImpl());
     result.add(new com.callevik.legacy.models.DataBinderMapperImpl());

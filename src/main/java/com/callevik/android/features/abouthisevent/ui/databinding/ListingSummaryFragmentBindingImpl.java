@@ -67,6 +67,18 @@ public class ListingSummaryFragmentBindingImpl extends ListingSummaryFragmentBin
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // Nothing to bind, so executing only clears the pending state.

@@ -1,12 +1,19 @@
 package com.callevik.android.features.abouthisevent.ui.di
 
+import com.callevik.android.features.abouthisevent.ui.performance.Telemetry
+import com.callevik.android.features.abouthisevent.ui.performance.TelemetryImpl
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Bundles the use-case and view-model bindings for this screen.
+ * The About screen's telemetry (its generated factory, AboutThisEventModule_ProvideTelemetryFactory,
+ * is the specification).
  */
-@Module(includes = [UseCasesModule::class, ViewModelModule::class])
+@Module
 @InstallIn(SingletonComponent::class)
-class AboutThisEventModule
+class AboutThisEventModule {
+    @Provides
+    fun provideTelemetry(): Telemetry = TelemetryImpl()
+}

@@ -47,7 +47,7 @@ abstract class InnerSummaryFragment : CommonFragment<ListingSummaryFragmentBindi
         private fun handleStateChange(newState: SummaryViewState) {
             // Each new state replaces the whole composition; nothing happens if the view binding
             // is already gone.
-            binding?.layout_2?.setContent {
+            binding?.layout?.setContent {
                 EBTheme(isNightModeEnabled()) {
                     SummaryScreen(newState)
                 }
@@ -88,11 +88,11 @@ abstract class InnerSummaryFragment : CommonFragment<ListingSummaryFragmentBindi
             return ListingSummaryFragmentBinding.inflate(inflater, container, false).apply {
                 // Makes the Compose host move as one unit in shared fragment transitions instead
                 // of animating its children separately.
-                layout_2.setTransitionGroup(true)
+                layout.setTransitionGroup(true)
                 // Ties disposal of the composition to the view tree's lifecycle rather than the
                 // window, so it survives detach during fragment transitions.
-                layout_2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                layout_2.setContent {
+                layout.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                layout.setContent {
                     // Themed empty content; replaced once the first state is rendered
                     EBTheme(isNightModeEnabled()) {
                     }

@@ -42,7 +42,7 @@ class SummaryScreenPreview {
     fun SummaryScreenContentDarkMode() {
         // Forces dark mode through the theme rather than a preview annotation.
         EBTheme(
-            darkMode = true
+            nightMode = true
         ) {
             SummaryScreen(
                 viewState = summaryContent,

@@ -31,10 +31,10 @@ fun EventAbout.toUiModel(
     // skipped entirely.
     val heroCarouselState =
         if (images.isNotEmpty()) {
-            // Each image URL doubles as its content description; three images give three
+            // Each image URL doubles as its original URL; three images give three
             // ImageResource entries in the same order.
             HeroCarouselState.MediaList(
-                mediaList = images.map { ImageResource(url = it, contentDescription = it, null) }
+                mediaList = images.map { ImageResource(url = it, originalUrl = it, null) }
                     .toImmutableList(),
                 height = 99,
                 placeholder = null
@@ -44,9 +44,9 @@ fun EventAbout.toUiModel(
         }
 
     return SummaryUiModel(
-        simpleNavBarState = simpleNavBarState,
-        heroCarouselState = heroCarouselState,
-        videos = videos,
+        navBarState = simpleNavBarState,
+        carouselState = heroCarouselState,
+        videoList = videos,
         description = description
     )
 }
@@ -59,10 +59,10 @@ fun NetworkFailure.toSummaryError(
     effect: ((() -> SummaryEffects)?) -> Unit
 ): SummaryUiError =
     SummaryUiError(
-        simpleNavBarState = SimpleNavBarState(
+        navBarState = SimpleNavBarState(
             listeners = SimpleNavBarListeners(
                 onBack = { effect { SummaryEffects.BackPressed } }
             )
         ),
-        errors = SummaryErrors.ConnectivityError
+        error = SummaryErrors.ConnectivityError
     )

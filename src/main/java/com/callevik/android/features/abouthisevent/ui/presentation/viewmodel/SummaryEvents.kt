@@ -5,4 +5,6 @@ import com.callevik.android.shared.presentation.Event
 /**
  * Sealed so every screen event is declared in this file.
  */
-sealed class SummaryEvents : Event
+sealed class SummaryEvents : Event {
+    object Load : SummaryEvents()
+}

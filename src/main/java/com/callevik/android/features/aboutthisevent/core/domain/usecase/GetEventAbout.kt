@@ -1,8 +1,11 @@
 package com.callevik.android.features.aboutthisevent.core.domain.usecase
 
 import com.callevik.android.features.aboutthisevent.core.data.repository.AboutThisEventRepository
+import javax.inject.Inject
 
 /**
- * Holds the repository it is built with; the class body adds no behaviour of its own.
+ * Loads what the About screen shows of an event, through the repository.
  */
-class GetEventAbout(private val repository: AboutThisEventRepository)
+class GetEventAbout @Inject constructor(private val repository: AboutThisEventRepository) {
+    suspend operator fun invoke(eventId: String) = repository.getEventAbout(eventId)
+}

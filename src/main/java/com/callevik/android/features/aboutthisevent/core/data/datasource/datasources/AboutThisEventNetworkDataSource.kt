@@ -5,4 +5,6 @@ import com.callevik.android.features.aboutthisevent.core.data.datasource.api.Abo
 /**
  * Network-backed source that reads through the Retrofit api.
  */
-class AboutThisEventNetworkDataSource(private val api: AboutThisEventApi) : AboutThisEventDataSource
+class AboutThisEventNetworkDataSource(private val api: AboutThisEventApi) : AboutThisEventDataSource {
+    override suspend fun getEventAbout(eventId: String) = api.getEventAbout(eventId)
+}

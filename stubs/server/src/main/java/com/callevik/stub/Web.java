@@ -79,6 +79,8 @@ final class Web {
                 .on("POST", "/rte/submit/report-event/", this::report)
                 .on("GET", "/rte/submit/report-event/success/", req -> info("Thanks for your report",
                         "<p>We will look into it.</p>"))
+                .on("GET", "/feedback/{form}/", this::feedbackForm)
+                .on("POST", "/feedback/{form}/", this::feedback)
                 .on("GET", "/account-settings/close-account/", this::closeAccountForm)
                 .on("POST", "/account-settings/close-account/", this::closeAccount)
                 .on("GET", "/account-close", req -> info("Account closed",
@@ -426,6 +428,36 @@ final class Web {
         // ReportEventWebViewFragment closes itself when a page whose URL holds "report-event/success" has loaded
         return Res.redirect("/rte/submit/report-event/success/?event_id=" + java.net.URLEncoder.encode(
                 f.getOrDefault("event_id", ""), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    // the feedback-service push's form: the app shows it in InnerFeedbackFragment's WebView, whose "android" bridge
+    // (FeedbackWebViewInterface.exitButtonClick) takes the person back to the feed
+    private static final String FEEDBACK_EXIT =
+            "<button id=\"exit\" type=\"button\" onclick=\"window.android.exitButtonClick()\">Back to the app</button>";
+
+    private Res feedbackForm(Req req) {
+        String form = req.param(0);
+        String b = "<form method=\"post\" action=\"/feedback/" + esc(form) + "/\">"
+                + "<label>How was it? <select name=\"rating\"><option>5</option><option>4</option><option>3</option>"
+                + "<option>2</option><option>1</option></select></label>"
+                + "<label>Tell us more <textarea name=\"comment\"></textarea></label>"
+                + "<button id=\"submit\" type=\"submit\">Send feedback</button></form>" + FEEDBACK_EXIT;
+        return Res.html(200, page("Your feedback", b));
+    }
+
+    private Res feedback(Req req) {
+        Map<String, String> f = req.form();
+        if (f.getOrDefault("rating", "").isEmpty()) {
+            return Res.html(400, page("Your feedback", "<p class=\"error\">Choose a rating.</p>" + FEEDBACK_EXIT));
+        }
+        StubData.Message m = new StubData.Message();
+        m.kind = "feedback";
+        m.targetId = req.param(0);
+        m.userId = req.user == null ? null : req.user.id;
+        m.text = f.toString();
+        m.created = Instant.now();
+        d.messages.add(m);
+        return Res.html(200, page("Thanks for your feedback", "<p>We read every answer.</p>" + FEEDBACK_EXIT));
     }
 
     private Res closeAccountForm(Req req) {

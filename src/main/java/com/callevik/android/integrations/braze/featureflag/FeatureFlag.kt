@@ -10,10 +10,10 @@ import java.time.LocalDate
  * for removal.
  */
 val BrazeVendor = FeatureFlag(
-    id = "enable_push_notification_vendor_braze",
+    key = "enable_push_notification_vendor_braze",
     name = "Enable Braze for Push Notifications",
     description = "Show enable the Braze SDK",
-    defaultStatus = Status.Disabled,
+    default = Status.Disabled,
     feature = Feature.PushNotifications,
-    expirationDate = LocalDate.of(2025, 11, 5),
+    date = LocalDate.of(2025, 11, 5),
 )

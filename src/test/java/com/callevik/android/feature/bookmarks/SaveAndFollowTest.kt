@@ -29,6 +29,15 @@ import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.attendee.legacy.common.utilities.DeferredSaveUtils
 import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.sync.SaveStateSync
+import com.callevik.attendee.legacy.bridge.bookmarks.domain.OnBookmarkTappedReactNativeImpl
+import com.callevik.attendee.react.bridge.HostPromise
+import com.callevik.attendee.react.bridge.ShadowArguments
+import com.callevik.attendee.react.bridge.bookmarks.FollowOrganizersBridge
+import com.callevik.attendee.react.bridge.bookmarks.FollowOrganizersBridgePackage
+import com.callevik.android.feature.bookmarks.domain.usecase.GetOrganizerBookmarks
+import com.callevik.android.feature.bookmarks.domain.usecase.ObserveOrganizerBookmarks
+import com.facebook.react.bridge.BridgeReactContext
+import com.facebook.react.bridge.ReadableMap
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.auth.IsUserLoggedImpl
 import com.callevik.legacy.common.analytics.AnalyticsCategory
@@ -63,7 +72,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * native buttons call): the local save state first, then SaveStateSync pushes it to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StubServerTest.App::class)
+@Config(application = StubServerTest.App::class, shadows = [ShadowArguments::class])
 class SaveAndFollowTest {
 
     private val app: StubServerTest.App = ApplicationProvider.getApplicationContext()
@@ -86,6 +95,12 @@ class SaveAndFollowTest {
     fun stop() {
         analyticsOverride.set(Analytics, null)
         server.stop()
+    }
+
+    private val bookmarks by lazy {
+        val room = AttendeeRoom.instance
+        BookmarksRepositoryBindings().provideBookmarksRepository(
+            BookmarksStorageBindings().provideBookmarksStorage(room.saveStateDao, Dispatchers.IO, room.destinationProfileDao))
     }
 
     private val saves by lazy {
@@ -111,9 +126,6 @@ class SaveAndFollowTest {
         }
         val analytics = FollowOrganizerAnalytics(
             LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(LogDevelytics(LoggerModule().provideLogger())), noExperiments)
-        val room = AttendeeRoom.instance
-        val bookmarks = BookmarksRepositoryBindings().provideBookmarksRepository(
-            BookmarksStorageBindings().provideBookmarksStorage(room.saveStateDao, Dispatchers.IO, room.destinationProfileDao))
         val logged = IsUserLoggedImpl(auth)
         // the push preferences are asked only when a follow is made from an activity (the opt-in prompt)
         val noPush = object : PushNotificationsRepository {
@@ -180,6 +192,24 @@ class SaveAndFollowTest {
         mark(BookmarkModel.User(kingsCounty, "Kings County Live"), AnalyticsCategory.ORGANIZER_PROFILE, false)
         eventually { !followedOnServer(kingsCounty) }
         syncDone()
+    }
+
+    /** Called as the JavaScript host calls it: its promise settles on the main thread. */
+    private fun call(block: (HostPromise) -> Unit): Any? = HostPromise().also(block).also { p -> eventually { p.isSettled } }.await()
+
+    @Test
+    fun `FollowOrganizersBridge called as the JS host follows an organizer on the stand-in`() {
+        auth.setToken(server.login("ada@example.com", "password123"))
+        val kingsCounty = "18000104"
+        val bridge = FollowOrganizersBridgePackage(OnBookmarkTappedReactNativeImpl(app, saves, auth, Dispatchers.IO),
+            GetOrganizerBookmarks(bookmarks), ObserveOrganizerBookmarks(bookmarks))
+            .createNativeModules(BridgeReactContext(app)).single() as FollowOrganizersBridge
+        assertEquals("rejected invalid_category", call { bridge.addFollowedOrganizer(kingsCounty, " ", "id", it) })
+        assertEquals(null, call { bridge.addFollowedOrganizer(kingsCounty, "org-profile", "id", it) })
+        eventually { followedOnServer(kingsCounty) }
+        syncDone()
+        val ids = call { bridge.getFollowedOrganizers(it) }
+        assertTrue(kingsCounty in (ids as ReadableMap).getArray("ids")!!.toArrayList())
     }
 
     @Test

@@ -11,6 +11,8 @@ class HostPromise : Promise {
 
     fun await(): Any? = result.get(20, TimeUnit.SECONDS)
 
+    val isSettled: Boolean get() = result.isDone
+
     override fun resolve(value: Any?) { result.complete(value) }
     override fun reject(code: String, message: String?) = reject(code, message, null, null)
     override fun reject(code: String, throwable: Throwable?) = reject(code, null, throwable, null)

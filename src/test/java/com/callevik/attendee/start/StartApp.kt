@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.legacy.common.eventbus.EventBusHelper
@@ -75,6 +76,9 @@ class StartApp {
         }
         val root = activity.window.decorView
         println("[start] ${activity.javaClass.name}")
+        val content = context.resources.getIdentifier("main_content_view", "id", context.packageName)
+        (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(content)
+            ?.let { println("[start] screen: ${it.javaClass.name}") }
         visibleText(root).forEach { println("[start] | $it") }
         save(root, File("target/start.png"))
     }

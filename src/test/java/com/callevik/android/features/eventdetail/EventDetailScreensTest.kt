@@ -16,14 +16,17 @@ import com.callevik.android.features.abouthisevent.ui.presentation.InnerSummaryF
 import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewState
 import com.callevik.android.features.artist.ui.list.LineupListFragment
 import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 import com.callevik.attendee.R
 import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.attendee.legacy.event.ratingsummary.BottomSheetReviewSummaryFragment
 import com.callevik.attendee.legacy.event.ratingsummary.RatingSummaryState
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment
+import com.callevik.attendee.legacy.report.ReportFragment
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
+import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
@@ -47,7 +50,8 @@ import java.util.concurrent.TimeUnit
  * them, each injected by the app's own Hilt graph and loading from the server stand-in: About this
  * event shows the event's description, the rating summary sheet the organizer's ratings; from
  * event detail, an artist of the lineup opens the
- * lineup, and Contact opens the contact form for the event's organizer.
+ * lineup, Contact opens the contact form for the event's organizer, and reporting opens the
+ * report form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventDetailScreensTest.App::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
@@ -117,10 +121,10 @@ class EventDetailScreensTest {
     }
 
     @Test
-    fun `event detail opens the lineup and the contact form`() {
+    fun `event detail opens the lineup, the contact form and the report form`() {
         EventDetailFragment.screenBuilder(JAZZ).open(main)
         idle()
-        assertTrue(top() is EventDetailFragment)
+        val detail = top() as EventDetailFragment
         compose.waitUntil(10_000) { "Marisol Vega Quartet" in texts() }
 
         compose.onAllNodes(hasText("Marisol Vega Quartet"), useUnmergedTree = true)[0].performScrollTo().performClick()
@@ -135,6 +139,12 @@ class EventDetailScreensTest {
         val contact = top() as InnerContactOrganizerFragment.ContactOrganizerFragment
         assertEquals(JAZZ, contact.destinationEventId)
         assertEquals(BAY_SOUND, contact.destinationProfileId)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        detail.navigationHandlerFactory.create(JAZZ, emptyMap(), emptyMap(), AnalyticsCategory.LISTING)
+            .handle(detail, EventDetailEffects.OpenReportEventView("Golden Gate Jazz Nights", "https://www.callevikstub.com/e/$JAZZ", "US"))
+        compose.waitUntil(5_000) { idle(); top() is ReportFragment }
     }
 
     private companion object {

@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import dagger.multibindings.IntoSet
+import dagger.multibindings.ElementsIntoSet
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -16,7 +16,7 @@ internal class WebViewRteFeatureFlagModule {
      * from other modules.
      */
     @Provides
-    @IntoSet
+    @ElementsIntoSet
     fun provideFeatureFlags(): Set<FeatureFlag> {
         return setOf(webViewRteFeatureFlag)
     }

@@ -15,6 +15,7 @@ import com.callevik.android.shared.bindings.analytics.LogAnalyticsAdapterModule
 import com.callevik.android.shared.bindings.analytics.LogDevelytics
 import com.callevik.android.shared.bindings.logger.LoggerModule
 import com.callevik.android.shared.bindings.push.PushNotificationsBindings
+import com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity
 import com.callevik.legacy.common.utilities.SettingsUtils
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -69,6 +70,8 @@ class PushNotificationServiceTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(app.packageName, intent.`package`)
         assertTrue(intent.dataString!!.startsWith("callevik:") && intent.dataString!!.endsWith("e/830000000106"))
+        // the app's deep-link activity takes it, whose routing opens the event (DeepLinkRoutesTest)
+        assertEquals(AttendeeDeepLinkActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         assertTrue(SettingsUtils.getBoolean(app, SettingsUtils.BooleanKey.IS_ANY_UNREAD_NOTIFICATION))
     }
 

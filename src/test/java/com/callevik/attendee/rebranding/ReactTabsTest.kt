@@ -9,16 +9,26 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.attendee.react.analytics.NativeBridgePerformanceAnalytics
+import com.callevik.attendee.react.bridge.FragmentRegistry
+import com.callevik.attendee.react.bridge.ShadowArguments
+import com.callevik.attendee.react.bridge.navigation.NativeNavigationBridge
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
+import com.facebook.react.bridge.BridgeReactContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -28,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * fragment runs (the stand-in's text, as the runtime can't start on the JVM).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
+@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class, ShadowArguments::class])
 class ReactTabsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -44,24 +54,61 @@ class ReactTabsTest {
         else -> emptyList()
     }
 
-    @Test
-    fun `each tab opens its React component`() {
+    /** The main screen as the launcher opens it on its second start (the first one shows the splash). */
+    private fun main(): ActivityController<Activity> {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         launch.setClassName(context, launcher)
         @Suppress("UNCHECKED_CAST")
         val activity = Class.forName(launcher) as Class<Activity>
-        // the first start of the process shows the splash; the main screen it opens again is the one used
         Robolectric.buildActivity(activity, launch).setup()
-        val main = Robolectric.buildActivity(activity, launch).setup().get() as FragmentActivity
+        return Robolectric.buildActivity(activity, launch).setup()
+    }
+
+    private fun screen(main: FragmentActivity) = main.supportFragmentManager.findFragmentById(id("main_content_view"))!!
+
+    @Test
+    fun `each tab opens its React component`() {
+        val main = main().get() as FragmentActivity
 
         val shown = listOf("bottom_nav_bar_home", "bottom_nav_bar_saved", "bottom_nav_bar_tickets", "bottom_nav_bar_account")
             .map { tab ->
                 main.findViewById<View>(id(tab)).performClick()
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-                val screen = main.supportFragmentManager.findFragmentById(id("main_content_view"))!!
-                texts(screen.requireView()).single { it.startsWith("React Native component: ") }.lineSequence().first()
+                texts(screen(main).requireView()).single { it.startsWith("React Native component: ") }.lineSequence().first()
             }
         assertEquals(listOf("Discovery", "SavedEvents", "Tickets", "Profile").map { "React Native component: $it" }, shown)
+    }
+
+    @Test
+    fun `navigateTo from the JavaScript side reaches the main activity, which routes it`() {
+        val controller = main()
+        val bridge = NativeNavigationBridge(BridgeReactContext(context), CoroutineScope(Dispatchers.Unconfined), FragmentRegistry(),
+            object : NativeBridgePerformanceAnalytics {
+                override fun trackBridgeCalled(bridgeName: String, functionName: String) = Unit
+            })
+
+        bridge.navigateTo("event/830000000106", null)
+        val intent = shadowOf(context).nextStartedActivity
+        assertEquals(controller.get().componentName, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+            android.content.ComponentName(it.packageName, it.name)
+        })
+        controller.newIntent(intent)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        // MainActivity routes it through its internal deep-link handler, which opens a screen stack on it
+        val stack = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(controller.get().componentName, stack.component)
+        assertTrue(stack.hasExtra("fragment_stack"))
+    }
+
+    @Test
+    fun `the app's bridge packages give the JavaScript host its modules`() {
+        val app = context as CallevikApplication
+        val modules = with(app.reactPackageListProvider) {
+            dataPackages + UIPackages + domainPackages + analyticsPackage + authenticationPackage + adsPackages +
+                ticketsPackages() + devTrackerPackages()
+        }.flatMap { it.createNativeModules(BridgeReactContext(context)) }.map { it.name }
+        assertTrue(modules.toString(), modules.containsAll(listOf("HTTPClientBridge", "AuthenticationBridge",
+            "NativeNavigationBridge", "FollowOrganizersBridge", "AnalyticsBridge", "ContactBook", "UserProfileBridge")))
     }
 }

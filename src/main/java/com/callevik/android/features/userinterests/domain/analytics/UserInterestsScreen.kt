@@ -7,6 +7,8 @@ import com.callevik.android.analytics.Analytics
  */
 @Suppress("ClassName")
 sealed class UserInterestsScreen(override val id: String) : Analytics.Screen {
+    override fun params(): List<com.callevik.android.analytics.analytics.Param> = emptyList()
+
     data object OnboardingInterests : UserInterestsScreen("OnboardingInterests")
     data object HomeFeedInterests : UserInterestsScreen("HomeFeedInterests")
     data object UserProfile : UserInterestsScreen("UserProfileInterests")

@@ -134,11 +134,11 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         // Content and Error go to Loading, while Loading stays as it is. Every reload therefore
         // shows the loading state first.
         state {
-            when (it) {
+            when (this) {
                 is UserInterestsState.Content,
                 is UserInterestsState.Error -> UserInterestsState.Loading
 
-                UserInterestsState.Loading -> it
+                UserInterestsState.Loading -> this
             }
         }
 

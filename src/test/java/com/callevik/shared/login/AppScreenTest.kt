@@ -1,6 +1,8 @@
 package com.callevik.shared.login
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.InnerMainActivity
+import com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity
 import com.callevik.attendee.legacy.deeplink.BranchIoState
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
@@ -33,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -72,7 +76,18 @@ abstract class AppScreenTest {
         EventBusHelper.getEventBus().unregister(FacebookUtils)
     }
 
-    protected fun idle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    protected fun idle() {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        if (!::controller.isInitialized) return
+        // the app's screens reopen MainActivity (CLEAR_TOP | SINGLE_TOP): Android hands the running one the intent
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return
+            if (next.component?.className == InnerMainActivity.MainActivity::class.java.name) {
+                controller.newIntent(next)
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            }
+        }
+    }
 
     protected fun text(id: Int) = app.getString(id)
 
@@ -83,6 +98,21 @@ abstract class AppScreenTest {
         idle()
         EventBusHelper.getEventBus().post(BranchIoState(branchFinished = true, isBranchLink = false))
         idle()
+        return main
+    }
+
+    /** Opens a link as the system does: AttendeeDeepLinkActivity hands MainActivity the link's screens. */
+    protected fun openLink(link: String): FragmentActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, AttendeeDeepLinkActivity::class.java)
+        Robolectric.buildActivity(AttendeeDeepLinkActivity::class.java, intent).setup()
+        if (::controller.isInitialized) {
+            idle()
+        } else {
+            controller = Robolectric.buildActivity(InnerMainActivity.MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            main = controller.get()
+            EventBusHelper.getEventBus().post(BranchIoState(branchFinished = true, isBranchLink = false))
+            idle()
+        }
         return main
     }
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * From the login onboarding: an address the stand-in does not know leads to the sign-up page, whose
- * form makes the account and signs it in.
+ * form makes the account and signs it in; "email me a link" sends a magic link to a known address.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest : AppScreenTest() {
@@ -30,5 +30,16 @@ class SignUpScreenTest : AppScreenTest() {
 
         waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
         assertNotNull("the stand-in knows the new account", server.login("mary@example.com", "kaleidoscope"))
+    }
+
+    @Test
+    fun `a magic link is sent to a known address`() {
+        openMain()
+        tap(main.findViewById(R.id.passwordless_button))
+        field(R.string.email_address).performTextReplacement("grace@example.com")
+        press(R.string.next)
+
+        waitFor { top()?.javaClass?.simpleName == "EmailSentConfirmationFragmentRebrand" }
+        assertNotNull(server.lastEmailedToken("grace@example.com"))
     }
 }

@@ -410,7 +410,8 @@ final class Api {
     }
 
     private String emailToken(User u, String purpose) {
-        String token = d.randomToken(12);
+        // 32 characters: the app reads a reset link's hash as the token's 32 characters and then the user id
+        String token = d.randomToken(16);
         d.emailTokens.put(token, u.id);
         StubServer.log("e-mail to " + u.email + " (" + purpose + "): token " + token + "  "
                 + d.webBase() + "/" + purpose + "?token=" + token + "&user_id=" + u.id);

@@ -97,7 +97,8 @@ internal abstract class InnerSplitLoginPasswordlessFragmentRebrand :
             it.setContent {
                 MarmaladeTheme {
                     // An empty string is shown while no email has been stored.
-                    SplitLoginPasswordlessScreenRebrand(lookupViewModel.email ?: "") {
+                    SplitLoginPasswordlessScreenRebrand(lookupViewModel.email ?: "") { email ->
+                        onEmailChanged(email)
                         onSendClicked()
                     }
                 }

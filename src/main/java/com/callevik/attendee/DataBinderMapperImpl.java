@@ -63,6 +63,7 @@ import com.callevik.attendee.databinding.LikeDeferredSaveEventDialogBindingImpl;
 import com.callevik.attendee.databinding.LinkAccountsFragmentRebrandBindingImpl;
 import com.callevik.attendee.databinding.LinkAccountsRowComponentRebrandBindingImpl;
 import com.callevik.attendee.databinding.NewFeatureTabBindingImpl;
+import com.callevik.attendee.databinding.NotificationCenterFragmentBindingImpl;
 import com.callevik.attendee.databinding.NotificationNotificationHolderBindingImpl;
 import com.callevik.attendee.databinding.OrganizerContactOrganizerFragmentBindingImpl;
 import com.callevik.attendee.databinding.OrganizerAboutFragmentBindingImpl;
@@ -302,12 +303,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SEARCHTAG = 509;
 
+  // login:begin (ids 651..700)
+  private static final int LAYOUT_NOTIFICATIONCENTERFRAGMENT = 651;
+  // login:end
+
 
   /**
-   * The initial capacity of 89 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 90 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(89);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(90);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -326,6 +331,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_large_card_holder, LAYOUT_COMMONLOADINGEVENTLARGECARDHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_small_holder, LAYOUT_COMMONLOADINGEVENTSMALLHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_profile_holder, LAYOUT_COMMONLOADINGPROFILEHOLDER);
+    // login:begin
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_center_fragment, LAYOUT_NOTIFICATIONCENTERFRAGMENT);
+    // login:end
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_title_holder, LAYOUT_COMMONLOADINGTITLEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_network_error_dialog, LAYOUT_COMMONNETWORKERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_profile_image_blur, LAYOUT_COMMONPROFILEIMAGEBLUR);
@@ -555,6 +563,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for common_loading_event_small_holder is invalid. Received: " + tag);
       }
+      // login:begin
+      case  LAYOUT_NOTIFICATIONCENTERFRAGMENT: {
+        if ("layout/notification_center_fragment_0".equals(tag)) {
+          return new NotificationCenterFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_center_fragment is invalid. Received: " + tag);
+      }
+      // login:end
       case  LAYOUT_COMMONLOADINGPROFILEHOLDER: {
         if ("layout/common_loading_profile_holder_0".equals(tag)) {
           return new CommonLoadingProfileHolderBindingImpl(component, view);
@@ -1095,6 +1111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 10: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
+        // login:begin (ids 651..700)
+        case 13: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        // login:end
       }
     }
     return null;
@@ -1157,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(89);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1173,6 +1194,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/common_loading_event_large_card_holder_0", com.callevik.attendee.R.layout.common_loading_event_large_card_holder);
       sKeys.put("layout/common_loading_event_small_holder_0", com.callevik.attendee.R.layout.common_loading_event_small_holder);
       sKeys.put("layout/common_loading_profile_holder_0", com.callevik.attendee.R.layout.common_loading_profile_holder);
+      // login:begin
+      sKeys.put("layout/notification_center_fragment_0", com.callevik.attendee.R.layout.notification_center_fragment);
+      // login:end
       sKeys.put("layout/common_loading_title_holder_0", com.callevik.attendee.R.layout.common_loading_title_holder);
       sKeys.put("layout/common_network_error_dialog_0", com.callevik.attendee.R.layout.common_network_error_dialog);
       sKeys.put("layout/common_profile_image_blur_0", com.callevik.attendee.R.layout.common_profile_image_blur);

@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.callevik.attendee.R;
 import androidx.databinding.ViewDataBinding;
 
 import com.callevik.attendee.legacy.common.components.ShimmerLayout;
@@ -33,5 +38,10 @@ public abstract class CommonLoadingProfileHolderBinding extends ViewDataBinding 
     this.eventImageView = eventImageView;
     this.eventNameView = eventNameView;
     this.shimmerLayout = shimmerLayout;
+  }
+
+  @NonNull
+  public static CommonLoadingProfileHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CommonLoadingProfileHolderBinding>inflateInternal(inflater, R.layout.common_loading_profile_holder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -19,7 +19,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.common.utilities.SettingsUtils
 import com.callevik.legacy.models.common.Notification
-import com.callevik.legacy.models.network.getApiLongObjectId
+import com.callevik.legacy.models.network.apiLongObjectId
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.network.utilities.transport.PaginatedList
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
@@ -45,7 +45,7 @@ abstract class InnerNotificationCenterFragment : CommonFragment<NotificationCent
         // Otherwise the binding is returned bare, with no adapter and no refresh listener.
         context?.let { context ->
             setActionBarTitle(R.string.notification_center_title)
-            binding.header.setTitle(context.getString(R.string.notification_center_title))
+            binding.header.title = context.getString(R.string.notification_center_title)
             setToolbar(binding.header.binding.toolbar)
 
             // Pull-to-refresh reloads from the first page. render() clears the refreshing
@@ -93,10 +93,11 @@ abstract class InnerNotificationCenterFragment : CommonFragment<NotificationCent
      * thread.
      */
     fun createAdapter(): CommonPaginatedAdapter<*> {
-        val source = ApiV3DataSource<Notification, PaginatedList<Notification>>(
+        val source = ApiV3DataSource<Notification>(
             this,
-            { it.id.getApiLongObjectId() }
-        ) { AttendeeComponent.component.notificationCenterService.getNotifications(it).execute() }
+            { it.id.apiLongObjectId },
+            { AttendeeComponent.component.notificationCenterService.getNotifications(it).execute() }
+        )
 
         return CommonPaginatedAdapter(
             source,
@@ -126,7 +127,7 @@ abstract class InnerNotificationCenterFragment : CommonFragment<NotificationCent
         runOnUI {
             binding.swipeRefreshLayout.isRefreshing = false
             // An empty result shows the bell empty state in place of an empty list.
-            if (adapter.isPagesEmpty()) {
+            if (adapter.isEmpty) {
                 showEmptyState()
             } else {
                 binding.stateLayout.showContentState()
@@ -137,12 +138,12 @@ abstract class InnerNotificationCenterFragment : CommonFragment<NotificationCent
     fun renderLoading() {
         // Four placeholder rows (indices 0 to 3) are shown while a page loads. They are appended
         // to the adapter, not shown through the state layout.
-        adapter.addAll(arrayOf(0, 1, 2, 3).map { LoadingProfileRow(R.color.background, it) })
+        adapter.addAll(arrayOf(0L, 1L, 2L, 3L).map { LoadingProfileRow(R.color.background, it) })
     }
 
     fun showEmptyState() {
         val binding = binding ?: return
-        binding.stateLayout.showEmptyState(R.drawable.ic_bell_notification_48dp, getString(R.string.notification_center_empty_title), null, null)
+        binding.stateLayout.showEmptyState(R.drawable.ic_bell_notification_48dp, getString(R.string.notification_center_empty_title), null)
     }
 
     @AndroidEntryPoint(InnerNotificationCenterFragment::class)

@@ -47,6 +47,7 @@ enum class AnalyticsCategory(val value: String) {
     // Category for the creator credits screen.
     CREDITS("credits"),
     NOTIFICATION("notification"),
+    NOTIFICATION_CENTER("notification-center"),
     TICKET_DETAILS("ticket-details"),
     CLIENT_NOTIFICATION("client-notification"),
     CHECKOUT("checkout"),

@@ -164,7 +164,6 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- JVM settings for the app
 
-    /** The PKCS12 trust store (JDK CAs plus the stand-in's certificate) for -Djavax.net.ssl.trustStore. */
     /** The last token e-mailed to this address (password reset, passwordless sign-in) and not used yet, or null. */
     public String lastEmailedToken(String email) {
         synchronized (data) {
@@ -179,6 +178,14 @@ public final class StubServer {
         }
     }
 
+    /** Whether the user gets pushes of this channel, as the app last set it (push_preference/). */
+    public boolean pushPreference(String email, String channel) {
+        synchronized (data) {
+            return data.userByEmail(email).pushPreferences.getOrDefault(channel, true);
+        }
+    }
+
+    /** The PKCS12 trust store (JDK CAs plus the stand-in's certificate) for -Djavax.net.ssl.trustStore. */
     public static Path trustStorePath(String host) {
         StubTls.ensure(host);
         return StubTls.trustStore(host);

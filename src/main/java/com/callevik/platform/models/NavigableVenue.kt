@@ -12,4 +12,13 @@ sealed class NavigableVenue(
         longitude: Double,
         val mode: NavigationMode
     ) : NavigableVenue(latitude, longitude)
+
+    /**
+     * A venue shown on the map by its name and place, with no route.
+     */
+    class Browsable(
+        val name: String,
+        latitude: Double,
+        longitude: Double
+    ) : NavigableVenue(latitude, longitude)
 }

@@ -3,6 +3,6 @@ package com.callevik.android.language.core
 /**
  * The block runs only when the receiver is null, so a costly fallback is not evaluated otherwise.
  */
-inline fun <T : Any> T?.orElse(block: () -> T): T {
+inline infix fun <T : Any> T?.orElse(block: () -> T): T {
     return this ?: block()
 }

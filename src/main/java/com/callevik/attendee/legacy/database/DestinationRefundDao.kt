@@ -21,6 +21,9 @@ abstract class DestinationRefundDao {
      * Runs the delete and the insert as one transaction, so readers never see an empty table
      * between them, and a failed insert rolls back the delete.
      */
+    @Query("SELECT * FROM attendee_refunds WHERE order_id = :orderId")
+    abstract fun allForOrderRaw(orderId: String): List<DestinationRefund>
+
     @Transaction
     open fun setAllRefunds(refunds: List<DestinationRefund>) {
         deleteAllRefunds()

@@ -220,6 +220,18 @@ data class DestinationEvent(
     val campaignId: String? = null
 ) : GsonParcelable(), ApiObject {
 
+    /**
+     * The days before the event within which a refund can be asked for (the refund policy's
+     * validity_days); not stored.
+     */
+    @Ignore
+    @Flatten("refund_policy::validity_days")
+    var refundValidityDays: Int = 0
+
+    /** Refunds can be asked for unless the event has no policy or a no-refunds one. */
+    val isRefundable: Boolean
+        get() = refundPolicy != null && refundPolicy != RefundPolicyType.NO_REFUNDS
+
     /** Constructor without the ignored fields, which are left `null`. */
     constructor(
         destinationId: String,

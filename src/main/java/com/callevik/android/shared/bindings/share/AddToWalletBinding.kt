@@ -30,7 +30,7 @@ class AddToWalletBinding {
         getWalletJwt: GetGoogleWalletJwt,
         develytics: Develytics,
     ): AddToWallet {
-        return AddToWallet(develytics = develytics, getGoogleWalletJwt = getWalletJwt)
+        return AddToWallet(develytics = develytics, getWalletJwt = getWalletJwt)
     }
 
     @Provides
@@ -59,7 +59,7 @@ class AddToWalletBinding {
             packageManager = packageManager,
             client = interceptors.build(),
             notificationPresenter = notificationPresenter,
-            scope = scope,
+            mainScope = scope,
         )
     }
 }

@@ -63,7 +63,7 @@ class AddToWallet(
                             // the cast throw.
                             val error = either.value as NetworkFailure
                             develytics.trackError(
-                                Error.Unknown(tag = "GetGoogleWalletJwtError", feature = Feature.MyTickets, message = error.message, cause = Throwable(error.message))
+                                Error.Unknown(name = "GetGoogleWalletJwtError", feature = Feature.MyTickets, info = error.message, throwable = Throwable(error.message))
                             )
                         }
                         is Either.Right -> {
@@ -75,7 +75,7 @@ class AddToWallet(
             }
             .addOnFailureListener { error ->
                 develytics.trackError(
-                    Error.Unknown(tag = "GoogleWalletError", feature = Feature.MyTickets, message = error.message.toString(), cause = error)
+                    Error.Unknown(name = "GoogleWalletError", feature = Feature.MyTickets, info = error.message.toString(), throwable = error)
                 )
             }
     }

@@ -27,7 +27,18 @@ class OpenOnMaps(
         openInChrome.openUrlInChromeCustomTab(url, false)
     }
 
+    fun open(venue: NavigableVenue.Browsable) {
+        val url = StringBuilder(GOOGLE_MAPS_SEARCH_URL)
+            .append(venue.latitude)
+            .append(",")
+            .append(venue.longitude)
+            .toString()
+
+        openInChrome.openUrlInChromeCustomTab(url, false)
+    }
+
     private companion object {
+        const val GOOGLE_MAPS_SEARCH_URL = "https://www.google.com/maps/search/?api=1&query="
         const val GOOGLE_MAPS_BASE_URL = "https://www.google.com/maps/dir/?api=1&destination="
         const val TRAVEL_MODE = "&travelmode="
     }

@@ -10,7 +10,7 @@ import java.io.OutputStream
 interface SavableFile : Closeable {
     val uri: Uri?
     val stream: OutputStream
-    val location: File?
+    val location: File
     val valid: Boolean
 
     fun complete()

@@ -1,5 +1,6 @@
 package com.callevik.platform.wallet.domain.usecase
 
+import javax.inject.Inject
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 import com.callevik.platform.wallet.domain.repository.WalletRepository
@@ -7,7 +8,7 @@ import com.callevik.platform.wallet.domain.repository.WalletRepository
 /**
  * Delegates unchanged to the repository, keeping callers off the data layer.
  */
-class GetGoogleWalletJwt(private val repository: WalletRepository) {
+class GetGoogleWalletJwt @Inject constructor(private val repository: WalletRepository) {
     suspend operator fun invoke(
         orderId: String,
         ticketId: String,

@@ -4,7 +4,7 @@ import com.obvilio.tickets.detail.model.refundrequest.RefundRequest
 import com.obvilio.tickets.detail.model.refundrequest.RefundRequestStatus
 import com.callevik.attendee.features.tickets.datasources.RefundRequestDataSource
 import com.callevik.attendee.legacy.database.AttendeeRoom
-import com.callevik.legacy.models.destination.DestinationRefund
+import com.callevik.legacy.models.refund.DestinationRefund
 
 /**
  * Reads refund requests from the local Room database only; no network call is made here.
@@ -17,7 +17,7 @@ object RefundRequestLocalDataSource : RefundRequestDataSource {
     override fun getRefundRequest(orderId: String): RefundRequest {
         // When an order has several refund rows, only the first one the DAO returns is used. An
         // empty list gives NotAvailable rather than null.
-        return AttendeeRoom.getInstance()
+        return AttendeeRoom.instance
             .destinationRefundDao
             .allForOrderRaw(orderId)
             .getOrNull(0)

@@ -4,21 +4,28 @@ import com.callevik.android.configuration.environment.usecase.GetWebHost
 import com.callevik.platform.wallet.data.datasource.api.WalletApi
 import com.callevik.platform.wallet.data.datasource.datasources.WalletNetworkDataSource
 import com.callevik.platform.wallet.domain.repository.WalletRepository
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal class ApiModule {
 
     @Provides
+    @Named("wallet")
     fun provideWalletConverterFactory(): Converter.Factory = MoshiConverterFactory.create()
 
     @Provides
     fun providesWalletAPI(
         retrofit: Retrofit,
         getWebHost: GetWebHost,
-        converterFactory: Converter.Factory,
+        @Named("wallet") converterFactory: Converter.Factory,
     ): WalletApi {
         // Moshi factories on the shared client are collected so they can be removed; otherwise the
         // first matching one would still handle wallet responses.

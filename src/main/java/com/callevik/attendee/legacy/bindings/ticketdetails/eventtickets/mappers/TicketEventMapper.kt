@@ -49,10 +49,10 @@ fun DestinationEvent.toTicketEvent(): TicketEvent = TicketEvent(
     refundInfo = toRefundInfo(),
     hideStartDate = hideStartDate,
     digitalContentURL = digitalContentURL,
-    end = end,
-    start = start,
+    end = getEnd(),
+    start = getStart(),
     timeZone = timeZone,
-    zonedDateTimeRange = zonedDateTimeRange,
+    zonedDateTimeRange = getZonedDateTimeRange(),
 )
 
 private fun DestinationEvent.toRefundInfo(): TicketEventRefundInfo {

@@ -15,27 +15,25 @@ import com.callevik.android.platform.storage.data.di.ServerSharedPreferencesData
 import com.callevik.android.shared.bindings.environment.EnvironmentModule as DefaultServerModule
 import com.callevik.android.shared.bindings.network.AuthModule
 import com.callevik.android.shared.bindings.network.NetworkConfigModule
+import com.callevik.android.shared.bindings.tickets.TicketsBindings
 import com.callevik.attendee.features.tickets.datasources.OrdersNetworkDataSource
+import com.callevik.attendee.features.tickets.local.datasources.OrdersLocalDataSource
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.auth.IsUserLoggedImpl
 import com.callevik.features.attendee.tickets.domain.di.StoreModule
 import com.callevik.features.attendee.tickets.domain.featureflag.PostOrderFormStatus
-import com.callevik.features.attendee.tickets.domain.models.CancelFreeOrderParams
-import com.callevik.features.attendee.tickets.domain.models.OrdersError
 import com.callevik.features.attendee.tickets.domain.models.OrdersParams
-import com.callevik.features.attendee.tickets.domain.models.RefundOrderParams
-import com.callevik.features.attendee.tickets.domain.repository.OrdersRepository
-import com.callevik.features.attendee.tickets.domain.repository.PersistableOrdersRepository
+import com.callevik.features.attendee.tickets.domain.models.OrdersResponse
 import com.callevik.features.attendee.tickets.domain.store.OrdersDomainEffectHandler
 import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.network.profile.ProfileService
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
-import com.obvilio.tickets.list.models.Order
 import com.callevik.server.StubServerTest
 import com.callevik.stub.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.After
@@ -65,16 +63,8 @@ class TicketListTest {
     private val prefs = ApplicationModule().provideUserPreferences(app)
     private lateinit var server: StubServer
 
-    /** The orders database's side: it has nothing stored yet and keeps what the store persists. */
-    private val local = object : OrdersRepository, PersistableOrdersRepository {
-        val stored = mutableListOf<Order>()
-        override suspend fun getPastOrders(params: OrdersParams) = Either.Left(OrdersError.EmptyCache)
-        override suspend fun getUpcomingOrders(params: OrdersParams) = Either.Left(OrdersError.EmptyCache)
-        override suspend fun cancelFreeOrder(request: CancelFreeOrderParams) = Either.Right(Unit)
-        override suspend fun refund(params: RefundOrderParams) = Either.Right(Unit)
-        override suspend fun store(orders: List<Order>) { stored += orders }
-        override suspend fun answer(order: String) = Unit
-    }
+    /** The orders database (Room, TicketsBindings' OrdersDatabase) as the store's local side: empty at first. */
+    private val local = OrdersLocalDataSource(TicketsBindings().provideDatabase(app))
 
     @Before
     fun start() {
@@ -107,17 +97,20 @@ class TicketListTest {
             TicketListState.Content(OrderUiState.Loading, OrderUiState.Loading), Dispatchers.Default)
 
         var upcoming: List<String> = emptyList()
+        var stored: List<String> = emptyList()
         val until = System.currentTimeMillis() + 20_000
-        while ((upcoming.size < 2 || local.stored.isEmpty()) && System.currentTimeMillis() < until) {
+        while ((upcoming.size < 2 || stored.isEmpty()) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             val list = ((viewModel.state.value as? TicketListState.Content)?.upcoming as? OrderUiState.Content)?.orders
             upcoming = list.orEmpty().flatMap { (_, tickets) -> tickets.map { it.info.title } }
+            stored = runBlocking { local.getUpcomingOrders(OrdersParams()) }.let { it as? Either.Right<OrdersResponse> }
+                ?.value?.orders.orEmpty().map { it.event.name }
             Thread.sleep(50)
         }
         assertTrue(upcoming.toString(), "Golden Gate Jazz Nights" in upcoming)
         assertTrue(upcoming.toString(), "Mission District Food Truck Festival" in upcoming)
-        // what the server sent is kept for the next start
-        assertEquals(upcoming.toSet(), local.stored.map { it.event.name }.toSet())
+        // what the server sent is kept in the orders database for the next start
+        assertEquals(upcoming.toSet(), stored.toSet())
     }
 
     // the tickets module's OrdersApi on the app's Moshi Retrofit (as RefundAndCancelTest builds it)

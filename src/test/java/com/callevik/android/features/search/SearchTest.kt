@@ -69,7 +69,7 @@ class SearchTest {
 
     @Test
     fun `a date range lists only the events on those dates`() {
-        val day = LocalDate.now(ZoneId.of("America/Los_Angeles")).plusDays(5).atStartOfDay(ZoneId.of("UTC"))
+        val day = LocalDate.now(ZoneId.of("UTC")).plusDays(5).atStartOfDay(ZoneId.of("UTC"))
         val onDay = ids(SearchFilters(dateFilter = DateFilter.CustomDate(day, day)))
         assertTrue("830000000101" in onDay && onDay.size < ids(SearchFilters()).size)
         assertEquals(emptyList<String>(), ids(SearchFilters(dateFilter = DateFilter.CustomDate(day.plusYears(5), null))))

@@ -206,7 +206,7 @@ class SearchScreenTest {
         val vm = viewModel()
         val all = vm.shown()
         val dates = DateDetailViewModel(ObserveSearchFilters(filters), SelectDateFilter(filters), analytics, Dispatchers.Default).kept()
-        val day = LocalDate.now(ZoneId.of("America/Los_Angeles")).plusDays(5).atStartOfDay(ZoneId.of("UTC"))
+        val day = LocalDate.now(ZoneId.of("UTC")).plusDays(5).atStartOfDay(ZoneId.of("UTC"))
         var before = vm.state.value
         dates.event(DateDetailEvent.DateItemSelected(DateSelected.CustomDate(day, day)))
         val onDay = vm.shown(before)

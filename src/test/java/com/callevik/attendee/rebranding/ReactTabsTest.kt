@@ -8,20 +8,26 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
 import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.attendee.legacy.common.components.InnerNavigationView
 import com.callevik.attendee.react.analytics.NativeBridgePerformanceAnalytics
 import com.callevik.attendee.react.bridge.FragmentRegistry
 import com.callevik.attendee.react.bridge.ShadowArguments
 import com.callevik.attendee.react.bridge.navigation.NativeNavigationBridge
+import com.callevik.attendee.react.bridge.user.badge.AccountBadgeBridge
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.shared.utilities.FacebookUtils
+import com.callevik.stub.StubServer
 import com.facebook.react.bridge.BridgeReactContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,10 +101,8 @@ class ReactTabsTest {
         })
         controller.newIntent(intent)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        // MainActivity routes it through its internal deep-link handler, which opens a screen stack on it
-        val stack = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(controller.get().componentName, stack.component)
-        assertTrue(stack.hasExtra("fragment_stack"))
+        // MainActivity routes it through its internal deep-link handler, which pushes the event's screen on it
+        assertTrue(screen(controller.get() as FragmentActivity) is EventDetailFragment)
     }
 
     @Test
@@ -109,6 +113,25 @@ class ReactTabsTest {
                 ticketsPackages() + devTrackerPackages()
         }.flatMap { it.createNativeModules(BridgeReactContext(context)) }.map { it.name }
         assertTrue(modules.toString(), modules.containsAll(listOf("HTTPClientBridge", "AuthenticationBridge",
-            "NativeNavigationBridge", "FollowOrganizersBridge", "AnalyticsBridge", "ContactBook", "UserProfileBridge")))
+            "NativeNavigationBridge", "FollowOrganizersBridge", "AnalyticsBridge", "ContactBook", "UserProfileBridge",
+            "AddToWalletBridge", "AccountBadgeBridge")))
+    }
+
+    @Test
+    fun `AccountBadgeBridge called as the JavaScript host badges the profile tab for the stand-in's unread notification`() {
+        val server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+        try {
+            val main = main().get()
+            val nav = main.findViewById<InnerNavigationView>(id("navigation_bar"))
+            assertFalse(nav.accountHasBadge)
+            CredentialsStorageImpl(context).setToken(server.login("ada@example.com", "password123"))
+            val bridge = (context as CallevikApplication).reactPackageListProvider.dataPackages
+                .flatMap { it.createNativeModules(BridgeReactContext(context)) }.single { it.name == "AccountBadgeBridge" }
+            (bridge as AccountBadgeBridge).syncBadge()
+            repeat(300) { if (!nav.accountHasBadge) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+            assertTrue(nav.accountHasBadge)
+        } finally {
+            server.stop()
+        }
     }
 }

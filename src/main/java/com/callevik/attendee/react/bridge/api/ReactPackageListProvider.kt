@@ -1,5 +1,6 @@
 package com.callevik.attendee.react.bridge.api
 
+import com.callevik.attendee.legacy.bridge.tickets.domain.AddToWalletBridgePackage
 import com.callevik.attendee.react.bridge.ads.AdsEngagementClientPackage
 import com.callevik.attendee.react.bridge.analytics.AnalyticsPackage
 import com.callevik.attendee.react.bridge.auth.AuthenticationPackage
@@ -19,16 +20,16 @@ import com.callevik.attendee.react.bridge.statsig.StatsigClientPackage
 import com.callevik.attendee.react.bridge.tickets.TicketsPackage
 import com.callevik.attendee.react.bridge.user.UserLocationPackage
 import com.callevik.attendee.react.bridge.user.UserProfilePackage
+import com.callevik.attendee.react.bridge.user.badge.AccountBadgePackage
 import com.callevik.attendee.react.bridge.video.VideoComponentPackage
 import com.facebook.react.ReactPackage
-import javax.inject.Inject
 
 /**
  * The app's own bridge packages, grouped as the React Native host adds them after the autolinked
  * ones: data and platform services, UI (views and screen-level services), domain features,
  * analytics, authentication, ads, tickets and development tracking.
  */
-class ReactPackageListProvider @Inject internal constructor(
+class ReactPackageListProvider internal constructor(
     apiClientPackage: ApiClientPackage,
     analyticsPackage: AnalyticsPackage,
     engagementRepositoryPackage: AdsEngagementClientPackage,
@@ -50,10 +51,13 @@ class ReactPackageListProvider @Inject internal constructor(
     nativeNavigationBridgePackage: NativeNavigationBridgePackage,
     userLocationPackage: UserLocationPackage,
     inAppAnnouncementPackage: InAppAnnouncementPackage,
+    addToWalletPackage: AddToWalletBridgePackage,
+    accountBadgePackage: AccountBadgePackage,
 ) {
     val dataPackages: List<ReactPackage> = listOf(
         apiClientPackage,
         userProfilePackage,
+        accountBadgePackage,
         userLocationPackage,
         environmentPackage,
         featureFlagsPackage,
@@ -82,7 +86,7 @@ class ReactPackageListProvider @Inject internal constructor(
 
     val adsPackages: List<ReactPackage> = listOf(engagementRepositoryPackage)
 
-    private val tickets: List<ReactPackage> = listOf(ticketsPackage)
+    private val tickets: List<ReactPackage> = listOf(ticketsPackage, addToWalletPackage)
 
     private val devTracker: List<ReactPackage> = listOf(devTrackerPackage)
 

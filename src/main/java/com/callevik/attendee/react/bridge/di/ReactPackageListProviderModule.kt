@@ -34,7 +34,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class ReactPackageListProviderModule {
+internal class ReactPackageListProviderModule {
 
     /**
      * Each parameter is passed to the provider argument of the same name. A new bridge package

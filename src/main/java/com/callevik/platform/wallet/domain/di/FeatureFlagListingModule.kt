@@ -5,10 +5,16 @@ import com.callevik.android.configuration.featureflag.model.FeatureFlag
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.logger.Logger
 import com.callevik.platform.wallet.domain.di.EnableTicketsAddToWallet
+import com.callevik.platform.wallet.domain.featureflag.EnableTicketsAddToWallet
+import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.ElementsIntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class FeatureFlagListingModule {
 
     /**
@@ -29,7 +35,7 @@ class FeatureFlagListingModule {
             override fun invoke(): Boolean {
                 // The store is read on each call, so a changed flag takes effect without
                 // rebuilding this object; every read is logged.
-                return store[EnableTicketsAddToWallet].isEnabled().also {
+                return store.get(EnableTicketsAddToWallet).isEnabled().also {
                     logger.d(Feature.Listings.name, "EnableTicketsAddToWallet: $it")
                 }
             }

@@ -13,5 +13,5 @@ interface NotificationsApi {
      * the Left side of Either rather than as thrown exceptions.
      */
     @GET("users/me/notifications/")
-    suspend fun getNotifications(@Query("continuation") continuation: String): Either<NetworkFailure, NotificationsDto>
+    suspend fun getNotifications(@Query("continuation") continuation: String?): Either<NetworkFailure, NotificationsDto>
 }

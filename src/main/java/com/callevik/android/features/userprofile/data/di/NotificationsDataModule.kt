@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class NotificationsDataModule {
+internal abstract class NotificationsDataModule {
 
     /**
      * Every injection of the interface receives the single shared implementation instance, since

@@ -12,10 +12,12 @@ import com.callevik.auth.Authentication
 import com.callevik.badge.domain.model.ItemBadge
 import com.callevik.badge.domain.usecase.SetBadge
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.launch
 
-class SyncAccountBadge(
-    private val coroutineScope: CoroutineScope,
+class SyncAccountBadge @Inject internal constructor(
+    @Named("application") private val coroutineScope: CoroutineScope,
     private val notificationsRepository: NotificationsRepository,
     private val setBadge: SetBadge,
     private val develytics: Develytics,
@@ -35,7 +37,7 @@ class SyncAccountBadge(
                 val result = notificationsRepository.getAllNotificationsYoungerThan3Months().fold({
                     develytics.trackError(
                         error = Error.Network(
-                            msg = "Could not load notifications",
+                            name = "Could not load notifications",
                             feature = Feature.Profile,
                             it.message,
                         )

@@ -44,12 +44,12 @@ class AddToWalletBridgeModule(
         } else {
             // Runs on the injected scope, so the bridge call returns before the entry is added.
             scope.launch {
-                addToPassbook(
+                addToPassbook.add(
                     PassbookEntry(
-                        eventId = eventId,
-                        barcodeText = barcode,
-                        webHost = getWebHost(),
-                        token = name,
+                        event = eventId,
+                        barcode = barcode,
+                        host = getWebHost(),
+                        name = name,
                     ),
                 )
             }

@@ -10,16 +10,18 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
+import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the dependencies handed to every module this package creates.
  */
-class AddToWalletBridgePackage(
+class AddToWalletBridgePackage @Inject constructor(
     private val addToWallet: AddToWallet,
     private val addToPassbook: AddToPassbook,
     private val getWebHost: GetWebHost,
-    private val scope: CoroutineScope,
+    @Named("application") private val scope: CoroutineScope,
     private val isAddToWalletEnabled: EnableTicketsAddToWallet,
 ) : ReactPackage {
     /**

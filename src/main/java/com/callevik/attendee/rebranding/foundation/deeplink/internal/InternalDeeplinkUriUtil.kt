@@ -21,7 +21,7 @@ fun Uri.mapToInternalUri(path: String? = authority): Uri {
         .addInternalAuthority()
     uriBuilder.encodedQuery(uri.query)
     uri.pathSegments.forEach { segment ->
-        if (authority != null && !segment.none { it.isDigit() }) {
+        if (uri.authority != null && !segment.none { it.isDigit() }) {
             uriBuilder.appendQueryParameter("id", uri.pathSegments[0])
             uriBuilder.encodedPath(newPath.toString())
             return uriBuilder.build()

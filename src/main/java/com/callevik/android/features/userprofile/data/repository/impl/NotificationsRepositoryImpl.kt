@@ -8,8 +8,9 @@ import com.callevik.android.features.userprofile.data.repository.NotificationsRe
 import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.errors.NetworkFailure
 import java.time.LocalDateTime
+import javax.inject.Inject
 
-internal class NotificationsRepositoryImpl(
+internal class NotificationsRepositoryImpl @Inject constructor(
     private val api: NotificationsApi,
 ) : NotificationsRepository {
 
@@ -25,8 +26,8 @@ internal class NotificationsRepositoryImpl(
                 // A failed page aborts the whole fetch via a non-local return with Left.
                 val page = api.getNotifications(continuationToken)
                     .fold(
-                        onSuccess = { it },
-                        onFailure = { return Either.Left(it) },
+                        ifRight = { it },
+                        ifLeft = { return Either.Left(it) },
                     )
 
                 val pageOfAllNotifications: List<NotificationDto> = page.notifications

@@ -8,6 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+// orders:begin
+import com.callevik.attendee.databinding.RefundFormFragmentBindingImpl;
+import com.callevik.attendee.databinding.RefundDetailsFragmentBindingImpl;
+import com.callevik.attendee.databinding.RefundDetailsHeaderBindingImpl;
+// orders:end
 // org:begin
 import com.callevik.attendee.databinding.CommonFollowButtonBindingImpl;
 import com.callevik.attendee.databinding.CollectionCardHolderBindingImpl;
@@ -303,6 +308,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SEARCHTAG = 509;
 
+  // orders:begin (ids 801..850)
+  private static final int LAYOUT_REFUNDFORMFRAGMENT = 801;
+  private static final int LAYOUT_REFUNDDETAILSFRAGMENT = 802;
+  private static final int LAYOUT_REFUNDDETAILSHEADER = 803;
+  // orders:end
+
   // login:begin (ids 651..700)
   private static final int LAYOUT_NOTIFICATIONCENTERFRAGMENT = 651;
   // login:end
@@ -312,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The initial capacity of 90 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(90);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -331,6 +342,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_large_card_holder, LAYOUT_COMMONLOADINGEVENTLARGECARDHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_event_small_holder, LAYOUT_COMMONLOADINGEVENTSMALLHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_profile_holder, LAYOUT_COMMONLOADINGPROFILEHOLDER);
+    // orders:begin
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.refund_form_fragment, LAYOUT_REFUNDFORMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.refund_details_fragment, LAYOUT_REFUNDDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.refund_details_header, LAYOUT_REFUNDDETAILSHEADER);
+    // orders:end
     // login:begin
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_center_fragment, LAYOUT_NOTIFICATIONCENTERFRAGMENT);
     // login:end
@@ -1068,6 +1084,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  // orders:begin (ids 801..850)
+  private final ViewDataBinding internalGetViewDataBindingOrders(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_REFUNDFORMFRAGMENT: {
+        if ("layout/refund_form_fragment_0".equals(tag)) {
+          return new RefundFormFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_form_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REFUNDDETAILSFRAGMENT: {
+        if ("layout/refund_details_fragment_0".equals(tag)) {
+          return new RefundDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_details_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REFUNDDETAILSHEADER: {
+        if ("layout/refund_details_header_0".equals(tag)) {
+          return new RefundDetailsHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_details_header is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+  // orders:end
+
   /**
    * Single-root entry point. It returns null for layouts outside this module, throws
    * RuntimeException for a known layout whose view has no tag, and throws IllegalArgumentException
@@ -1111,6 +1153,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 10: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
+        // orders:begin (ids 801..850)
+        case 16: {
+          return internalGetViewDataBindingOrders(component, view, localizedLayoutId, tag);
+        }
+        // orders:end
         // login:begin (ids 651..700)
         case 13: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1178,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1194,6 +1241,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/common_loading_event_large_card_holder_0", com.callevik.attendee.R.layout.common_loading_event_large_card_holder);
       sKeys.put("layout/common_loading_event_small_holder_0", com.callevik.attendee.R.layout.common_loading_event_small_holder);
       sKeys.put("layout/common_loading_profile_holder_0", com.callevik.attendee.R.layout.common_loading_profile_holder);
+      // orders:begin
+      sKeys.put("layout/refund_form_fragment_0", com.callevik.attendee.R.layout.refund_form_fragment);
+      sKeys.put("layout/refund_details_fragment_0", com.callevik.attendee.R.layout.refund_details_fragment);
+      sKeys.put("layout/refund_details_header_0", com.callevik.attendee.R.layout.refund_details_header);
+      // orders:end
       // login:begin
       sKeys.put("layout/notification_center_fragment_0", com.callevik.attendee.R.layout.notification_center_fragment);
       // login:end

@@ -1,12 +1,17 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.callevik.attendee.R;
 import com.callevik.attendee.legacy.common.components.StateLayout;
 import com.callevik.attendee.legacy.common.components.StateSelector;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
@@ -105,5 +110,18 @@ public abstract class RefundDetailsFragmentBinding extends ViewDataBinding {
     this.refundStatusBar = refundStatusBar;
     this.stateLayout = stateLayout;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static RefundDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RefundDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RefundDetailsFragmentBinding>inflateInternal(inflater, R.layout.refund_details_fragment, root, attachToRoot, component);
   }
 }

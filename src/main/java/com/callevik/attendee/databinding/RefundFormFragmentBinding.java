@@ -1,14 +1,20 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.attendee.legacy.common.components.InfoBanner;
+import com.callevik.attendee.R;
+import com.callevik.attendee.common.components.InfoBanner;
 import com.callevik.legacy.components.ui.CustomRadioGroup;
 import com.callevik.legacy.components.ui.CustomTypeFaceButton;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
@@ -79,5 +85,18 @@ public abstract class RefundFormFragmentBinding extends ViewDataBinding {
     this.sendButton = sendButton;
     this.stateLayout = stateLayout;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static RefundFormFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RefundFormFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RefundFormFragmentBinding>inflateInternal(inflater, R.layout.refund_form_fragment, root, attachToRoot, component);
   }
 }

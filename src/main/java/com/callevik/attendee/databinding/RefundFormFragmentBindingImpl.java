@@ -2,6 +2,8 @@ package com.callevik.attendee.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.callevik.attendee.R;
@@ -49,7 +51,7 @@ public class RefundFormFragmentBindingImpl extends RefundFormFragmentBinding {
         // example creditsHelpLink comes from slot 13.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[13]
-            , (com.callevik.attendee.legacy.common.components.InfoBanner) bindings[11]
+            , (com.callevik.attendee.common.components.InfoBanner) bindings[11]
             , (com.callevik.legacy.components.ui.LabeledEditText) bindings[7]
             , (com.callevik.legacy.components.ui.CustomTypeFaceTextView) bindings[14]
             , (android.widget.LinearLayout) bindings[4]
@@ -87,6 +89,17 @@ public class RefundFormFragmentBindingImpl extends RefundFormFragmentBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -103,6 +103,15 @@ class StateLayout @JvmOverloads constructor(
                  getStringOrNull(stringRes), getStringOrNull(R.string.retry), onRetry)
     }
 
+    /**
+     * Shows the error state with a custom icon and a message given as text.
+     */
+    fun showErrorState(@DrawableRes imageRes: Int, message: CharSequence?,
+                       onRetry: (() -> Unit)?) {
+        setViews(IStateLayout.State.ERROR, imageRes, null,
+                 message, getStringOrNull(R.string.retry), onRetry)
+    }
+
     override fun showNetworkError(exception: ConnectionException?, onRetry: (() -> Unit)?) {
         when {
             // Not-authorised errors get their own message but still allow retry.

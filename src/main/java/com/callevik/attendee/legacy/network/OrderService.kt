@@ -26,21 +26,18 @@ open class OrderService(
      */
     @Throws(ConnectionException::class)
     open fun getRefundMethodsForOrder(orderId: String) =
-        validate(
             api.getRefundPoliciesByOrdersIds(orderId).map { refundPolicies ->
-                val policies = refundPolicies.content.firstOrNull()
+                val policies = refundPolicies.list.firstOrNull()
                 // Only the first policy entry is used. If there is no entry, or no methods for
                 // this order, the call fails with a JSON issue carrying code 500 instead of
                 // returning an empty list.
-                policies?.getMethodsForOrder(orderId)?.let { methods -> PaginatedList(methods) }
+                policies?.getMethodsForOrder(orderId)?.let { methods -> PaginatedList(refundPolicies.pagination, methods) }
                     ?: throw ConnectionException(
                         "No refund methods for order_id : " + orderId,
                         ResultStatus.JSON_ISSUE,
                         500
                     )
-            },
-            ValidationPolicy.FLEXIBLE
-        )
+            }.validate(ValidationPolicy.FLEXIBLE)
 
     /**
      * The raw call is returned with no validation, unlike the refund methods call.

@@ -23,10 +23,8 @@ open class RefundsService(
      * @return The refund associated with the refund ID.
      */
     @Throws(ConnectionException::class)
-    open fun getRefundRequest(refundId: String) = validate(
-        api.getRefundRequest(refundId),
-        ValidationPolicy.STRICT
-    )
+    open fun getRefundRequest(refundId: String) =
+        api.getRefundRequest(refundId).validate(ValidationPolicy.STRICT)
 
     /**
      * Get the refunds for order ids.
@@ -39,13 +37,10 @@ open class RefundsService(
     open fun getRefundsForOrderIds(
         orderIds: List<String>,
         pagination: Pagination
-    ) = validate(
-        api.refundsForOrderIds(
+    ) = api.refundsForOrderIds(
             orderIds.distinct().joinToString(","),
             pagination.toQueryMap()
-        ),
-        ValidationPolicy.FLEXIBLE
-    )
+        ).validate(ValidationPolicy.FLEXIBLE)
 
     /**
      * Factory used for injection, with the default API. Single requests are validated with the

@@ -16,7 +16,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.models.common.Price
 import com.callevik.legacy.models.destination.DestinationEvent
-import com.callevik.legacy.models.destination.DestinationRefund
+import com.callevik.legacy.models.refund.DestinationRefund
 import com.callevik.legacy.models.refund.RefundItem
 import com.callevik.legacy.models.refund.RefundRequest
 import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
@@ -62,8 +62,8 @@ class RefundDetailsFragment : CommonFragment<RefundDetailsFragmentBinding>() {
             logAnalyticsEvent(AnalyticsAction.CONTACT_ORGANIZER_ATTEMPT)
             InnerContactOrganizerFragment.ContactOrganizerFragment.screenBuilder(
                     analyticsCategory,
-                    organizer,
-                    event
+                    event.destinationId,
+                    organizer.id
             ).open(context)
         }
     }
@@ -76,8 +76,8 @@ class RefundDetailsFragment : CommonFragment<RefundDetailsFragmentBinding>() {
         val event = this.event ?: return binding.stateLayout.showErrorState(null)
         val context = context ?: return
 
-        binding.detailsHeader.refundDetailsStatus.setState(refundRequest.status)
-        binding.refundStatusBar.setState(refundRequest.status)
+        binding.detailsHeader.refundDetailsStatus.state = refundRequest.status
+        binding.refundStatusBar.state = refundRequest.status
         binding.orderNumber.text = "#$orderId"
 
         binding.attendeeEmail.text = refundRequest.fromEmail
@@ -87,7 +87,7 @@ class RefundDetailsFragment : CommonFragment<RefundDetailsFragmentBinding>() {
         binding.eventDate.text = DestinationFormatUtils.eventDate(event)
         // Left empty when the event has no series count; otherwise the count fills the plural-free
         // string resource as an Int.
-        binding.moreEventLabel.text = event.seriesQty?.let {
+        binding.moreEventLabel.text = event.getSeriesQty()?.let {
             context.resources.getString(R.string.series_label_more_event, it.toInt())
         }
 
@@ -125,10 +125,10 @@ class RefundDetailsFragment : CommonFragment<RefundDetailsFragmentBinding>() {
         super.onCreate(savedInstanceState)
         // Both reads here run on the calling thread before any view exists; a request passed in
         // through setRefundRequest or restored state is not replaced by the stored copy.
-        event = AttendeeRoom.getInstance().destinationEventDao.getEvent(eventId)
+        event = AttendeeRoom.instance.destinationEventDao.getEvent(eventId)
 
         if (refundRequest == null) {
-            refundRequest = AttendeeRoom.getInstance().destinationRefundDao.getByIdRaw(refundId)?.refundRequest
+            refundRequest = AttendeeRoom.instance.destinationRefundDao.getByIdRaw(refundId)?.refundRequest
         }
     }
 
@@ -158,7 +158,7 @@ class RefundDetailsFragment : CommonFragment<RefundDetailsFragmentBinding>() {
         val binding = binding ?: return@launch
 
         try {
-            val call = AttendeeComponent.getComponent().refundsService.getRefundRequest(refundId)
+            val call = AttendeeComponent.component.refundsService.getRefundRequest(refundId)
                     ?: throw RuntimeException("SimpleCall<${RefundRequest::class.java.simpleName}> is null. Did you mock it properly? ")
             val refund = suspendingNetworkCall { call.execute() }
             setRefundRequest(refund)

@@ -211,14 +211,14 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
             // refund method picker.
             stateLayout.showLoadingState()
             try {
-                val refundMethodsCall = AttendeeComponent.getComponent()
+                val refundMethodsCall = AttendeeComponent.component
                     .orderService
                     .getRefundMethodsForOrder(orderId)
                     ?: throw RuntimeException(
                         "PaginatedCall<${RefundRequest.RefundMethod::class.java.simpleName}> is null. Did you to mock it properly?"
                     )
                 val refundMethods = suspendingNetworkCall { refundMethodsCall.execute() }
-                    .content
+                    .list
                 displayRefundMethods(refundMethods)
                 stateLayout.showContentState()
             } catch (e: ConnectionException) {
@@ -403,7 +403,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
     }
 
     private fun LabeledSpinner.setSpinnerWatcher() {
-        setItemSelectedListener { setError(null as CharSequence?) }
+        itemSelectedListener = { setError(null as CharSequence?) }
     }
 
     private fun displayError(target: LabeledEditText, @StringRes error: Int) {
@@ -430,7 +430,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
         // The first %s in the template takes the TLD and the second the language.
         val url = String.format(templateUrl, tld, locale)
         activity?.let {
-            openUrlInChromeCustomTab(it, url, useDefaultShareMenuItem = true)
+            openUrlInChromeCustomTab(it, url, tryMultiWindow = false)
         }
     }
 

@@ -51,6 +51,9 @@ enum class AnalyticsCategory(val value: String) {
     TICKET_DETAILS("ticket-details"),
     CLIENT_NOTIFICATION("client-notification"),
     CHECKOUT("checkout"),
+    // The refund form and the refund request details (values as GACategory's).
+    REFUND_REQUEST("refund-request"),
+    REFUND_DETAILS("refund-request-details"),
     LINK_ACCOUNT("profile-login-options"),
     MAGIC_LINK_SENT("magic-link-sent"),
     HANDLERBRANCH("HandlerBranch"),

@@ -77,6 +77,20 @@ class CustomRadioGroup : LinearLayout {
         initialized = true
     }
 
+    /**
+     * Shows only the options whose names are given, hides the others, and selects again among the
+     * shown ones.
+     */
+    fun showOnly(names: List<String>) {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child is NamedCheckable) {
+                child.visibility = if (child.name in names) View.VISIBLE else View.GONE
+            }
+        }
+        reset()
+    }
+
     private fun updateSelected() {
         for (i in 0 until childCount) {
             val child = getChildAt(i)

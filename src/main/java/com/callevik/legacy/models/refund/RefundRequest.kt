@@ -3,6 +3,7 @@ package com.callevik.legacy.models.refund
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.room.ColumnInfo
+import androidx.room.Ignore
 import com.callevik.legacy.models.network.ApiObject
 import com.callevik.legacy.models.network.GsonParcelable
 import com.callevik.legacy.models.network.HasExpansions
@@ -88,8 +89,23 @@ class RefundRequest : GsonParcelable(), ApiObject, HasExpansions {
     var refundMethodRequested: RefundMethod? = null
 
 
+    /**
+     * The items the request covers; they come with the request from the API and are not stored
+     * with the refund.
+     */
+    @Ignore
+    @SerializedName("items")
+    var items: List<RefundItem>? = null
+
     override val publicObjectId: String get() {
         return refundRequestId
+    }
+
+    /**
+     * The reason as sent; null when the API gave none or one this version does not know.
+     */
+    val reason: RefundRequestReason? get() {
+        return internalReason
     }
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context
 import com.callevik.attendee.legacy.network.CollectionService
 import com.callevik.attendee.legacy.network.DestinationService
 import com.callevik.attendee.legacy.network.EventService
+import com.callevik.attendee.legacy.network.OrderService
 import com.callevik.attendee.legacy.network.OrganizerService
+import com.callevik.attendee.legacy.network.RefundsService
 import com.callevik.attendee.legacy.network.RemoteConfigService
 import com.callevik.attendee.legacy.network.SearchService
 import com.callevik.attendee.legacy.network.UserVirtualIncentivesService
@@ -41,6 +43,12 @@ open class AttendeeComponent(context: Context) : CallevikComponent(context) {
 
     open val collectionService: CollectionService
         get() = CollectionService.buildForInjection(applicationContext)
+
+    open val refundsService: RefundsService
+        get() = RefundsService.buildForInjection(applicationContext)
+
+    open val orderService: OrderService
+        get() = OrderService.buildForInjection(applicationContext)
 
     /** The user's creator credits (read by the credits screen). */
     open fun getUserVirtualIncentivesService(): UserVirtualIncentivesService =

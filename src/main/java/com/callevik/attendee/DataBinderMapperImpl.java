@@ -18,6 +18,12 @@ import com.callevik.attendee.databinding.OrganizerCollectionCardHolderBindingImp
 import com.callevik.attendee.databinding.OrganizerCollectionDetailFragmentBindingImpl;
 import com.callevik.attendee.databinding.OrganizerCollectionDetailHeaderBindingImpl;
 // org:end
+// search:begin
+import com.callevik.attendee.databinding.LocationPickerFragmentBindingImpl;
+import com.callevik.attendee.databinding.LocationPickerSearchHeaderBindingImpl;
+import com.callevik.attendee.databinding.OnboardingLocationDefaultHeaderBindingImpl;
+import com.callevik.attendee.databinding.OnboardingLocationVariantHeaderBindingImpl;
+// search:end
 import com.callevik.attendee.databinding.CheckoutEmbeddedFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedMultipleFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedRedirectionFragmentBindingImpl;
@@ -263,6 +269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT = 307;
   private static final int LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER = 308;
   // org:end
+  // search:begin (ids 201..250)
+  private static final int LAYOUT_LOCATIONPICKERFRAGMENT = 201;
+  private static final int LAYOUT_LOCATIONPICKERSEARCHHEADER = 202;
+  private static final int LAYOUT_ONBOARDINGLOCATIONDEFAULTHEADER = 203;
+  private static final int LAYOUT_ONBOARDINGLOCATIONVARIANTHEADER = 204;
+  // search:end
 
   /** ids 401..450 (the account screens' layouts) have their cases in the first helper too */
   private static final int LAYOUT_COMPONENTAPPBARHEADER = 401;
@@ -307,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The initial capacity of 89 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(89);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -407,6 +419,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_fragment, LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_header, LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER);
     // org:end
+    // search:begin (ids 201..250)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.location_picker_fragment, LAYOUT_LOCATIONPICKERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.location_picker_search_header, LAYOUT_LOCATIONPICKERSEARCHHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_location_default_header, LAYOUT_ONBOARDINGLOCATIONDEFAULTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_location_variant_header, LAYOUT_ONBOARDINGLOCATIONVARIANTHEADER);
+    // search:end
   }
 
   /**
@@ -968,6 +986,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for organizer_collection_detail_header is invalid. Received: " + tag);
       }
       // org:end
+      // search:begin (ids 201..250)
+      case  LAYOUT_LOCATIONPICKERFRAGMENT: {
+        if ("layout/location_picker_fragment_0".equals(tag)) {
+          return new LocationPickerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_picker_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCATIONPICKERSEARCHHEADER: {
+        if ("layout/location_picker_search_header_0".equals(tag)) {
+          return new LocationPickerSearchHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_picker_search_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGLOCATIONDEFAULTHEADER: {
+        if ("layout/onboarding_location_default_header_0".equals(tag)) {
+          return new OnboardingLocationDefaultHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_location_default_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGLOCATIONVARIANTHEADER: {
+        if ("layout/onboarding_location_variant_header_0".equals(tag)) {
+          return new OnboardingLocationVariantHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_location_variant_header is invalid. Received: " + tag);
+      }
+      // search:end
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -1091,6 +1135,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
         // org:end
+        // search:begin (ids 201..250)
+        case 4: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        // search:end
         // ids 501..550 (the favorites screens' layouts) have their cases in the first helper
         case 10: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1156,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(89);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1253,6 +1302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/organizer_collection_detail_fragment_0", com.callevik.attendee.R.layout.organizer_collection_detail_fragment);
       sKeys.put("layout/organizer_collection_detail_header_0", com.callevik.attendee.R.layout.organizer_collection_detail_header);
       // org:end
+      // search:begin (ids 201..250)
+      sKeys.put("layout/location_picker_fragment_0", com.callevik.attendee.R.layout.location_picker_fragment);
+      sKeys.put("layout/location_picker_search_header_0", com.callevik.attendee.R.layout.location_picker_search_header);
+      sKeys.put("layout/onboarding_location_default_header_0", com.callevik.attendee.R.layout.onboarding_location_default_header);
+      sKeys.put("layout/onboarding_location_variant_header_0", com.callevik.attendee.R.layout.onboarding_location_variant_header);
+      // search:end
     }
   }
 }

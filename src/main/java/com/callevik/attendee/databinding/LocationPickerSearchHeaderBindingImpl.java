@@ -69,6 +69,20 @@ public class LocationPickerSearchHeaderBindingImpl extends LocationPickerSearchH
     }
 
 
+    // The layout declares no variables and observes no fields (as the compiler writes for such a layout).
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         synchronized(this) {

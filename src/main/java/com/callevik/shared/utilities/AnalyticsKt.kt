@@ -37,3 +37,19 @@ fun CommonFragment<*>.logAnalyticsEvent(
         analyticsEventValue = analyticsEventValue
     )
 }
+
+/**
+ * As [logAnalyticsEvent], but at most once for this fragment's activity (the location picker's
+ * call; in no copy): Analytics.logOnceForContext keeps the key.
+ */
+fun CommonFragment<*>.logAnalyticsEventOnce(
+    action: AnalyticsAction,
+    label: String? = null
+) {
+    Analytics.logOnceForContext(
+        context = activity,
+        analyticsCategory = analyticsCategory,
+        action = action,
+        label = label
+    )
+}

@@ -1,6 +1,8 @@
 package com.callevik.attendee.legacy.location
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.location.Location
@@ -11,7 +13,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.callevik.attendee.legacy.common.components.CollapsingToolbarContent
+import com.callevik.attendee.legacy.onboarding.LocationCollapsedHeader
+import com.callevik.attendee.legacy.onboarding.LocationExpandedHeader
+import com.callevik.legacy.common.utilities.runOnUI
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
@@ -50,7 +60,9 @@ import com.callevik.attendee.legacy.onboarding.OnboardingLocationFragment
 import com.callevik.auth.Authentication
 import com.callevik.features.onboarding.domain.experiment.OnboardingNavigationExperiment
 import com.callevik.features.onboarding.domain.experiment.OnboardingOrderExperiment
+import com.callevik.features.onboarding.domain.experiment.OnboardingOrderExperimentEvent
 import com.callevik.features.onboarding.domain.experiment.OnboardingOrderExperimentLogger
+import com.callevik.shared.login.InnerSplitLoginFragment
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.analytics.AnalyticsLabel
@@ -110,7 +122,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
     lateinit var profileExperimentLogger: ProfileExperimentLogger
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     @InstanceState(value = "mSearchParameters", required = true)
     private lateinit var searchParameters: SearchParameters
@@ -239,19 +251,19 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                 )
             )
             if (onboardingOrderExperiment()) {
-                header.setTitle(getString(R.string.new_feed_enter_location))
-                header.setSubtitle(getString(R.string.new_feed_subtitle_location))
+                header.title = getString(R.string.new_feed_enter_location)
+                header.subtitle = getString(R.string.new_feed_subtitle_location)
             } else {
-                header.setTitle(getString(R.string.feed_enter_location))
-                header.setSubtitle(getString(R.string.feed_subtitle_location))
+                header.title = getString(R.string.feed_enter_location)
+                header.subtitle = getString(R.string.feed_subtitle_location)
             }
             searchHeaderBinding.icon.visibility = View.VISIBLE
-            searchHeaderBinding.searchView.setTextViewAppearance(R.style.heading_medium)
+            TextViewCompat.setTextAppearance(searchHeaderBinding.searchView, R.style.heading_medium)
         }
         // When the header collapses, it becomes opaque and the list scrolls back to the first row.
         // The context check skips this once the fragment is detached.
-        header.setOnCollapsedListener {
-            val context = context ?: return@setOnCollapsedListener
+        header.onCollapsedListener = collapsed@{
+            val context = context ?: return@collapsed
             header.binding.collapsingToolbarLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
@@ -268,8 +280,8 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                 }
             )
         }
-        header.setOnOpenedListener {
-            val context = context ?: return@setOnOpenedListener
+        header.onOpenedListener = opened@{
+            val context = context ?: return@opened
             header.binding.collapsingToolbarLayout.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.transparent)
             )
@@ -277,10 +289,8 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             if (isOnboarding()) {
                 // When the header is reopened during onboarding, the title is restored from the
                 // same experiment choice used at setup.
-                header.setTitle(
-                    context.getString(
-                        if (onboardingOrderExperiment()) R.string.new_feed_enter_location else R.string.feed_enter_location
-                    )
+                header.title = context.getString(
+                    if (onboardingOrderExperiment()) R.string.new_feed_enter_location else R.string.feed_enter_location
                 )
                 customCircularView.binding.backgroundImage.visibility = View.VISIBLE
             }
@@ -294,7 +304,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         setupToolbar(toolbar)
         if (isOnboarding()) {
             searchHeaderBinding.icon.visibility = View.VISIBLE
-            searchHeaderBinding.searchView.setTextViewAppearance(R.style.heading_medium)
+            TextViewCompat.setTextAppearance(searchHeaderBinding.searchView, R.style.heading_medium)
         }
         // The toolbar's minimum height is the limit for treating the app bar as collapsed. Scroll
         // offsets go to the onboarding subclass only.
@@ -304,7 +314,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             }
         ) { scrollOffset ->
             isOnboarding({
-                it.appBarLayoutOffsetChanged(scrollOffset)
+                it.onScroll(scrollOffset)
             })
         }
         // The header state is collected on the view lifecycle scope, so it stops when the view is
@@ -317,6 +327,54 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             setUpVariantHeaderContent(variantHeaderBinding, offsetChangeListener)
         }
         setupSearchHeaderBinding(searchHeaderBinding)
+    }
+
+    /**
+     * Follows the variant header's collapsed state (from the decompiled setUpVariantHeaderBinding
+     * lambda): in onboarding the circular background shows only while expanded, elsewhere the app
+     * bar turns ui_100 when collapsed; the search header follows in both.
+     */
+    private suspend fun setUpVariantHeaderBindingState(
+        appBarLayoutStateListener: AppBarLayoutStateListener,
+        binding: LocationPickerFragmentBinding,
+        variantHeader: OnboardingLocationVariantHeaderBinding
+    ) {
+        appBarLayoutStateListener.isCollapsedState.collect { isCollapsed ->
+            runOnUI {
+                if (isOnboarding()) {
+                    binding.customCircularView.binding.backgroundImage.visibility = (if (!isCollapsed) View.VISIBLE else View.GONE)
+                } else {
+                    variantHeader.appBarLayout.setBackgroundColor(
+                        ContextCompat.getColor(requireContext(), if (isCollapsed) R.color.ui_100 else R.color.transparent)
+                    )
+                }
+                searchHeaderBinding.searchHeaderLayout.setBackgroundColor(
+                    ContextCompat.getColor(requireContext(), if (isCollapsed) R.color.ui_100 else R.color.transparent)
+                )
+            }
+        }
+    }
+
+    /** Collapsing toolbar content; the location headers are only shown during onboarding. */
+    @Composable
+    private fun setUpVariantHeaderContent(
+        variantHeader: OnboardingLocationVariantHeaderBinding,
+        appBarLayoutStateListener: AppBarLayoutStateListener
+    ) {
+        CollapsingToolbarContent(
+            toolbar = variantHeader.toolbar,
+            isCollapsed = appBarLayoutStateListener.isCollapsedState.collectAsState().value,
+            collapsedContent = {
+                if (isOnboarding()) {
+                    LocationCollapsedHeader()
+                }
+            },
+            expandedContent = {
+                if (isOnboarding()) {
+                    LocationExpandedHeader()
+                }
+            },
+        )
     }
 
     private fun setupCircularView(
@@ -458,7 +516,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         // A chosen place is saved to the local search history before leaving; online or empty
         // parameters add nothing.
         searchParameters.location?.let { location: CallevikLocation ->
-            AttendeeRoom.getInstance().callevikLocationDao.addSearchLocation(location)
+            AttendeeRoom.instance.callevikLocationDao.addSearchLocation(location)
         }
         profileExperimentLogger.log(ProfileExperimentEvent.SetLocationClick(analyticsCategory.value))
         goBackWithLocation(searchParameters)
@@ -496,7 +554,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             val title = getString(R.string.browsing_in)
             rows.add(LocationHeaderRow(title))
             val autocompleteLocation =
-                lastSelectedLocation?.let { toAutocompleteLocation(it) }
+                lastSelectedLocation?.toAutocompleteLocation()
             rows.add(
                 LastSelectedLocationRow(
                     isOnline,
@@ -519,7 +577,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         for (location in PopularLocationUtils.TOP_CITIES) {
             rows.add(
                 PopularLocationRow(
-                    toAutocompleteLocation(location)
+                    location.toAutocompleteLocation()
                 ) {
                     analytics.trackChangeToPopularLocation(location.name, analyticsCategory)
                     onCityClick(location)
@@ -547,8 +605,15 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         activity.setAppLocation(searchParameters)
 
         isOnboarding(
-            affirmative = OnboardingLocationFragment::onboardingGoBack,
-            negative = { it.fragmentGoBack(searchParameters) }
+            affirmative = {
+                it.onboardingOrderExperimentLogger(OnboardingOrderExperimentEvent.LocationClickNext(true))
+                it.openNext()
+            },
+            // CommonFragment's result, under the key its onActivityResult reads, then back.
+            negative = {
+                it.targetFragment?.onActivityResult(it.targetRequestCode, Activity.RESULT_OK, Intent().putExtra("common_result", searchParameters))
+                it.goBack()
+            }
         )
     }
 
@@ -563,10 +628,16 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             }
         } else {
             val whoToFollowScreen = InnerOnboardingWhoToFollowFragment.OnboardingWhoToFollowFragment.screenBuilder()
-            authentication.onLogged(
-                action = { whoToFollowScreen.openNextOnboardingBuilder(this) },
-                actionIfNotLogged = { whoToFollowScreen.openNextOnboardingBuilderFallback(this) }
-            )
+            // Logged-in users go on to who-to-follow; others log in first, with it as the next screen.
+            if (authentication.logged) {
+                whoToFollowScreen.open(activity)
+            } else {
+                InnerSplitLoginFragment.SplitLoginFragment.screenBuilder(
+                    true,
+                    listOf(whoToFollowScreen),
+                    AnalyticsCategory.ONBOARDING
+                ).setEntryTransition(R.transition.fade).open(activity)
+            }
         }
     }
 
@@ -597,7 +668,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         setSearchResult()
         val binding = binding ?: return
         val networkOperation: Pair<NetworkStatus, LocationNetworkOperation?> =
-            Pair(networkEvent.getStatus(), networkEvent.getOperation())
+            Pair(networkEvent.status, networkEvent.operation)
         if (networkOperation == Pair(NetworkStatus.RUNNING, LocationNetworkOperation.DEFAULT_LOCATION) ||
             networkOperation == Pair(NetworkStatus.RUNNING, LocationNetworkOperation.GOOGLE_LOCATION) ||
             networkOperation == Pair(NetworkStatus.RUNNING, LocationNetworkOperation.CALLEVIK_LOCATION) ||
@@ -620,7 +691,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             profileExperimentLogger.log(ProfileExperimentEvent.SetLocationClick(analyticsCategory.value))
             goBackWithLocation(locationPickerViewModel.getSearchParameters().value)
         } else if (networkOperation == Pair(NetworkStatus.ERROR, LocationNetworkOperation.DEFAULT_LOCATION)) {
-            binding.stateLayout.showNetworkError(networkEvent.getException())
+            binding.stateLayout.showNetworkError(networkEvent.exception)
         } else if (networkOperation == Pair(NetworkStatus.ERROR, LocationNetworkOperation.GOOGLE_LOCATION) ||
             networkOperation == Pair(NetworkStatus.ERROR, LocationNetworkOperation.CALLEVIK_LOCATION)
         ) {
@@ -628,14 +699,14 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             // query that failed, not whatever the box holds now.
             if (TextUtils.equals(searchHeaderBinding.searchView.text.toString(), query)) {
                 binding.stateLayout.showNetworkError(
-                    networkEvent.getException()
+                    networkEvent.exception
                 ) { search(query) }
             }
         } else if (networkOperation == Pair(NetworkStatus.ERROR, LocationNetworkOperation.LOOK_UP_GOOGLE)) {
             // The keyboard is hidden so the error and its retry are not covered.
             KeyboardUtils.hideKeyboard(activity)
             binding.stateLayout.showNetworkError(
-                networkEvent.getException()
+                networkEvent.exception
             ) { retryGoogleLookup() }
         }
     }
@@ -687,10 +758,9 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                 // The resolved place is given the exact device coordinates, and the search type
                 // becomes CURRENT. With no resolved place the parameters get null.
                 locationPickerViewModel.updateSearchParameters(
-                    callevikLocation?.copy(
-                        latitude = location?.latitude,
-                        longitude = location?.longitude
-                    ),
+                    callevikLocation?.let {
+                        CallevikLocation(it.id, it.name, it.region, it.lastUsed, location?.latitude, location?.longitude)
+                    },
                     SearchType.CURRENT
                 )
             }
@@ -703,6 +773,11 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
     private fun handleGpsError(error: Throwable) {
         logger.e(TAG, "There was a problem fetching the current location", error)
         showToastForGpsError()
+    }
+
+    /** In no copy: tells the user that the current location could not be had. */
+    private fun showToastForGpsError() {
+        Toast.makeText(context ?: return, R.string.gps_location_error, Toast.LENGTH_LONG).show()
     }
 
     private fun handleSearchLocationChange(locationRequestState: State<Pair<Location?, CallevikLocation?>>) {
@@ -718,7 +793,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                 // is asked for again, and the answer comes back through this same observer.
                 location?.let { safeLocation ->
                     locationPickerViewModel.searchFromGoogle(safeLocation)
-                } ?: locationViewModel.requestCurrentLocation(hasLocationPermission)
+                } ?: locationViewModel.requestCurrentLocation(isLocationGranted())
             }
             is State.Running -> binding?.stateLayout?.showLoadingState()
             is State.Error -> handleGpsError(locationRequestState.error)
@@ -761,8 +836,11 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         val context = context ?: return
         searchView.addTextChangedListener(
             DebouncedTextWatcher(
-                beforeTextChangedAction = { setSearchViewBehaviorCallback(searchView, context, this@InnerLocationPickerFragment) },
-                afterTextChangedAction = { s: String? ->
+                maybeTextChanged = {
+                    searchView.setTextColor(ContextCompat.getColor(context, R.color.ui_blue))
+                    adapter.clear()
+                },
+                afterTextChanged = { s: String? ->
                     if (searchType != SearchType.ONLINE) {
                         search(s)
                     } else {
@@ -830,7 +908,6 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                     .setAnalyticsCategory(category)
                     .putExtra("mSearchParameters", searchParameters)
                     .setEntryTransition(R.transition.fade)
-                    .setReturnTransition(R.transition.fade)
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.callevik.legacy.components.R
+import com.callevik.legacy.components.kotlin.dpToPx
 import com.callevik.legacy.components.databinding.ComponentCustomCircularBackgroundViewBinding
 
 class CustomCircularView @JvmOverloads constructor(
@@ -40,6 +41,30 @@ class CustomCircularView @JvmOverloads constructor(
             }
             item.layoutParams = layoutParams
         }
+    }
+
+    /**
+     * Null margins (in dp) keep their current value; gravity is always reset (from the older copy
+     * of this view, the location picker's call).
+     */
+    @JvmOverloads
+    fun initialize(
+        start: Int? = null,
+        top: Int? = null,
+        end: Int? = null,
+        bottom: Int? = null,
+        icon: IconType? = null,
+        bottomScreen: Boolean = true,
+        rightCorner: Boolean = true
+    ) {
+        setGravity(bottomScreen, rightCorner)
+        (binding.backgroundImage.layoutParams as MarginLayoutParams).let { params ->
+            start?.let { params.marginStart = dpToPx(it).toInt() }
+            top?.let { params.topMargin = dpToPx(it).toInt() }
+            end?.let { params.marginEnd = dpToPx(it).toInt() }
+            bottom?.let { params.bottomMargin = dpToPx(it).toInt() }
+        }
+        icon?.let { setImageResource(it) }
     }
 
     fun setImageResource(icon: IconType) {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.callevik.legacy.models.geo.PlaceFromRequest
 import com.callevik.legacy.models.geo.PlacesFromHierarchy
 import com.callevik.legacy.models.search.CallevikLocation
+import com.callevik.legacy.models.search.GooglePlaceLookup
 import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import java.util.Locale
@@ -32,6 +33,10 @@ open class GeoService(val context: Context) {
     open fun getPlaceFromRequest(): SimpleCall<PlaceFromRequest> {
         return api.getPlaceFromRequest()
     }
+
+    open fun autocomplete(query: String): SimpleCall<List<CallevikLocation>> = api.autocomplete(query)
+
+    open fun placeFromGooglePlace(googlePlaceId: String): SimpleCall<GooglePlaceLookup> = api.placeFromGooglePlace(googlePlaceId)
 
     companion object {
         fun buildForInjection(context: Context) = GeoService(context)

@@ -71,7 +71,7 @@ class LocationViewModel(
      * It uses high accuracy with a 1 ms interval to get a fix as soon as possible. Updates are
      * removed after the first result.
      */
-    private val locationRequest = LocationRequest.create()
+    val locationRequest = LocationRequest.create()
         .apply {
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             interval = 1L

@@ -111,6 +111,7 @@ final class Api {
         // location (legacy/network/geo GeoApi) and organizations (legacy OrganizationApi, creator credits)
         api.on("GET", "geo/hierarchy_from_coordinates/", this::placesAt)
                 .on("GET", "geo/place_from_request/", this::placeFromRequest)
+                .on("GET", "geo/autocomplete/", this::placesNamed)
                 .on("GET", "organizations/{id}/", req -> {
                     Organizer o = organizer(req.param(0));
                     return Res.ok(J.obj("id", o.id, "name", o.name, "image_small", r.image(o.imageId), "vertical", "Creator"));
@@ -886,6 +887,14 @@ final class Api {
                 J.obj("id", "country-" + c.countryCode, "name", c.country, "place_type", "country", "latitude", c.lat,
                         "longitude", c.lng));
         return Res.ok(J.obj("places", places));
+    }
+
+    /** The cities whose name starts with q (the location picker's search, legacy GeoApi.autocomplete). */
+    private Res placesNamed(Req req) {
+        String q = req.q("q") == null ? "" : req.q("q").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> places = d.cities.values().stream().filter(c -> !q.isEmpty() && c.name.toLowerCase(Locale.ROOT).startsWith(q))
+                .map(c -> J.obj("id", c.placeId, "name", c.name, "subtitle", c.region, "latitude", c.lat, "longitude", c.lng)).toList();
+        return Res.ok(J.el(places));
     }
 
     /** Where the request comes from (legacy PlaceFromRequest): the signed-in user's first place, else the first city. */

@@ -4,6 +4,8 @@ import com.callevik.attendee.legacy.bindings.search.commands.NavigateToRoute
 import com.callevik.attendee.legacy.bindings.search.commands.NavigateToSearchLocation
 import com.callevik.attendee.legacy.bindings.search.commands.NavigateToWebview
 
+import com.callevik.android.features.search.presentation.navigation.ExternalNavigation
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -16,11 +18,13 @@ import dagger.hilt.android.components.FragmentComponent
 @InstallIn(FragmentComponent::class)
 abstract class SearchExternalNavigationBindingModule {
 
+    @Binds
+    abstract fun bindExternalNavigation(impl: ExternalNavigationImpl): ExternalNavigation
+
     /**
      * Providers live in the companion so Dagger can call them statically while the module stays
      * abstract.
      */
-    @Module
     companion object{
         @Provides
         fun providesExternalNavigationImpl(

@@ -1,6 +1,9 @@
 package com.callevik.attendee.legacy.common.extensions
 
+import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callevik.legacy.common.utilities.KeyboardUtils
 import android.view.ViewGroup
 import kotlin.reflect.KClass
 
@@ -32,3 +35,15 @@ fun getAllChildrenBFS(v: View): List<View> {
   }
   return visited
 }
+
+/** Hides the keyboard as soon as the user starts dragging the list (from the older copy of these extensions). */
+fun RecyclerView.hideKeyboardWhenScrolling(context: Context?) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(view: RecyclerView, scrollState: Int) {
+            if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                KeyboardUtils.hideKeyboard(context)
+            }
+        }
+    })
+}
+

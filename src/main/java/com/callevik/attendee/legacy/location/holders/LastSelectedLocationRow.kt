@@ -12,5 +12,5 @@ class LastSelectedLocationRow(
     val location: AutocompleteLocation<*>?,
     val onClick: () -> Unit
 ) : BaseRow(
-    newInstance = LastSelectedLocationHolder.newInstance
+    newHolder = LastSelectedLocationHolder.newInstance
 )

@@ -8,5 +8,5 @@ import com.callevik.attendee.legacy.common.adapters.BaseRow
 class LocationHeaderRow(
     val title: String
 ) : BaseRow(
-    newInstance = SectionHeaderHolder.newInstance
+    newHolder = SectionHeaderHolder.newInstance
 )

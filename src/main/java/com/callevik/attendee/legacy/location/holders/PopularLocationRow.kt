@@ -10,5 +10,5 @@ class PopularLocationRow(
     val location: AutocompleteLocation<*>,
     val onClick: () -> Unit
 ) : BaseRow(
-    newInstance = PopularLocationHolder.newInstance
+    newHolder = PopularLocationHolder.newInstance
 )

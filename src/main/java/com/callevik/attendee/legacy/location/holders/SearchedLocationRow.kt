@@ -10,5 +10,5 @@ class SearchedLocationRow(
     val location: AutocompleteLocation<*>,
     val onClick: () -> Unit
 ) : BaseRow(
-    newInstance = SearchedLocationHolder.newInstance
+    newHolder = SearchedLocationHolder.newInstance
 )

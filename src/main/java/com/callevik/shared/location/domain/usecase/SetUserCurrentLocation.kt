@@ -3,11 +3,12 @@ package com.callevik.shared.location.domain.usecase
 import android.location.Location
 
 import com.callevik.shared.location.domain.repository.UserSelectedLocationRepository
+import javax.inject.Inject
 
 /**
  * Represents use case to set users current location in GPS location
  */
-class SetUserCurrentLocation(
+class SetUserCurrentLocation @Inject constructor(
     private val userSelectedLocationRepository: UserSelectedLocationRepository
 ) {
 

@@ -1,6 +1,10 @@
 package com.callevik.android.features.search.presentation
 
 import android.os.Looper
+import com.callevik.attendee.legacy.location.analytics.LocationPickerAnalytics
+import com.callevik.attendee.legacy.location.viewmodel.LocationPickerViewModel
+import com.callevik.legacy.common.analytics.AnalyticsCategory
+import java.lang.reflect.Proxy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -112,11 +116,14 @@ class SearchScreenTest {
     private val screens = ViewModelStore()
     private fun <T : ViewModel> T.kept(): T = also { screens.put(it.toString(), it) }
 
-    private fun viewModel(): SearchViewModel {
-        val repository = SearchRepositoryModule().provideSearchRepository(
+    private val repository by lazy {
+        SearchRepositoryModule().provideSearchRepository(
             SearchNetworkDatasourceModule().provideSearchNetworkDatasource(stub.retrofit.create<SearchApi>(), processor, Dispatchers.IO),
             keywords.provideStoreSearchKeyword(db.searchKeywordDao, Dispatchers.IO), Dispatchers.IO, analytics)
-        val sponsored = SponsoredStoreImpl()
+    }
+    private val sponsored = SponsoredStoreImpl()
+
+    private fun viewModel(): SearchViewModel {
         val promoted = object : com.callevik.android.features.search.domain.usecase.GetPromotedEvents {
             override suspend fun invoke(page: Int, interfaceScreen: com.callevik.features.ads.domain_models.InterfaceScreen,
                 numberOfPromotedEvents: Int, promotedSearchParams: com.callevik.features.ads.domain_models.PromotedSearchParams) =
@@ -163,6 +170,16 @@ class SearchScreenTest {
             SearchState.StatSigInitialization,
         ).kept()
     }
+
+    /** What the test doesn't reach (the picker's analytics): does nothing. */
+    private inline fun <reified T> inert(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args?.get(0)
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> T::class.java.simpleName
+            else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        }
+    } as T
 
     @After
     fun stop() {
@@ -227,5 +244,24 @@ class SearchScreenTest {
         before = vm.state.value
         place.value = Location.NamedLocation("New York", "85977539", null, null)
         assertEquals(setOf("830000000105", "830000000107"), vm.shown(before).toSet())
+    }
+
+    @Test
+    fun `a place found in the location picker changes the events search shows`() {
+        val vm = viewModel()
+        vm.shown()
+        val picker = LocationPickerViewModel(SavedStateHandle(), LocationPickerAnalytics(inert())).kept()
+        picker.initViewModel(app, AnalyticsCategory.SEARCH, SearchParameters())
+        picker.setSearchQuery("new y")
+        picker.searchFromCallevik()
+        repeat(100) { if (picker.getSearchResults() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        picker.onSelectedLocation(picker.getSearchResults()!!.single())
+        val chosen = picker.getSearchParameters().value!!.location!!
+        assertEquals("New York", chosen.name)
+
+        // what search's location binding (SearchObserveUserSelectedLocationImpl) gives for the stored place
+        val before = vm.state.value
+        place.value = Location.NamedLocation(chosen.name, chosen.id, chosen.latitude, chosen.longitude)
+        assertEquals(setOf("830000000105", "830000000106", "830000000107"), vm.shown(before).toSet())
     }
 }

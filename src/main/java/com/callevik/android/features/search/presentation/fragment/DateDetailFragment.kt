@@ -55,12 +55,12 @@ class DateDetailFragment : Hilt_DateDetailFragment<FragmentDateDetailBinding>() 
             setContent {
                 // Night mode is read when the content is composed, so the theme follows the
                 // current setting rather than a value captured earlier.
-                EBTheme(isDarkTheme = isNightModeEnabled()) {
+                EBTheme(nightMode = isNightModeEnabled()) {
                     DateDetailScreen(
                         viewModel = viewModel,
                         internalNavigation = internalNavigation,
                         searchDateFormatter = searchDateFormatter,
-                        onBack = ::onBackPressed
+                        onBackPressed = ::onBackPressed
                     )
                 }
             }

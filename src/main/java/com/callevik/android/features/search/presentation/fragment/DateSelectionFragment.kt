@@ -48,13 +48,13 @@ class DateSelectionFragment :
                 // instead of per child view.
                 isTransitionGroup = true
                 setContent {
-                    EBTheme(isNightModeEnabled = isNightModeEnabled()) {
+                    EBTheme(nightMode = isNightModeEnabled()) {
                         DateSelectionScreen(
                             viewModel = dateSelectionViewModel,
                             ebDateTimeFormatter = ebDateTimeFormatter,
-                            localTimeMillis = System.currentTimeMillis(),
-                            onBackPressed = { onBackPressed() },
-                            onDateRangeSelected = {
+                            currentTime = System.currentTimeMillis(),
+                            navigateBack = { onBackPressed() },
+                            navigateToSearch = {
                                 // Leaves this screen and the one below it
                                 with(parentFragmentManager) {
                                     // Two immediate pops, one after the other: the first removes

@@ -39,10 +39,10 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<FragmentFilterDetailBindi
             setContent {
                 // Night mode is read when the theme composes, so a change shows only after
                 // recomposition or recreation.
-                EBTheme(isNightModeEnabled = isNightModeEnabled.invoke()) {
+                EBTheme(nightMode = isNightModeEnabled.invoke()) {
                     FilterDetailScreen(
                         viewModel = filterDetailViewModel,
-                        onNavigateBack = {
+                        navigateBack = {
                             onBackPressed()
                         }
                     )

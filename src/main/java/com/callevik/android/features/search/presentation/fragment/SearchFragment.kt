@@ -83,7 +83,7 @@ internal class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(), Sh
                     // Night mode is read when this content is composed, so the theme follows the
                     // injected setting, not the system configuration alone.
                     EBTheme(
-                        isNightMode = isNightModeEnabled()
+                        nightMode = isNightModeEnabled()
                     ) {
                         SearchScreen(
                             searchViewModel = searchViewModel,

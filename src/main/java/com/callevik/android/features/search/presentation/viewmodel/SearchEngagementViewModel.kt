@@ -11,6 +11,7 @@ import com.callevik.android.features.search.domain.usecase.ObserveSearchFilters
 import com.callevik.android.features.search.domain.usecase.ObserveSearchResults
 import com.callevik.android.features.search.domain.usecase.ObserveSponsoredEvents
 import com.callevik.android.features.search.domain.usecase.SetLastShownInterstitialAd
+import com.callevik.android.features.search.presentation.model.contract.EngagementEffect
 import com.callevik.android.features.search.presentation.model.contract.EngagementEvent
 import com.callevik.android.features.search.presentation.model.contract.EngagementState
 import com.callevik.android.language.core.Either
@@ -50,7 +51,7 @@ class SearchEngagementViewModel @Inject constructor(
     observeSponsoredEvents: ObserveSponsoredEvents,
     observeInterstitialEvent: ObserveInterstitialEvent,
     @DefaultDispatcher dispatcher: CoroutineDispatcher
-) : MviViewModel<EngagementState, EngagementEvent, Any>(
+) : MviViewModel<EngagementState, EngagementEvent, EngagementEffect>(
     initialState = EngagementState(),
     dispatcher = dispatcher
 ) {
@@ -98,8 +99,8 @@ class SearchEngagementViewModel @Inject constructor(
             val currentEvent = state.value.pagedEventCardModelMap[event.eventId] ?: return@launch
             logEngagement(
                 currentEvent.toDomain(
-                    engagementScreens = EngagementScreens.SEARCH,
-                    engagementAction = EngagementAction.CLICK
+                    screen = EngagementScreens.SEARCH,
+                    action = EngagementAction.CLICK
                 )
             )
             // The experiment metric is logged only for ad-backed results, meaning those that carry
@@ -117,8 +118,8 @@ class SearchEngagementViewModel @Inject constructor(
             val currentEvent = state.value.pagedEventCardModelMap[event.eventId] ?: return@launch
             logEngagement(
                 currentEvent.toDomain(
-                    engagementScreens = EngagementScreens.SEARCH,
-                    engagementAction = EngagementAction.IMPRESSION
+                    screen = EngagementScreens.SEARCH,
+                    action = EngagementAction.IMPRESSION
                 )
             )
             // As with clicks, only ad-backed results feed the experiment metric.
@@ -136,8 +137,8 @@ class SearchEngagementViewModel @Inject constructor(
             val interstitial = state.value.interstitial ?: return@launch
             logEngagement(
                 interstitial.toDomain(
-                    engagementScreens = EngagementScreens.ORDER_CONFIRMATION_PAGE,
-                    engagementAction = EngagementAction.CLICK
+                    screen = EngagementScreens.ORDER_CONFIRMATION_PAGE,
+                    action = EngagementAction.CLICK
                 )
             )
             interstitial.placementId?.let {
@@ -154,8 +155,8 @@ class SearchEngagementViewModel @Inject constructor(
             state.value.interstitial?.also {
                 logEngagement(
                     it.toDomain(
-                        engagementScreens = EngagementScreens.ORDER_CONFIRMATION_PAGE,
-                        engagementAction = EngagementAction.IMPRESSION
+                        screen = EngagementScreens.ORDER_CONFIRMATION_PAGE,
+                        action = EngagementAction.IMPRESSION
                     )
                 )
                 it.placementId?.let {
@@ -179,8 +180,8 @@ class SearchEngagementViewModel @Inject constructor(
             val currentEvent = state.value.sponsoredEventsMap[event.eventId] ?: return@launch
             logEngagement(
                 currentEvent.toDomain(
-                    engagementScreens = EngagementScreens.SEARCH,
-                    engagementAction = EngagementAction.CLICK
+                    screen = EngagementScreens.SEARCH,
+                    action = EngagementAction.CLICK
                 )
             )
             currentEvent.placementId?.let {
@@ -197,8 +198,8 @@ class SearchEngagementViewModel @Inject constructor(
             val currentEvent = state.value.sponsoredEventsMap[event.eventId] ?: return@launch
             logEngagement(
                 currentEvent.toDomain(
-                    engagementScreens = EngagementScreens.SEARCH,
-                    engagementAction = EngagementAction.IMPRESSION
+                    screen = EngagementScreens.SEARCH,
+                    action = EngagementAction.IMPRESSION
                 )
             )
             currentEvent.placementId?.let {

@@ -20,9 +20,9 @@ class NavigateToRoute(
         // Action embeds the id, for example "Detail: 123".
         develytics.trackEvent(
             event = Event.UseCase(
-                categoryName = "External Navigation",
+                name = "External Navigation",
                 feature = Feature.Search,
-                action = "Detail: $eventId"
+                info = "Detail: $eventId"
             )
         )
     }

@@ -19,8 +19,8 @@ class NavigateToSearchLocation(
         // current state.
         val localSearchParameters = SearchParameters.fromLocalSettings(context)
         val builder = LocationPickerFragment.screenBuilder(
-            analyticsCategory = AnalyticsCategory.SEARCH,
-            locationParameters = localSearchParameters
+            category = AnalyticsCategory.SEARCH,
+            searchParameters = localSearchParameters
         )
 
         builder.open(context)
@@ -29,9 +29,9 @@ class NavigateToSearchLocation(
         // SearchParameters prints itself.
         develytics.trackEvent(
             event = Event.UseCase(
-                categoryName = "External Navigation",
+                name = "External Navigation",
                 feature = Feature.Search,
-                action = "SelectionLocation: $localSearchParameters"
+                info = "SelectionLocation: $localSearchParameters"
             )
         )
     }

@@ -17,7 +17,7 @@ class NavigateToWebview(
         val builder = WebViewFragment.screenBuilder(
             title = eventName,
             url = ticketsUrl,
-            addCustomParams = false,
+            showShare = false,
             category = AnalyticsCategory.SEARCH
         )
         builder.open(context)
@@ -26,9 +26,9 @@ class NavigateToWebview(
         // separating the two values.
         develytics.trackEvent(
             event = Event.UseCase(
-                categoryName = "External Navigation",
+                name = "External Navigation",
                 feature = Feature.Search,
-                action = "Webview: $eventName $ticketsUrl"
+                info = "Webview: $eventName $ticketsUrl"
             )
         )
     }

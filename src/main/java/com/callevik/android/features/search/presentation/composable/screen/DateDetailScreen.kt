@@ -86,7 +86,7 @@ internal fun HandleDateDetailScreenState(
     when (state) {
         is DateDetailState.Content -> {
             DateDetailContentView(
-                selectedDate = state.dateSelected,
+                dateSelected = state.dateSelected,
                 searchDateFormatter = searchDateFormatter,
                 backButtonClickedAction = backButtonClickedAction,
                 dateClickedAction = dateClickedAction,

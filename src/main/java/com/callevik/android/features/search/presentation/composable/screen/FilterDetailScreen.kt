@@ -30,7 +30,7 @@ fun FilterDetailScreen(
     HandleFilterDetailScreenState(
         state = uiState,
         filterClickedAction = { id: String ->
-            viewModel.event(event = FilterDetailEvent.FilterClicked(id = id))
+            viewModel.event(event = FilterDetailEvent.FilterClicked(filterId = id))
         },
         showAllButtonClickedAction = { filterType: FilterType ->
             viewModel.event(
@@ -116,8 +116,8 @@ fun HandleFilterDetailScreenState(
         applyFiltersButtonClickedAction = applyFiltersButtonClickedAction,
         clearAllButtonClickedAction = clearAllButtonClickedAction,
         backButtonClickedAction = backButtonClickedAction,
-        showContent = isContent,
-        numberSelected = numberSelected,
+        applyFiltersButtonEnabled = isContent,
+        numberOfSelectedFilters = numberSelected,
     ) {
         // The when is exhaustive over the three states, so a new FilterDetailState subtype will
         // not compile here until it gets a view.
@@ -126,7 +126,7 @@ fun HandleFilterDetailScreenState(
                 // The content view only takes the actions its controls use; retry goes to the
                 // error view, and apply, clear and back go to the parent view.
                 filterDetailContentView(
-                    content = state.content,
+                    filterDetailContent = state.content,
                     filterClickedAction = filterClickedAction,
                     showAllButtonClickedAction = showAllButtonClickedAction,
                     onlyFreeEventsCheckAction = onlyFreeEventsCheckAction,

@@ -17,7 +17,7 @@ import com.callevik.android.features.search.presentation.composable.view.loading
 import com.callevik.android.features.search.presentation.composable.view.loading.searchLoadingView
 import com.callevik.android.features.search.presentation.composable.view.loading.searchStatSigInitializationView
 import com.callevik.android.features.search.presentation.composable.view.parent.SearchParentView
-import com.callevik.android.features.search.presentation.composable.view.toolbar.SearchToolbarBottomView
+import com.callevik.android.features.search.presentation.composable.view.SearchToolbarBottomView
 import com.callevik.android.features.search.presentation.composable.view.toolbar.searchSearchingView
 import com.callevik.android.features.search.presentation.listener.SearchEventBookmarksListener
 import com.callevik.android.features.search.presentation.model.contract.EngagementEvent
@@ -42,7 +42,7 @@ import com.callevik.features.ads.ui_models.PromotedEventUI
  * bookmarking and tracing effects to their handlers.
  */
 @Composable
-fun SearchScreen(
+internal fun SearchScreen(
     searchViewModel: SearchViewModel,
     searchEngagementViewModel: SearchEngagementViewModel,
     externalNavigation: ExternalNavigation,
@@ -208,12 +208,12 @@ fun HandleSearchScreenEffects(
                     if (effect.isBookmarked) {
                         searchEventBookmarksListener.addEventToBookmarks(
                             eventId = effect.event.id,
-                            eventName = effect.event.eventName
+                            name = effect.event.eventName
                         )
                     } else {
                         searchEventBookmarksListener.removeEventFromBookmarks(
                             eventId = effect.event.id,
-                            eventName = effect.event.eventName
+                            name = effect.event.eventName
                         )
                     }
                 }
@@ -227,8 +227,8 @@ fun HandleSearchScreenEffects(
                 SearchEffect.RequestFocusOnKeyboard -> requestFocus()
 
                 is SearchEffect.NavigateToWebViewScreen -> externalNavigation.navigateToWebviewScreen(
-                    title = effect.title,
-                    url = effect.url,
+                    eventName = effect.title,
+                    ticketsUrl = effect.url,
                 )
 
                 is SearchEffect.AbandonTimeToInteract -> develytics.abandonTrace(key = effect.trace.key)
@@ -284,7 +284,7 @@ fun HandleSearchScreenState(
         SearchState.InitializationError,
         -> null
     }
-    val textFieldValue = acquireTextFieldFromCurrentState(state = state)
+    val textFieldValue = state.acquireTextFieldFromCurrentState()
     // The list state is remembered outside the state `when`, so the scroll position survives
     // switches between states.
     val lazyListState = rememberLazyListState()
@@ -293,14 +293,14 @@ fun HandleSearchScreenState(
     // treats an initialization failure like loading.
     val isNotLoading = state !is SearchState.Loading && state !is SearchState.InitialLoading && state !is SearchState.InitializationError
 
-    val searchBarFilterEnabled = isSearchBarFilterEnabled(state = state)
+    val searchBarFilterEnabled = state.isSearchBarFilterEnabled()
 
     // The pill row's scroll state is remembered inside this lambda. It therefore lives only as
     // long as the parent keeps the lambda in composition. If the parent removes it, the pill row
     // scrolls back to the start when it returns.
     val searchToolbarBottomView: @Composable () -> Unit = {
         val horizontalLazyListState = rememberLazyListState()
-        val searchBarFilterEnabledInner = isSearchBarFilterEnabled(state = state)
+        val searchBarFilterEnabledInner = state.isSearchBarFilterEnabled()
         state.DetermineSearchToolbarBottomViewFromState(
             horizontalLazyListState,
             locationPillAction,
@@ -312,24 +312,24 @@ fun HandleSearchScreenState(
         )
     }
     SearchParentView(
-        searchQuery = textFieldValue,
-        lazyListState = lazyListState,
+        textFieldValue = textFieldValue,
+        verticalLazyListState = lazyListState,
         focusRequester = focusRequester,
-        isFilterSearchBarFeatureEnabled = searchBarFilterEnabled,
+        isSearchBarFilterEnabled = searchBarFilterEnabled,
         searchbarClickedAction = searchbarClickedAction,
         filterPillClickedAction = filterPillClickedAction,
         cancelButtonClickedAction = cancelButtonClickedAction,
         closeIconClickedAction = closeIconClickedAction,
         searchSubmittedAction = searchSubmittedAction,
         searchQueryChangedAction = searchQueryChangedAction,
-        searchToolbarBottomView = searchToolbarBottomView,
-        isSearching = isSearching,
-        isNotLoading = isNotLoading,
+        toolbarBottom = searchToolbarBottomView,
+        cancelVisible = isSearching,
+        searchEnabled = isNotLoading,
         interstitialAd = interstitialAd,
         onInterstitialShown = onInterstitialShown,
         onInterstitialClose = onInterstitialClose,
         onInterstitialEventClick = onInterstitialEventClick,
-        content = {
+        searchChildView = {
             this.determineSearchChildViewFromState(
                 state,
                 eventDateTimeFormatter,
@@ -384,18 +384,18 @@ fun LazyListScope.determineSearchChildViewFromState(
             )
         }
 
-        is SearchState.NetworkError -> searchNetworkErrorView(triggerRetry = triggerRetry)
-        is SearchState.InitializationError -> searchLocationErrorView(triggerRetry = triggerRetry)
+        is SearchState.NetworkError -> searchNetworkErrorView(retryCallback = triggerRetry)
+        is SearchState.InitializationError -> searchLocationErrorView(retryCallback = triggerRetry)
 
         is SearchState.InitialLoading -> searchInitialLoadingView()
         is SearchState.Loading -> searchLoadingView()
 
         is SearchState.Searching -> searchSearchingView(
-            previousQueries = state.previousSearchList,
+            previousSearches = state.previousSearchList,
             popularQueries = state.popularQueries,
-            tabs = state.suggestedEvents,
+            suggestedEvents = state.suggestedEvents,
             eventDateTimeFormatter = eventDateTimeFormatter,
-            previousSearchClickedAction = previousSearchClickedAction,
+            searchClickedAction = previousSearchClickedAction,
             previousSearchClearedAction = previousSearchClearedAction,
             eventClickedAction = eventClickedAction
         )

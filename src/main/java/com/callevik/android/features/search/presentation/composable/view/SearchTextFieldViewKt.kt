@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -47,10 +49,15 @@ import unnamed.EBHeadingSmallText
  * focus and keyboard handling around them.
  */
 @Composable
-internal fun SearchTextFieldView(searchTextFieldContent: SearchTextFieldContent) {
+internal fun SearchTextFieldView(
+  params: SearchTextFieldContent,
+  requester: FocusRequester,
+  filterPillClickedAction: () -> Unit,
+) {
+  val searchTextFieldContent = params
   val focusManager = LocalFocusManager.current
-  // Remembered so the same requester survives recomposition and stays bound to the field.
-  val focusRequester = remember { FocusRequester() }
+  // The caller's requester, so its RequestFocusOnKeyboard effect reaches this field.
+  val focusRequester = requester
   val scope = rememberCoroutineScope()
   // Shared with the TextField so this composable sees the field's own press events.
   val interactionSource = remember { MutableInteractionSource() }
@@ -70,7 +77,7 @@ internal fun SearchTextFieldView(searchTextFieldContent: SearchTextFieldContent)
   // IME action the keyboard reports; the declared action is Search, and onDone covers keyboards
   // that send Done instead.
   TextField(
-    value = searchTextFieldContent.inputText,
+    value = searchTextFieldContent.textFieldValue,
     onValueChange = searchTextFieldContent.onInputTextChanged,
     enabled = searchTextFieldContent.enabled,
     leadingIcon = {},
@@ -91,7 +98,7 @@ internal fun SearchTextFieldView(searchTextFieldContent: SearchTextFieldContent)
         // The clear icon shows only while the input holds non-whitespace text; both icons slide in
         // from and out to the right edge so the field width changes smoothly.
         AnimatedVisibility(
-          visible = searchTextFieldContent.inputText.isNotBlank(),
+          visible = searchTextFieldContent.textFieldValue.text.isNotBlank(),
           enter = slideInHorizontally(initialOffsetX = { it }) + expandHorizontally(expandFrom = Alignment.End),
           exit = slideOutHorizontally(targetOffsetX = { it }) + shrinkHorizontally(shrinkTowards = Alignment.End)
         ) {
@@ -109,6 +116,15 @@ internal fun SearchTextFieldView(searchTextFieldContent: SearchTextFieldContent)
                 focusRequester.requestFocus()
               }
             }
+          )
+        }
+        // With the search bar filter on, the filters open from the bar instead of the pill row.
+        if (searchTextFieldContent.isSearchBarFilterEnabled) {
+          Icon(
+            painter = painterResource(id = com.callevik.android.features.search.R.drawable.ic_filter_chunky_24dp),
+            contentDescription = null,
+            tint = EBTheme.colors.secondary,
+            modifier = Modifier.clickable { filterPillClickedAction() }
           )
         }
         AnimatedVisibility(

@@ -1,7 +1,6 @@
 package com.callevik.android.features.search.presentation.composable.view
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,18 +16,24 @@ import com.callevik.android.features.search.presentation.model.state.SearchFilte
 import com.callevik.android.features.search.presentation.model.state.SearchLocation
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.dimension.Spacing
-import com.callevik.android.ui.chip.EBChip3
+import com.callevik.android.ui.chip.StatelessSelectableEBChip
+import com.callevik.android.ui.chip.selectablePrimaryChipStyle
+import com.callevik.android.ui.time.SearchDateFormatter
 import com.callevik.android.ui.locationPill.SearchLocationPill
 
 @Suppress("LongMethod")
 @Composable
 fun SearchToolbarBottomView(
-    searchLocation: SearchLocation,
-    horizontalLazyListState: LazyListState,
+    lazyListState: LazyListState,
     searchFiltersUiModel: SearchFiltersUIModel,
-    locationPillAction: () -> Unit,
+    searchDateFormatter: SearchDateFormatter,
+    isFilterSearchBarFeatureEnabled: Boolean,
+    dateCalendarPillClickedAction: () -> Unit,
+    filterPillClickedAction: () -> Unit,
+    locationPillClickedAction: () -> Unit,
     filterSelectedAction: (String) -> Unit
 ) {
+    val searchLocation = searchFiltersUiModel.location
     // The background colour stops scrolled content behind the toolbar from showing through.
     Column(
         modifier = Modifier
@@ -37,21 +42,22 @@ fun SearchToolbarBottomView(
             .background(EBTheme.colors.background)
     ) {
         SearchLocationPill(
-            title = when (searchLocation) {
+            locationText = when (searchLocation) {
                 is SearchLocation.Location -> searchLocation.name
                 // Online has no name of its own, so a localized label is shown instead.
                 SearchLocation.Online -> stringResource(id = R.string.search_screen_online_text)
                 is SearchLocation.UnidentifiedLocation -> searchLocation.name
             },
-            callback = { locationPillAction() }
+            onClickListener = { locationPillClickedAction() }
         )
         LazyRow(modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(horizontal = Spacing.normal, vertical = Spacing.xSmall),
-            state = horizontalLazyListState
+            state = lazyListState
         ) {
-            item {
+            // With the search bar filter on, the bar opens the filters and the row leaves out its pill.
+            if (!isFilterSearchBarFeatureEnabled) item {
                 val numberSelected = searchFiltersUiModel.numberSelected
                 val chipTitle = when {
                     numberSelected == 0 -> {
@@ -68,15 +74,13 @@ fun SearchToolbarBottomView(
                         numberSelected.toString() + " " + stringResource(R.string.search_screen_filters_text)
                     }
                 }
-                EBChip3(
+                StatelessSelectableEBChip(
                     modifier = Modifier
-                        .padding(horizontal = Spacing.xxSmall)
-                        .clickable {},
-                    id = "0",
-                    title = chipTitle,
-                    isActive = (searchFiltersUiModel.numberSelected > 0),
-                    trailingIconVisible = false,
-                    optionSelected = { _, _ -> },
+                        .padding(horizontal = Spacing.xxSmall),
+                    text = chipTitle,
+                    selected = (searchFiltersUiModel.numberSelected > 0),
+                    onSelect = { filterPillClickedAction() },
+                    style = selectablePrimaryChipStyle,
                     leadingIcon = R.drawable.ic_filter_chunky_24dp,
                     trailingIcon = R.drawable.ic_chevron_down_chunky_24dp
                 )
@@ -105,18 +109,16 @@ fun SearchToolbarBottomView(
                     }
 
                     is SearchFiltersUIModel.DateSelected.CustomDate -> {
-                        "${dateSelected.startDate} - ${dateSelected.endDate}"
+                        searchDateFormatter.formatSearchDateRange(dateSelected.startDate, dateSelected.endDate)
                     }
                 }
-                EBChip3(
+                StatelessSelectableEBChip(
                     modifier = Modifier
-                        .padding(horizontal = Spacing.xxSmall)
-                        .clickable {},
-                    id = "1",
-                    title = chipTitle,
-                    isActive = (dateSelected != SearchFiltersUIModel.DateSelected.Anytime),
-                    trailingIconVisible = false,
-                    optionSelected = { _, _ -> },
+                        .padding(horizontal = Spacing.xxSmall),
+                    text = chipTitle,
+                    selected = (dateSelected != SearchFiltersUIModel.DateSelected.Anytime),
+                    onSelect = { dateCalendarPillClickedAction() },
+                    style = selectablePrimaryChipStyle,
                     leadingIcon = R.drawable.ic_calendar_chunky_24dp,
                     trailingIcon = R.drawable.ic_chevron_down_chunky_24dp
                 )
@@ -124,15 +126,13 @@ fun SearchToolbarBottomView(
             // Filter chips follow the two fixed chips, so a filter's position in the row is its
             // list index plus two.
             items(searchFiltersUiModel.filters) { filter ->
-                EBChip3(
+                StatelessSelectableEBChip(
                     modifier = Modifier
                         .padding(horizontal = Spacing.xxSmall),
-                    id = filter.id,
-                    title = filter.name,
-                    isActive = filter.isSelected,
-                    optionSelected = { chipId, _ ->
-                        filterSelectedAction(chipId)
-                    }
+                    text = filter.name,
+                    selected = filter.isSelected,
+                    onSelect = { filterSelectedAction(filter.id) },
+                    style = selectablePrimaryChipStyle
                 )
             }
         }

@@ -40,8 +40,8 @@ class SearchBookmarksListenerModule {
         (activity as? InnerMainActivity.MainActivity)?.apply {
             onBookmarkTapped(
                 model = model,
-                itemType = AnalyticsCategory.SEARCH,
-                saveOperation = save,
+                analyticsCategory = AnalyticsCategory.SEARCH,
+                saved = save,
             )
         } ?: run {
             // Throws whenever the context is not the MainActivity, since only that activity

@@ -49,7 +49,7 @@ fun DateDetailContentView(
         horizontalAlignment = Alignment.Start
     ) {
         SearchToolbarView(
-            textId = R.string.date_detail_header_text,
+            titleResId = R.string.date_detail_header_text,
             backButtonClickedAction = backButtonClickedAction
 
         )

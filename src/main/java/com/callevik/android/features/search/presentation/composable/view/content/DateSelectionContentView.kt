@@ -65,8 +65,8 @@ internal fun DateSelectionContentView(
                 end.linkTo(parent.end)
                 bottom.linkTo(content.top)
             },
-            toolbarTitle = R.string.date_selection_screen_title_text,
-            backPressedAction = { onBackPressedAction() }
+            titleResId = R.string.date_selection_screen_title_text,
+            backButtonClickedAction = { onBackPressedAction() }
         )
 
         LazyColumn(

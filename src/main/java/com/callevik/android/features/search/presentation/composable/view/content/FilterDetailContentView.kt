@@ -53,8 +53,8 @@ fun LazyListScope.filterDetailContentView(
                             StatelessSelectableEBChip(
                                 modifier = Modifier.padding(Spacing.xSmall),
                                 text = filter.displayName,
-                                isSelected = filter.isSelected,
-                                onClicked = { filterClickedAction(filter.id) },
+                                selected = filter.isSelected,
+                                onSelect = { filterClickedAction(filter.id) },
                                 style = selectablePrimaryChipStyle
                             )
                         }
@@ -77,8 +77,8 @@ fun LazyListScope.filterDetailContentView(
                             StatelessSelectableEBChip(
                                 modifier = Modifier.padding(Spacing.xSmall),
                                 text = filter.displayName,
-                                isSelected = filter.isSelected,
-                                onClicked = { filterClickedAction(filter.id) },
+                                selected = filter.isSelected,
+                                onSelect = { filterClickedAction(filter.id) },
                                 style = selectablePrimaryChipStyle
                             )
                         }
@@ -104,8 +104,8 @@ fun LazyListScope.filterDetailContentView(
                             StatelessSelectableEBChip(
                                 modifier = Modifier.padding(Spacing.xSmall),
                                 text = stringResource(filter.displayName),
-                                isSelected = filter.isSelected,
-                                onClicked = { filterClickedAction(filter.id) },
+                                selected = filter.isSelected,
+                                onSelect = { filterClickedAction(filter.id) },
                                 style = selectablePrimaryChipStyle
                             )
                         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import com.callevik.android.features.search.R
-import com.callevik.android.features.search.presentation.composable.view.toolbar.SearchTextFieldView
+import com.callevik.android.features.search.presentation.composable.view.SearchTextFieldView
 import com.callevik.android.features.search.presentation.model.state.SearchTextFieldContent
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.ui.ads.InterstitialAdScreen
@@ -83,15 +83,15 @@ internal fun SearchParentView(
             // textFieldValue.
             SearchTextFieldView(
                 params = SearchTextFieldContent(
-                    placeholderText = stringResource(R.string.search_screen_search_bar_text),
+                    textFieldTitle = stringResource(R.string.search_screen_search_bar_text),
                     textFieldValue = textFieldValue,
                     cancelButtonText = stringResource(R.string.cancel_text),
-                    cancelButtonVisible = cancelVisible,
-                    searchEnabled = searchEnabled,
-                    searchFilterEnabled = isSearchBarFilterEnabled,
-                    searchQueryChangedAction = searchQueryChangedAction,
+                    cancelVisible = cancelVisible,
+                    enabled = searchEnabled,
+                    isSearchBarFilterEnabled = isSearchBarFilterEnabled,
+                    onInputTextChanged = searchQueryChangedAction,
                     closeIconClickedAction = closeIconClickedAction,
-                    searchbarClickedAction = searchbarClickedAction,
+                    searchBarClickedAction = searchbarClickedAction,
                     cancelButtonClickedAction = cancelButtonClickedAction,
                     searchSubmittedAction = {
                         searchSubmittedAction(

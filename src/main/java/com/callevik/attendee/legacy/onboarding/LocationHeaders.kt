@@ -41,7 +41,7 @@ fun LocationCollapsedHeader(modifier: Modifier = Modifier) {
         EBHeadingSmallText(
             modifier = Modifier.padding(horizontal = Spacing.xxLarge, vertical = 0.dp),
             text = stringResource(R.string.new_feed_enter_location),
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
         )
     }
@@ -85,7 +85,7 @@ fun LocationExpandedHeader(modifier: Modifier = Modifier) {
         EBHeadingLargeText(
             modifier = modifier,
             text = stringResource(R.string.new_feed_enter_location),
-            alignment = TextAlign.Left,
+            textAlign = TextAlign.Left,
             overflow = TextOverflow.Ellipsis,
         )
         EBBodySmallBoldText(

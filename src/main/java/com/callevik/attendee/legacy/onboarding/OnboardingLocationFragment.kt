@@ -27,7 +27,7 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
     private val _showProgressIndicator: MutableStateFlow<Boolean> = MutableStateFlow(true)
     override val showProgressIndicator: StateFlow<Boolean> = _showProgressIndicator.asStateFlow()
 
-    override fun openNext() {
+    fun openNext() {
         if (onboardingNavigationExperiment()) {
             onNextPhase()
         } else {
@@ -97,11 +97,11 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
         ): ScreenBuilder {
             // Sets a static on the base picker before the fragment exists, so it must happen
             // before the builder is used.
-            LocationPickerFragment.setHideToolbarBack(hideBackButton)
+            LocationPickerFragment.hideToolbarBack = hideBackButton
 
             // An empty or null list leaves any previously set next screen in place.
             nextScreen.nullIfNullOrEmpty()?.run {
-                MainActivity.setNextBranchIoScreen(this)
+                MainActivity.nextBranchIoScreen = this
             }
 
             return screenBuilder(searchParameters)
@@ -113,7 +113,7 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
             onNextPhase: () -> Unit,
         ): ScreenBuilder {
             // The back button is always hidden in the experiment flow.
-            LocationPickerFragment.setHideToolbarBack(true)
+            LocationPickerFragment.hideToolbarBack = true
             this.onNextPhase = onNextPhase
             this.progressIndicatorHeight = progressIndicatorHeight
 

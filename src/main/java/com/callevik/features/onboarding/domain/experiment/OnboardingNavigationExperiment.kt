@@ -1,12 +1,13 @@
 package com.callevik.features.onboarding.domain.experiment
 
+import javax.inject.Inject
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
 /**
  * A use case to abstract the result of an A-B test that decides whether the improved onboarding
  * navigation is shown.
  */
-class OnboardingNavigationExperiment(
+class OnboardingNavigationExperiment @Inject constructor(
     private val getExperiment: GetExperiment,
 ) {
     /**
@@ -16,8 +17,8 @@ class OnboardingNavigationExperiment(
     operator fun invoke(): Boolean {
         return getExperiment.getBoolean(
             key = KEY,
-            variableKey = "showImprovedNavigation",
-            defaultValue = false,
+            paramName = "showImprovedNavigation",
+            fallback = false,
         )
     }
 

@@ -1,12 +1,13 @@
 package com.callevik.features.onboarding.domain.experiment
 
+import javax.inject.Inject
 import com.callevik.android.configuration.experiment.usecase.GetExperiment
 
 /**
  * A use case to abstract the result of an A-B test used to determine whether the Onboarding page flow
  * order should be changed.
  */
-class OnboardingOrderExperiment(
+class OnboardingOrderExperiment @Inject constructor(
     private val getExperiment: GetExperiment,
 ) {
     /**
@@ -16,8 +17,8 @@ class OnboardingOrderExperiment(
     operator fun invoke(): Boolean {
         return getExperiment.getBoolean(
             key = KEY,
-            variableKey = "shouldChangeOrder",
-            defaultValue = false,
+            paramName = "shouldChangeOrder",
+            fallback = false,
         )
     }
 

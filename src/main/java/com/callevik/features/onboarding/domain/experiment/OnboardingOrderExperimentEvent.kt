@@ -34,72 +34,72 @@ sealed class OnboardingOrderExperimentEvent(
      */
     data object LoginViewPage : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_LOGIN,
-            interaction = "$INTERACTION_VIEW_PAGE (Android)"
+            action = "$INTERACTION_VIEW_PAGE (Android)"
         ),
         metadata = emptyMap()
     )
 
     class LoginClickNext(userAnswered: Boolean) : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_LOGIN,
-            interaction = "$INTERACTION_CLICK_NEXT (Android)"
+            action = "$INTERACTION_CLICK_NEXT (Android)"
         ),
         metadata = userAnswered.toMetadata()
     )
 
     data object LocationViewPage : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_LOCATION,
-            interaction = "$INTERACTION_VIEW_PAGE (Android)"
+            action = "$INTERACTION_VIEW_PAGE (Android)"
         ),
         metadata = emptyMap()
     )
 
     class LocationClickNext(userAnswered: Boolean) : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_LOCATION,
-            interaction = "$INTERACTION_CLICK_NEXT (Android)"
+            action = "$INTERACTION_CLICK_NEXT (Android)"
         ),
         metadata = userAnswered.toMetadata()
     )
 
     data object InterestsViewPage : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_INTERESTS,
-            interaction = "$INTERACTION_VIEW_PAGE (Android)"
+            action = "$INTERACTION_VIEW_PAGE (Android)"
         ),
         metadata = emptyMap()
     )
 
     class InterestsClickNext(userAnswered: Boolean) : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_INTERESTS,
-            interaction = "$INTERACTION_CLICK_NEXT (Android)"
+            action = "$INTERACTION_CLICK_NEXT (Android)"
         ),
         metadata = userAnswered.toMetadata()
     )
 
     class FollowClickFinish(userAnswered: Boolean) : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_FOLLOW,
-            interaction = "$INTERACTION_CLICK_FINISH (Android)"
+            action = "$INTERACTION_CLICK_FINISH (Android)"
         ),
         metadata = userAnswered.toMetadata()
     )
 
     data object FollowViewPage : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = AREA_FOLLOW,
-            interaction = "$INTERACTION_VIEW_PAGE (Android)"
+            action = "$INTERACTION_VIEW_PAGE (Android)"
         ),
         metadata = emptyMap(),
     )
@@ -110,9 +110,9 @@ sealed class OnboardingOrderExperimentEvent(
      */
     class ClickSkip(area: Area) : OnboardingOrderExperimentEvent(
         metric = ExperimentMetrics(
-            experience = EXPERIENCE,
+            pageGroup = EXPERIENCE,
             area = area.value,
-            interaction = "$INTERACTION_CLICK_SKIP (Android)"
+            action = "$INTERACTION_CLICK_SKIP (Android)"
         ),
         metadata = emptyMap()
     )

@@ -1,8 +1,9 @@
 package com.callevik.features.onboarding.domain.experiment
 
+import javax.inject.Inject
 import com.callevik.android.configuration.experiment.usecase.ExperimentLogger
 
-class OnboardingOrderExperimentLogger(
+class OnboardingOrderExperimentLogger @Inject constructor(
     private val experimentLogger: ExperimentLogger,
 ) {
     /**

@@ -18,12 +18,18 @@ import com.callevik.attendee.databinding.OrganizerCollectionCardHolderBindingImp
 import com.callevik.attendee.databinding.OrganizerCollectionDetailFragmentBindingImpl;
 import com.callevik.attendee.databinding.OrganizerCollectionDetailHeaderBindingImpl;
 // org:end
-// search:begin
+// onboard:begin
 import com.callevik.attendee.databinding.LocationPickerFragmentBindingImpl;
 import com.callevik.attendee.databinding.LocationPickerSearchHeaderBindingImpl;
 import com.callevik.attendee.databinding.OnboardingLocationDefaultHeaderBindingImpl;
 import com.callevik.attendee.databinding.OnboardingLocationVariantHeaderBindingImpl;
-// search:end
+import com.callevik.attendee.databinding.OnboardingWhoToFollowFragmentBindingImpl;
+import com.callevik.attendee.databinding.OnboardingWhoToFollowDefaultHeaderBindingImpl;
+import com.callevik.attendee.databinding.OnboardingWhoToFollowVariantHeaderBindingImpl;
+import com.callevik.attendee.databinding.OnboardingFollowCollectionFragmentBindingImpl;
+import com.callevik.attendee.databinding.OnboardingFollowSuggestionHeaderBindingImpl;
+import com.callevik.attendee.databinding.OrganizerLargeProfileHolderBindingImpl;
+// onboard:end
 import com.callevik.attendee.databinding.CheckoutEmbeddedFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedMultipleFragmentBindingImpl;
 import com.callevik.attendee.databinding.CheckoutEmbeddedRedirectionFragmentBindingImpl;
@@ -270,12 +276,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT = 307;
   private static final int LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER = 308;
   // org:end
-  // search:begin (ids 201..250)
+  // onboard:begin (ids 201..250)
   private static final int LAYOUT_LOCATIONPICKERFRAGMENT = 201;
   private static final int LAYOUT_LOCATIONPICKERSEARCHHEADER = 202;
   private static final int LAYOUT_ONBOARDINGLOCATIONDEFAULTHEADER = 203;
   private static final int LAYOUT_ONBOARDINGLOCATIONVARIANTHEADER = 204;
-  // search:end
+  private static final int LAYOUT_ONBOARDINGWHOTOFOLLOWFRAGMENT = 205;
+  private static final int LAYOUT_ONBOARDINGWHOTOFOLLOWDEFAULTHEADER = 206;
+  private static final int LAYOUT_ONBOARDINGWHOTOFOLLOWVARIANTHEADER = 207;
+  private static final int LAYOUT_ONBOARDINGFOLLOWCOLLECTIONFRAGMENT = 208;
+  private static final int LAYOUT_ONBOARDINGFOLLOWSUGGESTIONHEADER = 209;
+  private static final int LAYOUT_ORGANIZERLARGEPROFILEHOLDER = 210;
+  // onboard:end
 
   /** ids 401..450 (the account screens' layouts) have their cases in the first helper too */
   private static final int LAYOUT_COMPONENTAPPBARHEADER = 401;
@@ -324,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The initial capacity of 90 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(94);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(100);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -427,12 +439,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_fragment, LAYOUT_ORGANIZERCOLLECTIONDETAILFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_collection_detail_header, LAYOUT_ORGANIZERCOLLECTIONDETAILHEADER);
     // org:end
-    // search:begin (ids 201..250)
+    // onboard:begin (ids 201..250)
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.location_picker_fragment, LAYOUT_LOCATIONPICKERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.location_picker_search_header, LAYOUT_LOCATIONPICKERSEARCHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_location_default_header, LAYOUT_ONBOARDINGLOCATIONDEFAULTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_location_variant_header, LAYOUT_ONBOARDINGLOCATIONVARIANTHEADER);
-    // search:end
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_who_to_follow_fragment, LAYOUT_ONBOARDINGWHOTOFOLLOWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_who_to_follow_default_header, LAYOUT_ONBOARDINGWHOTOFOLLOWDEFAULTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_who_to_follow_variant_header, LAYOUT_ONBOARDINGWHOTOFOLLOWVARIANTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_follow_collection_fragment, LAYOUT_ONBOARDINGFOLLOWCOLLECTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.onboarding_follow_suggestion_header, LAYOUT_ONBOARDINGFOLLOWSUGGESTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_large_profile_holder, LAYOUT_ORGANIZERLARGEPROFILEHOLDER);
+    // onboard:end
   }
 
   /**
@@ -1002,7 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for organizer_collection_detail_header is invalid. Received: " + tag);
       }
       // org:end
-      // search:begin (ids 201..250)
+      // onboard:begin (ids 201..250)
       case  LAYOUT_LOCATIONPICKERFRAGMENT: {
         if ("layout/location_picker_fragment_0".equals(tag)) {
           return new LocationPickerFragmentBindingImpl(component, view);
@@ -1027,7 +1045,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for onboarding_location_variant_header is invalid. Received: " + tag);
       }
-      // search:end
+      case  LAYOUT_ONBOARDINGWHOTOFOLLOWFRAGMENT: {
+        if ("layout/onboarding_who_to_follow_fragment_0".equals(tag)) {
+          return new OnboardingWhoToFollowFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_who_to_follow_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGWHOTOFOLLOWDEFAULTHEADER: {
+        if ("layout/onboarding_who_to_follow_default_header_0".equals(tag)) {
+          return new OnboardingWhoToFollowDefaultHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_who_to_follow_default_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGWHOTOFOLLOWVARIANTHEADER: {
+        if ("layout/onboarding_who_to_follow_variant_header_0".equals(tag)) {
+          return new OnboardingWhoToFollowVariantHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_who_to_follow_variant_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGFOLLOWCOLLECTIONFRAGMENT: {
+        if ("layout/onboarding_follow_collection_fragment_0".equals(tag)) {
+          return new OnboardingFollowCollectionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_follow_collection_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGFOLLOWSUGGESTIONHEADER: {
+        if ("layout/onboarding_follow_suggestion_header_0".equals(tag)) {
+          return new OnboardingFollowSuggestionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_follow_suggestion_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORGANIZERLARGEPROFILEHOLDER: {
+        if ("layout/organizer_large_profile_holder_0".equals(tag)) {
+          return new OrganizerLargeProfileHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organizer_large_profile_holder is invalid. Received: " + tag);
+      }
+      // onboard:end
     }
     // This is reached only for an id in 1..50 with no case, which cannot happen while every
     // constant from 1 to 50 has one.
@@ -1151,11 +1205,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
         // org:end
-        // search:begin (ids 201..250)
+        // onboard:begin (ids 201..250)
         case 4: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
-        // search:end
+        // onboard:end
         // ids 501..550 (the favorites screens' layouts) have their cases in the first helper
         case 10: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1214,6 +1268,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.callevik.platform.agesignals.ui.DataBinderMapperImpl());
     result.add(new com.callevik.platform.metrics.data.DataBinderMapperImpl());
     result.add(new com.callevik.shared.DataBinderMapperImpl());
+    // onboard:begin
+    result.add(new com.callevik.android.features.userinterests.DataBinderMapperImpl());
+    // onboard:end
     return result;
   }
 
@@ -1227,7 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(94);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(100);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1327,12 +1384,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/organizer_collection_detail_fragment_0", com.callevik.attendee.R.layout.organizer_collection_detail_fragment);
       sKeys.put("layout/organizer_collection_detail_header_0", com.callevik.attendee.R.layout.organizer_collection_detail_header);
       // org:end
-      // search:begin (ids 201..250)
+      // onboard:begin (ids 201..250)
       sKeys.put("layout/location_picker_fragment_0", com.callevik.attendee.R.layout.location_picker_fragment);
       sKeys.put("layout/location_picker_search_header_0", com.callevik.attendee.R.layout.location_picker_search_header);
       sKeys.put("layout/onboarding_location_default_header_0", com.callevik.attendee.R.layout.onboarding_location_default_header);
       sKeys.put("layout/onboarding_location_variant_header_0", com.callevik.attendee.R.layout.onboarding_location_variant_header);
-      // search:end
+      sKeys.put("layout/onboarding_who_to_follow_fragment_0", com.callevik.attendee.R.layout.onboarding_who_to_follow_fragment);
+      sKeys.put("layout/onboarding_who_to_follow_default_header_0", com.callevik.attendee.R.layout.onboarding_who_to_follow_default_header);
+      sKeys.put("layout/onboarding_who_to_follow_variant_header_0", com.callevik.attendee.R.layout.onboarding_who_to_follow_variant_header);
+      sKeys.put("layout/onboarding_follow_collection_fragment_0", com.callevik.attendee.R.layout.onboarding_follow_collection_fragment);
+      sKeys.put("layout/onboarding_follow_suggestion_header_0", com.callevik.attendee.R.layout.onboarding_follow_suggestion_header);
+      sKeys.put("layout/organizer_large_profile_holder_0", com.callevik.attendee.R.layout.organizer_large_profile_holder);
+      // onboard:end
     }
   }
 }

@@ -82,6 +82,16 @@ public class OnboardingWhoToFollowFragmentBindingImpl extends OnboardingWhoToFol
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // Cleared under the lock before binding so an invalidate arriving mid-bind sets the flag

@@ -64,6 +64,16 @@ public class OnboardingWhoToFollowVariantHeaderBindingImpl extends OnboardingWho
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // Nothing to bind; only the pending state is reset.

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /** Allows users to follow collections during onboarding. */
 abstract class InnerOnboardingFollowCollectionFragment :
     CommonFragment<OnboardingFollowCollectionFragmentBinding>(), OnboardingPhase {
-    private val collectionsViewModel: CollectionsViewModel by createLazyViewModel { CollectionsViewModel.create() }
+    private val collectionsViewModel: CollectionsViewModel by createLazyViewModel(CollectionsViewModel::class, { this }, { this }) { CollectionsViewModel.create() }
 
     /**
      * A new flow is built on each read, always emitting true; collectors never see it change.
@@ -72,16 +72,16 @@ abstract class InnerOnboardingFollowCollectionFragment :
             binding.stateLayout.showLoadingState()
             setToolbar(binding.header.binding.toolbar)
             KeyboardUtils.hideKeyboard(context)
-            binding.header.setTitle(context.getString(R.string.follow_collections_title))
-            binding.header.setSubtitle(context.getString(R.string.follow_collections_subtitle))
+            binding.header.title = context.getString(R.string.follow_collections_title)
+            binding.header.subtitle = context.getString(R.string.follow_collections_subtitle)
             // The adapter is lazy, so its first use here ties its pagination callback to this
             // fragment's view model.
             onboardingCollectionsBinding.horizontalRecyclerView.adapter = adapter
             binding.customCircularView.initialize(
                 -110,
                 -110,
-                isAnimated = false,
-                isRotated = false
+                bottomScreen = false,
+                rightCorner = false
             )
 
             // updates shadow and background when toolbar is collapsed and expanded
@@ -90,14 +90,14 @@ abstract class InnerOnboardingFollowCollectionFragment :
 
             // Collapsed: hide the circular background and give the header an opaque background
             // with a shadow so content scrolling beneath stays separated.
-            binding.header.setOnCollapsedListener {
+            binding.header.onCollapsedListener = {
                 binding.customCircularView.binding.backgroundImage.visibility = View.GONE
                 binding.header.setBackgroundColor(ContextCompat.getColor(context, R.color.background))
                 binding.shadow.visibility = View.VISIBLE
             }
             // Expanded: restore the transparent header over the circular background and drop the
             // shadow.
-            binding.header.setOnOpenedListener {
+            binding.header.onOpenedListener = {
                 binding.customCircularView.binding.backgroundImage.visibility = View.VISIBLE
                 binding.header.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
                 binding.shadow.visibility = View.GONE
@@ -120,7 +120,7 @@ abstract class InnerOnboardingFollowCollectionFragment :
         // skipped.
         val searchParameters = searchParameters ?: return
 
-        val currentCollections = collectionsViewModel.loadFetchedCollections()
+        val currentCollections = collectionsViewModel.collectionsLiveData.value
 
         // Only non-online searches are skipped early when nothing was fetched before; online
         // searches always wait for the load result below.
@@ -170,8 +170,8 @@ abstract class InnerOnboardingFollowCollectionFragment :
      */
     private val adapter by lazy {
         PaginatedAdapter(
-            onPaginate = { collectionsViewModel.loadCollections(searchParameters) },
-            rowMapper = { collection: Collection, position: Int ->
+            loadPage = { collectionsViewModel.loadCollections(searchParameters) },
+            mapPage = { collection: Collection, position: Int ->
                 mapCollectionsCardRow(collection)
             }
         )
@@ -215,11 +215,11 @@ abstract class InnerOnboardingFollowCollectionFragment :
         return listOf(
             CollectionCardRow(
                 collection = collection,
-                isHalfWidth = true,
-                isCollectionFollowed = collectionsViewModel.getFollowCollectionLiveData(
+                isOnboarding = true,
+                followLiveEvent = collectionsViewModel.getFollowCollectionLiveData(
                     collection.id
                 ),
-                onFollowCollectionChanged = { shouldFollow ->
+                onFollowClicked = { shouldFollow ->
                     Analytics.logAnalyticsEvent(
                         SharedApplication.context,
                         analyticsCategory,
@@ -231,7 +231,7 @@ abstract class InnerOnboardingFollowCollectionFragment :
                         shouldFollow
                     )
                 },
-                onCollectionTapped = {
+                onViewCollectionClicked = {
                     Analytics.logAnalyticsEvent(
                         context,
                         analyticsCategory,

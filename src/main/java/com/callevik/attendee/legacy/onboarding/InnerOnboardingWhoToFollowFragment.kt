@@ -1,6 +1,8 @@
 package com.callevik.attendee.legacy.onboarding
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
@@ -24,6 +27,7 @@ import com.callevik.attendee.databinding.OnboardingWhoToFollowFragmentBinding
 import com.callevik.attendee.databinding.OnboardingWhoToFollowVariantHeaderBinding
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.attendee.legacy.collection.viewModel.CollectionsViewModel
+import com.callevik.attendee.legacy.common.adapters.BaseRow
 import com.callevik.attendee.legacy.common.adapters.CommonAdapter
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.attendee.legacy.common.components.CollapsingToolbarContent
@@ -40,7 +44,7 @@ import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.nullIfNullOrEmpty
 import com.callevik.legacy.common.utilities.runOnUI
-import com.callevik.legacy.common.utilities.sliceSafe
+import com.callevik.legacy.common.utilities.slice
 import com.callevik.legacy.models.destination.FollowSuggestionsResult
 import com.callevik.legacy.models.search.CallevikLocation
 import com.callevik.legacy.models.search.SearchParameters
@@ -72,7 +76,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
     Hilt_InnerOnboardingWhoToFollowFragment<OnboardingWhoToFollowFragmentBinding>(),
     OnboardingPhase {
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     @Inject
     lateinit var onboardingOrderExperiment: OnboardingOrderExperiment
@@ -84,7 +88,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
     lateinit var onboardingOrderExperimentLogger: OnboardingOrderExperimentLogger
 
     @Inject
-    lateinit var onboardingFollowUsedFlag: OnboardingFollowUsedFlag
+    internal lateinit var onboardingFollowUsedFlag: OnboardingFollowUsedFlag
     private var currentLocation: Location? = null
     private val adapter = CommonAdapter()
 
@@ -96,7 +100,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
         viewLifecycleOwner.lifecycleScope + Dispatchers.Default
     }
 
-    private val whoToFollowViewModel: WhoToFollowViewModel by createLazyViewModel {
+    private val whoToFollowViewModel: WhoToFollowViewModel by createLazyViewModel(WhoToFollowViewModel::class, { this }, { this }) {
         WhoToFollowViewModel(
             authentication,
             it,
@@ -105,7 +109,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
         )
     }
 
-    private val collectionsViewModel: CollectionsViewModel by createLazyViewModel {
+    private val collectionsViewModel: CollectionsViewModel by createLazyViewModel(CollectionsViewModel::class, { this }, { this }) {
         CollectionsViewModel.create()
     }
 
@@ -126,7 +130,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
         if (binding == null) {
             return
         }
-        val items: MutableList<Any> = kotlin.collections.ArrayList()
+        val items: MutableList<BaseRow> = kotlin.collections.ArrayList()
         // The whole list is rebuilt from the view model on every render, so any refresh spinner is
         // stopped and the old rows are cleared first.
         binding.swipeRefreshLayout.setRefreshing(false)
@@ -151,7 +155,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
                         ),
                     )
                     items.addAll(
-                        value.sliceSafe(0, 3).map {
+                        value.slice(0, 3).map {
                             OnboardingWhoToFollowRow(
                                 analyticsCategory,
                                 viewLifecycleOwner,
@@ -222,7 +226,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
             )
             onboardingOrderExperimentLogger(
                 OnboardingOrderExperimentEvent.FollowClickFinish(
-                    hasFollowedAtLeastOneOrganizer = onboardingFollowUsedFlag.hasUserFollowedAtLeastOnce(),
+                    userAnswered = onboardingFollowUsedFlag.hasUserFollowedAtLeastOnce(),
                 ),
             )
             nextScreen()
@@ -242,13 +246,13 @@ abstract class InnerOnboardingWhoToFollowFragment :
         // configured.
         val context = context ?: return
         setToolbar(defaultHeader.header.binding.toolbar)
-        defaultHeader.header.setTitle(context.getString(R.string.onboarding_follow_title))
-        defaultHeader.header.setSubtitle(context.getString(R.string.onboarding_follow_subtitle))
+        defaultHeader.header.title = context.getString(R.string.onboarding_follow_title)
+        defaultHeader.header.subtitle = context.getString(R.string.onboarding_follow_subtitle)
         defaultHeader.header.binding
             .collapsingToolbarLayout
             .setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
 
-        defaultHeader.header.setOnCollapsedListener {
+        defaultHeader.header.onCollapsedListener = {
             customCircularView.binding.backgroundImage.visibility = View.GONE
             defaultHeader.header.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.background),
@@ -256,7 +260,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
             defaultHeader.shadow.visibility = View.VISIBLE
         }
 
-        defaultHeader.header.setOnOpenedListener {
+        defaultHeader.header.onOpenedListener = {
             customCircularView.binding.backgroundImage.visibility = View.VISIBLE
             defaultHeader.header.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.transparent),
@@ -306,7 +310,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
                 isCollapsed = collapsed,
                 collapsedContent = {},
             ) {
-                WhoToFollowExpandedHeader(locationName = location?.name)
+                WhoToFollowExpandedHeader(location = location?.name)
             }
         }
     }
@@ -386,7 +390,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
         // A device location is used only when the saved search parameters have no location of
         // their own.
         currentLocation = if (location == null) {
-            locationViewModel.location
+            (locationViewModel.locationRequestState.value as? State.Success)?.value?.first
         } else {
             null
         }
@@ -434,7 +438,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
         }
     }
 
-    private fun onCurrentLocation(state: State<Pair<Location?, CallevikLocation>>) {
+    private fun onCurrentLocation(state: State<Pair<Location?, CallevikLocation?>>) {
         if (state is State.NotStarted) {
             // A location request is started as soon as the state is observed in its initial state.
             locationViewModel.requestCurrentLocation(hasLocationPermission)
@@ -445,12 +449,24 @@ abstract class InnerOnboardingWhoToFollowFragment :
             // With no device fix in a successful result, location is requested again, yet
             // suggestions are still loaded using the saved search parameters.
             state.value.first?.let {
-                whoToFollowViewModel.setCurrentLocation(it)
+                whoToFollowViewModel.currentLocation = it
             } ?: locationViewModel.requestCurrentLocation(hasLocationPermission)
             loadWhoToFollowSuggestions()
         } else if (state is State.Error) {
             showToastForGpsError()
         }
+    }
+
+    /** In no copy (as in the location picker): whether the fine location permission is granted. */
+    private val hasLocationPermission: Boolean
+        get() = ContextCompat.checkSelfPermission(
+            requireContext().applicationContext,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+
+    /** In no copy (as in the location picker): tells the user that the current location could not be had. */
+    private fun showToastForGpsError() {
+        Toast.makeText(context ?: return, R.string.gps_location_error, Toast.LENGTH_LONG).show()
     }
 
     private fun onLoading() {

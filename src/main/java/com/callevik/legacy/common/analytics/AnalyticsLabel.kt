@@ -14,6 +14,7 @@ enum class AnalyticsLabel(val value: String) {
     FROM_BOTTOM("FromBottom"),
     FROM_ORGANIZER_PROFILE("FromOrganizerProfile"),
     FROM_FOLLOW_ORGANIZER_LIST("FromFollowOrganizerList"),
+    FINISH_COLLECTIONS("FollowCollections"),
     FROM_CAROUSEL_FOLLOW_LIST("FromFollowOrganizerCarousel"),
     FROM_FOLLOW_TICKET("FromFollowOrganizerTicket"),
     FROM_FOLLOW_TICKET_TOAST("FromFollowOrganizerTicketToastMessage"),

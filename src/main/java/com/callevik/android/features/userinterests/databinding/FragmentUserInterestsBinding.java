@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.android.features.userinterests.R$layout;
+import com.callevik.android.features.userinterests.R;
 
 /**
  * Binding for the fragment_user_interests layout, whose content is hosted in a single ComposeView
@@ -53,7 +53,7 @@ public abstract class FragmentUserInterestsBinding extends ViewDataBinding {
     public static FragmentUserInterestsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while the fragment_user_interests layout is a data binding layout
         // generating this class; changing the layout root breaks it at runtime.
-        return (FragmentUserInterestsBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_user_interests, root, attachToRoot, component);
+        return (FragmentUserInterestsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_interests, root, attachToRoot, component);
     }
 
 }

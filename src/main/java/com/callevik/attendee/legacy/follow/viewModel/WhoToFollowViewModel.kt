@@ -50,7 +50,6 @@ class WhoToFollowViewModel(
     }
 
     var currentLocation: Location? = null
-        private set
 
     var searchParameters: SearchParameters = SearchParameters()
         /**
@@ -62,13 +61,15 @@ class WhoToFollowViewModel(
         get() = savedState["searchParameters"] ?: SearchParameters().also { field = it }
         set(value) = savedState.set("searchParameters", value)
 
-    private var categories: MutableList<EventCategory> = mutableListOf()
+    var categories: MutableList<EventCategory> = mutableListOf()
 
     val orgSuggestionsLiveData = MutableLiveData<List<DestinationProfile>>()
     private val eventSuggestionsLiveData = MutableLiveData<List<DestinationEvent>>()
     private val allSuggestionsLiveData = MutableLiveData<Map<String, List<FollowSuggestionsResult>>>()
+    val allSuggestions: Map<String, List<FollowSuggestionsResult>>?
+        get() = allSuggestionsLiveData.value
 
-    private val savedOrganizers: LiveData<Int> = AttendeeRoom
+    val savedOrganizers: LiveData<Int> = AttendeeRoom
         .instance
         .saveStateDao.countSavedOrganizers()
 

@@ -54,7 +54,7 @@ class OnboardingWhoToFollowHolder(private val binding: OrganizerLargeProfileHold
         if (suggestedEvent != null) {
             binding.divider.visibility = View.VISIBLE
             binding.eventWrapper.visibility = View.VISIBLE
-            binding.eventDate.setText(DestinationFormatUtils.startDate(suggestedEvent))
+            binding.eventDate.setText(DestinationFormatUtils.eventDate(suggestedEvent))
             binding.eventName.setText(suggestedEvent.name)
         }
 
@@ -67,14 +67,14 @@ class OnboardingWhoToFollowHolder(private val binding: OrganizerLargeProfileHold
                 customDimension = customDimension(OnboardingAnalyticsParamId.organizerId, organizer.id)
             )
             InnerOrganizerProfileFragment.OrganizerProfileFragment.screenBuilder(organizer)
-                .open(simpleWrapperActivity)
+                .open(context)
         }
 
         DestinationProfileUtils.setProfileImage(binding.image, organizer)
         // Transition names come from the organizer, linking these views to the profile screen
         // opened on click.
-        DestinationProfileUtils.transitionNameCompat(binding.image, organizer.getProfileImageName())
-        DestinationProfileUtils.transitionNameCompat(binding.profileName, organizer.getProfileName())
+        DestinationProfileUtils.transitionNameCompat(binding.image, organizer.profileImageName)
+        DestinationProfileUtils.transitionNameCompat(binding.profileName, organizer.profileName)
     }
 
     companion object {

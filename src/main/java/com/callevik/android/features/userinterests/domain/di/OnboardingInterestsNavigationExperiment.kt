@@ -3,7 +3,7 @@ package com.callevik.android.features.userinterests.domain.di
 /*
  * This feature flag hides or shows onboarding categories
  */
-interface OnboardingInterestsNavigationExperiment {
+fun interface OnboardingInterestsNavigationExperiment {
     /**
      * True when the onboarding categories step should be shown.
      */

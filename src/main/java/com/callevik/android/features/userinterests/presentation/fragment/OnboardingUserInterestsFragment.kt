@@ -43,15 +43,15 @@ class OnboardingUserInterestsFragment : UserInterestsFragment(), OnboardingPhase
      * If no screen builder ran before this fragment was created, the lateinit callback throws; the
      * error is reported and the user falls back to the feed instead of crashing.
      */
-    override fun openNext() {
+    fun openNext() {
         try {
             onNextPhase()
         } catch (exception: UninitializedPropertyAccessException) {
             develytics.trackError(
                 Error.Rendering(
-                    details = "'onNextPhase' is not initialized",
+                    name = "'onNextPhase' is not initialized",
                     feature = Feature.Onboarding,
-                    message = "Onboarding interests doesn't know which is the next onboarding screen because " +
+                    info = "Onboarding interests doesn't know which is the next onboarding screen because " +
                             "'onNextPhase' is not initialized." +
                             " Is Navigation experiment enabled?: " +
                             onboardingNavigationExperiment(),

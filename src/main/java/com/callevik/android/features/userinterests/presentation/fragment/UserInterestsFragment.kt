@@ -39,12 +39,12 @@ abstract class UserInterestsFragment : Hilt_UserInterestsFragment<FragmentUserIn
             // Runs when the binding is created; the injected fields are read inside the content
             // lambda, after Hilt has injected them.
             setContent {
-                EBTheme(isNightModeEnabled = isNightModeEnabled()) {
+                EBTheme(nightMode = isNightModeEnabled()) {
                     UserInterestsScreen(
                         viewModel = viewModel,
                         userInterestsFragmentListener = userInterestsFragmentListener,
                         entryPoint = entryPoint,
-                        onboardingNavigationExperiment = onboardingNavigationExperiment(),
+                        isOnboardingNavigationExperiment = onboardingNavigationExperiment(),
                         onScroll = { scrollOffset -> if (this@UserInterestsFragment is OnboardingUserInterestsFragment) onScroll(scrollOffset) }
                     )
                 }

@@ -26,7 +26,7 @@ import com.callevik.android.ui.icons.EBCrossIcon
  * listener.
  */
 @Composable
-fun UserInterestsScreen(
+internal fun UserInterestsScreen(
     viewModel: UserInterestsViewModel,
     userInterestsFragmentListener: UserInterestsFragmentListener,
     entryPoint: UserInterestsEntryPoint,
@@ -77,7 +77,7 @@ fun UserInterestsScreen(
 }
 
 @Composable
-fun HandleUserInterestsState(
+internal fun HandleUserInterestsState(
     state: UserInterestsState,
     entryPoint: UserInterestsEntryPoint,
     closeAction: @Composable () -> Unit,
@@ -93,7 +93,7 @@ fun HandleUserInterestsState(
             is UserInterestsState.Error -> false
             is UserInterestsState.Loading -> false
         },
-        categoriesSubmitted = when (state) {
+        submissionBarVisible = when (state) {
             is UserInterestsState.Content -> state.content.categoriesSubmitted
             is UserInterestsState.Error -> false
             is UserInterestsState.Loading -> false
@@ -109,7 +109,7 @@ fun HandleUserInterestsState(
         when (state) {
             is UserInterestsState.Content -> UserInterestsContentView(
                 state,
-                categoryClicked = categorySelectedAction,
+                categorySelectedAction = categorySelectedAction,
             )
 
             is UserInterestsState.Error -> UserInterestsErrorView(state)
@@ -120,7 +120,7 @@ fun HandleUserInterestsState(
 }
 
 @Composable
-fun HandleUserInterestsEffects(
+internal fun HandleUserInterestsEffects(
     effect: UserInterestsEffect,
     userInterestsFragmentListener: UserInterestsFragmentListener,
 ) {

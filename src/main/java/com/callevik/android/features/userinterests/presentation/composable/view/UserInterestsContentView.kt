@@ -10,7 +10,7 @@ import com.callevik.android.features.userinterests.presentation.model.SelectionT
 import com.callevik.android.features.userinterests.presentation.model.UserInterestsState
 import com.callevik.android.features.userinterests.presentation.util.UserInterestsHelper
 import com.callevik.android.theme.dimension.Spacing
-import com.callevik.android.ui.chip.SelectableEBChip
+import com.callevik.android.ui.chip.StatelessSelectableEBChip
 import com.callevik.android.ui.chip.selectablePrimaryChipStyle
 import com.callevik.android.ui.chip.selectableTertiaryChipStyle
 import com.callevik.android.ui.utilities.acquireEnterTransition
@@ -18,7 +18,7 @@ import com.callevik.android.ui.utilities.acquireExitTransition
 import com.google.accompanist.flowlayout.FlowRow
 
 @Composable
-fun UserInterestsContentView(
+internal fun UserInterestsContentView(
     state: UserInterestsState.Content,
     categorySelectedAction: (SelectionType) -> Unit
 ) {
@@ -36,21 +36,21 @@ fun UserInterestsContentView(
 
             // Category chips use the tertiary style and show as selected while expanded; tapping
             // one reports only the category id.
-            SelectableEBChip(
+            StatelessSelectableEBChip(
                 modifier = Modifier
                     .padding(Spacing.small)
                     .heightIn(min = Spacing.xxLarge)
                     .wrapContentWidth(unbounded = true),
-                label = UserInterestsHelper.addEmojiPrefix(category.shortName, category.id),
-                isSelected = category.isExpanded,
-                action = {
+                text = UserInterestsHelper.run { category.shortName.addEmojiPrefix(category.id) },
+                selected = category.isExpanded,
+                onSelect = {
                     categorySelectedAction.invoke(
                         SelectionType.Category(
-                            categoryId = category.id
+                            id = category.id
                         )
                     )
                 },
-                selectableEBChipStyle = selectableTertiaryChipStyle,
+                style = selectableTertiaryChipStyle,
                 enabled = state.content.categoriesSubmitted.not()
             )
 
@@ -72,22 +72,22 @@ fun UserInterestsContentView(
                     // Subcategory selection comes from the subcategory's own state, not from
                     // whether its parent is expanded; tapping reports the parent id and the
                     // subcategory id together.
-                    SelectableEBChip(
+                    StatelessSelectableEBChip(
                         modifier = Modifier
                             .padding(Spacing.small)
                             .heightIn(min = Spacing.xxLarge)
                             .wrapContentWidth(unbounded = true),
-                        label = subCategory.name,
-                        isSelected = subCategory.selected.isSelected,
-                        action = {
+                        text = subCategory.name,
+                        selected = subCategory.selected.isSelected,
+                        onSelect = {
                             categorySelectedAction.invoke(
                                 SelectionType.Subcategory(
-                                    parentCategoryId = state.content.categories[interestIndex].id,
-                                    subCategoryId = subCategory.id
+                                    parentId = state.content.categories[interestIndex].id,
+                                    id = subCategory.id
                                 )
                             )
                         },
-                        selectableEBChipStyle = selectablePrimaryChipStyle,
+                        style = selectablePrimaryChipStyle,
                         enabled = state.content.categoriesSubmitted.not()
                     )
                 }

@@ -13,7 +13,7 @@ import com.callevik.android.ui.error.CompactErrorStateWithLink
  * Shows the error message with a tappable link that runs the error's own call to action.
  */
 @Composable
-fun UserInterestsErrorView(state: UserInterestsState.Error) {
+internal fun UserInterestsErrorView(state: UserInterestsState.Error) {
 
     // Both texts come from resource ids on the error, so they are resolved at composition and
     // follow the current locale.
@@ -27,7 +27,7 @@ fun UserInterestsErrorView(state: UserInterestsState.Error) {
         modifier = Modifier.padding(top = Spacing.large),
         backgroundColor = EBTheme.colors.onPrimary,
         errorMessage = errorText,
-        linkText = callToActionText,
+        ctaText = callToActionText,
         onClick = { state.error.callToAction.invoke() }
     )
 }

@@ -37,7 +37,7 @@ fun UserInterestsLoadingItemsView(
                 modifier = Modifier
                     .padding(Spacing.small)
                     .height(Spacing.xxLarge)
-                    .width(UserInterestsHelper.determineSize(index).times(10).plus(80).dp)
+                    .width(UserInterestsHelper.run { index.determineSize() }.times(10).plus(80).dp)
                     .clip(RoundedCornerShape(Spacing.xLarge))
                     .fillMaxWidth(0.5f)
                     .background(brush)

@@ -82,7 +82,7 @@ fun UserInterestsParentView(
             modifier = Modifier.graphicsLayer {
                 // Alpha is read inside graphicsLayer so scrolling only redoes the draw layer, not
                 // recomposition of this whole tree.
-                alpha = determineTransparencyBasedOnScrollPosition(listState, headerHeightPx)
+                alpha = listState.determineTransparencyBasedOnScrollPosition(headerHeightPx)
             },
             alignment = Alignment.TopStart,
             colorFilter = ColorFilter.tint(EBTheme.colors.ui200)
@@ -108,16 +108,16 @@ fun UserInterestsParentView(
                 },
                 headerHeight = headerHeight,
                 toolbarHeight = toolbarHeight,
-                toolbarType = CollapsableToolbarType.Header(
+                collapsableToolbarType = CollapsableToolbarType.Header(
                     headerTitle = headerTitle(entryPoint),
                     headerSize = CollapsableToolbarHeaderSize.Medium,
                 ),
-                listState = listState,
-                leadingAction = closeAction,
-                betweenContent = {
+                lazyListState = listState,
+                cornerIcon = closeAction,
+                toolbarBottom = {
                     UserInterestsSubmissionBar(isSubmitting = submissionBarVisible)
                 },
-                content = {
+                body = {
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         state = listState,

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 
 @Composable
-fun UserInterestsSubmissionBar(visible: Boolean) {
-    AnimatedVisibility(visible = visible) {
-    }
+fun UserInterestsSubmissionBar(isSubmitting: Boolean) {
+    AnimatedVisibility(visible = isSubmitting, content = UserInterestsSubmissionBarLambda)
 }

@@ -1,100 +1,50 @@
 package com.callevik.android.features.userinterests
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import com.callevik.android.features.search.StubServerWiring
-import com.callevik.android.features.userinterests.data.datasource.db.UserInterestsDatabase
-import com.callevik.android.features.userinterests.data.di.CategoryApiModule
-import com.callevik.android.features.userinterests.data.di.CategoryLocalDatasourceModule
-import com.callevik.android.features.userinterests.data.di.CategoryNetworkDatasourceModule
-import com.callevik.android.features.userinterests.data.di.CategoryRepositoryModule
-import com.callevik.android.features.userinterests.data.di.TagNetworkDatasourceModule
-import com.callevik.android.features.userinterests.data.di.TagRepositoryModule
-import com.callevik.android.features.userinterests.data.di.TagsApiModule
-import com.callevik.android.features.userinterests.domain.analytics.UserInterestsAnalytics
-import com.callevik.android.features.userinterests.domain.di.OnboardingInterestsExperimentLogger
-import com.callevik.android.features.userinterests.domain.di.UserProfileInterestsExperimentLogger
-import com.callevik.android.features.userinterests.domain.model.tag.Tag
-import com.callevik.android.features.userinterests.domain.usecase.CanSaveUserInterests
-import com.callevik.android.features.userinterests.domain.usecase.LoadUserInterests
-import com.callevik.android.features.userinterests.domain.usecase.SaveTags
-import com.callevik.android.features.userinterests.presentation.fragment.UserInterestsEntryPoint
-import com.callevik.android.features.userinterests.presentation.model.SelectionType
-import com.callevik.android.features.userinterests.presentation.model.UserInterestsEvent
-import com.callevik.android.features.userinterests.presentation.model.UserInterestsState
-import com.callevik.android.features.userinterests.presentation.viewmodel.UserInterestsViewModel
-import com.callevik.android.language.core.Either
-import com.callevik.android.network.di.NetworkModule
-import com.callevik.android.shared.bindings.analytics.AnalyticsMulticastDelegate
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
+import com.callevik.android.features.userinterests.presentation.fragment.UserProfileInterestsFragment
+import com.callevik.attendee.R
 import com.callevik.auth.CredentialsStorageImpl
-import com.callevik.legacy.common.analytics.AnalyticsCategory
-import com.callevik.legacy.network.profile.ProfileService
-import com.callevik.server.StubServerTest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.callevik.shared.login.AppScreenTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Interests (issue 7): the profile's interests screen lists the stand-in's categories, and a picked one is saved there. */
+/**
+ * Interests (issue 7) on the interests screen the profile opens (UserProfileInterestsFragment, on
+ * MainActivity): the stand-in's categories are listed, the one holding Ada's saved interest open with
+ * it picked; a picked one is saved with it (the screen closes) and shows picked when the screen opens
+ * again.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StubServerTest.App::class)
-class UserInterestsScreenTest {
-    private val app: StubServerTest.App = ApplicationProvider.getApplicationContext()
-    private val stub = StubServerWiring(app)
-    private val processor = NetworkModule().provideApiCallProcessor(app.moshi)
-    private val tags = TagRepositoryModule().provideTagRepository(
-        TagNetworkDatasourceModule().provideTagNetworkDatasource(TagsApiModule().provideTagsApi(stub.retrofit), processor, Dispatchers.IO))
-    private val db = Room.inMemoryDatabaseBuilder(app, UserInterestsDatabase::class.java).allowMainThreadQueries().build()
-    private val categories = CategoryLocalDatasourceModule().let { local ->
-        val iso = local.provideIsoDateTimeFormatter()
-        CategoryRepositoryModule().provideCategoryRepository(
-            CategoryNetworkDatasourceModule().provideCategoryNetworkDatasource(CategoryApiModule().provideCategoryApi(stub.retrofit), processor, Dispatchers.IO),
-            local.provideCategoryLocalDatasource(db.categoryDao(), Dispatchers.IO), tags, local.provideCurrentDateTime(iso), iso)
-    }
+class UserInterestsScreenTest : AppScreenTest() {
 
-    @After
-    fun stop() = stub.server.stop()
+    /** The chip of that name, once it shows picked (or not). */
+    private fun chip(name: String, picked: Boolean) =
+        node(hasText(name, substring = true) and isToggleable() and if (picked) isOn() else isOff())
 
-    private fun UserInterestsViewModel.content(): UserInterestsState.Content {
-        repeat(100) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            (state.value as? UserInterestsState.Content)?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("no categories: ${state.value}")
+    private fun openInterests() {
+        UserProfileInterestsFragment.screenBuilder().open(main)
+        waitFor { top() is UserProfileInterestsFragment }
     }
 
     @Test
-    fun `a picked interest is saved with the ones already saved`() = runBlocking {
-        CredentialsStorageImpl(app).setToken(ProfileService.buildForInjection(app).login("ada@example.com", "password123").execute().oauthToken)
-        val vm = UserInterestsViewModel(LoadUserInterests(categories), CanSaveUserInterests(), SaveTags(tags),
-            UserInterestsAnalytics(AnalyticsMulticastDelegate(emptyList())), app.logger,
-            object : OnboardingInterestsExperimentLogger {
-                override fun trackScreenView() = Unit
-                override fun trackClickNext(userAnswered: Boolean) = Unit
-                override fun trackClickSkip() = Unit
-            },
-            object : UserProfileInterestsExperimentLogger {
-                override fun trackScreen(category: String) = Unit
-                override fun trackSave(userAnswered: Boolean, category: String) = Unit
-                override fun trackClose(category: String) = Unit
-            },
-            UserInterestsEntryPoint.USER_PROFILE, AnalyticsCategory.PROFILE, Dispatchers.Main)
-        vm.event(UserInterestsEvent.GetUserInterests)
-        val music = vm.content().content.categories.first { it.id == "103" }
-        assertTrue(music.subCategories.first { it.id == "3004" }.selected.isSelected) // Ada's saved interest
-        vm.event(UserInterestsEvent.SelectUserInterestCategory(SelectionType.Subcategory("103", "3008")))
-        vm.event(UserInterestsEvent.OnSaveClicked)
-        repeat(50) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-        assertEquals(setOf(Tag("3004"), Tag("3008")), (tags.getSavedTags().first() as Either.Right).value.toSet())
+    fun `a picked interest is saved with the ones already saved`() {
+        CredentialsStorageImpl(app).setToken(server.login("ada@example.com", "password123")!!)
+        openMain()
+
+        openInterests()
+        chip("Jazz", picked = true) // Ada's saved interest
+        chip("Rock", picked = false).performClick()
+        chip("Rock", picked = true)
+        press(R.string.user_interests_save_button_text)
+        waitFor { top() !is UserProfileInterestsFragment }
+
+        openInterests()
+        chip("Jazz", picked = true)
+        chip("Rock", picked = true)
     }
 }

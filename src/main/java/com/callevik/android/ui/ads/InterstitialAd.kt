@@ -111,7 +111,7 @@ private fun InterstitialHeroImage(
                 .fillMaxWidth()
                 .height(imageHeight)
                 .background(backgroundColor),
-            url = url,
+            imageUrl = url,
             contentDescription = R.string.event_image_content_description,
             contentScale = ContentScale.Crop
         )

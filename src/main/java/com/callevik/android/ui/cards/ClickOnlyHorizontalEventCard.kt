@@ -31,9 +31,13 @@ import com.callevik.android.ui.image.EBRemoteImage
 import com.callevik.android.ui.image.edgeColorInt
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.app.ui.R
+import androidx.compose.ui.unit.dp
 import unnamed.EBBodyMediumBoldText
 import unnamed.EBCaptionBoldText
 import unnamed.EBCaptionText
+
+// The image size of HorizontalEventCard.kt (its eventImageSize), which stays out of the build.
+private val eventImageSize = 100.dp
 
 @Composable
 fun ClickOnlyHorizontalEventCard(
@@ -52,7 +56,7 @@ fun ClickOnlyHorizontalEventCard(
         .clickable(
             interactionSource = interactionSource,
             indication = ripple(bounded = true),
-        ) { onClick.invoke(model.id, model.analyticsLabel) }
+        ) { onClick.invoke(model.id, model.analyticsLabel ?: "") }
     ConstraintLayout(modifier = outerModifier) {
         val (
             eventImage,
@@ -82,7 +86,7 @@ fun ClickOnlyHorizontalEventCard(
             }
         EBRemoteImage(
             modifier = eventImageModifier,
-            url = model.imageResource?.url ?: "",
+            imageUrl = model.imageResource?.url ?: "",
             contentDescription = R.string.event_image_content_description,
             contentScale = ContentScale.Crop,
         )
@@ -153,9 +157,9 @@ fun ClickOnlyHorizontalEventCard(
                 .height(Spacing.normal)
             SimpleIcon(
                 modifier = followerIconModifier,
-                resId = R.drawable.ic_user_chunky_24dp,
-                contentDescription = R.string.follower_icon_content_description,
-                tint = EBTheme.colors.ui700,
+                iconId = R.drawable.ic_user_chunky_24dp,
+                accessibilityDescription = R.string.follower_icon_content_description,
+                colorTint = EBTheme.colors.ui700,
             )
             // The count's top is linked to the icon's top, so both start at the same height. Only
             // its start is linked, so with fillToConstraints its width stops at the icon's end.

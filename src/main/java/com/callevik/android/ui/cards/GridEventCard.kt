@@ -43,7 +43,7 @@ import com.callevik.android.ui.icons.SimpleIcon
 import com.callevik.android.ui.image.EBRemoteImage
 import com.callevik.android.ui.image.edgeColorInt
 import com.callevik.android.ui.time.EventDateTimeFormatter
-import com.callevik.android.ui.urgencySignals.model.UrgencySignalsComponent
+import com.callevik.android.ui.urgencySignals.UrgencySignalsComponent
 import com.callevik.app.ui.R
 
 import unnamed.EBBodyLargeText
@@ -81,7 +81,7 @@ fun GridEventCard(
             ) {
                 // The analytics label fills the eventTitle slot, and the collection id is always
                 // null because this card does not belong to a collection.
-                onClick(model.id, model.analyticsLabel, null)
+                onClick(model.id, model.analyticsLabel ?: "", null)
             },
         shape = RoundedCornerShape(Spacing.small),
         elevation = 0.dp,
@@ -98,7 +98,7 @@ fun GridEventCard(
                         .fillMaxWidth()
                         .aspectRatio(2f)
                         .background(Color(model.imageResource.edgeColorInt)),
-                    model = model.imageResource?.url ?: "",
+                    imageUrl = model.imageResource?.url ?: "",
                     contentDescription = R.string.event_image_content_description,
                     contentScale = ContentScale.Crop,
                 )
@@ -132,7 +132,7 @@ private fun EventInformation(model: EventCardModel, formatter: EventDateTimeForm
             modifier = Modifier.padding(
                 top = Spacing.xSmall,
             ),
-            model = model.urgencySignalsUI,
+            urgencySignalsUI = model.urgencySignalsUI,
             onClick = {},
         )
     }
@@ -214,9 +214,9 @@ private fun IconBody(
             // favourited and an outlined grey heart means not.
             val tint = if (isSelected) EBTheme.colors.primaryBrand else EBTheme.colors.ui700
             SimpleIcon(
-                tint = tint,
-                icon = if (isSelected) R.drawable.ic_heart_fill_chunky_24dp else R.drawable.ic_heart_chunky_24dp,
-                contentDescription = R.string.favorite_button_content_description,
+                colorTint = tint,
+                iconId = if (isSelected) R.drawable.ic_heart_fill_chunky_24dp else R.drawable.ic_heart_chunky_24dp,
+                accessibilityDescription = R.string.favorite_button_content_description,
                 contentScale = ContentScale.Crop,
             )
         }
@@ -228,8 +228,8 @@ private fun IconBody(
             onClick = { onShareClick(model) },
         ) {
             SimpleIcon(
-                icon = R.drawable.ic_share_24dp,
-                contentDescription = R.string.share_button_content_description,
+                iconId = R.drawable.ic_share_24dp,
+                accessibilityDescription = R.string.share_button_content_description,
                 contentScale = ContentScale.Crop,
             )
         }

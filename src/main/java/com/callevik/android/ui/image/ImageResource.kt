@@ -1,6 +1,5 @@
 package com.callevik.android.ui.image
 
-import com.callevik.android.language.core.image.ImageResource
 
 /**
  * Utility function to get the parsed edge color from ImageResource

@@ -22,4 +22,10 @@ data class EventTrackingMetadata(
     val comment: String? = null,
     val reason: String? = null,
     val userId: String? = null,
+    val datesRequestItemList: List<String>? = null,
+    val latitude: String? = null,
+    val longitude: String? = null,
+    val locationTargetId: String? = null,
+    val searchKeyword: String? = null,
+    val showOnline: Boolean? = null,
 )

@@ -1,6 +1,42 @@
 package com.callevik.android.features.search.presentation
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import com.callevik.android.features.search.data.mappers.SearchEngagementMapper
+import com.callevik.android.features.search.domain.usecase.LogSearchEngagement
+import com.callevik.android.features.search.domain.usecase.ObserveSearchResults
+import com.callevik.android.features.search.domain.usecase.ObserveSponsoredEvents
+import com.callevik.android.features.search.presentation.fragment.SearchFragment
+import com.callevik.android.features.search.presentation.fragment.SearchFragment_GeneratedInjector
+import com.callevik.android.features.search.presentation.navigation.InternalNavigation
+import com.callevik.android.features.search.presentation.viewmodel.SearchEngagementViewModel
+import com.callevik.android.shared.bindings.analytics.LogDevelytics
+import com.callevik.android.ui.time.SearchDateFormatter
+import com.callevik.platform.engagement.ui.featureflags.IsEventTrackingSearchEnabled
+import com.callevik.platform.engagement.ui.usecases.LogEngagement
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Rule
+import org.robolectric.Robolectric
 import com.callevik.attendee.legacy.location.analytics.LocationPickerAnalytics
 import com.callevik.attendee.legacy.location.viewmodel.LocationPickerViewModel
 import com.callevik.legacy.common.analytics.AnalyticsCategory
@@ -123,14 +159,14 @@ class SearchScreenTest {
     }
     private val sponsored = SponsoredStoreImpl()
 
-    private fun viewModel(): SearchViewModel {
+    private fun viewModel(handle: SavedStateHandle = SavedStateHandle(mapOf("from_deep_link" to false))): SearchViewModel {
         val promoted = object : com.callevik.android.features.search.domain.usecase.GetPromotedEvents {
             override suspend fun invoke(page: Int, interfaceScreen: com.callevik.features.ads.domain_models.InterfaceScreen,
                 numberOfPromotedEvents: Int, promotedSearchParams: com.callevik.features.ads.domain_models.PromotedSearchParams) =
                 Either.Right(emptyList<com.callevik.features.ads.domain_models.PromotedEvent>())
         }
         return SearchViewModel(
-            SavedStateHandle(mapOf("from_deep_link" to false)),
+            handle,
             ObserveBookmarks { flowOf(emptyMap()) },
             ObserveSearchFilters(filters),
             LoadSearchFilters(filters, object : ObserveUserSelectedLocation { override fun invoke() = place }, Dispatchers.IO),
@@ -197,6 +233,122 @@ class SearchScreenTest {
             Thread.sleep(100)
         }
         throw AssertionError("no results: ${state.value}")
+    }
+
+    /** The activity's share of the graph: the fragment's component, built from [fragmentGraph]. */
+    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
+        lateinit var fragmentGraph: Any
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.callevik.attendee.R.style.AppTheme_Attendee)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment) = this
+                override fun build() = fragmentGraph as FragmentComponent
+            }
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** What Hilt gives SearchFragment: its members and its two view models on the app's repositories. */
+    private fun searchGraph(opened: MutableList<String>): Any {
+        lateinit var handle: SavedStateHandle
+        val flagOff = object : GetFeatureFlagStatus {
+            override suspend fun invoke(featureFlag: com.callevik.android.configuration.featureflag.model.FeatureFlag, attributes: Map<String, String>) = Status.Disabled
+        }
+        val viewModels = object : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap() = mapOf<Class<*>, Provider<ViewModel>>(
+                SearchViewModel::class.java to Provider { viewModel(handle) },
+                SearchEngagementViewModel::class.java to Provider {
+                    SearchEngagementViewModel(LogSearchEngagement(LogEngagement(inert(), inert()), SearchEngagementMapper(), filters),
+                        IsEventTrackingSearchEnabled(flagOff), inert(), inert(), ObserveSearchResults(repository), ObserveSearchFilters(filters),
+                        ObserveSponsoredEvents(sponsored), { emptyFlow() }, Dispatchers.Default).kept()
+                })
+            override fun getHiltViewModelAssistedMap() = emptyMap<Class<*>, Any>()
+        }
+        val viewModelBuilder = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(saved: SavedStateHandle) = this.also { handle = saved }
+            override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+            override fun build() = viewModels
+        }
+        val factories = DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+            .apply { isAccessible = true }
+            .newInstance(mapOf<Class<*>, Boolean>(SearchViewModel::class.java to true, SearchEngagementViewModel::class.java to true),
+                viewModelBuilder) as DefaultViewModelFactories.InternalFactoryFactory
+        val formatter = EBDateTimeFormatter(object : DateTimeFormatterConfig { override fun is24HsFormatEnabled() = true })
+        return object : GeneratedComponent, FragmentComponent, SearchFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            override fun getHiltInternalFactoryFactory() = factories
+            override fun injectSearchFragment(fragment: SearchFragment) {
+                fragment.isNightModeEnabled = inert()
+                fragment.externalNavigation = inert()
+                fragment.internalNavigation = object : InternalNavigation {
+                    override fun navigateToDateDetailScreen() { opened += "date" }
+                    override fun navigateToDateSelectionScreen() { opened += "dates" }
+                    override fun navigateToFilterDetailScreen() { opened += "filters" }
+                }
+                fragment.eventDateTimeFormatter = EventDateTimeFormatter(formatter)
+                fragment.searchDateFormatter = SearchDateFormatter(formatter)
+                fragment.openShareSheet = inert()
+                fragment.searchEventBookmarksListener = inert()
+                fragment.develytics = LogDevelytics(app.logger)
+            }
+        }
+    }
+
+    /** Every text the screen shows. */
+    private fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private val names = mapOf("830000000101" to "Golden Gate Jazz Nights", "830000000102" to "Mission District Food Truck Festival",
+        "830000000103" to "Startup Pitch Night: Climate Tech", "830000000104" to "Sunrise 10K along the Embarcadero",
+        "830000000105" to "Brooklyn Indie Rock Showcase", "830000000106" to "Natural Wine Tasting in SoHo",
+        "830000000107" to "Harlem Gospel Brunch", "830000000108" to "Shoreditch Street Art Walking Tour",
+        "830000000109" to "London Tech Breakfast", "830000000110" to "Intro to Watercolor (Online Workshop)")
+
+    /** Waits until the stand-in's events on screen are exactly [ids]. */
+    private fun showsOnly(vararg ids: String) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = texts()
+        names.all { (id, name) -> (name in texts) == (id in ids) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h6000dp")
+    fun `the search screen lists the events of a typed keyword, then only those of a date and a category`() {
+        val opened = mutableListOf<String>()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.fragmentGraph = searchGraph(opened)
+        val fragment = SearchFragment.screenBuilder(startOnSearchBar = false, fromDeepLink = false).createFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // no keyword yet: every upcoming event
+        showsOnly(*names.keys.toTypedArray())
+
+        compose.onNode(hasSetTextAction()).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("live")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        showsOnly("830000000101", "830000000102", "830000000107", "830000000110")
+
+        // the date pill opens the date screen; the date it picks (days 8 to 10) narrows the list
+        compose.onNodeWithText("Anytime").performClick()
+        assertEquals(listOf("date"), opened)
+        val today = LocalDate.now(ZoneId.of("UTC"))
+        DateDetailViewModel(ObserveSearchFilters(filters), SelectDateFilter(filters), analytics, Dispatchers.Default).kept()
+            .event(DateDetailEvent.DateItemSelected(DateSelected.CustomDate(today.plusDays(8).atStartOfDay(ZoneId.of("UTC")),
+                today.plusDays(10).atStartOfDay(ZoneId.of("UTC")))))
+        showsOnly("830000000102", "830000000107", "830000000110")
+
+        // the filter screen's Music category leaves the gospel brunch
+        val categories = FilterDetailViewModel(ObserveSearchFilters(filters), SetSearchFilters(filters), analytics, Dispatchers.Default).kept()
+        repeat(50) { if (categories.state.value !is FilterDetailState.Content) Thread.sleep(100) }
+        categories.event(FilterDetailEvent.FilterClicked("103"))
+        Thread.sleep(200)
+        categories.event(FilterDetailEvent.ApplyFiltersButtonClicked)
+        showsOnly("830000000107")
     }
 
     @Test

@@ -29,5 +29,11 @@ sealed class OrderConfirmationExperimentsEvents(
     data object OrderConfirmationPageRelatedEventsClick :
         OrderConfirmationExperimentsEvents(action = "Click", area = "Related Events")
 
+    data object OrderConfirmationPageInterstitialImpression :
+        OrderConfirmationExperimentsEvents(action = "Impression", area = "Interstitial")
+
+    data object OrderConfirmationPageInterstitialClick :
+        OrderConfirmationExperimentsEvents(action = "Click", area = "Interstitial")
+
     companion object
 }

@@ -105,7 +105,7 @@ class SearchEngagementViewModel @Inject constructor(
             )
             // The experiment metric is logged only for ad-backed results, meaning those that carry
             // a placement id.
-            currentEvent.placementId?.let { experimentLogger(SearchExperimentsEvents.SearchClick.metric) }
+            currentEvent.placementId?.let { experimentLogger(SearchExperimentsEvents.SearchClick.getMetric()) }
         }
     }
 
@@ -123,7 +123,7 @@ class SearchEngagementViewModel @Inject constructor(
                 )
             )
             // As with clicks, only ad-backed results feed the experiment metric.
-            currentEvent.placementId?.let { experimentLogger(SearchExperimentsEvents.SearchImpression.metric) }
+            currentEvent.placementId?.let { experimentLogger(SearchExperimentsEvents.SearchImpression.getMetric()) }
         }
     }
 
@@ -185,7 +185,7 @@ class SearchEngagementViewModel @Inject constructor(
                 )
             )
             currentEvent.placementId?.let {
-                experimentLogger(SearchExperimentsEvents.SearchSponsoredClick.metric)
+                experimentLogger(SearchExperimentsEvents.SearchSponsoredClick.getMetric())
             }
         }
     }
@@ -203,7 +203,7 @@ class SearchEngagementViewModel @Inject constructor(
                 )
             )
             currentEvent.placementId?.let {
-                experimentLogger(SearchExperimentsEvents.SearchSponsoredImpression.metric)
+                experimentLogger(SearchExperimentsEvents.SearchSponsoredImpression.getMetric())
             }
         }
     }
@@ -323,11 +323,11 @@ class SearchEngagementViewModel @Inject constructor(
                     eventId = event.id,
                     page = currentPage,
                     position = position + 1,
-                    bucketPosition = event.adsMetadataUI?.let { ++paidBucketPosition } ?: ++bucketPosition,
+                    absoluteRank = event.adsMetadataUI?.let { ++paidBucketPosition } ?: ++bucketPosition,
                     adId = event.adsMetadataUI?.adId,
                     campaignId = event.adsMetadataUI?.campaignId,
                     placementId = event.adsMetadataUI?.placementId,
-                    engagementSubInterface = EngagementSearchSubInterface.SEARCH_RESULTS
+                    subInterface = EngagementSearchSubInterface.SEARCH_RESULTS
                 )
         }
         return map
@@ -346,11 +346,11 @@ class SearchEngagementViewModel @Inject constructor(
                     eventId = sponsoredEvent.id,
                     page = 1,
                     position = page + 1,
-                    bucketPosition = ++bucketPosition,
+                    absoluteRank = ++bucketPosition,
                     adId = sponsoredEvent.adsMetadata.adId,
                     campaignId = sponsoredEvent.adsMetadata.campaignId,
                     placementId = sponsoredEvent.adsMetadata.placementId,
-                    engagementSubInterface = EngagementSearchSubInterface.SPONSORED_BUCKET
+                    subInterface = EngagementSearchSubInterface.SPONSORED_BUCKET
                 )
         }
         return map
@@ -364,11 +364,11 @@ class SearchEngagementViewModel @Inject constructor(
             eventId = interstitialEvent.id,
             page = 1,
             position = 1,
-            bucketPosition = 1,
+            absoluteRank = 1,
             adId = interstitialEvent.adsMetadata.adId,
             campaignId = interstitialEvent.adsMetadata.campaignId,
             placementId = interstitialEvent.adsMetadata.placementId,
-            engagementSubInterface = EngagementOrderConfirmationPageSubInterface.INTERSTITIAL
+            subInterface = EngagementOrderConfirmationPageSubInterface.INTERSTITIAL
         )
     }
 

@@ -138,8 +138,8 @@ internal fun LazyListScope.filterDetailSkeleton(
                 end = Spacing.normal,
                 bottom = Spacing.normal
             ),
-            segments = segments,
-            selectedSegmentIndex = selectedSegmentIndex
+            items = segments,
+            defaultSelectedItemIndex = selectedSegmentIndex
         ) {
             // The lambda ignores which segment was tapped and only reports a tap, so the caller
             // must flip sortByDateChecked itself; tapping the already selected segment may still

@@ -104,7 +104,7 @@ internal fun SearchTextFieldView(
         ) {
           EBCrossIcon(
             iconSize = CrossIconSize.Normal,
-            color = EBTheme.colors.disabledText,
+            tint = EBTheme.colors.disabledText,
             onClick = {
               if (searchTextFieldContent.enabled) {
                 // The close action runs in the composition's scope, so it can suspend without

@@ -26,6 +26,8 @@ import com.callevik.android.ui.clickable
 import com.callevik.android.ui.time.EBDateTimeFormatter
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import com.callevik.android.theme.color.disabled
+import unnamed.EBBodyLargeText
 import unnamed.EBHeadingMediumText
 
 @Suppress("LongParameterList")
@@ -168,7 +170,7 @@ internal fun DateSelectionContentView(
         ) {
             EBButtonSecondary(
                 text = stringResource(id = R.string.apply_date_range_text),
-                clickAction = { applyDateRangeClickedAction() },
+                onClick = { applyDateRangeClickedAction() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.normal)
@@ -176,4 +178,28 @@ internal fun DateSelectionContentView(
         }
     }
 
+}
+
+/**
+ * "Start date" heading above the start date.
+ */
+@Composable
+private fun StartDateLabel() {
+    EBBodyLargeText(
+        stringResource(R.string.start_date_text),
+        Modifier.padding(start = Spacing.normal, top = Spacing.normal),
+        EBTheme.colors.disabled
+    )
+}
+
+/**
+ * "End date" heading above the end date.
+ */
+@Composable
+private fun EndDateLabel() {
+    EBBodyLargeText(
+        stringResource(R.string.end_date_text),
+        Modifier.padding(start = Spacing.normal),
+        EBTheme.colors.disabled
+    )
 }

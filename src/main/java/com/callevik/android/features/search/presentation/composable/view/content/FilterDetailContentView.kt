@@ -31,7 +31,7 @@ fun LazyListScope.filterDetailContentView(
     // The same expanded flags drive both the chip visibility below and the showAll arguments to
     // the skeleton, which keeps the hidden chips and the show-all control in agreement.
     filterDetailSkeleton(
-        categoryContent = {
+        categoryFilterView = {
             FlowRow(
                 modifier = Modifier
                     .padding(horizontal = Spacing.small)
@@ -61,7 +61,7 @@ fun LazyListScope.filterDetailContentView(
                     }
             }
         },
-        typeContent = {
+        typeFilterView = {
             FlowRow(
                 modifier = Modifier
                     .padding(horizontal = Spacing.small)
@@ -85,7 +85,7 @@ fun LazyListScope.filterDetailContentView(
                     }
             }
         },
-        languageContent = {
+        languageFilterView = {
             FlowRow(
                 modifier = Modifier
                     .padding(horizontal = Spacing.small)
@@ -115,10 +115,10 @@ fun LazyListScope.filterDetailContentView(
         showAllButtonClickedAction = showAllButtonClickedAction,
         onlyFreeEventsCheckAction = onlyFreeEventsCheckAction,
         sortByDateCheckAction = sortByDateCheckAction,
-        showAllCategories = filterDetailContent.categoryFilters.expanded,
-        showAllTypes = filterDetailContent.typeFilters.expanded,
-        showAllLanguages = filterDetailContent.languageFilters.expanded,
-        onlyFreeEvents = filterDetailContent.freeEventsOnly,
-        sortByDate = filterDetailContent.sortByDate
+        categoriesExpanded = filterDetailContent.categoryFilters.expanded,
+        typesExpanded = filterDetailContent.typeFilters.expanded,
+        languagesExpanded = filterDetailContent.languageFilters.expanded,
+        onlyFreeEventsChecked = filterDetailContent.freeEventsOnly,
+        sortByDateChecked = filterDetailContent.sortByDate
     )
 }

@@ -24,10 +24,10 @@ internal fun LazyListScope.filterDetailErrorView(retryAction: () -> Unit) {
         // The padding comes before the background, so the background fills only the padded inner
         // area. Reordering them would paint the vertical spacing too.
         CompactErrorStateWithLink(
-            title = stringResource(R.string.filter_detail_error_text),
-            text = stringResource(R.string.networking_issue_notification_text),
-            buttonText = stringResource(R.string.try_again),
-            onButtonClick = { retryAction() },
+            titleMessage = stringResource(R.string.filter_detail_error_text),
+            errorMessage = stringResource(R.string.networking_issue_notification_text),
+            ctaText = stringResource(R.string.try_again),
+            onClick = { retryAction() },
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()

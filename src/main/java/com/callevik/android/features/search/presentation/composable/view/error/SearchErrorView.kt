@@ -24,15 +24,15 @@ internal fun LazyListScope.searchLocationErrorView(retryCallback: () -> Unit) {
         // No title is passed, so only the networking issue dialog text and a retry icon show. The
         // padding is applied before the background, leaving the vertical spacing unpainted.
         CompactErrorStateWithLink(
-            text = stringResource(R.string.networking_issue_dialog_text),
-            buttonText = stringResource(R.string.try_again),
-            onButtonClick = { retryCallback() },
+            errorMessage = stringResource(R.string.networking_issue_dialog_text),
+            ctaText = stringResource(R.string.try_again),
+            onClick = { retryCallback() },
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .padding(vertical = Spacing.xxxLarge)
                 .background(color = EBTheme.colors.background),
-            icon = { SimpleIcon(drawableRes = R.drawable.ic_new_retry) },
+            icon = { SimpleIcon(iconId = R.drawable.ic_new_retry) },
         )
     }
 }

@@ -25,10 +25,10 @@ internal fun LazyListScope.searchNetworkErrorView(retryCallback: () -> Unit) {
         // covers only the padded content area. The lambda forwards clicks to the callback given at
         // composition time.
         CompactErrorStateWithLink(
-            title = stringResource(R.string.networking_issue_notification_title),
-            text = stringResource(R.string.networking_issue_notification_text),
-            buttonText = stringResource(R.string.try_again),
-            onButtonClick = { retryCallback() },
+            titleMessage = stringResource(R.string.networking_issue_notification_title),
+            errorMessage = stringResource(R.string.networking_issue_notification_text),
+            ctaText = stringResource(R.string.try_again),
+            onClick = { retryCallback() },
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()

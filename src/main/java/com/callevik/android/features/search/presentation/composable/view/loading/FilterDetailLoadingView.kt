@@ -11,16 +11,16 @@ fun LazyListScope.filterDetailLoadingView() {
     // Visibility flags are all false, so the empty slot lambdas are never shown; enabling a flag
     // would show an empty section.
     filterDetailSkeleton(
-        filterNameViewload = {},
-        searchFieldLoad = {},
-        clearAllFiltersLoad = {},
-        onClearFilterClicked = {},
-        onClearAllFiltersClicked = {},
-        onDoneClicked = {},
-        dividerVisible = false,
-        filterNameViewVisible = false,
-        searchFieldVisible = false,
-        clearAllFiltersVisible = false,
-        doneVisible = false,
+        categoryFilterView = {},
+        typeFilterView = {},
+        languageFilterView = {},
+        showAllButtonClickedAction = {},
+        onlyFreeEventsCheckAction = {},
+        sortByDateCheckAction = {},
+        categoriesExpanded = false,
+        typesExpanded = false,
+        languagesExpanded = false,
+        onlyFreeEventsChecked = false,
+        sortByDateChecked = false,
     )
 }

@@ -20,7 +20,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.callevik.android.theme.EBTheme
@@ -69,7 +76,7 @@ internal fun LazyListScope.searchInitialLoadingView() {
                     )
                     .height(height = Spacing.large)
                     .width(width = 180.dp)
-                    .clip(shape = RoundedCornerShape(all = Spacing.small))
+                    .clip(shape = RoundedCornerShape(size = Spacing.small))
                     .background(brush = brush)
             )
             // lazy list placeholder shimmer
@@ -91,7 +98,7 @@ internal fun LazyListScope.searchInitialLoadingView() {
                             .padding(horizontal = Spacing.xSmall)
                             .height(height = Spacing.xxLarge)
                             .width(width = 80.dp + (10 * (it % 10)).dp)
-                            .clip(shape = RoundedCornerShape(all = Spacing.xLarge))
+                            .clip(shape = RoundedCornerShape(size = Spacing.xLarge))
                             .background(brush = brush)
                     )
                 }
@@ -125,7 +132,7 @@ internal fun SearchToolbarBottomLoadingView(brush: Brush) {
                 )
                 .height(height = Spacing.large)
                 .width(width = 180.dp)
-                .clip(shape = RoundedCornerShape(all = Spacing.small))
+                .clip(shape = RoundedCornerShape(size = Spacing.small))
                 .background(brush = brush)
         )
         // lazy list placeholder shimmer
@@ -145,7 +152,7 @@ internal fun SearchToolbarBottomLoadingView(brush: Brush) {
                         .padding(horizontal = Spacing.xSmall)
                         .height(height = Spacing.xxLarge)
                         .width(width = 80.dp + (10 * (it % 10)).dp)
-                        .clip(shape = RoundedCornerShape(all = Spacing.xLarge))
+                        .clip(shape = RoundedCornerShape(size = Spacing.xLarge))
                         .background(brush = brush)
                 )
             }
@@ -173,7 +180,7 @@ internal fun GridCardLoadingView(brush: Brush) {
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(ratio = 2f)
-                .clip(shape = RoundedCornerShape(all = Spacing.small))
+                .clip(shape = RoundedCornerShape(size = Spacing.small))
                 .background(brush = brush)
         )
         // event name shimmer
@@ -187,7 +194,7 @@ internal fun GridCardLoadingView(brush: Brush) {
                 )
                 .height(height = Spacing.normal)
                 .fillMaxWidth()
-                .clip(shape = RoundedCornerShape(all = Spacing.xSmall))
+                .clip(shape = RoundedCornerShape(size = Spacing.xSmall))
                 .background(brush = brush)
         )
         // event date shimmer
@@ -199,7 +206,7 @@ internal fun GridCardLoadingView(brush: Brush) {
                 )
                 .height(height = Spacing.small)
                 .fillMaxWidth()
-                .clip(shape = RoundedCornerShape(all = Spacing.xSmall))
+                .clip(shape = RoundedCornerShape(size = Spacing.xSmall))
                 .background(brush = brush)
         )
         // event location shimmer
@@ -211,7 +218,7 @@ internal fun GridCardLoadingView(brush: Brush) {
                 )
                 .height(height = Spacing.small)
                 .fillMaxWidth()
-                .clip(shape = RoundedCornerShape(all = Spacing.xSmall))
+                .clip(shape = RoundedCornerShape(size = Spacing.xSmall))
                 .background(brush = brush)
         )
         // event price shimmer
@@ -223,7 +230,7 @@ internal fun GridCardLoadingView(brush: Brush) {
                 )
                 .height(height = Spacing.small)
                 .fillMaxWidth()
-                .clip(shape = RoundedCornerShape(all = Spacing.xSmall))
+                .clip(shape = RoundedCornerShape(size = Spacing.xSmall))
                 .background(brush = brush)
         )
     }
@@ -240,4 +247,39 @@ fun SearchContentLoadingView(brush: Brush) {
     repeat(20) {
         GridCardLoadingView(brush = brush)
     }
+}
+
+/**
+ * Placeholder of the search text field at the top of the toolbar.
+ */
+@Composable
+internal fun SearchToolbarTopLoadingView() {
+    Spacer(
+        modifier = Modifier
+            .padding(horizontal = Spacing.normal, vertical = Spacing.small)
+            .fillMaxWidth()
+            .height(height = Spacing.xxLarge)
+            .clip(shape = RoundedCornerShape(size = Spacing.small))
+            .background(brush = ShimmerBrush(targetValue = 1300f, showShimmer = true))
+    )
+}
+
+/**
+ * Gradient that travels from the top left to [targetValue] and back while [showShimmer] is true;
+ * a still, transparent brush otherwise.
+ */
+@Composable
+internal fun ShimmerBrush(targetValue: Float, showShimmer: Boolean): Brush {
+    if (!showShimmer) return Brush.linearGradient(listOf(Color.Transparent, Color.Transparent))
+    val colors = listOf(
+        EBTheme.colors.onBackground.copy(alpha = 0.9f),
+        EBTheme.colors.onBackground.copy(alpha = 0.2f),
+        EBTheme.colors.onBackground.copy(alpha = 0.9f)
+    )
+    val translate = rememberInfiniteTransition().animateFloat(
+        initialValue = 0f,
+        targetValue = targetValue,
+        animationSpec = infiniteRepeatable(animation = tween(durationMillis = 1200), repeatMode = RepeatMode.Reverse)
+    )
+    return Brush.linearGradient(colors = colors, start = Offset.Zero, end = Offset(translate.value, translate.value))
 }

@@ -71,9 +71,9 @@ fun FilterDetailParentView(
             actionView = {
                 EBButtonLink(
                     text = stringResource(R.string.clear_all_text),
-                    clickAction = clearAllButtonClickedAction,
+                    onClick = clearAllButtonClickedAction,
                     modifier = it.padding(end = Spacing.normal),
-                    isEnabled = numberOfSelectedFilters > 0,
+                    enabled = numberOfSelectedFilters > 0,
                     0.dp,
                     0.dp
                 )
@@ -127,11 +127,11 @@ fun FilterDetailParentView(
                     // filters (3)"; with zero the plain label is used.
                     stringResource(R.string.apply_filters_button_text) + " ($numberOfSelectedFilters)"
                 },
-                clickAction = applyFiltersButtonClickedAction,
+                onClick = applyFiltersButtonClickedAction,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.normal),
-                isEnabled = applyFiltersButtonEnabled
+                enabled = applyFiltersButtonEnabled
             )
         }
     }

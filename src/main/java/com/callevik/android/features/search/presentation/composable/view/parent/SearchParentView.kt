@@ -54,8 +54,8 @@ internal fun SearchParentView(
     // The formatter is built again on every recomposition. It is used only when an interstitial ad
     // is present.
     val formatter = EventDateTimeFormatter(
-        eventDateTimeFormatter = EBDateTimeFormatter(
-            dateTimeFormatterConfig = object : DateTimeFormatterConfig {
+        ebDateTimeFormatter = EBDateTimeFormatter(
+            config = object : DateTimeFormatterConfig {
                 // Always returns true, so interstitial event times are formatted on a 24-hour
                 // clock whatever the device setting is.
                 override fun is24HsFormatEnabled(): Boolean = true
@@ -116,24 +116,23 @@ internal fun SearchParentView(
         // Shown above the search content when a promoted event is available
         interstitialAd?.let { ad ->
             InterstitialAdScreen(
-                eventInfo = InterstitialInfo(
+                interstitialInfo = InterstitialInfo(
                     eventId = ad.id,
-                    headerImageUrl = ad.imageResource,
-                    organizerName = ad.organizer.name,
-                    organizerFollowerCount = ad.organizer.creatorFollowerCount ?: 0,
-                    eventDate = formatter.formatEventDate(
-                        dateTimeRange = ad.schedule.dateTimeRange,
-                        timeZone = true,
-                        isOnlineEvent = ad.isOnline,
-                    ),
-                    eventTitle = ad.eventName,
-                    eventLocationName = ad.venueName ?: "",
-                    lowestTicketPrice = ad.tickets.pricing.minimumPrice,
-                    highestTicketPrice = null,
+                    imageResource = ad.imageResource,
+                    organizerName = ad.organizer.name ?: "",
+                    organizerFollowers = ad.organizer.creatorFollowerCount ?: 0,
+                    date = ad.schedule.dateTimeRange?.let {
+                        formatter.formatEventDate(range = it, hideStartTime = false, isOnline = ad.isOnline)
+                    } ?: "",
+                    name = ad.eventName,
+                    venue = ad.venueName ?: "",
+                    // PromotedEventUI carries no ticket prices, so no price line is shown.
+                    startingPrice = null,
+                    eventSignal = null,
                 ),
-                onInterstitialShown = onInterstitialShown,
-                onEventSelection = onInterstitialEventClick,
-                onInterstitialClose = onInterstitialClose,
+                onShown = onInterstitialShown,
+                onClick = onInterstitialEventClick,
+                onClose = onInterstitialClose,
             )
         }
     }

@@ -111,7 +111,7 @@ fun PreviousSearchItem(
                 end.linkTo(parent.end)
                 centerVerticallyTo(parent)
             },
-            size = CrossIconSize.Normal,
+            iconSize = CrossIconSize.Normal,
             tint = EBTheme.colors.bodyText
         ) {
             // The cross icon has its own click handler, so a tap there clears this query and does
@@ -181,9 +181,9 @@ fun LazyListScope.searchSearchingView(
             }) { i ->
             val event = suggestedEvents[i]
             ClickOnlyHorizontalEventCard(
-                card = event,
+                model = event,
                 eventDateTimeFormatter = eventDateTimeFormatter,
-                eventClickedAction = eventClickedAction
+                onClick = { eventId, _ -> eventClickedAction(eventId, false) }
             )
         }
     }

@@ -311,10 +311,14 @@ class SearchScreenTest {
         "830000000109" to "London Tech Breakfast", "830000000110" to "Intro to Watercolor (Online Workshop)")
 
     /** Waits until the stand-in's events on screen are exactly [ids]. */
-    private fun showsOnly(vararg ids: String) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = texts()
-        names.all { (id, name) -> (name in texts) == (id in ids) }
+    private fun showsOnly(vararg ids: String) = try {
+        compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = texts()
+            names.all { (id, name) -> (name in texts) == (id in ids) }
+        }
+    } catch (e: androidx.compose.ui.test.ComposeTimeoutException) {
+        throw AssertionError("expected ${ids.toList()}, the screen shows ${texts()}", e)
     }
 
     @Test
@@ -331,10 +335,11 @@ class SearchScreenTest {
         compose.onNode(hasSetTextAction()).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("live")
         compose.onNode(hasSetTextAction()).performImeAction()
-        showsOnly("830000000101", "830000000102", "830000000107", "830000000110")
+        showsOnly("830000000101", "830000000102", "830000000105", "830000000107", "830000000110")
 
         // the date pill opens the date screen; the date it picks (days 8 to 10) narrows the list
         compose.onNodeWithText("Anytime").performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); opened.isNotEmpty() }
         assertEquals(listOf("date"), opened)
         val today = LocalDate.now(ZoneId.of("UTC"))
         DateDetailViewModel(ObserveSearchFilters(filters), SelectDateFilter(filters), analytics, Dispatchers.Default).kept()

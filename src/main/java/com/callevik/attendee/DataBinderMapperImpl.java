@@ -284,6 +284,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ORGANIZATIONPROFILEFRAGMENT = 409;
 
+  // event:begin (ids 701..750)
+  private static final int LAYOUT_WEBVIEWEVENTFRAGMENT = 701;
+  // event:end
+
   // ids 501..550: the favorites screens and their rows (case 10 below)
   private static final int LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT = 501;
 
@@ -312,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The initial capacity of 90 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(90);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(91);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -405,6 +409,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_mini_profile_holder, LAYOUT_ORGANIZERMINIPROFILEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_carousel_component, LAYOUT_COLLECTIONCAROUSELCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_tag, LAYOUT_SEARCHTAG);
+    // event:begin (ids 701..750)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.webview_event_fragment, LAYOUT_WEBVIEWEVENTFRAGMENT);
+    // event:end
     // org:begin (ids 301..350)
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_follow_button, LAYOUT_COMMONFOLLOWBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_card_holder, LAYOUT_COLLECTIONCARDHOLDER);
@@ -1111,6 +1118,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 10: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
+        // event:begin (ids 701..750)
+        case 14: {
+          if (localizedLayoutId == LAYOUT_WEBVIEWEVENTFRAGMENT && "layout/webview_event_fragment_0".equals(tag)) {
+            return new com.callevik.attendee.databinding.WebviewEventFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for webview_event_fragment is invalid. Received: " + tag);
+        }
+        // event:end
         // login:begin (ids 651..700)
         case 13: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1178,7 +1193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(91);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1278,6 +1293,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/organizer_collection_detail_fragment_0", com.callevik.attendee.R.layout.organizer_collection_detail_fragment);
       sKeys.put("layout/organizer_collection_detail_header_0", com.callevik.attendee.R.layout.organizer_collection_detail_header);
       // org:end
+      // event:begin (ids 701..750)
+      sKeys.put("layout/webview_event_fragment_0", com.callevik.attendee.R.layout.webview_event_fragment);
+      // event:end
     }
   }
 }

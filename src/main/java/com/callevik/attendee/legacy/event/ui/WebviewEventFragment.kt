@@ -11,15 +11,15 @@ import com.callevik.integrations.checkout.CheckoutWebView
 import com.callevik.integrations.checkout.EmbeddedWebChromeClient
 import com.callevik.integrations.checkout.EmbeddedWebViewClient
 import com.callevik.integrations.checkout.WebViewClientLifecycleListeners
-import com.callevik.legacy.common.analytics.GAAction
-import com.callevik.legacy.common.analytics.GACategory
+import com.callevik.legacy.common.analytics.AnalyticsAction
+import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.network.utilities.transport.isCallevikSecureUrl
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
-import com.callevik.shared.utilities.logGAEvent
-import com.callevik.shared.utilities.logGAScreen
+import com.callevik.shared.utilities.logAnalyticsEvent
+import com.callevik.shared.utilities.logAnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ private const val WEBVIEW_URL = "url"
 @AndroidEntryPoint(CommonFragment::class)
 class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBinding>() {
     @Inject
-    protected lateinit var logger: Logger
+    lateinit var logger: Logger
 
     @InstanceState(required = true, value = WEBVIEW_TITLE)
     private lateinit var title: String
@@ -60,19 +60,20 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
         webview.setScrollBarSize(View.SCROLLBARS_OUTSIDE_OVERLAY)
         webview.settings.javaScriptEnabled = true
         webview.webChromeClient =
-            EmbeddedWebChromeClient(logger, onClose = this::onClose, getStatus = {
+            EmbeddedWebChromeClient(logger, onBackPress = this::onClose, onCheckoutUrl = {
                 EmbeddedWebChromeClient.WebviewStatus(webview.url!! to webview.settings.userAgentString)
             })
         webview.webViewClient = EmbeddedWebViewClient(
             logger = logger,
-            gaCategory = gaCategory,
-            clientListeners = WebViewClientLifecycleListeners(
-                onPageStarted = { stateLayout.showLoadingState() },
-                onPageCommitVisible = { toolbar.visibility = View.GONE },
-                onGoBack = { webview.goBack() },
+            analyticsCategory = analyticsCategory,
+            webViewClientLifecycleListeners = WebViewClientLifecycleListeners(
+                onPageStarted = { _, _, _ -> stateLayout.showLoadingState() },
+                onPageCommitVisible = { _, _ -> toolbar.visibility = View.GONE },
+                onBackPressed = { webview.goBack() },
             ),
             stateLayout = stateLayout,
-            onRedirect = { _, uri, _ -> onRedirect(uri) },
+            allLinksOnWebView = { uri, _ -> onRedirect(uri) },
+            develytics = null,
         )
     }
 
@@ -82,16 +83,16 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
 
     override fun onStart() {
         super.onStart()
-        logGAScreen("WebviewEventFragment")
+        logAnalyticsScreen("WebviewEventFragment")
     }
 
     override fun onBackPressed() {
-        logGAEvent(GAAction.BACK_BUTTON, title)
+        logAnalyticsEvent(AnalyticsAction.BACK_BUTTON, title)
         super.onBackPressed()
     }
 
     override fun onUpPressed() {
-        logGAEvent(GAAction.BACK, title)
+        logAnalyticsEvent(AnalyticsAction.BACK, title)
         super.onUpPressed()
     }
 
@@ -124,8 +125,8 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
          * Title and url are stored under the same keys the InstanceState fields read, so both must
          * be given here.
          */
-        fun screenBuilder(category: GACategory, title: String, url: String) = ScreenBuilder(WebviewEventFragment::class.java)
-            .setGaCategory(category)
+        fun screenBuilder(category: AnalyticsCategory, title: String, url: String) = ScreenBuilder(WebviewEventFragment::class.java)
+            .setAnalyticsCategory(category)
             .putExtra(WEBVIEW_TITLE, title)
             .putExtra(WEBVIEW_URL, url)
     }

@@ -1,5 +1,6 @@
 package com.callevik.android.features.eventdetail
 
+import android.net.Uri
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.callevik.attendee.R
 import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.attendee.legacy.event.ratingsummary.BottomSheetReviewSummaryFragment
+import com.callevik.attendee.legacy.event.ui.WebviewEventFragment
 import com.callevik.attendee.legacy.event.ratingsummary.RatingSummaryState
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment
 import com.callevik.attendee.legacy.report.ReportFragment
@@ -145,6 +147,19 @@ class EventDetailScreensTest {
         detail.navigationHandlerFactory.create(JAZZ, emptyMap(), emptyMap(), AnalyticsCategory.LISTING)
             .handle(detail, EventDetailEffects.OpenReportEventView("Golden Gate Jazz Nights", "https://www.callevikstub.com/e/$JAZZ", "US"))
         compose.waitUntil(5_000) { idle(); top() is ReportFragment }
+    }
+
+    @Test
+    fun `an event's external link opens in its web view, and a link off the site goes to the browser`() {
+        WebviewEventFragment.screenBuilder(AnalyticsCategory.LISTING, "FAQ", "https://www.callevikstub.com/e/$JAZZ").open(main)
+        compose.waitUntil(5_000) { idle(); top() is WebviewEventFragment }
+        val page = top() as WebviewEventFragment
+        assertEquals("FAQ", page.binding!!.toolbar.title.toString())
+        shadowOf(main).clearNextStartedActivities()
+        assertTrue(page.onRedirect(Uri.parse("https://www.callevikstub.com/e/$JAZZ")))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertTrue(page.onRedirect(Uri.parse("https://example.org/faq")))
+        assertEquals("https://example.org/faq", shadowOf(main).nextStartedActivity.dataString)
     }
 
     private companion object {

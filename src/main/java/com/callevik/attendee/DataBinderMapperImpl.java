@@ -313,6 +313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ORGANIZATIONPROFILEFRAGMENT = 409;
 
+  // event:begin (ids 701..750)
+  private static final int LAYOUT_WEBVIEWEVENTFRAGMENT = 701;
+  // event:end
+
   // ids 501..550: the favorites screens and their rows (case 10 below)
   private static final int LAYOUT_FAVORITESLOGGEDOUTSTATEFRAGMENT = 501;
 
@@ -347,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The initial capacity of 90 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -445,6 +449,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_mini_profile_holder, LAYOUT_ORGANIZERMINIPROFILEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_carousel_component, LAYOUT_COLLECTIONCAROUSELCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_tag, LAYOUT_SEARCHTAG);
+    // event:begin (ids 701..750)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.webview_event_fragment, LAYOUT_WEBVIEWEVENTFRAGMENT);
+    // event:end
     // org:begin (ids 301..350)
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_follow_button, LAYOUT_COMMONFOLLOWBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.collection_card_holder, LAYOUT_COLLECTIONCARDHOLDER);
@@ -1261,6 +1268,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBindingOrders(component, view, localizedLayoutId, tag);
         }
         // orders:end
+        // event:begin (ids 701..750)
+        case 14: {
+          if (localizedLayoutId == LAYOUT_WEBVIEWEVENTFRAGMENT && "layout/webview_event_fragment_0".equals(tag)) {
+            return new com.callevik.attendee.databinding.WebviewEventFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for webview_event_fragment is invalid. Received: " + tag);
+        }
+        // event:end
         // login:begin (ids 651..700)
         case 13: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1331,7 +1346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(101);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(108);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1448,6 +1463,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/onboarding_follow_suggestion_header_0", com.callevik.attendee.R.layout.onboarding_follow_suggestion_header);
       sKeys.put("layout/organizer_large_profile_holder_0", com.callevik.attendee.R.layout.organizer_large_profile_holder);
       // onboard:end
+      // event:begin (ids 701..750)
+      sKeys.put("layout/webview_event_fragment_0", com.callevik.attendee.R.layout.webview_event_fragment);
+      // event:end
     }
   }
 }

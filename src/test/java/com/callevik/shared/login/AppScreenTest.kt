@@ -72,6 +72,10 @@ abstract class AppScreenTest {
     fun stopServer() {
         // its fragments leave the process-wide EventBus when they are destroyed
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        // Compose's main dispatcher lives as long as the sandbox: the frame and dispatch it has posted must run
+        // now, since Robolectric drops the queued messages between tests and it would then wait for them for good
+        // (global snapshot writes are never applied again and Compose never idles in the next test)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
     }

@@ -1,11 +1,17 @@
 package com.callevik.attendee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.callevik.attendee.R;
 
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
 
@@ -38,5 +44,18 @@ public abstract class CommonCommunicationSmallBannerBinding extends ViewDataBind
     this.img = img;
     this.rightBorder = rightBorder;
     this.text = text;
+  }
+
+  @NonNull
+  public static CommonCommunicationSmallBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonCommunicationSmallBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommonCommunicationSmallBannerBinding>inflateInternal(inflater, R.layout.common_communication_small_banner, root, attachToRoot, component);
   }
 }

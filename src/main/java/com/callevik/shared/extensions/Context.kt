@@ -8,3 +8,7 @@ fun Context.isRootFragment(): Boolean {
     // Non-FragmentActivity contexts yield null, and null == 0 is false.
     return activity?.supportFragmentManager?.backStackEntryCount == 0
 }
+
+/** The window's width and height, in pixels. */
+fun Context.getWindowSize(): Pair<Float, Float> =
+    resources.displayMetrics.let { it.widthPixels.toFloat() to it.heightPixels.toFloat() }

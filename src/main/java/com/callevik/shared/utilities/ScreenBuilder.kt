@@ -38,6 +38,7 @@ class ScreenBuilder : Parcelable {
     private var exitTransitionAnimation: Int? = null
     @Suppress("unused")
     private var entryTransition: Int? = null
+    private var returnTransition: Int? = null
 
     constructor(fragmentClass: Class<out Fragment>) {
         this.fragmentClass = fragmentClass
@@ -63,6 +64,11 @@ class ScreenBuilder : Parcelable {
 
     fun setEntryTransition(transition: Int): ScreenBuilder {
         this.entryTransition = transition
+        return this
+    }
+
+    fun setReturnTransition(transition: Int): ScreenBuilder {
+        this.returnTransition = transition
         return this
     }
 

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.lifecycle.LiveData
 import androidx.room.Query
 import com.callevik.attendee.legacy.collection.comparator.ticketsComparator
 import com.callevik.legacy.common.logs.ELog
@@ -11,6 +12,9 @@ import com.callevik.legacy.common.utilities.sublists
 import com.callevik.legacy.models.attendee.DestinationAttendee
 import com.callevik.legacy.models.collection.EventTickets
 import com.callevik.legacy.models.destination.DestinationEvent
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
+import java.util.Locale
 
 @Dao
 abstract class AttendeeDao {
@@ -114,4 +118,22 @@ abstract class AttendeeDao {
 
     @Query("DELETE FROM attendees")
     abstract fun deleteAllTickets()
+
+    /** Events with tickets that start on or after the date (yyyy-MM-dd), with their start and ticket count. */
+    @Query("SELECT destination_events.id AS eventId, destination_events.start_date AS startDate, destination_events.start_time AS startTime, COUNT(*) AS count FROM destination_events JOIN attendees ON destination_events.id = attendees.event_id WHERE destination_events.start_date >= :startDate GROUP BY destination_events.id")
+    abstract fun eventsWithTickets(startDate: String): LiveData<List<SaveStateDao.EventIdAndDate>>
+
+    /** Events with tickets that started before the date (yyyy-MM-dd). */
+    @Query("SELECT destination_events.id AS eventId, destination_events.start_date AS startDate, destination_events.start_time AS startTime, COUNT(*) AS count FROM destination_events JOIN attendees ON destination_events.id = attendees.event_id WHERE destination_events.start_date < :startDate GROUP BY destination_events.id")
+    abstract fun pastEventsWithTickets(startDate: String): LiveData<List<SaveStateDao.EventIdAndDate>>
+
+    /** The tickets of today's and later events (the tickets list's upcoming tab). */
+    val currentFutureTickets: LiveData<List<SaveStateDao.EventIdAndDate>>
+        get() = eventsWithTickets(today())
+
+    /** The tickets of past events (the tickets list's past tab). */
+    val pastEventTickets: LiveData<List<SaveStateDao.EventIdAndDate>>
+        get() = pastEventsWithTickets(today())
+
+    private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(GregorianCalendar.getInstance().time)
 }

@@ -113,4 +113,7 @@ abstract class SaveStateDao {
      */
     @Query("SELECT COUNT(*) FROM save_state WHERE organizer_id IS NOT NULL AND state = 1")
     abstract fun countSavedOrganizers(): androidx.lifecycle.LiveData<Int>
+
+    /** An event with tickets and its start, as the tickets lists read it; startTime may be null. */
+    data class EventIdAndDate(var eventId: String, var startDate: String, var startTime: String?, var count: Int)
 }

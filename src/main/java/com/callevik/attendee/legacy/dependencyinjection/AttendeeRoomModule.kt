@@ -2,6 +2,7 @@ package com.callevik.attendee.legacy.dependencyinjection
 
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.EventTagDao
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
+import com.callevik.attendee.legacy.database.AttendeeDao
 import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.database.CollectionDao
 import com.callevik.attendee.legacy.database.DestinationEventDao
@@ -70,5 +71,11 @@ class AttendeeRoomModule {
     @Singleton
     fun providesCollectionDao(room: AttendeeRoom): CollectionDao {
         return room.collectionDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesAttendeeDao(room: AttendeeRoom): AttendeeDao {
+        return room.attendeeDao
     }
 }

@@ -45,7 +45,7 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
     private var url: String? = null
 
     @Inject
-    protected lateinit var logger: Logger
+    lateinit var logger: Logger
 
     companion object {
         fun screenBuilder(

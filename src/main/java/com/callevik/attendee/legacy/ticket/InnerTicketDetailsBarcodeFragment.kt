@@ -29,7 +29,7 @@ import com.callevik.legacy.common.utilities.InstanceState
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.common.logs.ELog
 import com.callevik.legacy.components.ui.LegacyToastManager
-import com.callevik.legacy.models.destination.DestinationAttendee
+import com.callevik.legacy.models.attendee.DestinationAttendee
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.network.utilities.networking.suspendingNetworkCall
 import com.callevik.platform.affiliatecode.domain.usecase.SetAffiliateCode
@@ -57,9 +57,9 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
     private var attendees: List<DestinationAttendee>? = null
 
     @Inject
-    protected lateinit var openMap: OpenOnMaps
+    lateinit var openMap: OpenOnMaps
     @Inject
-    protected lateinit var addToCalendar: AddToCalendar
+    lateinit var addToCalendar: AddToCalendar
     lateinit var shouldShowFollowOrganizerToastUseCase: ShouldShowFollowOrganizerToastUseCase
     @Inject
     lateinit var setAffiliateCode: SetAffiliateCode

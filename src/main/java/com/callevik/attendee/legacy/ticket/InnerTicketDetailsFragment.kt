@@ -41,7 +41,7 @@ import com.callevik.attendee.legacy.application.receivers.EventNotificationAlert
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.attendee.legacy.common.utilities.showSimpleDialog
 import com.callevik.attendee.legacy.database.AttendeeRoom
-import com.callevik.attendee.legacy.event.viewModel.EventViewModel
+import com.callevik.attendee.legacy.contactorganizer.viewModel.EventViewModel
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment.ContactOrganizerFragment
 import com.callevik.attendee.legacy.refund.RefundDetailsFragment
 import com.callevik.attendee.legacy.refund.RefundFormFragment
@@ -61,11 +61,12 @@ import com.callevik.legacy.common.utilities.TestUtils
 import com.callevik.legacy.common.utilities.getSerializedName
 import com.callevik.legacy.common.utilities.runOnUI
 import com.callevik.legacy.components.ui.LegacyToastManager
-import com.callevik.legacy.models.destination.DestinationAttendee
+import com.callevik.legacy.models.attendee.DestinationAttendee
+import com.callevik.legacy.models.common.Pagination
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.destination.DestinationProfile
-import com.callevik.legacy.models.destination.DestinationRefund
-import com.callevik.legacy.models.destination.EventTickets
+import com.callevik.legacy.models.refund.DestinationRefund
+import com.callevik.legacy.models.collection.EventTickets
 import com.callevik.legacy.models.refund.RefundRequest.RefundRequestStatus
 import com.callevik.legacy.network.utilities.networking.executeSuspending
 import com.callevik.legacy.network.utilities.networking.getAllPagesFromList
@@ -113,10 +114,10 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
     private var gestureDetector: GestureDetectorCompat? = null
 
     @Inject
-    protected lateinit var develytics: Develytics
+    lateinit var develytics: Develytics
 
     @Inject
-    protected lateinit var isAppRatingEnabled: IsAppRatingEnabled
+    lateinit var isAppRatingEnabled: IsAppRatingEnabled
     internal val event: DestinationEvent?
         get() = eventTickets?.event
     internal val currentAttendee: DestinationAttendee?
@@ -133,7 +134,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
             // This reads the database on the calling thread. The order counts as free only if
             // every attendee on it has a free ticket class and the list is not empty. It is false
             // when there is no current attendee.
-            val attendees = AttendeeRoom.getInstance().attendeeDao.getAttendeesForOrder(attendee.orderId)
+            val attendees = AttendeeRoom.instance.attendeeDao.getAttendeesForOrder(attendee.orderId)
             for (otherAttendees in attendees) {
                 if (!otherAttendees.ticketClassIsFree)
                     return false
@@ -142,19 +143,19 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         }
 
     @Inject
-    protected lateinit var openMyTickets: MyTicketsScreenBuilder
+    lateinit var openMyTickets: MyTicketsScreenBuilder
 
     @Inject
-    protected lateinit var addToPassbook: AddToPassbook
+    lateinit var addToPassbook: AddToPassbook
 
     @Inject
-    protected lateinit var getWebHost: GetWebHost
+    lateinit var getWebHost: GetWebHost
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // First, we find the current ticket position in the list.
-        eventTickets = AttendeeRoom.getInstance().attendeeDao.getTicketsForEvent(eventId)
+        eventTickets = AttendeeRoom.instance.attendeeDao.getTicketsForEvent(eventId)
 
         // The first attendee whose orderId matches wins, and later matches are skipped. If nothing
         // matches, currentTicketPosition stays null and the pager opens at item 0.
@@ -448,7 +449,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         val attendee = currentAttendee ?: return
         // Only the first stored refund for the order is used, or null if there is none. The menu
         // is rebuilt afterwards because the refund item's enabled state depends on refundRequest.
-        refundRequest = AttendeeRoom.getInstance().destinationRefundDao.allForOrderRaw(attendee.orderId).getOrNull(0)
+        refundRequest = AttendeeRoom.instance.destinationRefundDao.allForOrderRaw(attendee.orderId).getOrNull(0)
 
         binding.refundStatus.setState(refundRequest?.status)
         invalidateOptionsMenu()
@@ -491,9 +492,9 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
                 // more than once.
                 val orderIds = attendees.map{ it.orderId }
                 val refundRequests = getAllPagesFromList(
-                    orderIds
+                    orderIds, 10
                 ) { splitOrderIds, pagination ->
-                    AttendeeComponent.getComponent().refundsService.getRefundsForOrderIds(splitOrderIds, pagination)
+                    AttendeeComponent.component.refundsService.getRefundsForOrderIds(splitOrderIds, pagination ?: Pagination())
                 }.filter {
                     // Keeps refunds that are linked to an order, have a non-null status other than
                     // DEPRECATED or OUTSIDE_OF_POLICY, and belong to one of this event's orders.
@@ -505,12 +506,12 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
                         it.status != null &&
                         orderIds.any { orderId -> orderId == it.items?.firstOrNull()?.orderId!! }
                 }
-                AttendeeRoom.getInstance().destinationRefundDao.insert(refundRequests.map {
+                AttendeeRoom.instance.destinationRefundDao.insert(refundRequests.map {
                     DestinationRefund(
-                        id = it.refundRequestId,
+                        refundId = it.refundRequestId,
                         orderId = it.items!!.first().orderId!!,
                         eventId = eventId,
-                        state = it.status!!,
+                        status = it.status!!,
                         refundRequest = it
                     )
                 })
@@ -542,7 +543,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         val activity = activity as? SimpleWrapperActivity ?: return@launch
 
         try {
-            val call = AttendeeComponent.getComponent().orderService.cancelFreeOrder(orderId)
+            val call = AttendeeComponent.component.orderService.cancelFreeOrder(orderId)
             call.executeSuspending()
             // These steps run only after the server call succeeds: sync tickets, show a banner,
             // log, then leave for My Tickets. On ConnectionException a toast is shown and the user
@@ -583,7 +584,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
 
         val event = event ?: return@launch
         val label = if (event.isOnlineEvent) "online" else null
-        this@InnerTicketDetailsFragment.logAnalyticsEvent(AnalyticsAction.SHARE, label, publicObjectId = event.publicObjectId)
+        this@InnerTicketDetailsFragment.logAnalyticsEvent(AnalyticsAction.SHARE, label, analyticsId = event.publicObjectId)
         binding.setup(attendee, event, ticketNumber, ticketCount, viewLifecycleOwner)
 
         binding.onlineEventsWrapper.visibility = if (event.isOnlineEvent) View.VISIBLE else View.GONE

@@ -9,7 +9,7 @@ import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.analytics.AnalyticsLabel
 import com.callevik.legacy.common.utilities.nullIfNullOrEmpty
 import com.callevik.legacy.models.common.RefundPolicyType
-import com.callevik.legacy.models.destination.DestinationAttendee
+import com.callevik.legacy.models.attendee.DestinationAttendee
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.shared.sync.UserProfileSync
 import java.util.Locale

@@ -3,8 +3,8 @@ package com.callevik.attendee.legacy.ticket
 import com.callevik.android.configuration.featureflag.FeatureFlagsStore
 import com.callevik.android.features.tickets.detail.ui.presentation.PostOrderFormDetailsFragment
 import com.callevik.android.features.tickets.detail.ui.presentation.TicketDetailsComposeFragment
-import com.callevik.features.attendee.tickets.domain.featureflag.newTicketDetailsScreen
-import com.callevik.features.attendee.tickets.domain.featureflag.postOrderForm
+import com.callevik.features.attendee.tickets.domain.featureflag.NewTicketDetailsScreen
+import com.callevik.features.attendee.tickets.domain.featureflag.PostOrderForm
 import com.callevik.shared.utilities.ScreenBuilder
 import javax.inject.Inject
 
@@ -17,9 +17,9 @@ class TicketDetailsScreenBuilder @Inject constructor(
     ): ScreenBuilder = when {
         // Order matters: the post-order form flag wins over the new details screen when both are
         // on, and that screen is keyed by order, not event.
-        store[postOrderForm].isEnabled -> PostOrderFormDetailsFragment.screenBuilder(orderId)
+        store.get(PostOrderForm).isEnabled() -> PostOrderFormDetailsFragment.screenBuilder(orderId)
 
-        store[newTicketDetailsScreen].isEnabled -> TicketDetailsComposeFragment.screenBuilder(eventId)
+        store.get(NewTicketDetailsScreen).isEnabled() -> TicketDetailsComposeFragment.screenBuilder(eventId)
         else -> InnerTicketDetailsFragment.TicketDetailsFragment.screenBuilder(eventId, orderId)
     }
 
@@ -28,8 +28,8 @@ class TicketDetailsScreenBuilder @Inject constructor(
     ): ScreenBuilder = when {
         // Without an order id, the event id is passed where an order id is expected, both here and
         // in the fallback below.
-        store[postOrderForm].isEnabled -> PostOrderFormDetailsFragment.screenBuilder(eventId)
-        store[newTicketDetailsScreen].isEnabled -> TicketDetailsComposeFragment.screenBuilder(eventId)
+        store.get(PostOrderForm).isEnabled() -> PostOrderFormDetailsFragment.screenBuilder(eventId)
+        store.get(NewTicketDetailsScreen).isEnabled() -> TicketDetailsComposeFragment.screenBuilder(eventId)
         else -> InnerTicketDetailsFragment.TicketDetailsFragment.screenBuilder(eventId, eventId)
     }
 }

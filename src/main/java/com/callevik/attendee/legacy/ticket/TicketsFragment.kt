@@ -17,7 +17,7 @@ import com.callevik.attendee.legacy.database.SaveStateDao
 import com.callevik.attendee.legacy.sync.TicketsSync
 import com.callevik.attendee.legacy.ticket.holders.EmptyTicketsRow
 import com.callevik.attendee.legacy.ticket.holders.LargeTicketRow
-import com.callevik.attendee.legacy.utilities.ArticleURL
+import com.callevik.attendee.feed.utilities.ArticleURL
 import com.callevik.auth.Authentication
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
@@ -38,7 +38,7 @@ import javax.inject.Inject
 class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmentBinding>(), ShowNavigation {
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
     private var inErrorState = false
 
     private var observer: Observer<List<SaveStateDao.EventIdAndDate>>? = null
@@ -143,11 +143,11 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
         }
 
         tickets = if (present) {
-            AttendeeRoom.getInstance()
+            AttendeeRoom.instance
                 .attendeeDao
                 .currentFutureTickets
         } else {
-            AttendeeRoom.getInstance()
+            AttendeeRoom.instance
                 .attendeeDao.pastEventTickets
         }
 

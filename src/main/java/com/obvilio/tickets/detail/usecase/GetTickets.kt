@@ -2,8 +2,9 @@ package com.obvilio.tickets.detail.usecase
 
 import com.obvilio.tickets.detail.model.eventtickets.EventTickets
 import com.obvilio.tickets.detail.model.eventtickets.EventTicketsRepository
+import javax.inject.Inject
 
-class GetTickets(private val eventTicketsRepository: EventTicketsRepository) {
+class GetTickets @Inject constructor(private val eventTicketsRepository: EventTicketsRepository) {
 
     /**
      * Suspends until the repository returns; repository failures propagate.

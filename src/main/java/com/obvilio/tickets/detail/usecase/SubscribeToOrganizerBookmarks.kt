@@ -5,8 +5,9 @@ import com.callevik.android.feature.bookmarks.domain.repository.BookmarkUserRepo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import javax.inject.Inject
 
-class SubscribeToOrganizerBookmarks(
+class SubscribeToOrganizerBookmarks @Inject constructor(
     private val bookmarkUserRepository: BookmarkUserRepository
 ) {
     operator fun invoke(organizerId: String): Flow<SavedStateUser> {

@@ -25,6 +25,8 @@ import com.callevik.platform.models.PassbookEntry
 import com.callevik.platform.models.SchedulableEvent
 import com.callevik.shared.utilities.ScreenBuilder
 
+import com.callevik.android.di.MainScope
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,14 +34,14 @@ import kotlinx.coroutines.launch
  * Implements ticket-detail navigation. It either opens legacy screens through their screen
  * builders or hands off to the share, maps, calendar and passbook use cases.
  */
-class PostOrderDetailsNavigationBinding(
+class PostOrderDetailsNavigationBinding @Inject constructor(
     private val addToCalendar: AddToCalendar,
     private val addToPassbook: AddToPassbook,
     private val openOnMaps: OpenOnMaps,
     private val openTicketShareSheet: OpenTicketShareSheet,
     private val openEventShareSheet: OpenShareSheet,
     private val getWebHost: GetWebHost,
-    private val scope: CoroutineScope,
+    @MainScope private val scope: CoroutineScope,
 ) : PostOrderDetailsNavigation {
 
     override fun contactOrganizer(context: Context, event: String, organizer: String) {

@@ -12,6 +12,8 @@ import com.callevik.attendee.legacy.ticket.TicketDetailsScreenBuilder
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.openUrlInChromeCustomTab
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 class TicketListNavigationBinding(
     private val resources: Resources,
@@ -23,8 +25,8 @@ class TicketListNavigationBinding(
      * The Context is used only to read its resources; the binding keeps the Resources, not the
      * Context.
      */
-    constructor(
-        context: Context,
+    @Inject constructor(
+        @ApplicationContext context: Context,
         ticketDetailsScreenBuilder: TicketDetailsScreenBuilder,
         openMyTickets: MyTicketsScreenBuilder
     ) : this(context.resources, ticketDetailsScreenBuilder, openMyTickets)

@@ -4,7 +4,7 @@ package com.callevik.attendee.legacy.common.holders
 
 import android.content.Context
 import com.callevik.attendee.R
-import com.callevik.attendee.legacy.utilities.ArticleURL
+import com.callevik.attendee.feed.utilities.ArticleURL
 import com.callevik.legacy.common.analytics.AnalyticsAction
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.logs.ELog

@@ -15,19 +15,21 @@ class GetShareableEvent @Inject constructor(
     internal operator fun invoke(event: TicketEvent, shareSource: String) =
         with(event) {
             ShareableEvent(
-                eventId = id,
-                eventUrl = url,
-                eventName = this.name,
-                eventDate = this.zonedDateTimeRange?.let {
+                id = id,
+                url = url,
+                name = this.name,
+                displayDateTime = this.zonedDateTimeRange?.let {
                     // Formatting honours the event's hide-start-date and online flags, so the
                     // shared date matches what the ticket screen shows.
                     eventDateTimeFormatter.formatEventDate(
-                        eventDateRange = it,
-                        shouldHideStartDate = hideStartDate,
+                        range = it,
+                        hideStartTime = hideStartDate,
                         isOnline = isOnlineEvent,
                     )
                 },
-                eventLocation = venue?.displayAddress,
+                venueDisplayAddress = venue?.displayAddress,
+                analyticsLabel = null,
+                isSuggested = false,
                 shareSource = shareSource,
             )
         }

@@ -12,12 +12,12 @@ class GetShareableTicket @Inject constructor() {
      */
     internal fun from(shareTicketParams: ShareTicketParams) =
         ShareableTicket(
-            attendee = shareTicketParams.attendee,
+            attendeeName = shareTicketParams.attendee,
             ticketClass = shareTicketParams.ticketClass?.let { ticketClassName -> TicketClass.Named(ticketClassName) } ?: TicketClass.NoName,
-            ticketIndex = shareTicketParams.ticketIndex,
-            barcode = shareTicketParams.code,
+            index = shareTicketParams.ticketIndex,
+            qrCode = shareTicketParams.code,
             event = shareTicketParams.event,
-            assignment = shareTicketParams.assignment,
+            assignedSeat = shareTicketParams.assignment,
             organizer = shareTicketParams.organizer,
         )
 }

@@ -37,7 +37,7 @@ class PostOrderFormDetailsFragment : Hilt_PostOrderFormDetailsFragment<TicketLis
 
     @Inject internal lateinit var navigationHandler: PostOrderDetailsNavigationEffectHandler
 
-    @Inject protected lateinit var isNightModeEnabled: IsNightModeEnabled
+    @Inject lateinit var isNightModeEnabled: IsNightModeEnabled
 
     /**
      * The factory reads order, so the view model must not be touched until the order_id instance
@@ -46,8 +46,8 @@ class PostOrderFormDetailsFragment : Hilt_PostOrderFormDetailsFragment<TicketLis
     private val viewModel: PostOrderDetailsViewModel by viewModels {
         PostOrderDetailsViewModel.providesFactory(
             viewModelFactory,
-            viewState = TicketDetailsViewState.Loading { },
-            orderId = order
+            initialState = TicketDetailsViewState.Loading { },
+            order = order
         )
     }
 
@@ -55,11 +55,11 @@ class PostOrderFormDetailsFragment : Hilt_PostOrderFormDetailsFragment<TicketLis
         TicketListFragmentBinding.inflate(inflater, container, false).apply {
             // Marking the compose view as a transition group lets it animate as one unit with the
             // entry and return transitions set in screenBuilder.
-            layout_2.transitionGroup = true
+            layout.isTransitionGroup = true
             // Disposing the composition with the view tree lifecycle keeps it from outliving the
             // fragment's view, which can be destroyed while the fragment itself stays alive.
-            layout_2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            layout_2.setContent {
+            layout.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            layout.setContent {
                 EBTheme(isNightModeEnabled()) {
                     TicketDetailsScreen(
                         state = viewModel.state.collectAsStateWithLifecycle().value

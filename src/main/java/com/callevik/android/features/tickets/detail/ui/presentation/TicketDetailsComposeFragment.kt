@@ -67,7 +67,7 @@ class TicketDetailsComposeFragment : Hilt_TicketDetailsComposeFragment<TicketDet
      */
     private val viewModel: TicketDetailsViewModel by viewModels {
         TicketDetailsViewModel.providesFactory(
-            factory = ticketDetailsViewModelFactory,
+            assistedFactory = ticketDetailsViewModelFactory,
             notifyTicketsChange = notifyTicketsChange,
             eventId = eventId
         )

@@ -44,7 +44,7 @@ import com.callevik.android.features.tickets.detail.ui.model.BarcodeState
 import com.callevik.android.features.tickets.detail.ui.model.RefundPolicy
 import com.callevik.android.features.tickets.detail.ui.model.RefundRequestState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getLinkText
+import com.callevik.android.theme.color.linkText
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.attendee.ticket.R
 
@@ -151,7 +151,7 @@ private fun Content(
                 // showing.
                 showManageMenu = true
             },
-            color = EBTheme.colors.getLinkText(),
+            color = EBTheme.colors.linkText,
         )
         ManageMenu(
             barcodeState = barcodeState,
@@ -225,7 +225,7 @@ private fun RequestARefund(
             // closed, so the listener decides whether confirmation is needed.
             showDialog = listeners.onRequestRefund()
         },
-        color = EBTheme.colors.getLinkText(),
+        color = EBTheme.colors.linkText,
     )
 }
 

@@ -3,4 +3,4 @@ package com.callevik.android.features.tickets.detail.ui.views
 /**
  * Private to this file, so only code here can pick which sheet content to show.
  */
-private enum class ModelSheetContent { SHARE, QUESTIONS }
+internal enum class ModelSheetContent { SHARE, QUESTIONS }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 
 import com.callevik.android.features.tickets.detail.ui.model.QuestionsState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getNeutral700
-import com.callevik.android.theme.color.getTicketDetailCta
+import com.callevik.android.theme.color.neutral700
+import com.callevik.android.theme.color.ticketDetailCta
 import com.callevik.android.theme.dimension.Radii
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.clickable
@@ -109,14 +109,14 @@ private fun Banner(
         ) {
             EBBodyMediumText(
                 text = configuration.text(),
-                color = EBTheme.colors.getNeutral700()
+                color = EBTheme.colors.neutral700
             )
             // Only the pending state shows the call-to-action line, since only that banner is
             // given a real click handler.
             if (configuration is BannerConfiguration.Pending) {
                 EBBodyMediumBoldText(
                     text = stringResource(R.string.ticket_detail_banner_cta),
-                    color = EBTheme.colors.getTicketDetailCta()
+                    color = EBTheme.colors.ticketDetailCta
                 )
             }
         }

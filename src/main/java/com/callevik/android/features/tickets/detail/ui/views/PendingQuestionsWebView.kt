@@ -21,7 +21,7 @@ class PendingQuestionsWebView(
 ) : Hilt_PendingQuestionsWebView(context, attrs) {
 
     @Inject
-    protected lateinit var authentication: Authentication
+    lateinit var authentication: Authentication
 
     init {
         val info = context.applicationContext.getPhoneInfo()

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.obvilio.tickets.detail.model.eventtickets.SeatAssignment
 import com.callevik.android.features.tickets.detail.ui.model.BarcodeState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getPrimaryBrand
+import com.callevik.android.theme.color.primaryBrand
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.loading
 import com.callevik.android.ui.image.EBRemoteImage
@@ -73,7 +73,7 @@ fun TicketCard(modifier: Modifier = Modifier, state: TicketCardState) {
                     painter = painterResource(R.drawable.callevik_logo),
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(EBTheme.colors.getPrimaryBrand()),
+                    colorFilter = ColorFilter.tint(EBTheme.colors.primaryBrand),
                     modifier = Modifier.height(16.dp).loading(state),
                 )
                 Spacer(Modifier.size(Spacing.normalLarge))

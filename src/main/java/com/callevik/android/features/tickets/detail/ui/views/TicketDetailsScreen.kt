@@ -186,7 +186,7 @@ private fun Content(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ShareButton(
+internal fun ShareButton(
     modifier: Modifier = Modifier,
     state: TicketDetailsViewState,
     scope: CoroutineScope,
@@ -219,7 +219,7 @@ private fun ShareButton(
 }
 
 @Composable
-private fun TicketTopBar(onBackPressed: () -> Unit) {
+internal fun TicketTopBar(onBackPressed: () -> Unit) {
     TopAppBar(
         title = { TicketTopBarTitle() },
         navigationIcon = {

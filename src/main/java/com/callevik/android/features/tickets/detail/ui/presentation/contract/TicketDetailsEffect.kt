@@ -12,7 +12,7 @@ import com.callevik.android.shared.presentation.share.ShareableEvent
  * One-shot actions the ticket details screen hands to its host to perform, as opposed to state it
  * renders. Object cases carry no payload, so every emission of one is equal to every other.
  */
-internal sealed class TicketDetailsEffect : Effect {
+sealed class TicketDetailsEffect : Effect {
     class OpenMapForEvent(
         val event: TicketEvent
     ) : TicketDetailsEffect()

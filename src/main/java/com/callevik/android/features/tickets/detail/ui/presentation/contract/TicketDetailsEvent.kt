@@ -11,7 +11,7 @@ import com.callevik.android.shared.presentation.Event
  * User and lifecycle inputs to the ticket details screen; the handler maps most of them to a
  * matching TicketDetailsEffect.
  */
-internal sealed class TicketDetailsEvent : Event {
+sealed class TicketDetailsEvent : Event {
     data object Load : TicketDetailsEvent()
 
     class OnEventDetails(

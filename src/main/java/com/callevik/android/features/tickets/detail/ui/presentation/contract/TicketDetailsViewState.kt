@@ -16,7 +16,7 @@ import com.callevik.android.ui.organizer.model.OrganizerState
  * Private constructor limits the screen to Content and Loading, so a when over the state needs
  * only those two branches.
  */
-internal sealed class TicketDetailsViewState private constructor(
+sealed class TicketDetailsViewState private constructor(
     val tickets: List<TicketCardState>,
     val eventInfo: TicketEventInfoState,
     val orders: Map<String, ManageOrderSectionState>,

@@ -108,7 +108,7 @@ class TicketDetailsViewModel @AssistedInject constructor(
     @Assisted private val eventId: String,
     @Assisted private val notifyTicketsChange: NotifyTicketsChange
 ) : MviViewModel<TicketDetailsViewState, TicketDetailsEvent, TicketDetailsEffect>(
-    defaultViewState = TicketDetailsViewState.Loading({}),
+    initialState = TicketDetailsViewState.Loading({}),
     dispatcher = dispatcher
 ) {
     // Every event maps to exactly one handler. Most handlers track analytics before emitting their
@@ -238,13 +238,13 @@ class TicketDetailsViewModel @AssistedInject constructor(
             isFollowing = isBookmarked,
             listeners = OrganizerListeners(
                 onOrganizerClicked = listeners.onOrganizerClicked,
-                onFollowClicked = {
+                onFollowUnfollow = {
                     event(
                         OnBookmark(
                             BookmarkedOrganizer(
                                 id = id,
                                 name = name,
-                                isBookmarked = !isBookmarked
+                                bookmarked = !isBookmarked
                             )
                         )
                     )

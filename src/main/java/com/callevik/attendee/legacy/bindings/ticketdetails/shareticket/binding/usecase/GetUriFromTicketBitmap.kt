@@ -13,7 +13,7 @@ import java.io.FileOutputStream
 import java.util.UUID
 
 class GetUriFromTicketBitmap {
-    fun invoke(context: Context, ticketBitmap: Bitmap): Uri {
+    operator fun invoke(context: Context, ticketBitmap: Bitmap): Uri {
         // The random UUID gives each share its own file name, so repeated shares never overwrite
         // an earlier ticket image.
         val file = File(ImageChooserUtils.getTempImageFolder(context), "ticket_" + UUID.randomUUID() + ".png")

@@ -1,9 +1,18 @@
 package com.callevik.android.features.search.presentation
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CalendarView
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.core.view.children
+import com.callevik.android.features.search.presentation.fragment.DateSelectionFragment
+import java.time.LocalDate
+import java.time.ZoneId
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -23,9 +32,24 @@ class SearchAppTest : AppScreenTest() {
     private fun texts() = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
 
+    /** Picks [day] on the date screen's calendar that starts at [from] or later, as a tap on that day does. */
+    private fun pick(day: LocalDate, from: LocalDate? = null) {
+        val min = from?.atStartOfDay(ZoneId.systemDefault())?.toEpochSecond()?.times(1000) ?: 0
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) }?.toList() ?: emptyList())
+        fun calendars() = all(main.window.decorView).filterIsInstance<CalendarView>().filter { it.minDate >= min }
+        waitFor { calendars().isNotEmpty() }
+        val calendar = calendars().last()
+        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+        val field = generateSequence<Class<*>>(delegate.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.find { it.name == "mOnDateChangeListener" } }
+        (field.apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener)
+            .onSelectedDayChange(calendar, day.year, day.monthValue - 1, day.dayOfMonth)
+        idle()
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h6000dp")
-    fun `search opened in the app lists a keyword's events, then only those of the category picked on the filter screen`() {
+    fun `search opened in the app lists a keyword's events, then only those of the dates and the category picked on their screens`() {
         openMain()
         SearchFragment.screenBuilder(startOnSearchBar = false, fromDeepLink = false).open(main)
         waitFor { top() is SearchFragment }
@@ -38,18 +62,28 @@ class SearchAppTest : AppScreenTest() {
             "Harlem Gospel Brunch", "Intro to Watercolor (Online Workshop)")
         waitFor { texts().containsAll(live) && "Natural Wine Tasting in SoHo" !in texts() && "London Tech Breakfast" !in texts() }
 
-        // the date pill opens the date screen; Anytime brings search back
+        // the date pill opens the date screen, "Choose a date" its calendars: days 8 to 10 leave three of them
         node(hasText("Anytime")).performClick()
         waitFor { top() is DateDetailFragment }
-        node(hasText("Anytime")).performClick()
+        node(hasText("Choose a date", substring = true)).performClick()
+        waitFor { top() is DateSelectionFragment }
+        val today = LocalDate.now()
+        node(hasClickAction() and hasText(today.year.toString(), substring = true)).performClick()
+        pick(today.plusDays(8))
+        node(hasClickAction() and hasText("Choose a date")).performClick()
+        pick(today.plusDays(10), from = today.plusDays(8))
+        node(hasText("Apply")).performClick()
         waitFor { top() is SearchFragment }
+        val days = listOf("Mission District Food Truck Festival", "Harlem Gospel Brunch", "Intro to Watercolor (Online Workshop)")
+        waitFor { texts().filter { it in live }.toSet() == days.toSet() }
 
         // the filter pill opens the filter screen; its Music category leaves the music events among them
-        node(hasText("Filters")).performClick()
+        node(hasText("1 Filter")).performClick() // the pill counts the date
         waitFor { top() is FilterDetailFragment }
-        node(hasText("Music")).performClick()
+        node(hasText("Music")) // the search screen's own Music pill stays below: the filter screen's chip is the last one
+        compose.onAllNodes(hasText("Music")).onLast().performClick()
         node(hasText("Apply filters", substring = true)).performClick()
         waitFor { top() is SearchFragment }
-        waitFor { texts().filter { it in live } == listOf("Golden Gate Jazz Nights", "Brooklyn Indie Rock Showcase", "Harlem Gospel Brunch") }
+        try { waitFor { texts().filter { it in live } == listOf("Harlem Gospel Brunch") } } catch (e: Throwable) { throw AssertionError("shown: ${texts()}", e) }
     }
 }

@@ -80,9 +80,14 @@ class SearchAppTest : AppScreenTest() {
         // the filter pill opens the filter screen; its Music category leaves the music events among them
         node(hasText("1 Filter")).performClick() // the pill counts the date
         waitFor { top() is FilterDetailFragment }
-        node(hasText("Music")) // the search screen's own Music pill stays below: the filter screen's chip is the last one
-        compose.onAllNodes(hasText("Music")).onLast().performClick()
-        node(hasText("Apply filters", substring = true)).performClick()
+        // the search screen's own Music pill may still be below while the screens change: tap the last one until the
+        // filter screen counts it
+        val apply = hasText("Apply filters", substring = true)
+        fun applyText() = compose.onAllNodes(apply).fetchSemanticsNodes().first().config[SemanticsProperties.Text].joinToString { it.text }
+        node(apply)
+        val before = applyText()
+        waitFor { compose.onAllNodes(hasText("Music")).onLast().performClick(); idle(); applyText() != before }
+        node(apply).performClick()
         waitFor { top() is SearchFragment }
         try { waitFor { texts().filter { it in live } == listOf("Harlem Gospel Brunch") } } catch (e: Throwable) { throw AssertionError("shown: ${texts()}", e) }
     }

@@ -59,7 +59,7 @@ class SnackbarTools {
 
             // Throws if the activity has no main content view yet, so call this only once that
             // view exists.
-            val snackbar = Snackbar.make(activity.mainContentView!!, sb, duration)
+            val snackbar = Snackbar.make(activity.findViewById(R.id.main_content_view), sb, duration)
             // Only the background is tinted here; the text colour comes from the span above.
             snackbar.view.setBackgroundColor(bgColor)
             return snackbar

@@ -146,7 +146,7 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
         val context = context ?: return false
         // Secure site urls get no further handling here; any other url is passed to an outside app
         // via ACTION_VIEW.
-        return if (isCallevikSecureUrl(redirectTo.toString(), context)) {
+        return if (redirectTo.toString().isCallevikSecureUrl(context)) {
             true
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, redirectTo))

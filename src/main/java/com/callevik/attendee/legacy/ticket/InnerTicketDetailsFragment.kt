@@ -372,10 +372,10 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         lifecycleScope.launch(Dispatchers.IO) {
             addToPassbook.add(
                 PassbookEntry(
-                    eventId = event.callevikId!!,
+                    event = event.callevikId!!,
                     barcode = attendee.barcodeString!!,
                     host = getWebHost.invoke(),
-                    eventName = event.name
+                    name = event.name
                 )
             )
         }
@@ -384,10 +384,10 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
     private fun addShortcutToHomeScreen(activity: SimpleWrapperActivity, attendee: DestinationAttendee, event: DestinationEvent) {
         SharedShortcutUtils.addToHomeScreen(
             activity,
-            deepLink = "com-callevik-attendee:///tickets/${attendee.orderId}",
-            eventName = event.name,
-            resId = R.drawable.ic_ticket_fill_24dp,
-            category = analyticsCategory
+            url = "com-callevik-attendee:///tickets/${attendee.orderId}",
+            name = event.name,
+            iconRes = R.drawable.ic_ticket_fill_24dp,
+            analyticsCategory = analyticsCategory
         )
     }
 
@@ -400,7 +400,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         super.onResume()
         // Full brightness applies only to timely, in-person events. onPause resets it, so the
         // override never outlives this screen.
-        if (event?.isTimely == true && event?.isOnlineEvent == false) {
+        if (event?.isTimely() == true && event?.isOnlineEvent == false) {
             increaseScreenBrightness()
         }
         // Every resume re-reads the local refund, refreshes refunds from the server and refetches
@@ -564,7 +564,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
 
         if (currentOrderIsFree) {
             // Free order cancelling
-            refundsMenuItem.isEnabled = attendee.canBeRefunded() && event.isCurrentOrFuture
+            refundsMenuItem.isEnabled = attendee.canBeRefunded() && event.isCurrentOrFuture()
             refundsMenuItem.title = context.getString(R.string.cancel_free_order_cta)
         } else {
             // Paid order refunding

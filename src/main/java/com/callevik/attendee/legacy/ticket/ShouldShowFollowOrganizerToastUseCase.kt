@@ -13,6 +13,6 @@ class ShouldShowFollowOrganizerToastUseCase @Inject constructor() {
         // An event without an organizer yields false, as does an unknown follow state.
         val isFollowing = event.organizer?.isFollowedByYou ?: return false
         // Only past events qualify, and only while the organizer is not yet followed.
-        return !event.isCurrentOrFuture && !isFollowing
+        return !event.isCurrentOrFuture() && !isFollowing
     }
 }

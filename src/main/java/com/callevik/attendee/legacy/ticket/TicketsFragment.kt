@@ -225,19 +225,19 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
                     val y = ticket.startDate.substring(0, 4)
                     if (y != year) {
                         year = ticket.startDate.substring(0, 4)
-                        list.add(SectionHeaderRow(showTopDivider = false, title = year))
+                        list.add(SectionHeaderRow(showDivider = false, title = year))
                     }
 
                     list.add(
                         LargeTicketRow(
-                            wrapperAnalyticsCategory = analyticsCategory,
-                            ticket.eventId,
-                            "Upcoming",
-                            viewLifecycleOwner,
-                            onTicketClick = {
+                            category = analyticsCategory,
+                            eventId = ticket.eventId,
+                            label = "Upcoming",
+                            lifecycleOwner = viewLifecycleOwner,
+                            clickListener = {
                                 ticketDetailsScreenBuilder(it).open(context)
                             },
-                            isPastEvent = !liveEvents
+                            desaturate = !liveEvents
                         )
                     )
                 }

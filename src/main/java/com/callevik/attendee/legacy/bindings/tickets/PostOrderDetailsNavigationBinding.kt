@@ -104,7 +104,8 @@ class PostOrderDetailsNavigationBinding @Inject constructor(
                 PassbookEntry(
                     event,
                     barcode,
-                    getWebHost.invoke()
+                    getWebHost.invoke(),
+                    ""
                 )
             )
         }

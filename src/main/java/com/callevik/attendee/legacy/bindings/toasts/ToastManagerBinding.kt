@@ -15,7 +15,7 @@ class ToastManagerBinding(private val fragment: Fragment) : ToastManager {
         // The cast fails if the fragment has no view yet or its root is not a ViewGroup, so call
         // this only while the view exists.
         LegacyToastManager.createToast(
-            fragment.view as ViewGroup,
+            fragment.requireActivity(),
             SpannableString(message),
             LegacyToastManager.ToastMode.INFO
         ).duration(LegacyToastManager.ToastDuration.SHORT)

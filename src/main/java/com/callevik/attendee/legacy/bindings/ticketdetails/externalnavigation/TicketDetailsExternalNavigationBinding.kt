@@ -49,7 +49,7 @@ class TicketDetailsExternalNavigationBinding(
     override fun toReportEvent(eventId: String, analyticsCategory: AnalyticsCategory) {
         ReportFragment.screenBuilder(
             eventId = eventId,
-            analyticsCategory = analyticsCategory,
+            category = analyticsCategory,
         ).open(context)
     }
 
@@ -57,7 +57,7 @@ class TicketDetailsExternalNavigationBinding(
         // Runs in the injected scope because the web host is fetched by a suspending call before
         // the entry is added.
         scope.launch {
-            val entry = PassbookEntry(eventId, barcode, getWebHost.invoke())
+            val entry = PassbookEntry(eventId, barcode, getWebHost.invoke(), "")
             addToPassbook.add(entry)
         }
     }
@@ -80,7 +80,7 @@ class TicketDetailsExternalNavigationBinding(
             analyticsCategory = AnalyticsCategory.REFUND_REQUEST,
             eventId = eventId,
             orderId = orderId,
-            isFree = free,
+            free = free,
         ).open(context)
     }
 
@@ -95,8 +95,8 @@ class TicketDetailsExternalNavigationBinding(
     @Suppress("DEPRECATION")
     override fun toOrganizerProfile(organizer: TicketEventOrganizer) {
         InnerOrganizerProfileFragment.OrganizerProfileFragment.screenBuilder(
-            organizationId = organizer.id,
-            organizerType = organizer.profileType,
+            profileId = organizer.id,
+            profileType = organizer.profileType.name.lowercase(),
         ).open(activity)
     }
 
@@ -121,16 +121,16 @@ class TicketDetailsExternalNavigationBinding(
         val screenBuilder = RefundDetailsFragment.screenBuilder(
             eventId = refundRequest.eventId,
             orderId = orderId,
-            refundRequestId = refundId,
+            refundId = refundId,
         )
         screenBuilder.open(context)
     }
 
     override fun toContactOrganizer(analyticsCategory: AnalyticsCategory, eventId: String, organizerId: String) {
         InnerContactOrganizerFragment.ContactOrganizerFragment.screenBuilder(
-            analyticsCategory = analyticsCategory,
-            eventId = eventId,
-            organizerId = organizerId,
+            category = analyticsCategory,
+            event = eventId,
+            profile = organizerId,
         ).open(context)
     }
 
@@ -145,11 +145,11 @@ class TicketDetailsExternalNavigationBinding(
     /**
      * The screen title always comes from a string resource; only the URL depends on the event.
      */
-    override fun goToOnlineEvent(digitalContentUrl: String) {
+    override fun goToOnlineEvent(digitalContentUrl: String?) {
         val screenBuilder = DigitalContentFragment.screenBuilder(
-            analyticsCategory = AnalyticsCategory.TICKET_DETAILS,
+            category = AnalyticsCategory.TICKET_DETAILS,
             title = context.getString(R.string.digital_content_title),
-            url = digitalContentUrl,
+            url = digitalContentUrl ?: return,
         )
         screenBuilder.open(context)
     }

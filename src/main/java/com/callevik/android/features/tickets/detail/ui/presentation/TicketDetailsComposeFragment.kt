@@ -86,7 +86,7 @@ class TicketDetailsComposeFragment : Hilt_TicketDetailsComposeFragment<TicketDet
         // view, and the state is dropped.
         binding?.layout?.setContent {
             EBTheme(isNightModeEnabled()) {
-                TicketDetailsScreen(viewState = newState)
+                TicketDetailsScreen(state = newState)
             }
         }
     }
@@ -109,7 +109,7 @@ class TicketDetailsComposeFragment : Hilt_TicketDetailsComposeFragment<TicketDet
         it.layout.setContent {
             EBTheme(isNightModeEnabled()) {
                 TicketDetailsScreen(
-                    viewState = TicketDetailsViewState.Loading {
+                    state = TicketDetailsViewState.Loading {
                         // Back still works while loading because it is routed through the view
                         // model.
                         viewModel.event(TicketDetailsEvent.OnBack)

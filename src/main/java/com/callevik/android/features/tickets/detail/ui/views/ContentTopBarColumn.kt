@@ -23,7 +23,7 @@ internal class ContentTopBarColumn(
         ) {
             TicketTopBar(state.onBackPressed)
             RefundRequestBanner(
-                refundState = currentOrder.refundState
+                state = currentOrder.refundState
             )
         }
     }

@@ -54,7 +54,7 @@ private fun Content(
         // The organizer block is dropped only for the Missing content state; every other state,
         // loading ones included, still renders it.
         if (state.organizer != OrganizerState.Content.Missing) {
-            OrganizerCompact(organizer = state.organizer)
+            OrganizerCompact(state = state.organizer)
         }
     }
 }

@@ -100,8 +100,8 @@ private fun OrganizerProfileImage(
             .size(imageSize)
             .clip(CircleShape)
             .border(BorderStroke(1.dp, EBTheme.colors.ui300), CircleShape),
-        url = imageUrl,
-        description = UiR.string.organizer_profile_picture_description,
+        imageUrl = imageUrl,
+        contentDescription = UiR.string.organizer_profile_picture_description,
         contentScale = ContentScale.Crop,
     )
 }

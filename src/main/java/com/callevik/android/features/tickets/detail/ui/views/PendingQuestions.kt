@@ -46,8 +46,8 @@ fun PendingQuestions(
         contentAlignment = Alignment.TopStart
     ) {
         EBRemoteImage(
-            url = state.url,
-            placeholder = R.string.event,
+            imageUrl = state.image,
+            contentDescription = R.string.event,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()

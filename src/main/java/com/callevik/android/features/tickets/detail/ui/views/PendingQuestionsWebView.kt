@@ -52,14 +52,14 @@ class PendingQuestionsWebView(
     private fun getAuthHeader(url: String): Map<String, String> {
         // Other hosts get no header, so the token never leaves secure Callevik URLs. A
         // signed-out user also gets an empty map.
-        return if (!isCallevikSecureUrl(url, context)) {
+        return if (!url.isCallevikSecureUrl(context)) {
             emptyMap()
         } else {
             authentication.onLogged(
-                notLogged = {
+                onUnlogged = {
                     emptyMap<String, String>()
                 },
-                logged = { token: String ->
+                onLogged = { token: String ->
                     mutableMapOf<String, String>().apply {
                         put("Authorization", "Bearer $token")
                     }

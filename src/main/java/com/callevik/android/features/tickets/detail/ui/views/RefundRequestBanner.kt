@@ -90,7 +90,7 @@ private fun RefundRequestBanner(
                 text = stringResource(id = R.string.view),
                 modifier = Modifier
                     .padding(end = Spacing.normal)
-                    .clickable(action = onViewRequestDetail),
+                    .clickable(onClick = onViewRequestDetail),
                 color = status.toBannerLinkColor(),
                 style = LocalTextStyle.current.copy(textDecoration = TextDecoration.Underline),
             )

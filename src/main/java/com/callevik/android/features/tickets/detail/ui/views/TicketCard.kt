@@ -58,7 +58,7 @@ fun TicketCard(modifier: Modifier = Modifier, state: TicketCardState) {
         Column {
             // Event banner image
             EBRemoteImage(
-                uri = state.image,
+                imageUrl = state.image,
                 contentDescription = R.string.event_image_content_description,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -124,7 +124,7 @@ fun TicketCard(modifier: Modifier = Modifier, state: TicketCardState) {
                 modifier = Modifier
                     .padding(start = Spacing.normalLarge, top = Spacing.normalLarge)
                     .height(174.dp),
-                barcode = state.barcode,
+                qrCode = state.barcode,
             )
         }
     }

@@ -6,12 +6,15 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ChevronLeft
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -121,8 +124,8 @@ private fun Content(
             when (currentBottomContent.value) {
                 ModelSheetContent.SHARE -> ShareMenu(
                     ticketIndex = index,
-                    onTicketSent = ticket.listeners.onTicketSent,
-                    onShareTicket = ticket.listeners.onShareTicket,
+                    onSendTicket = ticket.listeners.onTicketSent,
+                    onShareEvent = ticket.listeners.onShareTicket,
                 )
 
                 ModelSheetContent.QUESTIONS -> {
@@ -131,7 +134,7 @@ private fun Content(
                     when (state.questions) {
                         is QuestionsState.HasPendingQuestions -> PendingQuestions(
                             state = state.questions,
-                            onCloseTap = {
+                            onClose = {
                                 scope.launch {
                                     modalSheetState.hide()
                                 }
@@ -152,33 +155,21 @@ private fun Content(
         sheetState = modalSheetState,
         sheetGesturesEnabled = currentBottomContent.value == ModelSheetContent.SHARE,
         sheetShape = RoundedCornerShape(
-            topStart = Radii.XLarge,
-            topEnd = Radii.XLarge,
+            topStart = Radii.xLarge,
+            topEnd = Radii.xLarge,
         ),
         sheetBackgroundColor = EBTheme.colors.background,
     ) {
         Scaffold(
             modifier = modifier.safeDrawingPadding(),
             topBar = {
-                TicketTopBar(onBackPressed = state.listeners.onBackPressed)
+                ContentTopBarColumn(state, currentOrder)()
             },
             content = {
-                TicketDetailsBody(
-                    ticketPagerState = ticketPagerState,
-                    state = state,
-                    ticket = ticket,
-                    currentOrder = currentOrder,
-                    orderPending = orderPending,
-                    openQuestions = openQuestions,
-                    shareButton = {
-                        ShareButton(
-                            state = state,
-                            scope = scope,
-                            modalSheetState = modalSheetState,
-                            currentSheetContent = currentBottomContent,
-                        )
-                    },
-                )
+                ContentColumnBody(
+                    orderPending, state, ticketPagerState, scope, modalSheetState,
+                    currentBottomContent, currentOrder, ticket, openQuestions
+                )(it)
             },
         )
     }
@@ -228,5 +219,18 @@ internal fun TicketTopBar(onBackPressed: () -> Unit) {
             }
         },
         backgroundColor = EBTheme.colors.background,
+    )
+}
+
+// The top bar has no title, like the other ticket details screen's top bar.
+@Composable
+private fun TicketTopBarTitle() {
+}
+
+@Composable
+private fun TicketTopBarBackIcon() {
+    Icon(
+        imageVector = Icons.Outlined.ChevronLeft,
+        contentDescription = null
     )
 }

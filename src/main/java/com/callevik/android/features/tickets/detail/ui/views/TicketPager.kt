@@ -31,7 +31,7 @@ fun TicketPager(
     ) { page ->
         TicketCard(
             Modifier.fillMaxWidth(),
-            ticketCardState = tickets[page],
+            state = tickets[page],
         )
     }
 }

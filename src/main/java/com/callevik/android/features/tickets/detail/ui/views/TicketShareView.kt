@@ -154,7 +154,7 @@ fun TicketShareView(
                 modifier = Modifier
                     .padding(start = Spacing.normalLarge, top = Spacing.normalLarge)
                     .height(174.dp),
-                data = ticket.qrCode
+                qrCode = ticket.qrCode
             )
         }
     }

@@ -57,8 +57,10 @@ private fun TicketDetailsViewState.completeQuestions(
 private fun TicketDetailsViewState.Content.cancelOrder(
     request: CancelFreeOrderParams,
     effects: ((() -> PostOrderDetailsEffects) -> Unit)
-): TicketDetailsViewState.Content = copy(
-    orders = orders.cancelFreeOrder(request, effects)
+): TicketDetailsViewState.Content = TicketDetailsViewState.Content(
+    tickets, eventInfo,
+    orders = orders.cancelFreeOrder(request, effects),
+    digitalContent, questions, onBackPressed
 )
 
 /**
@@ -79,26 +81,30 @@ private fun Map<String, ManageOrderSectionState>.cancelFreeOrder(
 private fun ManageOrderSectionState.cancelFreeOrder(
     request: CancelFreeOrderParams,
     effects: ((() -> PostOrderDetailsEffects) -> Unit)
-): ManageOrderSectionState = copy(
-    refundRequestState = RefundRequestState.Requested(RefundRequestViewStatus.PENDING) {
+): ManageOrderSectionState = ManageOrderSectionState(
+    order, refundPolicy,
+    refundState = RefundRequestState.Requested(RefundRequestViewStatus.PENDING) {
         // The effect is built lazily, only when the callback runs, not when the state is built.
         effects {
             PostOrderDetailsEffects.OpenRefundDetailView(
                 RefundRequest.Available(
-                    id = this.order,
-                    orderId = request.order,
-                    eventId = request.event,
+                    refundId = this.order,
+                    order = request.order,
+                    event = request.event,
                     status = RefundRequestStatus.PENDING
                 )
             )
         }
-    }
+    },
+    listeners
 )
 
 private fun TicketDetailsViewState.Content.cancelFreeError(
     order: String
-): TicketDetailsViewState.Content = copy(
-    orders = orders.cancelFreeError(order)
+): TicketDetailsViewState.Content = TicketDetailsViewState.Content(
+    tickets, eventInfo,
+    orders = orders.cancelFreeError(order),
+    digitalContent, questions, onBackPressed
 )
 
 /**
@@ -116,7 +122,9 @@ private fun Map<String, ManageOrderSectionState>.cancelFreeError(
  */
 private fun ManageOrderSectionState.cancelFreeError(
     order: String
-): ManageOrderSectionState = copy(
+): ManageOrderSectionState = ManageOrderSectionState(
     order = order,
-    refundRequestState = RefundRequestState.NoRequest.Free
+    refundPolicy = refundPolicy,
+    refundState = RefundRequestState.NoRequest.Free,
+    listeners = listeners
 )

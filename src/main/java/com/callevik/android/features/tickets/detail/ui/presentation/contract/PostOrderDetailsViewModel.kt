@@ -13,6 +13,7 @@ import com.callevik.features.attendee.tickets.domain.models.OrdersCategoryState
 import com.callevik.features.attendee.tickets.domain.store.OrderActions
 import com.callevik.features.attendee.tickets.domain.store.OrdersState
 import com.callevik.features.attendee.tickets.domain.store.OrdersStore
+import com.obvilio.tickets.list.models.Order
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -84,9 +85,9 @@ class PostOrderDetailsViewModel(
         when (event) {
             is PostOrderDetailsEvents.AnswerOrder -> onQuestionsCompleted(event.order)
 
-            is PostOrderDetailsEvents.CancelFreeOrder -> onFreeOrderCancelled(event.request)
+            is PostOrderDetailsEvents.CancelFreeOrder -> onFreeOrderCancelled(event.request!!)
 
-            is PostOrderDetailsEvents.OnCancelFreeOrderError -> onCancelFreeOrderError(event.order)
+            is PostOrderDetailsEvents.OnCancelFreeOrderError -> onCancelFreeOrderError(event.order!!)
         }
     }
 
@@ -96,10 +97,9 @@ class PostOrderDetailsViewModel(
         ordersEvents(OrderActions.AnswerOrder(order))
         state {
             onQuestionsCompleted(
-                currentState = this,
                 host = getHost(),
-                event = ::event,
-                effect = ::effect
+                events = ::event,
+                effects = ::effect
             )
         }
     }
@@ -113,9 +113,9 @@ class PostOrderDetailsViewModel(
         } else {
             state {
                 orderLookedUp.toState(
-                    canOpenPkpassFiles = canOpenPkpassFiles(),
-                    event = ::event,
-                    effect = ::effect
+                    canDownloadPass = canOpenPkpassFiles(),
+                    events = ::event,
+                    effects = ::effect
                 )
             }
         }
@@ -146,9 +146,8 @@ class PostOrderDetailsViewModel(
     private fun onFreeOrderCancelled(request: CancelFreeOrderParams) {
         state {
             onFreeOrderCancelled(
-                currentState = this,
                 request = request,
-                effect = ::effect
+                effects = ::effect
             )
         }
     }
@@ -159,7 +158,6 @@ class PostOrderDetailsViewModel(
     private fun onCancelFreeOrderError(order: String) {
         state {
             onCancelFreeErrorReceived(
-                currentState = this,
                 order = order
             )
         }
@@ -192,3 +190,7 @@ class PostOrderDetailsViewModel(
         ): PostOrderDetailsViewModel
     }
 }
+
+/** The order with this id among the upcoming and past orders loaded so far, or null. */
+private operator fun OrdersState.get(order: String): Order? =
+    (upcoming.getAllOrders() + past.getAllOrders()).firstOrNull { it.id == order }

@@ -67,9 +67,9 @@ sealed class TicketDetailsViewState private constructor(
         orders.getOrDefault(
             key = tickets[current].order,
             defaultValue = ManageOrderSectionState(
-                eventId = String(),
+                order = String(),
                 refundPolicy = RefundPolicy.Undefined,
-                refundRequestState = RefundRequestState.NoRequest.Paid,
+                refundState = RefundRequestState.NoRequest.Paid,
                 listeners = ManageOrderSectionListeners(),
             ),
         )

@@ -65,9 +65,9 @@ fun Order.toState(
     effects: ((() -> PostOrderDetailsEffects) -> Unit),
 ): TicketDetailsViewState.Content {
     return TicketDetailsViewState.Content(
-        cards = toCardListState(canDownloadPass, effects),
+        tickets = toCardListState(canDownloadPass, effects),
         eventInfo = toEventInfoState(effects),
-        orderSections = this.toOrderMap(events, effects),
+        orders = this.toOrderMap(events, effects),
         digitalContent = event.digitalContent.toState(effects),
         questions = toQuestionsState(events, effects),
         onBackPressed = { effects { PostOrderDetailsEffects.NavigateBack } },
@@ -82,21 +82,21 @@ private fun Order.toQuestionsState(
     // `queue`. With pending = [A, B, C], order is A and queue is {B, C}. `first()` throws on an
     // empty list, so this branch relies on `actionsPending` being true only when `pending` has at
     // least one entry.
-    return if (!actionsPending) QuestionsState.NoQuestions
+    return if (pending.isEmpty()) QuestionsState.NoQuestions
     else QuestionsState.HasPendingQuestions(
         // More than two days since the event started
-        eventHasEnded = Duration.between(
+        before48h = Duration.between(
             ZonedDateTime.parse(startDate).toInstant(),
             Instant.now()
         ).toDays() > 2,
-        endpoint = "https://www.checkout-qa.example/checkout-external?eid=${event.id}&&order_id=${pending.first()}&my_order_flow=1&initial_layout=vertical",
+        url = "https://www.checkout-qa.example/checkout-external?eid=${event.id}&&order_id=${pending.first()}&my_order_flow=1&initial_layout=vertical",
         order = pending.first(),
-        eventId = event.id,
-        eventImage = event.image,
-        queue = pending.drop(1).toSet(),
-        onCompleted = {
+        event = event.id,
+        image = event.image,
+        remaining = pending.drop(1).toSet(),
+        onCompletion = {
             effects { PostOrderDetailsEffects.OnQuestionsCompleted(pending.first()) }
-            events(PostOrderDetailsEvents.AnswerOrder(orderId = pending.first()))
+            events(PostOrderDetailsEvents.AnswerOrder(order = pending.first()))
         }
     )
 }
@@ -107,7 +107,7 @@ private fun DigitalContent.toState(
     return when (this) {
         DigitalContent.NotOnline -> DigitalContentState.NotOnline
         is DigitalContent.Online.Available -> DigitalContentState.Online.Available(
-            onWatchNow = { effects { PostOrderDetailsEffects.GoToOnlineEvent(url = url) } },
+            onGoToOnlineEventClicked = { effects { PostOrderDetailsEffects.GoToOnlineEvent(digitalContentUrl = url) } },
         )
         DigitalContent.Online.Missing -> DigitalContentState.Online.Missing
     }
@@ -146,7 +146,7 @@ private fun Order.toOrderMap(
                         effects = effects
                     ),
                 listeners = ManageOrderSectionListeners(
-                    onContactOrganizer = {
+                    onContactClicked = {
                         if (event.organizer is Organizer.Info) {
                             // Only raised when the organizer is an `Organizer.Info`; with no
                             // organizer the press does nothing. The id comes from
@@ -154,17 +154,17 @@ private fun Order.toOrderMap(
                             // section's `order`.
                             effects {
                                 PostOrderDetailsEffects.ContactOrganizer(
-                                    orderId = id,
-                                    organizerId = (event.organizer as Organizer.Info).id
+                                    event = id,
+                                    organizer = (event.organizer as Organizer.Info).id
                                 )
                             }
                         }
                     },
-                    onContactSupport = {},
-                    onHelpable = {
-                        effects { PostOrderDetailsEffects.ReportEvent(orderId = id) }
+                    onManage = {},
+                    onReportEventClicked = {
+                        effects { PostOrderDetailsEffects.ReportEvent(event = id) }
                     },
-                    onRefundable = {
+                    onRequestRefund = {
                         if (event.free) {
                             // Free events are cancelled directly for this section's order. Paid
                             // events open the refund detail view with a PENDING request instead.
@@ -211,14 +211,14 @@ private fun Request.toState(
         // `ClassCastException`.
         val request = this as Request.Requested
         RefundRequestState.Requested(
-            viewStatus = when (request.status) {
+            state = when (request.status) {
                 // Statuses other than PENDING, DENIED and COMPLETED map to `HIDDEN`.
                 RefundRequestStatus.PENDING -> RefundRequestViewStatus.PENDING
                 RefundRequestStatus.DENIED -> RefundRequestViewStatus.DENIED
                 RefundRequestStatus.COMPLETED -> RefundRequestViewStatus.COMPLETED
                 else -> RefundRequestViewStatus.HIDDEN
             },
-            onCardPressed = {
+            onViewRequestDetail = {
                 effects {
                     PostOrderDetailsEffects.OpenRefundDetailView(
                         RefundRequest.Available(
@@ -256,9 +256,9 @@ private fun Order.toEntries(
         if (event.venue is Venue.Info) add((event.venue as Venue.Info).toEntry(effects))
         add(
             TicketEntryState.Content(
-                leadingIcon = Icons.Default.ConfirmationNumber,
-                headerText = { stringResource(id = R.string.ticket_details_view_event_details) },
-                onCardPressed = { effects { PostOrderDetailsEffects.OpenEventDetailView(event = event) } }
+                icon = Icons.Default.ConfirmationNumber,
+                linkText = { stringResource(id = R.string.ticket_details_view_event_details) },
+                onLinkClicked = { effects { PostOrderDetailsEffects.OpenEventDetailView(event = event) } }
             )
         )
     }.toList()
@@ -270,10 +270,10 @@ private fun Order.toDateEntry(
     effects: ((() -> PostOrderDetailsEffects) -> Unit)
 ): TicketEntryState {
     return TicketEntryState.Content(
-        leadingIcon = Icons.Default.CalendarToday,
-        headerText = { stringResource(id = R.string.ticket_details_add_to_calendar) },
-        bodyText = { formatDate(startDate, locale, event.online) },
-        onCardPressed = {
+        icon = Icons.Default.CalendarToday,
+        linkText = { stringResource(id = R.string.ticket_details_add_to_calendar) },
+        text = { formatDate(startDate, locale, event.online) },
+        onLinkClicked = {
             effects {
                 PostOrderDetailsEffects.AddEventToCalendar(
                     event = event.toScheduleable(
@@ -308,10 +308,10 @@ private fun formatDate(date: String, locale: Locale, isOnline: Boolean): String 
 
 private fun Venue.Info.toEntry(effects: ((() -> PostOrderDetailsEffects) -> Unit)): TicketEntryState.Content {
     return TicketEntryState.Content(
-        leadingIcon = Icons.Default.LocationOn,
-        headerText = { stringResource(R.string.ticket_details_view_map) },
-        bodyText = { displayAddress },
-        onCardPressed = { effects { PostOrderDetailsEffects.OpenMapForEvent(this.toBrowsable()) } }
+        icon = Icons.Default.LocationOn,
+        linkText = { stringResource(R.string.ticket_details_view_map) },
+        text = { displayAddress },
+        onLinkClicked = { effects { PostOrderDetailsEffects.OpenMapForEvent(this.toBrowsable()) } }
     )
 }
 
@@ -330,9 +330,9 @@ internal fun Event.toScheduleable(startDate: String, endDate: String?): Schedula
         name = this.name,
         summary = this.summary,
         url = this.url,
-        startDate = ZonedDateTime.parse(startDate),
-        endDate = endDate?.let { ZonedDateTime.parse(it) },
-        address = when (val venue = this.venue) {
+        start = ZonedDateTime.parse(startDate),
+        end = endDate?.let { ZonedDateTime.parse(it) },
+        venue = when (val venue = this.venue) {
             // With no venue the calendar address is an empty string, not null.
             Venue.NoVenue -> ""
             is Venue.Info -> venue.displayAddress
@@ -346,14 +346,14 @@ private fun Organizer.toState(effects: ((() -> PostOrderDetailsEffects) -> Unit)
             organizer = OrganizerUI(
                 id = id,
                 name = name,
-                followers = followers,
-                hasLabel = followers >= 10,
-                label = "",
-                imgURL = image?.url ?: "",
-                following = following,
+                numberOfFollowers = followers,
+                isShowingFollowers = followers >= 10,
+                description = "",
+                imageUrl = image?.url ?: "",
+                isFollowing = following,
                 listeners = OrganizerListeners(
-                    onPress = { effects { PostOrderDetailsEffects.OpenOrganizerProfile(id) } },
-                    onFollow = toFollowCallback(effects),
+                    onOrganizerClicked = { effects { PostOrderDetailsEffects.OpenOrganizerProfile(id) } },
+                    onFollowUnfollow = toFollowCallback(effects),
                 )
             )
         )
@@ -366,10 +366,10 @@ fun Organizer.toFollowCallback(effects: ((() -> PostOrderDetailsEffects) -> Unit
         is Organizer.Info -> { _ ->
             effects {
                 PostOrderDetailsEffects.HandleOrganizerBookmark(
-                    bookmark = BookmarkedOrganizer(
+                    bookmarkedOrganizer = BookmarkedOrganizer(
                         id = this.id,
                         name = this.name,
-                        following = this.following,
+                        bookmarked = this.following,
                     )
                 )
             }
@@ -388,20 +388,20 @@ private fun Order.toCardListState(
     return tickets.mapIndexed { index, ticket ->
         val barcodeState = (ticket.barcode to canDownloadPass).toState(event.id, effects)
         TicketCardState.Content(
-            orderId = ticket.orderId,
-            eventName = event.name,
-            ticketHolderName = ticket.attendee.name,
-            ticketName = ticket.ticketClass,
+            order = ticket.orderId,
+            name = event.name,
+            attendee = ticket.attendee.name,
+            type = ticket.ticketClass,
             image = event.image,
-            currentTicketIndex = index + 1,
-            totalTxCount = tickets.size,
+            index = index + 1,
+            total = tickets.size,
             barcode = barcodeState,
-            seat = ticket.seat.toUi(),
+            assignedSeat = ticket.seat.toUi(),
             listeners = TicketCardListeners(
                 onShareTicket = {
                     effects {
                         PostOrderDetailsEffects.ShareTicket(
-                            ticketData = (event to ticket).toShareable(
+                            shareableTicket = (event to ticket).toShareable(
                                 barcodeState = barcodeState,
                                 startDate = startDate,
                                 index = index,
@@ -410,10 +410,10 @@ private fun Order.toCardListState(
                         )
                     }
                 },
-                onSendTicket = {
+                onTicketSent = {
                     effects {
                         PostOrderDetailsEffects.SendTicket(
-                            ticketData = (event to ticket).toSendable(
+                            shareTicketParams = (event to ticket).toSendable(
                                 barcodeState = barcodeState,
                                 startDate = startDate,
                                 index = index,
@@ -442,13 +442,13 @@ internal fun Pair<Event, Ticket>.toSendable(
 ): ShareTicketParams {
     val (event, ticket) = this
     return ShareTicketParams(
-        ticketHolder = ticket.attendee.name,
-        barcode = barcodeState,
+        attendee = ticket.attendee.name,
+        code = barcodeState,
         ticketClass = ticket.ticketClass,
         event = event.toShareable(startDate = startDate),
         organizer = event.organizer.toShareable(),
-        seat = ticket.seat.toUi(),
-        index = TicketIndex(index = index, total = total)
+        assignment = ticket.seat.toUi(),
+        ticketIndex = TicketIndex(index = index, total = total)
     )
 }
 
@@ -460,12 +460,12 @@ internal fun Pair<Event, Ticket>.toShareable(
 ): ShareableTicket {
     val (event, ticket) = this
     return ShareableTicket(
-        ticketHolder = ticket.attendee.name,
+        attendeeName = ticket.attendee.name,
         ticketClass = TicketClass.Named(ticket.ticketClass),
-        ticketIndex = TicketIndex(index, total),
-        barcode = barcodeState,
+        index = TicketIndex(index, total),
+        qrCode = barcodeState,
         event = event.toShareable(startDate),
-        seat = ticket.seat.toUi(),
+        assignedSeat = ticket.seat.toUi(),
         organizer = event.organizer.toShareable()
     )
 }
@@ -475,7 +475,7 @@ private fun Organizer.toShareable(): ShareableTicketOrganizer {
         Organizer.NoOrganizer -> ShareableTicketOrganizer.Missing
         is Organizer.Info -> ShareableTicketOrganizer.Organizer(
             name = this.name,
-            logoUrl = this.image?.url
+            imageUrl = this.image?.url
         )
     }
 }
@@ -486,7 +486,7 @@ private fun Event.toShareable(startDate: String, locale: Locale = Locale.getDefa
         imageUrl = this.image,
         address = (this.venue as? Venue.Info)?.displayAddress,
         isOnline = online,
-        formattedStartDate = formatDate(startDate, locale, online)
+        date = formatDate(startDate, locale, online)
     )
 }
 
@@ -500,16 +500,16 @@ private fun Pair<Barcode, Boolean>.toState(
         // `downloadPressed`) is true. Otherwise it is shown without a save option.
         barcode is Barcode.NoBarcode -> BarcodeState.Missing
         barcode is Barcode.HasBarcode && downloadPressed -> BarcodeState.Available.Downloadable(
-            barcode = barcode.code,
-            onSaveToGoogleWallet = {
+            code = barcode.code,
+            onDownloadPass = {
                 effects {
                     PostOrderDetailsEffects.PassbookPressed(
-                        eventId = event,
+                        event = event,
                         barcode = barcode.code
                     )
                 }
             }
         )
-        else -> BarcodeState.Available.NotDownloadable(barcode = (barcode as Barcode.HasBarcode).code)
+        else -> BarcodeState.Available.NotDownloadable(code = (barcode as Barcode.HasBarcode).code)
     }
 }

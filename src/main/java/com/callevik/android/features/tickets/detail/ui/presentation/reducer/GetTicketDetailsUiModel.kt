@@ -64,14 +64,14 @@ class GetTicketDetailsUiModel @Inject constructor() {
         events: (TicketDetailsEvent) -> Unit
     ): TicketDetailsViewState.Content = this.first.let { tickets ->
         TicketDetailsViewState.Content(
-            ticketCards = tickets.toTicketsState(
+            tickets = tickets.toTicketsState(
                 canOpenPkPassFiles = canOpenPkPassFiles,
                 events = events
             ),
-            ticketInfo = tickets.toTicketInfoState(events = events),
-            manageOrders = this.toManageOrderState(events = events),
-            digitalContentState = tickets.event.toDigitalContentUiModel(events = events),
-            questionsState = QuestionsState.NoQuestions,
+            eventInfo = tickets.toTicketInfoState(events = events),
+            orders = this.toManageOrderState(events = events),
+            digitalContent = tickets.event.toDigitalContentUiModel(events = events),
+            questions = QuestionsState.NoQuestions,
             onBackPressed = {
                 events(TicketDetailsEvent.OnBack)
             }
@@ -104,8 +104,8 @@ class GetTicketDetailsUiModel @Inject constructor() {
         return tickets.attendees.map { it.orderId }.distinct().associateTo(mutableMapOf()) {
 
             val listeners = ManageOrderSectionListeners(
-                onViewEventPressed = {},
-                onContactOrganizerPressed = {
+                onManage = {},
+                onContactClicked = {
                     val organizer = tickets.event.organizer
                     if (organizer != null) {
                         events(
@@ -123,19 +123,19 @@ class GetTicketDetailsUiModel @Inject constructor() {
                         )
                     )
                 },
-                onReportEvent = { events(TicketDetailsEvent.OnReportEvent) },
-                onFreeOrderRefund = {
+                onReportEventClicked = { events(TicketDetailsEvent.OnReportEvent) },
+                onRequestRefund = {
                     if (isFree) {
                         events(TicketDetailsEvent.OnFreeOrderRefundAttempt(it))
                     } else {
-                        events(TicketDetailsEvent.OnRefundRequest(it, isZeroRefund = false))
+                        events(TicketDetailsEvent.OnRefundRequest(it, isFreeOrder = false))
                     }
                     isFree
                 },
-                onRequestRefund = {
-                    events(TicketDetailsEvent.OnRefundRequest(it, isZeroRefund = isFree))
+                onConfirmRefund = {
+                    events(TicketDetailsEvent.OnRefundRequest(it, isFreeOrder = isFree))
                 },
-                onLaunchFreeRefund = {
+                onRequestRefundCancel = {
                     if (isFree) {
                         events(TicketDetailsEvent.OnFreeOrderRefundAborted(it))
                     }
@@ -144,9 +144,9 @@ class GetTicketDetailsUiModel @Inject constructor() {
             Pair(
                 it,
                 ManageOrderSectionState(
-                    title = it,
+                    order = it,
                     refundPolicy = tickets.event.refundInfo.toRefundPolicy(),
-                    refundRequestState = this.toState(events = events),
+                    refundState = this.toState(events = events),
                     listeners = listeners
                 )
             )
@@ -167,8 +167,8 @@ class GetTicketDetailsUiModel @Inject constructor() {
         // status and never offers a new request, whatever the refundability checks say.
         return if (refundRequest is RefundRequest.Available) {
             RefundRequestState.Requested(
-                status = refundRequest.status.toUiStatus(),
-                onViewDetailsPressed = {
+                state = refundRequest.status.toUiStatus(),
+                onViewRequestDetail = {
                     events(TicketDetailsEvent.ViewRefundRequestDetail(refundRequest.toRefundRequest()))
                 }
             )
@@ -194,23 +194,23 @@ class GetTicketDetailsUiModel @Inject constructor() {
             events = events
         )
         TicketCardState.Content(
-            orderId = ticket.orderId,
-            ticketEventName = this.event.name,
-            ticketEventOwner = ticket.displayName,
+            order = ticket.orderId,
+            name = this.event.name,
+            attendee = ticket.displayName,
             type = ticket.ticketClassName.orEmpty(),
-            organizerImage = this.event.imageUrl.orEmpty(),
-            ticketIndex = index + 1,
-            ticketCount = this.attendees.size,
-            ticketBarcode = barcodeState,
+            image = this.event.imageUrl.orEmpty(),
+            index = index + 1,
+            total = this.attendees.size,
+            barcode = barcodeState,
             assignedSeat = ticket.assignedSeat,
             listeners = TicketCardListeners(
-                onShareTicketEvent = {
+                onShareTicket = {
                     events(TicketDetailsEvent.OnShareEvent(this@toTicketsState.event))
                 },
-                onSendTicket = {
+                onTicketSent = {
                     events(
                         TicketDetailsEvent.OnSendTicket(
-                            shareableTicket = this@toTicketsState.toShareable(ticket, barcodeState, index)
+                            shareTicketParams = this@toTicketsState.toShareable(ticket, barcodeState, index)
                         )
                     )
                 }
@@ -227,7 +227,7 @@ class GetTicketDetailsUiModel @Inject constructor() {
             events = events
         )
         val organizer = this.event.organizer.asState(events = events)
-        return TicketEventInfoState.Content(infoEntries = entries, organizerState = organizer)
+        return TicketEventInfoState.Content(entries = entries, organizer = organizer)
     }
 
     private fun EventTickets.toEventEntries(
@@ -250,10 +250,10 @@ class GetTicketDetailsUiModel @Inject constructor() {
         add(
             element = TicketEntryState.Content(
                 icon = Icons.Default.ConfirmationNumber,
-                primaryText = {
+                linkText = {
                     stringResource(id = R.string.ticket_details_view_event_details)
                 },
-                onEntryPressed = {
+                onLinkClicked = {
                     events(TicketDetailsEvent.OnEventDetails(event = event))
                 }
             )
@@ -265,9 +265,9 @@ class GetTicketDetailsUiModel @Inject constructor() {
         events: (TicketDetailsEvent) -> Unit
     ): TicketEntryState = TicketEntryState.Content(
         icon = Icons.Default.LocationOn,
-        primaryText = { stringResource(id = R.string.ticket_details_view_map) },
-        secondaryText = { this@entry.displayAddress!! },
-        onEntryPressed = {
+        linkText = { stringResource(id = R.string.ticket_details_view_map) },
+        text = { this@entry.displayAddress!! },
+        onLinkClicked = {
             events(TicketDetailsEvent.OnViewMap(event))
         }
     )
@@ -278,8 +278,8 @@ class GetTicketDetailsUiModel @Inject constructor() {
         events: (TicketDetailsEvent) -> Unit
     ): TicketEntryState.Content = TicketEntryState.Content(
         icon = Icons.Default.CalendarToday,
-        primaryText = { stringResource(id = R.string.ticket_details_add_to_calendar) },
-        secondaryText = {
+        linkText = { stringResource(id = R.string.ticket_details_add_to_calendar) },
+        text = {
             formatDate(
                 date = this@entry.time,
                 locale = locale,
@@ -287,7 +287,7 @@ class GetTicketDetailsUiModel @Inject constructor() {
                 isOnline = event.isOnlineEvent
             )
         },
-        onEntryPressed = {
+        onLinkClicked = {
             events(TicketDetailsEvent.OnAddToCalendar(event))
         }
     )
@@ -329,12 +329,12 @@ class GetTicketDetailsUiModel @Inject constructor() {
             // The download action is offered only when the device can open pass files. Otherwise
             // the barcode is shown without a download option.
             canOpenPkPassFiles -> BarcodeState.Available.Downloadable(
-                barcode = barcode,
-                onDownloadTicket = {
+                code = barcode,
+                onDownloadPass = {
                     events(TicketDetailsEvent.OnPassbook(barcode))
                 }
             )
-            else -> BarcodeState.Available.NotDownloadable(barcode = barcode)
+            else -> BarcodeState.Available.NotDownloadable(code = barcode)
         }
     }
 
@@ -343,15 +343,15 @@ class GetTicketDetailsUiModel @Inject constructor() {
         barcode: BarcodeState,
         index: Int
     ): ShareTicketParams = ShareTicketParams(
-        ticketOwner = attendee.displayName,
-        ticketBarcode = barcode,
-        ticketType = attendee.ticketClassName.orEmpty(),
-        ticketEvent = this.event.toShareable(),
-        ticketOrganizer = this.event.organizer.toShareable(),
-        ticketSeat = attendee.assignedSeat,
+        attendee = attendee.displayName,
+        code = barcode,
+        ticketClass = attendee.ticketClassName.orEmpty(),
+        event = this.event.toShareable(),
+        organizer = this.event.organizer.toShareable(),
+        assignment = attendee.assignedSeat,
         ticketIndex = TicketIndex(
-            first = index,
-            last = this.attendees.size
+            index = index,
+            total = this.attendees.size
         )
     )
 
@@ -359,7 +359,7 @@ class GetTicketDetailsUiModel @Inject constructor() {
         locale: Locale = Locale.getDefault()
     ): ShareableTicketEvent = ShareableTicketEvent(
         name = this.name,
-        bannerUrl = this.imageUrl.orEmpty(),
+        imageUrl = this.imageUrl.orEmpty(),
         address = this.venue?.displayAddress.orEmpty(),
         isOnline = this.isOnlineEvent,
         date = this.start?.time?.let { time ->
@@ -419,17 +419,17 @@ class GetTicketDetailsUiModel @Inject constructor() {
     ): OrganizerUI = OrganizerUI(
         id = this.id,
         name = this.name.orEmpty(),
-        followersCount = numFollowers ?: 0,
-        showFollowersCount = numFollowers != null,
+        numberOfFollowers = numFollowers ?: 0,
+        isShowingFollowers = numFollowers != null,
         description = this.summary.orEmpty(),
-        logoUrl = this.imageUrl.orEmpty(),
+        imageUrl = this.imageUrl.orEmpty(),
         isFollowing = isFollowedByYou ?: false,
         listeners = OrganizerListeners(
-            viewProfile = {
+            onOrganizerClicked = {
                 events(TicketDetailsEvent.OnViewOrganizerProfile(organizer = this@toUiModel))
             },
-            bookmark = {
-                events(TicketDetailsEvent.OnBookmark(organizer = this@toUiModel.toBookmarkedOrganizer()))
+            onFollowUnfollow = {
+                events(TicketDetailsEvent.OnBookmark(bookmarkedOrganizer = this@toUiModel.toBookmarkedOrganizer()))
             }
         )
     )
@@ -437,6 +437,6 @@ class GetTicketDetailsUiModel @Inject constructor() {
     internal fun TicketEventOrganizer.toBookmarkedOrganizer(): BookmarkedOrganizer = BookmarkedOrganizer(
         id = this.id,
         name = this.name.orEmpty(),
-        wasFollowed = !(this.isFollowedByYou ?: false)
+        bookmarked = !(this.isFollowedByYou ?: false)
     )
 }

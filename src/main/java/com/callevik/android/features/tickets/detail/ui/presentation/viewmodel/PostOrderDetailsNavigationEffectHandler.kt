@@ -51,7 +51,7 @@ class PostOrderDetailsNavigationEffectHandler @Inject constructor(private val na
                 )
 
             is PostOrderDetailsEffects.OpenEventShareSheet -> navigation
-                .shareEvent(effect.event)
+                .shareEvent(effect.event!!)
 
             is PostOrderDetailsEffects.OpenMapForEvent -> navigation
                 .openNavigation(effect.venue)

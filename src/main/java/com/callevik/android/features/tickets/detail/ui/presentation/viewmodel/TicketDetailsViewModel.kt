@@ -165,7 +165,7 @@ class TicketDetailsViewModel @AssistedInject constructor(
             ticketEventTickets,
             getRefundRequest.from(ticketEventTickets),
             canOpenPkpassFiles(),
-            eventHandler = ::event
+            onEvent = ::event
         )
 
         // The subscription is set up before the content state is published; an early response
@@ -304,7 +304,7 @@ class TicketDetailsViewModel @AssistedInject constructor(
 
     private fun onViewEventDetail(event: TicketEvent) {
         // The referring screen name is a fixed label for this screen.
-        analytics.trackEvent(ViewEventDetail(referringScreenName = "Ticket details", eventId = event.id))
+        analytics.trackEvent(ViewEventDetail(label = "Ticket details", eventId = event.id))
         effect { OpenEventDetailView(event) }
     }
 
@@ -341,7 +341,7 @@ class TicketDetailsViewModel @AssistedInject constructor(
     private fun onShareEvent(event: TicketEvent) {
         effect {
             OpenEventShareSheet(
-                shareableEvent = getShareableEvent(ticketEvent = event, category = TicketDetailsCategory.name)
+                event = getShareableEvent(event = event, shareSource = TicketDetailsCategory.name)
             )
         }
     }

@@ -188,7 +188,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         if (image != null) {
             val context = binding.backgroundImage.context
             val viewWidth = context.getWindowSize().first.toInt()
-            binding.backgroundImage.showColorExtractedImage(resource = image, displayImageWidth = viewWidth, displayImageHeight = viewWidth / 2)
+            binding.backgroundImage.showColorExtractedImage(url = image, width = viewWidth, height = viewWidth / 2)
         }
         // Grey is the fallback when there is no image or no edge color. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
@@ -362,7 +362,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
 
     private fun contactOrganizer(activity: SimpleWrapperActivity, organizer: DestinationProfile) {
         logAnalyticsEvent(AnalyticsAction.CONTACT_ORGANIZER_ATTEMPT, organizer.name ?: "")
-        val builder = ContactOrganizerFragment.screenBuilder(analyticsCategory, organizer, event)
+        val builder = ContactOrganizerFragment.screenBuilder(analyticsCategory, event?.callevikId, organizer.id)
         builder.open(activity, false)
     }
 
@@ -416,7 +416,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
     }
 
     private fun setupAppirater() {
-        val timeMills = event?.start?.timeInMillis ?: 0L
+        val timeMills = event?.getStart()?.timeInMillis ?: 0L
         // Only call Appirater if the event starts in more than 24h
         if (timeMills - System.currentTimeMillis() > 24 * 60 * 60 * 1000) {
             lifecycleScope.launch {

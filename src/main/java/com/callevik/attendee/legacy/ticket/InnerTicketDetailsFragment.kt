@@ -188,7 +188,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         if (image != null) {
             val context = binding.backgroundImage.context
             val viewWidth = context.getWindowSize().first.toInt()
-            binding.backgroundImage.showColorExtractedImage(resource = image, displayImageWidth = viewWidth, displayImageHeight = viewWidth / 2)
+            binding.backgroundImage.showColorExtractedImage(url = image, width = viewWidth, height = viewWidth / 2)
         }
         // Grey is the fallback when there is no image or no edge color. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
@@ -362,7 +362,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
 
     private fun contactOrganizer(activity: SimpleWrapperActivity, organizer: DestinationProfile) {
         logAnalyticsEvent(AnalyticsAction.CONTACT_ORGANIZER_ATTEMPT, organizer.name ?: "")
-        val builder = ContactOrganizerFragment.screenBuilder(analyticsCategory, organizer, event)
+        val builder = ContactOrganizerFragment.screenBuilder(analyticsCategory, event?.callevikId, organizer.id)
         builder.open(activity, false)
     }
 
@@ -372,10 +372,10 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         lifecycleScope.launch(Dispatchers.IO) {
             addToPassbook.add(
                 PassbookEntry(
-                    eventId = event.callevikId!!,
+                    event = event.callevikId!!,
                     barcode = attendee.barcodeString!!,
                     host = getWebHost.invoke(),
-                    eventName = event.name
+                    name = event.name
                 )
             )
         }
@@ -384,10 +384,10 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
     private fun addShortcutToHomeScreen(activity: SimpleWrapperActivity, attendee: DestinationAttendee, event: DestinationEvent) {
         SharedShortcutUtils.addToHomeScreen(
             activity,
-            deepLink = "com-callevik-attendee:///tickets/${attendee.orderId}",
-            eventName = event.name,
-            resId = R.drawable.ic_ticket_fill_24dp,
-            category = analyticsCategory
+            url = "com-callevik-attendee:///tickets/${attendee.orderId}",
+            name = event.name,
+            iconRes = R.drawable.ic_ticket_fill_24dp,
+            analyticsCategory = analyticsCategory
         )
     }
 
@@ -400,7 +400,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         super.onResume()
         // Full brightness applies only to timely, in-person events. onPause resets it, so the
         // override never outlives this screen.
-        if (event?.isTimely == true && event?.isOnlineEvent == false) {
+        if (event?.isTimely() == true && event?.isOnlineEvent == false) {
             increaseScreenBrightness()
         }
         // Every resume re-reads the local refund, refreshes refunds from the server and refetches
@@ -416,7 +416,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
     }
 
     private fun setupAppirater() {
-        val timeMills = event?.start?.timeInMillis ?: 0L
+        val timeMills = event?.getStart()?.timeInMillis ?: 0L
         // Only call Appirater if the event starts in more than 24h
         if (timeMills - System.currentTimeMillis() > 24 * 60 * 60 * 1000) {
             lifecycleScope.launch {
@@ -564,7 +564,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
 
         if (currentOrderIsFree) {
             // Free order cancelling
-            refundsMenuItem.isEnabled = attendee.canBeRefunded() && event.isCurrentOrFuture
+            refundsMenuItem.isEnabled = attendee.canBeRefunded() && event.isCurrentOrFuture()
             refundsMenuItem.title = context.getString(R.string.cancel_free_order_cta)
         } else {
             // Paid order refunding

@@ -1,6 +1,7 @@
 package com.callevik.attendee.activities
 
-import com.callevik.common.utilities.TestUtils
+import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.legacy.common.utilities.TestUtils
 
 open class TestCallevikApplication : CallevikApplication() {
     /**

@@ -3,8 +3,8 @@ package com.callevik.attendee.bindings
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 
-import com.callevik.common.utilities.trimNotNul
-import com.callevik.components.ui.LabeledEditText
+import com.callevik.legacy.common.utilities.trimNotNul
+import com.callevik.legacy.components.ui.LabeledEditText
 
 import kotlin.jvm.JvmStatic
 

@@ -1,6 +1,6 @@
 package com.callevik.attendee.event
 
-import com.callevik.network.utilities.retrofit.SimpleCall
+import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 
 class ExecuteCallAction(
     private val call: SimpleCall<*>

@@ -1,6 +1,6 @@
 package com.callevik.attendee.event
 
-import com.callevik.network.utilities.retrofit.SimpleCall
+import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 
 /**
  * Wraps a call so it can be passed where a plain producer is expected. Each invoke runs the call

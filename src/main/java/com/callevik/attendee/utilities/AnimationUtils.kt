@@ -8,7 +8,7 @@ import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import com.callevik.common.logs.ELog
+import com.callevik.legacy.common.logs.ELog
 
 /**
  * Holds at most one running set per view so that a new animation can cancel the one before it. An

@@ -1,7 +1,7 @@
 package com.callevik.attendee.feed.utilities
 
-import com.callevik.models.destination.BucketsSettings
-import com.callevik.models.destination.FeedBucket
+import com.callevik.legacy.models.destination.BucketsSettings
+import com.callevik.legacy.models.destination.FeedBucket
 
 class BucketSettingsUtils {
 

@@ -2,7 +2,7 @@ package com.callevik.attendee.organizer.utilities
 
 import androidx.annotation.DrawableRes
 import com.callevik.attendee.R
-import com.callevik.models.destination.DestinationProfile
+import com.callevik.legacy.models.profile.DestinationProfile
 
 private val defaultImages = arrayOf(
     R.drawable.ic_supercrop1_48dp,

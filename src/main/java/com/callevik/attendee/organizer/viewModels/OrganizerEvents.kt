@@ -1,6 +1,6 @@
 package com.callevik.attendee.organizer.viewModels
 
-import com.callevik.models.destination.DestinationEvent
+import com.callevik.legacy.models.destination.DestinationEvent
 
 /**
  * Data class for separating List of Organizer Events to two lists

@@ -1,6 +1,6 @@
 package com.callevik.attendee.deeplink.usecase.featureflags
 
-import com.callevik.models.common.SplitIoFeatureKey
+import com.callevik.legacy.models.common.SplitIoFeatureKey
 import com.callevik.shared.utilities.featureFlagEnabled
 
 class IsCollectionEnabled {

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
 
-import com.callevik.shared.api.transport.HasExpansions;
+import com.callevik.legacy.models.network.HasExpansions;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -128,10 +128,10 @@ public class AccessControlConfig implements HasExpansions {
     @Override
     public void checkProperlyExpanded(boolean isList) throws ExpansionException {
         if (TextUtils.isEmpty(mDayRolloverTime)) {
-            throw new ExpansionException("day_rollover_time");
+            throw new ExpansionException(null, "day_rollover_time");
         }
         if (mBlobVersion != 4 && mBlobVersion != 5) {
-            throw new ExpansionException("ticket_accessory_blob_version");
+            throw new ExpansionException(null, "ticket_accessory_blob_version");
         }
     }
 

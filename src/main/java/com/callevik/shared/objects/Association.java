@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.callevik.shared.api.transport.HasExpansions;
+import com.callevik.legacy.models.network.HasExpansions;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -119,16 +119,16 @@ public class Association implements HasExpansions {
     @Override
     public void checkProperlyExpanded(boolean optional) throws ExpansionException {
         if (TextUtils.isEmpty(mId)) {
-            throw new ExpansionException("id");
+            throw new ExpansionException(null, "id");
         }
         if (TextUtils.isEmpty(mEventId)) {
-            throw new ExpansionException("event_id");
+            throw new ExpansionException(null, "event_id");
         }
         if (TextUtils.isEmpty(mBarcodeNumber)) {
-            throw new ExpansionException("barcode");
+            throw new ExpansionException(null, "barcode");
         }
         if (mChanged == null) {
-            throw new ExpansionException("changed");
+            throw new ExpansionException(null, "changed");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.callevik.shared.objects;
 
-import com.callevik.shared.api.transport.HasExpansions;
+import com.callevik.legacy.models.network.HasExpansions;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.callevik.shared.objects;
 
 import android.support.annotation.Nullable;
 
-import com.callevik.shared.api.transport.HasExpansions;
+import com.callevik.legacy.models.network.HasExpansions;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 

@@ -6,6 +6,8 @@ import android.media.SoundPool;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
+import com.callevik.legacy.common.utilities.SettingsUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.callevik.shared.objects;
 
 import android.text.TextUtils;
 
-import com.callevik.shared.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public enum PaymentCardType {
             // which is not caught.
             cardType = PaymentCardType.valueOf(name.toUpperCase(Locale.US));
         } catch (IllegalArgumentException ex) {
-            ELog.w("can't parse card type '" + name + "'");
+            ELog.w("can't parse card type '" + name + "'", null);
             cardType = PaymentCardType.OTHER;
         }
         return cardType;

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.callevik.shared.api.transport.HasExpansions;
-import com.callevik.shared.utilities.GsonParcelable;
+import com.callevik.legacy.models.network.HasExpansions;
+import com.callevik.legacy.models.network.GsonParcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class PushPreference extends GsonParcelable implements HasExpansions {
     @Override
     public void checkProperlyExpanded(boolean inList) throws HasExpansions.ExpansionException {
         if (mPreferences == null) {
-            throw new HasExpansions.ExpansionException("preferences");
+            throw new HasExpansions.ExpansionException(null, "preferences");
         } else {
             for (PushPreferenceFlag flag : mPreferences) {
                 flag.checkProperlyExpanded(inList);
@@ -97,11 +97,11 @@ public class PushPreference extends GsonParcelable implements HasExpansions {
         @Override
         public void checkProperlyExpanded(boolean inList) throws HasExpansions.ExpansionException {
             if (mId == null) {
-                throw new HasExpansions.ExpansionException("id");
+                throw new HasExpansions.ExpansionException(null, "id");
             } else if (mTitle == null) {
-                throw new HasExpansions.ExpansionException("title");
+                throw new HasExpansions.ExpansionException(null, "title");
             } else if (mSubtitle == null) {
-                throw new HasExpansions.ExpansionException("subtitle");
+                throw new HasExpansions.ExpansionException(null, "subtitle");
             }
         }
     }

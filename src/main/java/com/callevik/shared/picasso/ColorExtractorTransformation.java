@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import android.view.Gravity;
 
-import com.callevik.shared.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 import com.squareup.picasso.Transformation;
 
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.support.annotation.ColorInt;
 
-import com.callevik.shared.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 import com.squareup.picasso.Transformation;
 
 public class OrganizerImageCircleTransform implements Transformation

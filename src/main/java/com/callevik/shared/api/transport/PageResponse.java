@@ -1,6 +1,6 @@
 package com.callevik.shared.api.transport;
 
-import com.callevik.shared.objects.Pagination;
+import com.callevik.android.features.search.data.datasource.dto.Pagination;
 
 import java.util.List;
 

@@ -2,7 +2,8 @@ package com.callevik.shared.api.transport;
 
 import android.support.annotation.Nullable;
 
-import com.callevik.shared.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
+import com.callevik.legacy.network.utilities.transport.ResultStatus;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -88,13 +89,13 @@ public class ServerResponse {
         result = (JsonObject) new JsonParser().parse(reader);
       }
     } catch (IOException | JsonParseException | ClassCastException e) {
-      ELog.w("Can't parse response body: " + e);
+      ELog.w("Can't parse response body: " + e, null);
     } finally {
       if (reader != null) {
         try {
           reader.close();
         } catch (IOException e) {
-          ELog.w("can't close reader: " + e);
+          ELog.w("can't close reader: " + e, null);
         }
       }
     }

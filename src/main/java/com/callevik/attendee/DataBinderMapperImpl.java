@@ -344,6 +344,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // login:begin (ids 651..700)
   private static final int LAYOUT_NOTIFICATIONCENTERFRAGMENT = 651;
+  private static final int LAYOUT_USEREDITFRAGMENT = 652;
+  private static final int LAYOUT_USEREDITPASSWORDFRAGMENT = 653;
+  private static final int LAYOUT_IMAGEUPLOADFRAGMENT = 654;
+  private static final int LAYOUT_IMAGECROPFRAGMENT = 655;
+  private static final int LAYOUT_PROFILEIMAGEEDITROW = 656;
+  private static final int LAYOUT_COMMONPASSWORDFIELD = 657;
   // login:end
 
 
@@ -351,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The initial capacity of 90 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(110);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -377,6 +383,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // orders:end
     // login:begin
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_center_fragment, LAYOUT_NOTIFICATIONCENTERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_edit_fragment, LAYOUT_USEREDITFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.user_edit_password_fragment, LAYOUT_USEREDITPASSWORDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.image_upload_fragment, LAYOUT_IMAGEUPLOADFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.image_crop_fragment, LAYOUT_IMAGECROPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.profile_image_edit_row, LAYOUT_PROFILEIMAGEEDITROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_password_field, LAYOUT_COMMONPASSWORDFIELD);
     // login:end
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_title_holder, LAYOUT_COMMONLOADINGTITLEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_network_error_dialog, LAYOUT_COMMONNETWORKERRORDIALOG);
@@ -527,6 +539,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for new_feature_tab is invalid. Received: " + tag);
         }
+        // login:begin
+        case  LAYOUT_COMMONPASSWORDFIELD: {
+          if ("layout/common_password_field_0".equals(tag)) {
+            return new com.callevik.shared.databinding.CommonPasswordFieldBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for common_password_field is invalid. Received: " + tag);
+        }
+        // login:end
       // org:begin (ids 301..350)
         case  LAYOUT_COMMONFOLLOWBUTTON: {
           if ("layout/common_follow_button_0".equals(tag)) {
@@ -628,6 +648,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotificationCenterFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_center_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USEREDITFRAGMENT: {
+        if ("layout/user_edit_fragment_0".equals(tag)) {
+          return new com.callevik.attendee.databinding.UserEditFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_edit_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USEREDITPASSWORDFRAGMENT: {
+        if ("layout/user_edit_password_fragment_0".equals(tag)) {
+          return new com.callevik.attendee.databinding.UserEditPasswordFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_edit_password_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGEUPLOADFRAGMENT: {
+        if ("layout/image_upload_fragment_0".equals(tag)) {
+          return new com.callevik.shared.databinding.ImageUploadFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_upload_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGECROPFRAGMENT: {
+        if ("layout/image_crop_fragment_0".equals(tag)) {
+          return new com.callevik.shared.databinding.ImageCropFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_crop_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILEIMAGEEDITROW: {
+        if ("layout/profile_image_edit_row_0".equals(tag)) {
+          return new com.callevik.shared.databinding.ProfileImageEditRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_image_edit_row is invalid. Received: " + tag);
       }
       // login:end
       case  LAYOUT_COMMONLOADINGPROFILEHOLDER: {
@@ -1346,7 +1396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(108);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(110);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1369,6 +1419,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // orders:end
       // login:begin
       sKeys.put("layout/notification_center_fragment_0", com.callevik.attendee.R.layout.notification_center_fragment);
+      sKeys.put("layout/user_edit_fragment_0", com.callevik.attendee.R.layout.user_edit_fragment);
+      sKeys.put("layout/user_edit_password_fragment_0", com.callevik.attendee.R.layout.user_edit_password_fragment);
+      sKeys.put("layout/image_upload_fragment_0", com.callevik.attendee.R.layout.image_upload_fragment);
+      sKeys.put("layout/image_crop_fragment_0", com.callevik.attendee.R.layout.image_crop_fragment);
+      sKeys.put("layout/profile_image_edit_row_0", com.callevik.attendee.R.layout.profile_image_edit_row);
+      sKeys.put("layout/common_password_field_0", com.callevik.attendee.R.layout.common_password_field);
       // login:end
       sKeys.put("layout/common_loading_title_holder_0", com.callevik.attendee.R.layout.common_loading_title_holder);
       sKeys.put("layout/common_network_error_dialog_0", com.callevik.attendee.R.layout.common_network_error_dialog);

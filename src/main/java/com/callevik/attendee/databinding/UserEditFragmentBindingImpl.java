@@ -89,6 +89,24 @@ public class UserEditFragmentBindingImpl extends UserEditFragmentBinding {
   }
 
   @Override
+
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+
+    return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+    return false;
+
+  }
+
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // There is nothing to bind, so a rebind only resets the pending state.

@@ -94,6 +94,24 @@ public class UserEditPasswordFragmentBindingImpl extends UserEditPasswordFragmen
   }
 
   @Override
+
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+
+    return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+    return false;
+
+  }
+
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // No expressions exist, so executing only marks the binding clean.

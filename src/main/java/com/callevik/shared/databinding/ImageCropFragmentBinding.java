@@ -1,11 +1,17 @@
 package com.callevik.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.callevik.shared.R;
 
 import com.canhub.cropper.CropImageView;
 import com.callevik.legacy.components.ui.CustomTypeFaceTextView;
@@ -56,5 +62,18 @@ public abstract class ImageCropFragmentBinding extends ViewDataBinding {
     this.ratioToolbar = ratioToolbar;
     this.stateLayout = stateLayout;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ImageCropFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ImageCropFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ImageCropFragmentBinding>inflateInternal(inflater, R.layout.image_crop_fragment, root, attachToRoot, component);
   }
 }

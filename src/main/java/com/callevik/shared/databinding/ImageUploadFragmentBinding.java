@@ -1,9 +1,15 @@
 package com.callevik.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.callevik.shared.R;
 
 /**
  * Holds three included row bindings, one for each upload action: edit, gallery and remove.
@@ -28,5 +34,18 @@ public abstract class ImageUploadFragmentBinding extends ViewDataBinding {
     this.uploadEdit = uploadEdit;
     this.uploadGallery = uploadGallery;
     this.uploadRemove = uploadRemove;
+  }
+
+  @NonNull
+  public static ImageUploadFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ImageUploadFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ImageUploadFragmentBinding>inflateInternal(inflater, R.layout.image_upload_fragment, root, attachToRoot, component);
   }
 }

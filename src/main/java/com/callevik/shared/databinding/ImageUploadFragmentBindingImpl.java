@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callevik.shared.R$layout;
+import com.callevik.shared.R;
 
 /**
  * Each included row is a separate child binding; this binding only forwards invalidation,
@@ -30,9 +30,9 @@ public class ImageUploadFragmentBindingImpl extends ImageUploadFragmentBinding  
         sIncludes.setIncludes(1, 
             new String[] {"profile_image_edit_row", "profile_image_edit_row", "profile_image_edit_row"},
             new int[] {2, 3, 4},
-            new int[] {R$layout.profile_image_edit_row,
-                R$layout.profile_image_edit_row,
-                R$layout.profile_image_edit_row});
+            new int[] {R.layout.profile_image_edit_row,
+                R.layout.profile_image_edit_row,
+                R.layout.profile_image_edit_row});
         sViewsWithIds = null;
     }
     // views
@@ -97,6 +97,13 @@ public class ImageUploadFragmentBindingImpl extends ImageUploadFragmentBinding  
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

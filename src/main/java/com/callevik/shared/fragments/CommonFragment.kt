@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.KeyEvent
@@ -52,6 +54,7 @@ import com.callevik.shared.ui.setMenuIconOpacity
 import com.callevik.shared.utilities.RequestCode
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.getTweaks
+import java.io.Serializable
 import java.net.ConnectException
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -672,6 +675,44 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
             }
         }
         goUp()
+    }
+
+    /**
+     * Goes back and hands [result] to the target fragment as RESULT_OK, under "common_result"
+     * when it is Parcelable or Serializable (Parcelable first).
+     */
+    fun goBackWithResult(result: Any?) {
+        val popbackResult = Intent()
+        if (result is Parcelable) {
+            popbackResult.putExtra("common_result", result)
+        } else if (result is Serializable) {
+            popbackResult.putExtra("common_result", result)
+        }
+        goBackWithResult(Activity.RESULT_OK, popbackResult)
+    }
+
+    /**
+     * Goes back and tells the target fragment the screen was cancelled.
+     */
+    fun goBackAsCancelled() {
+        goBackWithResult(Activity.RESULT_CANCELED, null)
+    }
+
+    private fun goBackWithResult(resultCode: Int, data: Intent?) {
+        // goBack runs before the result is delivered; nothing is delivered without a target.
+        if (activity != null) {
+            val target = targetFragment
+            goBack()
+            target?.onActivityResult(targetRequestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * True when the runtime permission is granted; false while detached.
+     */
+    protected fun hasPermission(permission: String): Boolean {
+        val context = context ?: return false
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     fun setActionBarTitle(title: CharSequence?) {

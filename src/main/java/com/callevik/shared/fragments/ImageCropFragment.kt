@@ -73,7 +73,7 @@ class ImageCropFragment : CommonFragment<ImageCropFragmentBinding>() {
                 }
                 // A placeholder drawable is shown until the downloaded file is set in
                 // loadComplete.
-                binding.cropImageView.setImageResource(R.drawable.ic_cross_48dp)
+                binding.cropImageView.imageResource = R.drawable.ic_cross_48dp
 
                 if (aspectRatio > 0) {
                     // The ratio is scaled to whole numbers with a denominator of 100, so 1.5
@@ -183,7 +183,7 @@ class ImageCropFragment : CommonFragment<ImageCropFragmentBinding>() {
         binding.cropImageView.setImageUriAsync(Uri.fromFile(tempFile))
         // The saved mask is applied right after the async image load starts, while the bitmap may
         // still be loading.
-        binding.cropImageView.setCropRect(imageResource.cropMask)
+        binding.cropImageView.cropRect = imageResource.cropMask
     }
 
     fun loadFailed(exception: ConnectionException) {

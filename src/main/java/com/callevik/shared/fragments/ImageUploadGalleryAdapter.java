@@ -11,15 +11,15 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView.ViewHolder;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.callevik.shared.R;
-import com.callevik.shared.utilities.ViewUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -52,6 +52,18 @@ class ImageUploadGalleryAdapter extends RecyclerView.Adapter<ViewHolder> {
   final LayoutInflater mInflater;
 
   OnItemClickCallback mOnItemClickCallback;
+  Runnable mOnCameraClick;
+  Context mContext;
+
+  /**
+   * Gallery taps go to onImageClick with the image's file path, the camera tile to onCameraClick.
+   */
+  public ImageUploadGalleryAdapter(Fragment fragment, OnItemClickCallback onImageClick, Runnable onCameraClick) {
+    this(fragment.requireContext());
+    mContext = fragment.requireContext();
+    mOnItemClickCallback = onImageClick;
+    mOnCameraClick = onCameraClick;
+  }
 
   public ImageUploadGalleryAdapter(Context context) {
     mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -113,6 +125,19 @@ class ImageUploadGalleryAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
   }
 
+  public void loadGalleryContent() {
+    loadGalleryContent(mContext);
+  }
+
+  /**
+   * Without access to the gallery, only the camera tile is shown.
+   */
+  public void displayCameraOnly() {
+    closeCursor();
+    updateItemCount();
+    notifyDataSetChanged();
+  }
+
   public void loadGalleryContent(final Context context) {
     // The MediaStore query runs off the main thread. The adapter is notified back on the main
     // looper, because RecyclerView must be updated from the UI thread.
@@ -144,7 +169,9 @@ class ImageUploadGalleryAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void onClick(View v) {
-      if (mOnItemClickCallback != null) {
+      if (mOnCameraClick != null) {
+        mOnCameraClick.run();
+      } else if (mOnItemClickCallback != null) {
         mOnItemClickCallback.itemClicked(null);
       }
     }
@@ -222,7 +249,7 @@ class ImageUploadGalleryAdapter extends RecyclerView.Adapter<ViewHolder> {
             img.setImageBitmap(bitmap);
           }
         });
-        alphaAnimation.setDuration(ViewUtils.skipAnimations() ? 0 : 200);
+        alphaAnimation.setDuration(200);
         alphaAnimation.start();
       }
     }

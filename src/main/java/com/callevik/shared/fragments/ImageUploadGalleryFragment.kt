@@ -28,7 +28,6 @@ import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.legacy.network.utilities.transport.HttpConnectionUtility
 import com.callevik.shared.R
 import com.callevik.shared.databinding.ImageUploadGalleryFragmentBinding
-import com.callevik.shared.ui.ImageUploadGalleryAdapter
 import com.callevik.shared.ui.setMenuIconOpacity
 import com.callevik.shared.utilities.RequestCode
 import com.callevik.shared.utilities.ScreenBuilder
@@ -59,7 +58,7 @@ class ImageUploadGalleryFragment : CommonFragment<ImageUploadGalleryFragmentBind
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ImageUploadGalleryFragmentBinding? {
+    ): ImageUploadGalleryFragmentBinding {
         val binding = ImageUploadGalleryFragmentBinding.inflate(inflater, container, false)
         this.setToolbar(binding.toolbar)
         this.setActionBarTitle(R.string.image_upload_title)
@@ -230,7 +229,7 @@ class ImageUploadGalleryFragment : CommonFragment<ImageUploadGalleryFragmentBind
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.image_upload_gallery_menu, menu)
-        setMenuIconOpacity(menu, toolbarContext)
+        menu.setMenuIconOpacity(toolbarContext)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -81,9 +81,9 @@ class PasswordField(context: Context, attributeSet: AttributeSet) : ConstraintLa
 
         when {
             error.isNullOrEmpty() -> {
-                binding.passwordStrength.setPassword(password)
+                binding.passwordStrength.password = password
             }
-            else -> binding.passwordStrength.setPassword(null)
+            else -> binding.passwordStrength.password = null
         }
     }
 

@@ -90,6 +90,14 @@ class StateLayout @JvmOverloads constructor(
                  subtitle, null, null)
     }
 
+    fun showLoadingState(@DrawableRes imageRes: Int, @StringRes stringRes: Int) {
+        showLoadingState(imageRes, context.getString(stringRes), null)
+    }
+
+    fun showSavingState() {
+        setViews(IStateLayout.State.SAVING, 0, context.getString(R.string.loading), null, null, null)
+    }
+
     override fun showErrorState(onRetry: (() -> Unit)?) {
         showErrorState(R.drawable.ic_cross_48dp, R.string.networking_issue_dialog_text, onRetry)
     }

@@ -94,7 +94,9 @@ enum class RequestCode {
     GUEST_ORDER_DETAIL,
 
     CHECK_STRIPE_M2_PERMISSION,
-    ACTIVATE_STRIPE_M2;
+    ACTIVATE_STRIPE_M2,
+
+    UPDATE_PASSWORD;
 
     val intCode: Int
         get() {

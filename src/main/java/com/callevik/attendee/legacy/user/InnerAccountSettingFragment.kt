@@ -62,7 +62,7 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
     override fun onResume() {
         super.onResume()
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val context = context ?: return
 
         // A newer synced profile replaces the one passed in, so edits made on other screens show
@@ -165,15 +165,15 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        val binding = getBinding()
+        val binding = binding
         binding?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_left_chunky_24dp)
-            setMenuIconOpacity(this)
+            setMenuIconOpacity()
         }
     }
 
     private fun renderImages() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.profileImage.setProfileImage(
             profile,
             R.color.ui_700,
@@ -218,7 +218,7 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
 
     private fun showError(e: ConnectionException) {
         // No error is shown if the view has already been destroyed.
-        getBinding()?.let {
+        binding?.let {
             it.stateLayout.showNetworkError(e)
         }
     }

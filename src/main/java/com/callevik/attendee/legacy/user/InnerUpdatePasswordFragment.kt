@@ -41,17 +41,16 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
     lateinit var profile: UserProfile
 
     @Inject
-    protected lateinit var credentialsStorage: CredentialsStorage
+    lateinit var credentialsStorage: CredentialsStorage
 
     val passwordViewModel: UpdatePasswordViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = UserEditPasswordFragmentBinding.inflate(inflater, container, false).apply {
         setProfileImage(profileImage, profile, R.color.ui_700, R.drawable.ic_camera_24dp, R.color.white, R.color.ui_100)
-        blurImage(
-            view = backgroundImage,
-            url = profile.image,
-            placeholder = ContextCompat.getColor(requireContext(), R.color.default_extracted_organizer_color),
-            requestListener = null
+        backgroundImage.blurImage(
+            profile.image,
+            ContextCompat.getColor(requireContext(), R.color.default_extracted_organizer_color),
+            null
         )
 
         labelChangePasswordTitle.text = profile.displayName
@@ -73,25 +72,25 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
         // The toolbar title is shown only while the app bar is collapsed, when the expanded header
         // with the name is out of view.
         appBarLayout.addOnCollapseListener(
-            doAfterCollapsed = { toolbar.visibility = View.VISIBLE },
-            doAfterExpanded = { toolbar.visibility = View.INVISIBLE }
+            onCollapse = { toolbar.visibility = View.VISIBLE },
+            onOpen = { toolbar.visibility = View.INVISIBLE }
         )
 
         buttonContinue.setOnClickListener { submitPasswordChange() }
     }
 
     /**
-     * Does nothing if the view is already gone, since getBinding() is then null.
+     * Does nothing if the view is already gone, since binding is then null.
      */
-    private fun submitPasswordChange() = getBinding()?.run {
+    private fun submitPasswordChange() = binding?.run {
         val currentPasswordText = edittextCurrentPassword.text.toString()
         val newPasswordText = edittextNewPassword.password
         val confirmNewPasswordText = edittextConfirmPassword.text.toString()
         val validatedSuccessfully = AccountUtils.validatePasswordForm(
-            currentPwd = currentPasswordText,
-            newPwd = newPasswordText,
-            confirmNewPwd = confirmNewPasswordText,
-            activity = getSimpleWrapperActivity()
+            currentPass = currentPasswordText,
+            newPass = newPasswordText,
+            confirmPass = confirmNewPasswordText,
+            activity = simpleWrapperActivity
         )
 
         // The request is sent only after the local form checks pass, so invalid input never
@@ -106,7 +105,7 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
 
     private fun changePasswordLiveDataObserver(
         resourceState: ResourceState<UserProfile>
-    ) = getBinding()?.run {
+    ) = binding?.run {
         when (resourceState) {
             is ResourceState.Error -> handleErrorStates(resourceState.error, binding = this)
             is ResourceState.Running -> {
@@ -135,28 +134,28 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
         when (error.message) {
             getSerializedName(UpdatePasswordViewModel.AccountStatus.INCORRECT_CURRENT_PASSWORD) -> {
                 LegacyToastManager.createToast(
-                    context = getSimpleWrapperActivity(),
+                    activity = simpleWrapperActivity,
                     message = getString(R.string.account_settings_incorrect_current_password),
-                    toastKind = LegacyToastManager.ToastMode.ERROR,
-                    toastLength = LegacyToastManager.ToastDuration.SHORT
+                    toastMode = LegacyToastManager.ToastMode.ERROR,
+                    duration = LegacyToastManager.ToastDuration.SHORT
                 )
                 stateLayout.showContentState()
             }
             getSerializedName(UpdatePasswordViewModel.AccountStatus.NEW_PASSWORD_REPEATED) -> {
                 LegacyToastManager.createToast(
-                    context = getSimpleWrapperActivity(),
+                    activity = simpleWrapperActivity,
                     message = getString(R.string.account_settings_repeated_password),
-                    toastKind = LegacyToastManager.ToastMode.ERROR,
-                    toastLength = LegacyToastManager.ToastDuration.SHORT
+                    toastMode = LegacyToastManager.ToastMode.ERROR,
+                    duration = LegacyToastManager.ToastDuration.SHORT
                 )
                 stateLayout.showContentState()
             }
             getSerializedName(UpdatePasswordViewModel.AccountStatus.NEW_PASSWORD_TOO_WEAK) -> {
                 LegacyToastManager.createToast(
-                    context = getSimpleWrapperActivity(),
+                    activity = simpleWrapperActivity,
                     message = getString(R.string.password_length_requirement_8),
-                    toastKind = LegacyToastManager.ToastMode.ERROR,
-                    toastLength = LegacyToastManager.ToastDuration.SHORT
+                    toastMode = LegacyToastManager.ToastMode.ERROR,
+                    duration = LegacyToastManager.ToastDuration.SHORT
                 )
                 stateLayout.showContentState()
             }
@@ -167,8 +166,8 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
                 // Retry resubmits whatever the fields hold at that moment, including re-running
                 // validation.
                 stateLayout.showNetworkError(
-                    error = error,
-                    retryBlock = { submitPasswordChange() }
+                    connectionException = error,
+                    callback = { submitPasswordChange() }
                 )
             }
         }

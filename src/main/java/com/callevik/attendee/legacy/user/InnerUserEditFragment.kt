@@ -55,7 +55,7 @@ abstract class InnerUserEditFragment() : CommonFragment<UserEditFragmentBinding>
     override fun onStart() {
         super.onStart()
         logAnalyticsScreen("MyProfileEdit")
-        logAnalyticsEvent(this, AnalyticsAction.EDIT_PROFILE)
+        logAnalyticsEvent(AnalyticsAction.EDIT_PROFILE)
     }
 
     override fun onResume() {
@@ -242,7 +242,7 @@ abstract class InnerUserEditFragment() : CommonFragment<UserEditFragmentBinding>
             // updated profile.
             feedState?.clear()
         }
-        logAnalyticsEvent(this, AnalyticsAction.EDIT_APPLY)
+        logAnalyticsEvent(AnalyticsAction.EDIT_APPLY)
         goBackWithResult(profile)
     }
 

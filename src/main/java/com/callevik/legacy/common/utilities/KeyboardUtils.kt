@@ -35,6 +35,20 @@ class KeyboardUtils {
             }
         }
 
+        /**
+         * Shows the soft keyboard for [view], which should hold focus.
+         */
+        fun showKeyboard(view: View?) {
+            if (view == null) return
+
+            runOnUI {
+                val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                        ?: return@runOnUI
+                view.requestFocus()
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+
         fun isHardwareKeyboardAvailable(activity: Activity): Boolean {
             // Any value other than KEYBOARD_NOKEYS counts as available, including
             // KEYBOARD_UNDEFINED.

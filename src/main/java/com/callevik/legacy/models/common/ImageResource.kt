@@ -1,6 +1,7 @@
 package com.callevik.legacy.models.common
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Parcelable
 import androidx.core.graphics.ColorUtils
 import androidx.room.ColumnInfo
@@ -60,6 +61,25 @@ class ImageResource(
             throw HasExpansions.ExpansionException(this, "original.url")
         }
     }
+
+    /**
+     * The crop as a rectangle on the original image; null while any crop field is missing. Setting
+     * it stores its left, top, width and height.
+     */
+    var cropMask: Rect?
+        get() {
+            val left = cropLeft ?: return null
+            val top = cropTop ?: return null
+            val width = cropWidth ?: return null
+            val height = cropHeight ?: return null
+            return Rect(left, top, left + width, top + height)
+        }
+        set(value) {
+            cropLeft = value?.left
+            cropTop = value?.top
+            cropWidth = value?.width()
+            cropHeight = value?.height()
+        }
 
     /**
      * Whether the image's edge colour is light, so that dark text and icons read over it; false

@@ -67,6 +67,11 @@ data class UserProfile(
         }
 
     /**
+     * The display name, or the email when neither name part is set.
+     */
+    fun getDisplayNameOrEmail(): String = displayName.ifEmpty { email }
+
+    /**
      * Same value as displayName.
      */
     fun getName(): String {

@@ -81,6 +81,16 @@ sealed class ProfileExperimentEvent(
             metadata = mapOf("category" to category),
         )
 
+    data object UpdatePictureClick :
+        ProfileExperimentEvent(
+            metric = ExperimentMetrics(
+                "Profile",
+                "All",
+                "Click - Update Picture (Android)",
+            ),
+            metadata = emptyMap(),
+        )
+
     /**
      * This is empty, but it gives callers something to hang extension members on.
      */

@@ -50,5 +50,7 @@ class DiscoveryLinksTest : AppScreenTest() {
         waitFor { top() is InnerOrganizerCollectionDetailFragment }
         waitFor { "Golden Gate Jazz Nights" in texts() }
         assertEquals(true, "1 upcoming event" in texts())
+        // the event rows (organizer-API events) name their ticketer, as every row built from the destination API does
+        assertEquals(listOf<String>(), texts().filter { it.endsWith("null") })
     }
 }

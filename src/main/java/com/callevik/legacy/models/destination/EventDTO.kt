@@ -86,7 +86,7 @@ data class EventDTO(
             numChildren = 0,
             isOnlineEvent = onlineEvent,
             buyTicketsUrl = null,
-            ticketsBy = null,
+            ticketsBy = "Callevik", // organizer-API events are ticketed here; tickets_by is a destination-API field
             refundPolicy = null,
             presentedBy = null,
             ageRestriction = null,

@@ -12,6 +12,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,6 +24,7 @@ class UserSelectedLocationModule {
      * screen.
      */
     @Provides
+    @Singleton
     internal fun provideUserLocationRepository(
         @Named("application") applicationScope: CoroutineScope,
         @IoDispatcher dispatcher: CoroutineDispatcher,

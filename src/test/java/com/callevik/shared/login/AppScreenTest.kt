@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity
 import com.callevik.attendee.legacy.deeplink.BranchIoState
+import com.callevik.attendee.legacy.sync.SaveStateSync
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
@@ -31,6 +32,8 @@ import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
+import com.statsig.androidsdk.Statsig
+import com.statsig.androidsdk.StatsigClient
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Base of the account screens' tests: the app's own Application and MainActivity (the whole Hilt
@@ -66,6 +70,12 @@ abstract class AppScreenTest {
         ApplicationModule().provideUserPreferences(app).edit().putString("server_override", server.host()).commit()
         // HttpClientFactory keeps one client per process; each test has a new Application
         HttpClientFactory::class.java.getDeclaredField("retrofitOkHttpClient").apply { isAccessible = true }.set(null, null)
+        // so is Statsig's client: started once by an earlier test's app, it answers this app's start with null and the
+        // experiments' status stays Initializing (the search screen then never sets up)
+        Statsig::class.java.getDeclaredField("client").apply { isAccessible = true }.set(null, StatsigClient())
+        // and the flag of the save-state sync: a sync that an earlier test left waiting on the main looper (whose queue
+        // Robolectric drops between tests) never clears it, and no later sync starts (a follow never reaches the stand-in)
+        (SaveStateSync::class.java.getDeclaredField("alreadyFetching").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     }
 
     @After

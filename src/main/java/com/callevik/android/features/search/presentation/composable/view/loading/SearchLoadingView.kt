@@ -20,18 +20,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.tween
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.dimension.Spacing
+import com.callevik.android.ui.utilities.determineBrushForLoadingView
 
 /**
  * Adds only the top toolbar placeholder. It is meant for reloads where the rest of the content
@@ -55,7 +49,7 @@ internal fun LazyListScope.searchInitialLoadingView() {
     item {
         // One brush is shared by every placeholder in this item, so all shapes shimmer in sync.
         // The 1300f target sets how far the gradient travels.
-        val brush = ShimmerBrush(targetValue = 1300f, showShimmer = true)
+        val brush = determineBrushForLoadingView()
         // The row keeps its own remembered scroll state. It is created inside the item, so it is
         // dropped when the item leaves composition.
         val lazyListState: LazyListState = rememberLazyListState()
@@ -260,26 +254,6 @@ internal fun SearchToolbarTopLoadingView() {
             .fillMaxWidth()
             .height(height = Spacing.xxLarge)
             .clip(shape = RoundedCornerShape(size = Spacing.small))
-            .background(brush = ShimmerBrush(targetValue = 1300f, showShimmer = true))
+            .background(brush = determineBrushForLoadingView())
     )
-}
-
-/**
- * Gradient that travels from the top left to [targetValue] and back while [showShimmer] is true;
- * a still, transparent brush otherwise.
- */
-@Composable
-internal fun ShimmerBrush(targetValue: Float, showShimmer: Boolean): Brush {
-    if (!showShimmer) return Brush.linearGradient(listOf(Color.Transparent, Color.Transparent))
-    val colors = listOf(
-        EBTheme.colors.onBackground.copy(alpha = 0.9f),
-        EBTheme.colors.onBackground.copy(alpha = 0.2f),
-        EBTheme.colors.onBackground.copy(alpha = 0.9f)
-    )
-    val translate = rememberInfiniteTransition().animateFloat(
-        initialValue = 0f,
-        targetValue = targetValue,
-        animationSpec = infiniteRepeatable(animation = tween(durationMillis = 1200), repeatMode = RepeatMode.Reverse)
-    )
-    return Brush.linearGradient(colors = colors, start = Offset.Zero, end = Offset(translate.value, translate.value))
 }

@@ -13,6 +13,14 @@ import com.callevik.attendee.databinding.RefundFormFragmentBindingImpl;
 import com.callevik.attendee.databinding.RefundDetailsFragmentBindingImpl;
 import com.callevik.attendee.databinding.RefundDetailsHeaderBindingImpl;
 // orders:end
+// tickets:begin
+import com.callevik.attendee.databinding.TicketFullscreenRecyclerviewFragmentBindingImpl;
+import com.callevik.attendee.databinding.TicketEmptyHolderBindingImpl;
+import com.callevik.attendee.databinding.TicketLargeTicketHolderBindingImpl;
+import com.callevik.attendee.databinding.TicketDetailsBarcodesFragmentBindingImpl;
+import com.callevik.attendee.databinding.TicketDetailsFragmentBindingImpl;
+import com.callevik.attendee.databinding.TicketDigitalContentFragmentBindingImpl;
+// tickets:end
 // org:begin
 import com.callevik.attendee.databinding.CommonFollowButtonBindingImpl;
 import com.callevik.attendee.databinding.CollectionCardHolderBindingImpl;
@@ -342,16 +350,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REFUNDDETAILSHEADER = 803;
   // orders:end
 
+  // tickets:begin (ids 751..800)
+  private static final int LAYOUT_TICKETFULLSCREENRECYCLERVIEWFRAGMENT = 751;
+  private static final int LAYOUT_TICKETEMPTYHOLDER = 752;
+  private static final int LAYOUT_TICKETLARGETICKETHOLDER = 753;
+  private static final int LAYOUT_TICKETDETAILSBARCODESFRAGMENT = 754;
+  private static final int LAYOUT_TICKETDETAILSFRAGMENT = 755;
+  private static final int LAYOUT_TICKETDIGITALCONTENTFRAGMENT = 756;
+  // tickets:end
   // login:begin (ids 651..700)
   private static final int LAYOUT_NOTIFICATIONCENTERFRAGMENT = 651;
   // login:end
 
 
   /**
-   * The initial capacity of 90 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 113 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(113);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -375,6 +391,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.refund_details_fragment, LAYOUT_REFUNDDETAILSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.refund_details_header, LAYOUT_REFUNDDETAILSHEADER);
     // orders:end
+    // tickets:begin
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_fullscreen_recyclerview_fragment, LAYOUT_TICKETFULLSCREENRECYCLERVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_empty_holder, LAYOUT_TICKETEMPTYHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_large_ticket_holder, LAYOUT_TICKETLARGETICKETHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_details_barcodes_fragment, LAYOUT_TICKETDETAILSBARCODESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_details_fragment, LAYOUT_TICKETDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_digital_content_fragment, LAYOUT_TICKETDIGITALCONTENTFRAGMENT);
+    // tickets:end
     // login:begin
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_center_fragment, LAYOUT_NOTIFICATIONCENTERFRAGMENT);
     // login:end
@@ -475,6 +499,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.organizer_large_profile_holder, LAYOUT_ORGANIZERLARGEPROFILEHOLDER);
     // onboard:end
   }
+
+  // tickets:begin (ids 751..800)
+  private final ViewDataBinding internalGetViewDataBindingTickets(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_TICKETFULLSCREENRECYCLERVIEWFRAGMENT: {
+        if ("layout/ticket_fullscreen_recyclerview_fragment_0".equals(tag)) {
+          return new TicketFullscreenRecyclerviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_fullscreen_recyclerview_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TICKETEMPTYHOLDER: {
+        if ("layout/ticket_empty_holder_0".equals(tag)) {
+          return new TicketEmptyHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_empty_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TICKETLARGETICKETHOLDER: {
+        if ("layout/ticket_large_ticket_holder_0".equals(tag)) {
+          return new TicketLargeTicketHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_large_ticket_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TICKETDETAILSBARCODESFRAGMENT: {
+        if ("layout/ticket_details_barcodes_fragment_0".equals(tag)) {
+          return new TicketDetailsBarcodesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_details_barcodes_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TICKETDETAILSFRAGMENT: {
+        if ("layout/ticket_details_fragment_0".equals(tag)) {
+          return new TicketDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_details_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TICKETDIGITALCONTENTFRAGMENT: {
+        if ("layout/ticket_digital_content_fragment_0".equals(tag)) {
+          return new TicketDigitalContentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_digital_content_fragment is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+  // tickets:end
 
   /**
    * Handles layouts whose root produces more than one top-level view. Only four layouts have a
@@ -1276,6 +1344,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for webview_event_fragment is invalid. Received: " + tag);
         }
         // event:end
+        // tickets:begin (ids 751..800)
+        case 15: {
+          return internalGetViewDataBindingTickets(component, view, localizedLayoutId, tag);
+        }
+        // tickets:end
         // login:begin (ids 651..700)
         case 13: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
@@ -1346,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(108);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(113);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1367,6 +1440,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/refund_details_fragment_0", com.callevik.attendee.R.layout.refund_details_fragment);
       sKeys.put("layout/refund_details_header_0", com.callevik.attendee.R.layout.refund_details_header);
       // orders:end
+      // tickets:begin
+      sKeys.put("layout/ticket_fullscreen_recyclerview_fragment_0", com.callevik.attendee.R.layout.ticket_fullscreen_recyclerview_fragment);
+      sKeys.put("layout/ticket_empty_holder_0", com.callevik.attendee.R.layout.ticket_empty_holder);
+      sKeys.put("layout/ticket_large_ticket_holder_0", com.callevik.attendee.R.layout.ticket_large_ticket_holder);
+      sKeys.put("layout/ticket_details_barcodes_fragment_0", com.callevik.attendee.R.layout.ticket_details_barcodes_fragment);
+      sKeys.put("layout/ticket_details_fragment_0", com.callevik.attendee.R.layout.ticket_details_fragment);
+      sKeys.put("layout/ticket_digital_content_fragment_0", com.callevik.attendee.R.layout.ticket_digital_content_fragment);
+      // tickets:end
       // login:begin
       sKeys.put("layout/notification_center_fragment_0", com.callevik.attendee.R.layout.notification_center_fragment);
       // login:end

@@ -127,6 +127,17 @@ public class TicketDetailsBarcodesFragmentBindingImpl extends TicketDetailsBarco
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // No expressions to evaluate; only the dirty flag is reset under the lock.

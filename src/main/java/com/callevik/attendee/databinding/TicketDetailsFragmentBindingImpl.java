@@ -79,6 +79,17 @@ public class TicketDetailsFragmentBindingImpl extends TicketDetailsFragmentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to push to the views, so a rebind only clears the dirty flag.

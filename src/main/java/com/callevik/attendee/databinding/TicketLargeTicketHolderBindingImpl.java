@@ -80,6 +80,17 @@ public class TicketLargeTicketHolderBindingImpl extends TicketLargeTicketHolderB
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // The rebind has no views to update, so it only marks the binding as clean.

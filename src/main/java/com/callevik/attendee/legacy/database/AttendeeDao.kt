@@ -116,6 +116,9 @@ abstract class AttendeeDao {
     @Query("SELECT * FROM attendees WHERE event_id = :eventId ORDER BY id")
     protected abstract fun getAttendeesForEvent(eventId: String): List<DestinationAttendee>
 
+    @Query("SELECT * FROM attendees WHERE order_id = :orderId ORDER BY id")
+    abstract fun getAttendeesForOrder(orderId: String): List<DestinationAttendee>
+
     @Query("DELETE FROM attendees")
     abstract fun deleteAllTickets()
 

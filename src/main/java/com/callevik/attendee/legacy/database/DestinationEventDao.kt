@@ -41,6 +41,9 @@ abstract class DestinationEventDao : ListingsDestinationEventDao {
     @Query("SELECT * FROM destination_events WHERE id = :id")
     abstract fun getEvent(id: String?): DestinationEvent?
 
+    @Query("SELECT * FROM destination_events WHERE id = :id")
+    abstract fun getEventLiveData(id: String?): LiveData<DestinationEvent>
+
     /**
      * The stored events saved by the signed-in person, latest start first.
      */

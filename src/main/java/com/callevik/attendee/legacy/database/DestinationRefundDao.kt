@@ -24,6 +24,9 @@ abstract class DestinationRefundDao {
     @Query("SELECT * FROM attendee_refunds WHERE order_id = :orderId")
     abstract fun allForOrderRaw(orderId: String): List<DestinationRefund>
 
+    @Query("SELECT * FROM attendee_refunds WHERE event_id = :eventId")
+    abstract fun allForEventRaw(eventId: String): List<DestinationRefund>
+
     @Query("SELECT * FROM attendee_refunds WHERE refund_id = :refundId LIMIT 1")
     abstract fun getByIdRaw(refundId: String): DestinationRefund?
 

@@ -58,6 +58,10 @@ class TicketsSync(
             }
             SettingsUtils.setLong(context, SettingsUtils.LongKey.ATTENDEE_TICKETS_CHANGE_TIMESTAMP, updateTime)
         }
+
+        fun hasTicketChanges(context: Context): Boolean {
+            return SettingsUtils.getLong(context, SettingsUtils.LongKey.ATTENDEE_TICKETS_CHANGE_TIMESTAMP) > 0
+        }
     }
 
     fun fetch() {
@@ -242,5 +246,5 @@ class TicketsSync(
     /**
      * A POJO indicating the results from fetching tickets.
      */
-    data class TicketsFetchStatus(private val success: Boolean, private val error: ConnectionException? = null)
+    data class TicketsFetchStatus(val success: Boolean, val error: ConnectionException? = null)
 }

@@ -82,26 +82,25 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
         // The state lambda uses webView.url!!, so it throws if it runs before any page has a url.
         webView.webChromeClient = EmbeddedWebChromeClient(
             logger = logger,
-            onClose = ::onClose,
-            getWebviewState = {
+            onBackPress = ::onClose,
+            onCheckoutUrl = {
                 EmbeddedWebChromeClient.WebviewStatus(
                     currentUrl = webView.url!! to webView.settings.userAgentString
                 )
             }
         )
 
-        // Redirects go through onRedirect; with coroutineScope null the client gets no scope from
-        // this fragment.
+        // Redirects go through onRedirect; the client gets no develytics from this fragment.
         webView.webViewClient = EmbeddedWebViewClient(
             logger = logger,
             analyticsCategory = analyticsCategory,
             stateLayout = stateLayout,
-            redirectHandler = { _, uri, _ -> onRedirect(uri) },
-            coroutineScope = null,
-            listeners = WebViewClientLifecycleListeners(
-                onLoad = { _, _, _ -> stateLayout.showLoadingState() },
-                onCheckoutStarted = { _, _ -> toolbar.visibility = View.GONE },
-                onAuthComplete = {
+            allLinksOnWebView = { uri, _ -> onRedirect(uri) },
+            develytics = null,
+            webViewClientLifecycleListeners = WebViewClientLifecycleListeners(
+                onPageStarted = { _, _, _ -> stateLayout.showLoadingState() },
+                onPageCommitVisible = { _, _ -> toolbar.visibility = View.GONE },
+                onBackPressed = {
                     webView.goBack()
                 }
             )

@@ -60,6 +60,7 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
     lateinit var openMap: OpenOnMaps
     @Inject
     lateinit var addToCalendar: AddToCalendar
+    @Inject
     lateinit var shouldShowFollowOrganizerToastUseCase: ShouldShowFollowOrganizerToastUseCase
     @Inject
     lateinit var setAffiliateCode: SetAffiliateCode
@@ -114,7 +115,6 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
             // Both values must be present; an event whose attendee list lacks this index falls
             // through to the error state.
             attendee != null && event != null -> setup(
-                binding = this,
                 attendee = attendee,
                 event = event,
                 index = index,
@@ -132,8 +132,7 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
 
         when {
             attendee != null && event != null -> {
-                setup(
-                    binding = binding,
+                binding.setup(
                     attendee = attendee,
                     event = event,
                     index = index,
@@ -198,7 +197,7 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
 
             onlineEventsWrapper.isVisible = destinationEvent.isOnlineEvent && destinationAttendee.isRefunded.not()
 
-            onlineEventSelector.setBooleanSelector(destinationEvent.digitalContentURL.isNullOrEmpty().not())
+            onlineEventSelector.booleanSelector = destinationEvent.digitalContentURL.isNullOrEmpty().not()
         }
     }
 
@@ -210,7 +209,7 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
             logAnalyticsEvent(AnalyticsAction.VIEW_EVENT, "Ticket details", event.publicObjectId)
             val activity = activity ?: return@setOnClickListener
             setAffiliateCode.invoke(affiliateCodeEventTicketList)
-            EventDetailFragment.screenBuilder(event).open(activity)
+            EventDetailFragment.screenBuilder(event.destinationId).open(activity)
         }
 
         binding.locationWrapper.setOnClickListener {
@@ -220,7 +219,7 @@ abstract class InnerTicketDetailsBarcodeFragment : CommonFragment<TicketDetailsB
 
         // Without a start time there is nothing to schedule, so the date row is hidden rather than
         // left clickable.
-        if (event.start != null) {
+        if (event.getStart() != null) {
             binding.dateWrapper.setOnClickListener {
                 logAnalyticsEvent(AnalyticsAction.ADD_TO_CALENDAR, null, event.publicObjectId)
                 addToCalendar.schedule(event.toScheduleable())

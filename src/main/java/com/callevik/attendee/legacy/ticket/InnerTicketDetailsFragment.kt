@@ -106,7 +106,6 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
     internal var eventTickets: EventTickets? = null
         private set
     private val eventViewModel: EventViewModel by viewModels()
-    @JvmField
     @InstanceState(required = false, value = "order_id")
     private var orderId: String? = null
     private var currentTicketPosition: Int? = null
@@ -182,7 +181,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         // This relies on onCreate having already run, because currentTicketPosition and
         // eventTickets are filled there.
         binding.viewPager.currentItem = currentTicketPosition ?: 0
-        binding.eventToolbar.setEvent(event)
+        binding.eventToolbar.event = event
 
         val image = event?.image
         if (image != null) {
@@ -343,7 +342,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
                 true
             }
             R.id.menu_item_report_event -> {
-                ReportFragment.screenBuilder(event, analyticsCategory).open(context, false)
+                ReportFragment.screenBuilder(event.destinationId, analyticsCategory).open(context, false)
                 true
             }
             R.id.menu_item_share -> {
@@ -451,7 +450,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         // is rebuilt afterwards because the refund item's enabled state depends on refundRequest.
         refundRequest = AttendeeRoom.instance.destinationRefundDao.allForOrderRaw(attendee.orderId).getOrNull(0)
 
-        binding.refundStatus.setState(refundRequest?.status)
+        binding.refundStatus.state = refundRequest?.status
         invalidateOptionsMenu()
     }
 
@@ -494,7 +493,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
                 val refundRequests = getAllPagesFromList(
                     orderIds, 10
                 ) { splitOrderIds, pagination ->
-                    AttendeeComponent.component.refundsService.getRefundsForOrderIds(splitOrderIds, pagination ?: Pagination())
+                    AttendeeComponent.component.refundsService.getRefundsForOrderIds(splitOrderIds, pagination ?: Pagination(0, 0))
                 }.filter {
                     // Keeps refunds that are linked to an order, have a non-null status other than
                     // DEPRECATED or OUTSIDE_OF_POLICY, and belong to one of this event's orders.
@@ -659,9 +658,8 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
         }
     }
 
-    override fun getBackButtonResource(): Int {
-        return R.drawable.ic_cross_chunky_24dp
-    }
+    override val backButtonResource: Int
+        get() = R.drawable.ic_cross_chunky_24dp
 
     inner class TabsPagerManager : FragmentPagerAdapter(childFragmentManager) {
         override fun getCount(): Int {

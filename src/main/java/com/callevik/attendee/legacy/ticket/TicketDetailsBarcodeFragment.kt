@@ -40,7 +40,7 @@ fun TicketDetailsBarcodesFragmentBinding.setup(
 
     /* Setup event information */
     eventName.text = event.name
-    dateWrapper.visibility = if (event.showEventTime) View.VISIBLE else View.GONE
+    dateWrapper.visibility = if (!event.hideStartDate) View.VISIBLE else View.GONE
     ticketDetailsDate.text = DestinationFormatUtils.ticketDetailsDate(root.context.resources, Locale.getDefault(), event)
     locationWrapper.visibility = if (event.venue == null) View.GONE else View.VISIBLE
     venueAddress.text = event.venue?.displayAddress

@@ -9,6 +9,7 @@ import com.callevik.attendee.R
 import com.callevik.attendee.databinding.TicketFullscreenRecyclerviewFragmentBinding
 import com.callevik.attendee.legacy.common.RootFragmentName
 import com.callevik.attendee.legacy.common.ShowNavigation
+import com.callevik.attendee.legacy.common.adapters.BaseRow
 import com.callevik.attendee.legacy.common.adapters.CommonAdapter
 import com.callevik.attendee.legacy.common.holders.SectionHeaderRow
 import com.callevik.attendee.legacy.common.holders.covidBanner
@@ -64,7 +65,7 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
         val context = context ?: return binding
 
         setToolbar(binding.header.binding.toolbar)
-        binding.header.setTitle(context.resources.getString(R.string.tickets))
+        binding.header.title = context.resources.getString(R.string.tickets)
         binding.recyclerview.adapter = adapter
         val density = resources.displayMetrics.density
         val startOff = 0
@@ -75,12 +76,10 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
         binding.swipeRefreshLayout.setOnRefreshListener {
             TicketsSync.fetchTickets(context, authentication, false)
         }
-        binding.stateLayout.setLoadingIcon(
+        binding.stateLayout.loadingIcon =
             ContextCompat.getDrawable(context, R.drawable.ic_ticket_48dp)
-        )
-        binding.stateLayout.setEmptyIcon(
+        binding.stateLayout.emptyIcon =
             ContextCompat.getDrawable(context, R.drawable.ic_ticket_48dp)
-        )
         // Observes the upcoming list before the tabs exist, since tabs are only added in onResume.
         selectTab(true)
         return binding
@@ -111,9 +110,8 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
         render()
     }
 
-    override fun getNameFragment(): RootFragmentName {
-        return RootFragmentName.TICKETS
-    }
+    override val nameFragment: RootFragmentName
+        get() = RootFragmentName.TICKETS
 
     override fun onBackPressed() {
         binding?.let {
@@ -189,7 +187,7 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
             }
             data.isNotEmpty() -> {
                 binding.stateLayout.showContentState()
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<BaseRow>()
                 // Seeded with the current year, so tickets in this year get no header and the
                 // first header only appears for a different year, for example a 2025 ticket seen
                 // in 2024.
@@ -291,7 +289,7 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
 
     fun showLoadingState() {
         binding?.apply {
-            stateLayout.showLoadingState(R.drawable.ic_ticket_48dp)
+            stateLayout.showLoadingState()
         }
     }
 

@@ -44,6 +44,8 @@ enum class AnalyticsCategory(val value: String) {
     ORGANIZER_PROFILE("org-profile"),
     // Category for organization profile pages.
     ORGANIZATION_PROFILE("organization-profile"),
+    // Category for reports sent from the ticket details (value as GACategory's).
+    ADMIN("admin"),
     // Category for the creator credits screen.
     CREDITS("credits"),
     NOTIFICATION("notification"),

@@ -58,6 +58,12 @@ class RefreshUtils {
             }
         }
 
+        /** Whether a refresh was ever recorded (for this app version, when the timeout asks so). */
+        fun hasEverFetched(context: Context, timeout: Timeout): Boolean {
+            val data = get(context, timeout) ?: return false
+            return !(timeout.invalidateOnAppChange && data.version != getPackageVersionCode(context))
+        }
+
         private fun preferences(context: Context, timeout: Timeout): SharedPreferences {
             // Credential-bound timeouts go in the user store, others in the app store.
             val type = if (timeout.userCredential) SettingsUtils.Settings.USER else SettingsUtils.Settings.APP

@@ -119,6 +119,9 @@ data class DestinationAttendee @JvmOverloads constructor(
             return sb.toString().trim { it <= ' ' }
         }
 
+    /** A ticket can be refunded (or its free order cancelled) unless it is refunded or cancelled. */
+    fun canBeRefunded(): Boolean = !isRefunded && !isCancelled
+
     companion object {
         /**
          * JvmField exposes CREATOR as a static field, which Parcelable unmarshalling looks up by

@@ -3,6 +3,7 @@ package com.callevik.android.shared.bindings.share
 import com.callevik.android.language.core.time.ZoneIdCompat
 import com.callevik.android.language.core.time.toLocalDateTime
 import com.callevik.legacy.models.destination.DestinationEvent
+import com.obvilio.tickets.detail.model.eventtickets.TicketEvent
 import com.callevik.platform.models.SchedulableEvent
 
 /**
@@ -19,5 +20,21 @@ fun DestinationEvent.toScheduleable(): SchedulableEvent {
             .atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
         end = this.getEnd()?.toLocalDateTime()?.atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
         venue = this.venue?.getFullDisplayString()
+    )
+}
+
+/**
+ * The same mapping for a ticket's event: start is required, the venue is its full name.
+ */
+fun TicketEvent.toScheduleable(): SchedulableEvent {
+    return SchedulableEvent(
+        id = id,
+        name = name,
+        summary = this.summary.orEmpty(),
+        url = this.url,
+        start = this.start?.toLocalDateTime()!!
+            .atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
+        end = this.end?.toLocalDateTime()?.atZone(ZoneIdCompat.of(this@toScheduleable.timeZone)),
+        venue = this.venue?.fullName
     )
 }

@@ -256,6 +256,25 @@ class AppBarHeader(context: Context, attributeSet: AttributeSet) :
         })
     }
 
+    /**
+     * Adds a tab to the header, with the callback run when it is selected. A repeated name is
+     * ignored; the first tab turns the tab row on.
+     */
+    fun addTab(name: String, callback: () -> Unit) {
+        if (tabsMap.containsKey(name)) return
+
+        binding.tabs.newTab().apply {
+            text = name
+            binding.tabs.addTab(this)
+        }
+
+        if (tabsMap.isEmpty()) {
+            tabsVisible = true
+        }
+
+        tabsMap[name] = callback
+    }
+
     private fun performTabsVisibleUpdate() {
         binding.tabs.visibility = if (tabsVisible) VISIBLE else GONE
         // Collapsed toolbar keeps 80% of the tab height plus marginTabsCollapsed, e.g. 56 + 48 *

@@ -33,6 +33,13 @@ class StateView(context: Context, attributes: AttributeSet) : FrameLayout(contex
      */
     lateinit var declaredState: String
 
+    /** Shows this view when the state is its declared one; any other state leaves it as it is. */
+    fun addState(state: String) {
+        if (declaredState == state) {
+            this.state = state
+        }
+    }
+
     fun parseAttributes(attrs: AttributeSet) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.StateView)
         // The android:state attribute is required; inflation fails with a NullPointerException if

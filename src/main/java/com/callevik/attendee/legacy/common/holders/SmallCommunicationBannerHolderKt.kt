@@ -34,8 +34,8 @@ fun covidBanner(
         WebViewFragment.screenBuilder(
             title = context.getString(R.string.webview_titile_covid),
             url = url,
-            toolbarIconLeft = true,
-            analyticsCategory = category
+            showShare = false,
+            category = category
         ).open(
             context = context,
         )

@@ -3,12 +3,17 @@ package com.callevik.attendee.legacy.common.utilities
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.attendee.R
 import com.callevik.legacy.common.utilities.getUserTimezone
+import com.callevik.legacy.models.common.RefundPolicyType
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.shared.activities.SharedApplication
 import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import android.content.res.Resources
+import android.text.Html
+import android.text.Spanned
+import android.text.SpannedString
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -104,6 +109,62 @@ object DestinationFormatUtils {
             formattedDate = String.format("%s ∙ %s", day, formattedDate)
         }
         return formattedDate
+    }
+
+    /** One part of the event's start in the given pattern ("MMM" -> "Aug"), or null without a start. */
+    fun dateTicketComponent(event: DestinationEvent, formatString: String): String? {
+        val start = event.getStart() ?: return null
+        val fmt = SimpleDateFormat(formatString, Locale.getDefault())
+        fmt.timeZone = start.timeZone
+        return fmt.format(start.time)
+    }
+
+    /** The date line of a ticket row: the event's dates as eventDate formats them. */
+    fun ticketHeaderDate(resources: Resources, locale: Locale, event: DestinationEvent): String? =
+        eventDate(event)
+
+    /** The date line of a ticket's details: the event's dates as eventDate formats them. */
+    fun ticketDetailsDate(resources: Resources, locale: Locale, event: DestinationEvent): String? =
+        eventDate(event)
+
+    /**
+     * The time left until the event starts ("Starts in 5 min"), "Live" while an online event runs,
+     * or null when it has started, finished, is 12 hours or more away or has no start or end.
+     */
+    fun getCountDownEvent(event: DestinationEvent, currentTimeMillis: Long, resources: Resources): String? {
+        val eventEndMillis = event.getEnd()?.timeInMillis ?: return null
+        val eventStartMillis = event.getStart()?.timeInMillis ?: return null
+        val eventSeconds = (eventStartMillis - currentTimeMillis) / 1000
+        val minutesRemaining = eventSeconds / 60
+        val hoursRemaining = minutesRemaining / 60
+
+        return when {
+            currentTimeMillis > eventEndMillis -> null
+            eventStartMillis + 1 <= currentTimeMillis && currentTimeMillis < eventEndMillis && event.isOnlineEvent ->
+                resources.getString(R.string.in_live)
+            hoursRemaining < 0 && minutesRemaining < 0 && eventSeconds < 0 -> null
+            hoursRemaining < 1 && minutesRemaining > 0 ->
+                resources.getQuantityString(R.plurals.starts_in_minutes, minutesRemaining.toInt(), minutesRemaining, eventSeconds % 60)
+            hoursRemaining < 12 ->
+                resources.getQuantityString(R.plurals.starts_in_hours, hoursRemaining.toInt(), hoursRemaining, minutesRemaining % 60)
+            else -> null
+        }
+    }
+
+    /** The event's refund policy as shown on a ticket: empty without a policy or when not defined. */
+    fun getRefundPolicy(resources: Resources, event: DestinationEvent?): Spanned {
+        event ?: return SpannedString("")
+        return when (event.refundPolicy ?: return SpannedString("")) {
+            RefundPolicyType.NOT_DEFINED -> SpannedString("")
+            RefundPolicyType.NO_REFUNDS -> SpannedString(resources.getString(R.string.refund_policy_no_refunds))
+            else -> Html.fromHtml(
+                resources.getQuantityString(
+                    R.plurals.refund_policy_default_message,
+                    event.refundValidityDays,
+                    event.refundValidityDays
+                )
+            )
+        }
     }
 
     /**

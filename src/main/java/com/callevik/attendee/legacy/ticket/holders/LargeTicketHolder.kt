@@ -72,7 +72,7 @@ class LargeTicketHolder(val binding: TicketLargeTicketHolderBinding) :
         // and any running timer is stopped.
         if (countDownEvent != null) {
             binding.countDown.start(
-                updateListener = {
+                block = {
                     with(binding ?: return@start) {
                         val updatedCountDownEvent =
                             DestinationFormatUtils.getCountDownEvent(
@@ -81,7 +81,7 @@ class LargeTicketHolder(val binding: TicketLargeTicketHolderBinding) :
                                 resources = context.resources
                             )
                         // Assumes the event has a start time and throws on a null start.
-                        ELog.i("timer ->(" + (System.currentTimeMillis() - ticketGroup.event.start!!.timeInMillis) / 1000 + "s")
+                        ELog.i("timer ->(" + (System.currentTimeMillis() - ticketGroup.event.getStart()!!.timeInMillis) / 1000 + "s")
                         if (updatedCountDownEvent != null) {
                             countDown.title = updatedCountDownEvent
                             // The border turns blue only while a countdown is showing.
@@ -94,7 +94,7 @@ class LargeTicketHolder(val binding: TicketLargeTicketHolderBinding) :
                             if (updatedCountDownEvent != null && updatedCountDownEvent.isNotEmpty()) View.VISIBLE else View.GONE
                     }
                 },
-                lifecycleOwner = row.lifecycleOwner
+                owner = row.lifecycleOwner
             )
         } else {
             binding.ticketFrameLayout.borderPaint.color =
@@ -107,7 +107,7 @@ class LargeTicketHolder(val binding: TicketLargeTicketHolderBinding) :
         binding.eventTicketsCount.text = binding.root.context.resources.getQuantityString(
             R.plurals.destination_tickets_row_tickets,
             ticketGroup.attendees.size,
-            NumberUtils.formatNumber(ticketGroup.attendees.size.toLong())
+            NumberUtils.formatNumber(ticketGroup.attendees.size)
         )
         binding.dateMonth.text =
             DestinationFormatUtils.dateTicketComponent(ticketGroup.event, "MMM")
@@ -144,8 +144,7 @@ class LargeTicketHolder(val binding: TicketLargeTicketHolderBinding) :
         val width =
             binding.image.resources.getDimension(R.dimen.large_ticket_header_height)
                 .toInt()
-        showColorExtractedImage(
-            binding.image,
+        binding.image.showColorExtractedImage(
             null,
             ticketGroup.event.image,
             ticketGroup.event.destinationId,

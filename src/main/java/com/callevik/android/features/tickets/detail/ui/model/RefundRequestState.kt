@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.callevik.attendee.ticket.R
 
-internal sealed class RefundRequestState {
+sealed class RefundRequestState {
 
     /**
      * Label is a composable lambda so the string resource is resolved at composition time, letting

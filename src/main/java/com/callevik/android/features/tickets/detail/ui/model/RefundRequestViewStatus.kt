@@ -1,7 +1,7 @@
 package com.callevik.android.features.tickets.detail.ui.model
 
 @Suppress("UNUSED")
-internal enum class RefundRequestViewStatus {
+enum class RefundRequestViewStatus {
     COMPLETED,
     PENDING,
     DENIED,

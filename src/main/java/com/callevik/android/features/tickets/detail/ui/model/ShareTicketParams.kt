@@ -2,7 +2,7 @@ package com.callevik.android.features.tickets.detail.ui.model
 
 import com.obvilio.tickets.detail.model.eventtickets.SeatAssignment
 
-internal class ShareTicketParams(
+class ShareTicketParams(
     val attendee: String,
     val code: BarcodeState,
     val ticketClass: String?,

@@ -1,4 +1,4 @@
-package com.callevik.attendee.ticket.ui
+package com.callevik.attendee.legacy.ticket.ui
 
 import android.content.Context
 import android.graphics.Canvas

@@ -17,7 +17,6 @@ import com.callevik.android.features.abouthisevent.ui.presentation.InnerSummaryF
 import com.callevik.android.features.abouthisevent.ui.presentation.SummaryViewState
 import com.callevik.android.features.artist.ui.list.LineupListFragment
 import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFragment
-import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 import com.callevik.attendee.R
 import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.attendee.legacy.activities.InnerMainActivity
@@ -52,7 +51,7 @@ import java.util.concurrent.TimeUnit
  * them, each injected by the app's own Hilt graph and loading from the server stand-in: About this
  * event shows the event's description, the rating summary sheet the organizer's ratings; from
  * event detail, an artist of the lineup opens the
- * lineup, Contact opens the contact form for the event's organizer, and reporting opens the
+ * lineup, Contact opens the contact form for the event's organizer, and "Report this event" opens the
  * report form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +125,6 @@ class EventDetailScreensTest {
     fun `event detail opens the lineup, the contact form and the report form`() {
         EventDetailFragment.screenBuilder(JAZZ).open(main)
         idle()
-        val detail = top() as EventDetailFragment
         compose.waitUntil(10_000) { "Marisol Vega Quartet" in texts() }
 
         compose.onAllNodes(hasText("Marisol Vega Quartet"), useUnmergedTree = true)[0].performScrollTo().performClick()
@@ -144,8 +142,8 @@ class EventDetailScreensTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         idle()
-        detail.navigationHandlerFactory.create(JAZZ, emptyMap(), emptyMap(), AnalyticsCategory.LISTING)
-            .handle(detail, EventDetailEffects.OpenReportEventView("Golden Gate Jazz Nights", "https://www.callevikstub.com/e/$JAZZ", "US"))
+        compose.waitUntil(10_000) { "Report this event" in texts() }
+        compose.onAllNodes(hasText("Report this event"), useUnmergedTree = true)[0].performScrollTo().performClick()
         compose.waitUntil(5_000) { idle(); top() is ReportFragment }
     }
 

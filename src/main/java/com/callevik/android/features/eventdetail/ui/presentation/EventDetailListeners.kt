@@ -12,4 +12,5 @@ public class EventDetailListeners(
     public val onFutureEventsPromptInvoked: () -> Unit = {},
     public val onShareButtonClicked: () -> Unit = {},
     public val onShowMoreDatesButtonClicked: () -> Unit = {},
+    public val onReportEvent: () -> Unit = {},
 )

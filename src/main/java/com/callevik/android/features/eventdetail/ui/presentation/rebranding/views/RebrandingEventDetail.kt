@@ -223,7 +223,8 @@ internal fun ColumnScope.RebrandingEventDetail(
             }
             .testTag("reportThisEventButton")
             .align(Alignment.CenterHorizontally)
-            .padding(vertical = MarmaladeSpacing.large)
+            .padding(vertical = MarmaladeSpacing.large),
+        onReport = state.listeners.onReportEvent
     )
 
     Divider(

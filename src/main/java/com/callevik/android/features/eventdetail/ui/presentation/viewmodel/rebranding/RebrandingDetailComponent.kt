@@ -1073,6 +1073,7 @@ class RebrandingDetailComponent(
                 }
                 ?: false,
             listeners = EventDetailListeners(
+                onReportEvent = ContentReportEventHandler(events),
                 onOrganizerClicked = { (event.organizer + bff.organizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {
@@ -1198,6 +1199,7 @@ class RebrandingDetailComponent(
                 }
                 ?: false,
             listeners = EventDetailListeners(
+                onReportEvent = BffContentStateLambda3(events),
                 onOrganizerClicked = { (bff.organizer ?: Organizer.NoOrganizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {
@@ -1329,6 +1331,7 @@ class RebrandingDetailComponent(
                 }
                 ?: false,
             listeners = EventDetailListeners(
+                onReportEvent = RebrandingDetailComponentDegradedContentState3(events),
                 onOrganizerClicked = { (bff.organizer ?: Organizer.NoOrganizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {

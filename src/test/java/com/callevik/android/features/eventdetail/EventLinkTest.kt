@@ -92,9 +92,11 @@ class EventLinkTest : AppScreenTest() {
         CredentialsStorageImpl(app).setToken(server.login("grace@example.com", "hopper1906")!!)
         openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101")
         waitFor { top() is EventDetailFragment && "Golden Gate Jazz Nights" in shown() }
-        // a save made while a sync runs waits for the next sync (SaveStateSync): first the start's sync (2 s after resume)
+        // a save made while a sync runs waits for the next sync (SaveStateSync): first the start's syncs (2 s after a resume)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         waitFor { !RefreshUtils.needsRefresh(app, RefreshUtils.Timeout.SAVED_STATE) && !syncing.get() }
 
+        // the like icon, beside Share, carries the label nav_bar_more ("More") in RebrandingActions
         tap(hasContentDescription("More") and hasAnySibling(hasContentDescription("Share")))
         try { waitFor { JAZZ in userSet("grace@example.com", "savedEvents") } } catch (e: Throwable) { throw AssertionError(diag("like"), e) }
         waitFor { !syncing.get() }

@@ -9,6 +9,10 @@ public class BR {
 
   public static final int buttonText = 2;
 
+  public static final int html = 4;
+
+  public static final int plainText = 5;
+
   public static final int shutterTranslation = 6;
 
   public static final int state = 7;

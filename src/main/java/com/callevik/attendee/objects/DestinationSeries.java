@@ -2,7 +2,7 @@ package com.callevik.attendee.objects;
 
 import android.support.annotation.NonNull;
 
-import com.callevik.shared.api.transport.HasExpansions;
+import com.callevik.legacy.models.network.HasExpansions;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -33,7 +33,7 @@ public class DestinationSeries implements HasExpansions {
         // The inList flag is ignored, so counts are required both for list items and single
         // objects.
         if(mCounts == null)
-            throw new ExpansionException("counts");
+            throw new ExpansionException(null, "counts");
     }
 
 }

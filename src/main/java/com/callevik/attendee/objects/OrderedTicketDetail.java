@@ -3,8 +3,8 @@ package com.callevik.attendee.objects;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.callevik.shared.objects.NgapiObject;
-import com.callevik.shared.utilities.GsonParcelable;
+import com.callevik.ngapi.objects.NgapiObject;
+import com.callevik.legacy.models.network.GsonParcelable;
 
 import java.util.List;
 

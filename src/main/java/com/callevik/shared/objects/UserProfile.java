@@ -5,9 +5,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.callevik.shared.api.transport.HasExpansions;
+import com.callevik.legacy.models.common.ImageResource;
+import com.callevik.legacy.models.network.HasExpansions;
 import com.callevik.shared.utilities.CallevikPermission;
-import com.callevik.shared.utilities.GsonParcelable;
+import com.callevik.legacy.models.network.GsonParcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
@@ -159,23 +160,23 @@ public class UserProfile extends GsonParcelable implements HasExpansions {
     public void checkProperlyExpanded(boolean thisIsInList) throws ExpansionException {
         // Checks run in order and stop at the first missing field, which the exception reports.
         if (mPublicId == null) {
-            throw new ExpansionException("id");
+            throw new ExpansionException(null, "id");
         }
 
         if (mEmails == null || mEmails.isEmpty()) {
-            throw new ExpansionException("emails");
+            throw new ExpansionException(null, "emails");
         }
         for (Email email : mEmails) {
             email.checkProperlyExpanded(thisIsInList);
         }
 
         if (mMobileDisplay == null) {
-            throw new ExpansionException("mobile_display");
+            throw new ExpansionException(null, "mobile_display");
         }
         mMobileDisplay.checkProperlyExpanded(thisIsInList);
 
         if (mUserEventStatistics == null) {
-            throw new ExpansionException("event_statistics");
+            throw new ExpansionException(null, "event_statistics");
         }
     }
 
@@ -194,7 +195,7 @@ public class UserProfile extends GsonParcelable implements HasExpansions {
         @Override
         public void checkProperlyExpanded(boolean thisIsInList) throws ExpansionException {
             if (mEmail == null) {
-                throw new ExpansionException("email");
+                throw new ExpansionException(null, "email");
             }
         }
     }

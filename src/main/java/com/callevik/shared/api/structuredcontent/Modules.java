@@ -2,6 +2,7 @@ package com.callevik.shared.api.structuredcontent;
 
 import android.support.annotation.NonNull;
 
+import com.callevik.legacy.models.structuredcontent.Module;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

@@ -15,9 +15,9 @@ class GetShareExperiment @Inject internal constructor(
     operator fun invoke() =
         ShareExperiment(
             increaseShareVisibility = getExperiment.getBoolean(
-                experimentKey = "share_in_listings_experiment_android",
-                experimentVariant = "increaseShareVisibility",
-                default = false
+                key = "share_in_listings_experiment_android",
+                paramName = "increaseShareVisibility",
+                fallback = false
             )
         )
 }

@@ -2,7 +2,7 @@ package com.callevik.attendee.objects;
 
 import android.os.Parcelable;
 
-import com.callevik.shared.utilities.GsonParcelable;
+import com.callevik.legacy.models.network.GsonParcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**

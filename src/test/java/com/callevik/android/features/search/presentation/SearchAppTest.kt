@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.core.view.children
 import com.callevik.android.features.search.presentation.fragment.DateSelectionFragment
@@ -12,7 +14,6 @@ import java.time.ZoneId
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -80,14 +81,11 @@ class SearchAppTest : AppScreenTest() {
         // the filter pill opens the filter screen; its Music category leaves the music events among them
         node(hasText("1 Filter")).performClick() // the pill counts the date
         waitFor { top() is FilterDetailFragment }
-        // the search screen's own Music pill may still be below while the screens change: tap the last one until the
-        // filter screen counts it
+        // the search screen's own Music pill may still be below while the screens change: tap the filter screen's chip
+        // (beside its apply button) once, and wait until its view model counts it (a second tap would take it back)
         val apply = hasText("Apply filters", substring = true)
-        fun applyText() = compose.onAllNodes(apply).fetchSemanticsNodes().first().config[SemanticsProperties.Text].joinToString { it.text }
-        node(apply)
-        val before = applyText()
-        waitFor { compose.onAllNodes(hasText("Music")).onLast().performClick(); idle(); applyText() != before }
-        node(apply).performClick()
+        node(hasText("Music") and hasAnyAncestor(hasAnyDescendant(apply))).performClick()
+        node(hasText("Apply filters (1)")).performClick()
         waitFor { top() is SearchFragment }
         try { waitFor { texts().filter { it in live } == listOf("Harlem Gospel Brunch") } } catch (e: Throwable) { throw AssertionError("shown: ${texts()}", e) }
     }

@@ -48,7 +48,6 @@ internal fun LazyListScope.searchInitialLoadingView() {
     }
     item {
         // One brush is shared by every placeholder in this item, so all shapes shimmer in sync.
-        // The 1300f target sets how far the gradient travels.
         val brush = determineBrushForLoadingView()
         // The row keeps its own remembered scroll state. It is created inside the item, so it is
         // dropped when the item leaves composition.

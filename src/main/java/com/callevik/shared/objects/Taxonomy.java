@@ -7,6 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.callevik.legacy.models.common.EventCategory;
+import com.callevik.legacy.models.common.EventFormat;
+
 public class Taxonomy {
 
     public EventCategory category;

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.callevik.legacy.common.logs.ELog;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

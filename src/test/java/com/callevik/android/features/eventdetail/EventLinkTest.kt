@@ -17,9 +17,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.EventDetailFrag
 import com.callevik.android.features.share.presentation.ShareSheetActivity
 import com.callevik.attendee.legacy.checkout.InnerEmbeddedCheckoutPageViewFragment
 import com.callevik.attendee.legacy.database.AttendeeRoom
-import com.callevik.attendee.legacy.sync.SaveStateSync
 import com.callevik.auth.CredentialsStorageImpl
-import com.callevik.legacy.common.utilities.RefreshUtils
 import com.callevik.shared.login.AppScreenTest
 import com.callevik.stub.StubServer
 import org.junit.Assert.assertEquals
@@ -31,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -58,8 +55,6 @@ class EventLinkTest : AppScreenTest() {
     private fun tap(matcher: SemanticsMatcher) = node(matcher).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
-
-    private val syncing = SaveStateSync::class.java.getDeclaredField("alreadyFetching").apply { isAccessible = true }.get(null) as AtomicBoolean
 
     private fun diag(what: String) = "$what: syncing=${syncing.get()} pending=${AttendeeRoom.instance.saveStateDao.pendingSavedState().map { "${it.eventId}/${it.organizerId}/${it.state}" }} " +
         "saved=${userSet("grace@example.com", "savedEvents")} followed=${userSet("grace@example.com", "followedOrganizers")}"
@@ -92,9 +87,7 @@ class EventLinkTest : AppScreenTest() {
         CredentialsStorageImpl(app).setToken(server.login("grace@example.com", "hopper1906")!!)
         openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101")
         waitFor { top() is EventDetailFragment && "Golden Gate Jazz Nights" in shown() }
-        // a save made while a sync runs waits for the next sync (SaveStateSync): first the start's syncs (2 s after a resume)
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        waitFor { !RefreshUtils.needsRefresh(app, RefreshUtils.Timeout.SAVED_STATE) && !syncing.get() }
+        waitForStartSyncs()
 
         // the like icon, beside Share, carries the label nav_bar_more ("More") in RebrandingActions
         tap(hasContentDescription("More") and hasAnySibling(hasContentDescription("Share")))

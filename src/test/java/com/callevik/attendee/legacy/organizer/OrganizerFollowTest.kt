@@ -27,6 +27,7 @@ class OrganizerFollowTest : AppScreenTest() {
         var button: FollowProfileButton? = null
         waitFor { top() is OrganizerProfileFragment && main.findViewById<FollowProfileButton>(R.id.follow)?.also { button = it }?.isShown == true }
         assertFalse(button!!.isChecked)
+        waitForStartSyncs()
 
         button!!.performClick()
         waitFor { button!!.isChecked && followedOnServer("18000104") }

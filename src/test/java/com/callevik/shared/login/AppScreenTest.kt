@@ -33,7 +33,6 @@ import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
-import com.squareup.picasso.PicassoProvider
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigClient
 import org.junit.After
@@ -69,8 +68,6 @@ abstract class AppScreenTest {
     @Before
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_HOST, 443)
-        // the system creates the manifest's providers at process start; Robolectric doesn't (screens blur pictures through Picasso.get())
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         ApplicationModule().provideUserPreferences(app).edit().putString("server_override", server.host()).commit()
         // HttpClientFactory keeps one client per process; each test has a new Application
         HttpClientFactory::class.java.getDeclaredField("retrofitOkHttpClient").apply { isAccessible = true }.set(null, null)

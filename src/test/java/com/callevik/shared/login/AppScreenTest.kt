@@ -28,7 +28,6 @@ import com.callevik.attendee.legacy.sync.SaveStateSync
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
-import com.callevik.legacy.common.utilities.RefreshUtils
 import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.utilities.FacebookUtils
@@ -76,7 +75,7 @@ abstract class AppScreenTest {
         Statsig::class.java.getDeclaredField("client").apply { isAccessible = true }.set(null, StatsigClient())
         // and the flag of the save-state sync: a sync that an earlier test left waiting on the main looper (whose queue
         // Robolectric drops between tests) never clears it, and no later sync starts (a follow never reaches the stand-in)
-        syncing.set(false)
+        (SaveStateSync::class.java.getDeclaredField("alreadyFetching").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     }
 
     @After
@@ -165,12 +164,4 @@ abstract class AppScreenTest {
     }
 
     protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { idle(); condition() }
-
-    protected val syncing = SaveStateSync::class.java.getDeclaredField("alreadyFetching").apply { isAccessible = true }.get(null) as AtomicBoolean
-
-    /** A save made while a sync runs waits for the next sync (SaveStateSync): first the start's syncs (2 s after a resume) end. */
-    protected fun waitForStartSyncs() {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        waitFor { !RefreshUtils.needsRefresh(app, RefreshUtils.Timeout.SAVED_STATE) && !syncing.get() }
-    }
 }

@@ -63,11 +63,13 @@ class EventLinkTest : AppScreenTest() {
     fun `an event's link shows the stand-in's event with its date, venue, description and organizer`() {
         CredentialsStorageImpl(app).setToken(server.login("grace@example.com", "hopper1906")!!)
         openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101")
-        waitFor { top() is EventDetailFragment && "Golden Gate Jazz Nights" in shown() }
         val day = LocalDate.now(ZoneOffset.UTC).plusDays(5)
+        val date = "${day.month.name.take(3).lowercase().replaceFirstChar(Char::uppercase)} ${day.dayOfMonth} "
+        // the date shows a moment after the title
+        try { waitFor { top() is EventDetailFragment && "Golden Gate Jazz Nights" in shown() && shown().any { it.startsWith(date) } } }
+        catch (e: Throwable) { throw AssertionError("${shown()}", e) }
         val shown = shown()
         assertTrue("$shown", "The Blue Lantern • San Francisco, CA" in shown)
-        assertTrue("$shown", shown.any { it.startsWith("${day.month.name.take(3).lowercase().replaceFirstChar(Char::uppercase)} ${day.dayOfMonth} ") })
         assertTrue("$shown", "Three sets of live jazz in an intimate Fillmore club, with a late-night jam session." in shown)
         assertTrue("$shown", "By Bay Sound Collective" in shown)
 

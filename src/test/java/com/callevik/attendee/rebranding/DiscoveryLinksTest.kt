@@ -10,11 +10,9 @@ import com.callevik.attendee.legacy.organizer.InnerOrganizerCollectionDetailFrag
 import com.callevik.attendee.legacy.organizer.InnerOrganizerProfileFragment
 import com.callevik.shared.login.AppScreenTest
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Guides and collections (issue 7) as the app opens them: an internal link, the app's own organizer link. */
@@ -39,8 +37,6 @@ class DiscoveryLinksTest : AppScreenTest() {
 
     @Test
     fun `an organizer's collection lists the collection's events`() {
-        // the system creates the manifest's providers at process start; Robolectric doesn't (the collection's header blurs through Picasso.get())
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         openLink("callevik://o/bay-sound-collective-18000101")
         waitFor { top() is InnerOrganizerProfileFragment }
         views(top()!!.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()

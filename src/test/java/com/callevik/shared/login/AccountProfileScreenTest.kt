@@ -9,12 +9,10 @@ import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.legacy.components.ui.LabeledEditText
 import com.callevik.shared.activities.DeepLinkAction
 import com.callevik.shared.sync.UserProfileSync
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -28,8 +26,6 @@ class AccountProfileScreenTest : AppScreenTest() {
 
     @Test
     fun `the account screen shows the user's name and an edited name is saved`() {
-        // the system creates the manifest's providers at process start; Robolectric doesn't (the edit screen blurs the picture through Picasso.get())
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         CredentialsStorageImpl(app).setToken(server.login("ada@example.com", "password123")!!)
         runBlocking { UserProfileSync.syncUserProfile(app, CredentialsStorageImpl(app)) }
         openMain()

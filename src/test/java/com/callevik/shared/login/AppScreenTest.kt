@@ -28,10 +28,12 @@ import com.callevik.attendee.legacy.sync.SaveStateSync
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
+import com.callevik.legacy.common.utilities.RefreshUtils
 import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
+import com.squareup.picasso.PicassoProvider
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigClient
 import org.junit.After
@@ -67,6 +69,8 @@ abstract class AppScreenTest {
     @Before
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+        // the system creates the manifest's providers at process start; Robolectric doesn't (screens blur pictures through Picasso.get())
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         ApplicationModule().provideUserPreferences(app).edit().putString("server_override", server.host()).commit()
         // HttpClientFactory keeps one client per process; each test has a new Application
         HttpClientFactory::class.java.getDeclaredField("retrofitOkHttpClient").apply { isAccessible = true }.set(null, null)
@@ -75,7 +79,7 @@ abstract class AppScreenTest {
         Statsig::class.java.getDeclaredField("client").apply { isAccessible = true }.set(null, StatsigClient())
         // and the flag of the save-state sync: a sync that an earlier test left waiting on the main looper (whose queue
         // Robolectric drops between tests) never clears it, and no later sync starts (a follow never reaches the stand-in)
-        (SaveStateSync::class.java.getDeclaredField("alreadyFetching").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        syncing.set(false)
     }
 
     @After
@@ -164,4 +168,12 @@ abstract class AppScreenTest {
     }
 
     protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { idle(); condition() }
+
+    protected val syncing = SaveStateSync::class.java.getDeclaredField("alreadyFetching").apply { isAccessible = true }.get(null) as AtomicBoolean
+
+    /** A save made while a sync runs waits for the next sync (SaveStateSync): first the start's syncs (2 s after a resume) end. */
+    protected fun waitForStartSyncs() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        waitFor { !RefreshUtils.needsRefresh(app, RefreshUtils.Timeout.SAVED_STATE) && !syncing.get() }
+    }
 }

@@ -20,6 +20,7 @@ import com.callevik.attendee.databinding.TicketLargeTicketHolderBindingImpl;
 import com.callevik.attendee.databinding.TicketDetailsBarcodesFragmentBindingImpl;
 import com.callevik.attendee.databinding.TicketDetailsFragmentBindingImpl;
 import com.callevik.attendee.databinding.TicketDigitalContentFragmentBindingImpl;
+import com.callevik.attendee.databinding.TicketsLoggedOutStateFragmentBindingImpl;
 // tickets:end
 // org:begin
 import com.callevik.attendee.databinding.CommonFollowButtonBindingImpl;
@@ -357,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TICKETDETAILSBARCODESFRAGMENT = 754;
   private static final int LAYOUT_TICKETDETAILSFRAGMENT = 755;
   private static final int LAYOUT_TICKETDIGITALCONTENTFRAGMENT = 756;
+  private static final int LAYOUT_TICKETSLOGGEDOUTSTATEFRAGMENT = 757;
   // tickets:end
   // login:begin (ids 651..700)
   private static final int LAYOUT_NOTIFICATIONCENTERFRAGMENT = 651;
@@ -370,10 +372,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   /**
-   * The initial capacity of 119 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 120 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(119);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(120);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -404,6 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_details_barcodes_fragment, LAYOUT_TICKETDETAILSBARCODESFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_details_fragment, LAYOUT_TICKETDETAILSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.ticket_digital_content_fragment, LAYOUT_TICKETDIGITALCONTENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.tickets_logged_out_state_fragment, LAYOUT_TICKETSLOGGEDOUTSTATEFRAGMENT);
     // tickets:end
     // login:begin
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.notification_center_fragment, LAYOUT_NOTIFICATIONCENTERFRAGMENT);
@@ -550,6 +553,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TicketDigitalContentFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_digital_content_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TICKETSLOGGEDOUTSTATEFRAGMENT: {
+        if ("layout/tickets_logged_out_state_fragment_0".equals(tag)) {
+          return new TicketsLoggedOutStateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tickets_logged_out_state_fragment is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1497,6 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ticket_details_barcodes_fragment_0", com.callevik.attendee.R.layout.ticket_details_barcodes_fragment);
       sKeys.put("layout/ticket_details_fragment_0", com.callevik.attendee.R.layout.ticket_details_fragment);
       sKeys.put("layout/ticket_digital_content_fragment_0", com.callevik.attendee.R.layout.ticket_digital_content_fragment);
+      sKeys.put("layout/tickets_logged_out_state_fragment_0", com.callevik.attendee.R.layout.tickets_logged_out_state_fragment);
       // tickets:end
       // login:begin
       sKeys.put("layout/notification_center_fragment_0", com.callevik.attendee.R.layout.notification_center_fragment);

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class TicketsLoggedOutStateFragment : Hilt_TicketsLoggedOutStateFragment<TicketsLoggedOutStateFragmentBinding>(), ShowNavigation {
 
     @Inject
-    protected lateinit var openSplitLoginTickets: SplitLoginTicketsScreenBuilder
+    lateinit var openSplitLoginTickets: SplitLoginTicketsScreenBuilder
 
     /**
      * Both click handlers log an analytics action before navigating, so each tap is recorded even
@@ -38,17 +38,16 @@ class TicketsLoggedOutStateFragment : Hilt_TicketsLoggedOutStateFragment<Tickets
             logAnalyticsEvent(AnalyticsAction.TICKETS_RUN_SEARCH)
             // Search opens as the main view without finishing the current activity.
             SearchFragment.screenBuilder(
-                shouldFinishActivity = false,
-                openAsInitialView = false
+                startOnSearchBar = false,
+                fromDeepLink = false
             ).openAsMainView(requireContext())
         }
 
         return binding
     }
 
-    override fun getNameFragment(): RootFragmentName {
-        return RootFragmentName.TICKETS_LOGGED_OUT
-    }
+    override val nameFragment: RootFragmentName
+        get() = RootFragmentName.TICKETS_LOGGED_OUT
 
     companion object {
         fun screenBuilder(): ScreenBuilder {

@@ -13,9 +13,9 @@ class SendMyTicketsExperiment @Inject constructor(
      */
     operator fun invoke(): Boolean {
         return getExperiment.getBoolean(
-            experimentKey = key,
-            parameterName = parameterName,
-            defaultValue = defaultValue
+            key = key,
+            paramName = parameterName,
+            fallback = defaultValue
         )
     }
 

@@ -1,6 +1,6 @@
 package com.callevik.attendee.legacy.ticket.compose.repository
 
-import com.callevik.legacy.models.destination.EventTickets
+import com.callevik.legacy.models.collection.EventTickets
 
 interface TicketRepository {
     /**

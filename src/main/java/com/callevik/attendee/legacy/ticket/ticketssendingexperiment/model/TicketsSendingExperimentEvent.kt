@@ -11,14 +11,14 @@ sealed class TicketsSendingExperimentEvent(
     val metadata: Map<String, String>
 ) {
     /**
-     * Every event shares the "Tickets" category and "Ticket Details" action; only the label and
-     * metadata vary. Labels are matched as strings, so changing one splits the metric's history.
+     * Every event shares the "Tickets" page group and "Ticket Details" area; only the action and
+     * metadata vary. Actions are matched as strings, so changing one splits the metric's history.
      */
     class ViewEventListingsClick(eventId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - View Event Listing (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - View Event Listing (Android) (event_count)"
         ),
         metadata = mapOf(
             "eventId" to eventId
@@ -27,9 +27,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class ViewMapClick(eventId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - View Map (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - View Map (Android) (event_count)"
         ),
         metadata = mapOf(
             "eventId" to eventId
@@ -38,9 +38,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class AddToCalendarClick(eventId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Add to Calendar (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Add to Calendar (Android) (event_count)"
         ),
         metadata = mapOf(
             "eventId" to eventId
@@ -49,9 +49,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class ShareEventClick(eventId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Share Event (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Share Event (Android) (event_count)"
         ),
         metadata = mapOf(
             "eventId" to eventId
@@ -60,9 +60,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class ReportEventClick(eventId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Report Event (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Report Event (Android) (event_count)"
         ),
         metadata = mapOf(
             "eventId" to eventId
@@ -74,9 +74,9 @@ sealed class TicketsSendingExperimentEvent(
      */
     class ManageOrderClick(orderId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Manage Order (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Manage Order (Android) (event_count)"
         ),
         metadata = mapOf(
             "orderId" to orderId
@@ -88,9 +88,9 @@ sealed class TicketsSendingExperimentEvent(
      */
     object AddToWalletClick : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Add to Wallet (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Add to Wallet (Android) (event_count)"
         ),
         metadata = emptyMap()
     )
@@ -101,9 +101,9 @@ sealed class TicketsSendingExperimentEvent(
      */
     class ContactOrganizerClick(organizerId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Contact Organizer (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Contact Organizer (Android) (event_count)"
         ),
         metadata = mapOf(
             "creatorId" to organizerId
@@ -111,15 +111,15 @@ sealed class TicketsSendingExperimentEvent(
     )
 
     /**
-     * The label records the action being taken, not the current state: an organizer already
-     * followed logs "Unfollow", otherwise "Follow". Both land under different labels of the same
-     * category and action.
+     * The action records what is being done, not the current state: an organizer already
+     * followed logs "Unfollow", otherwise "Follow". Both land under different actions of the same
+     * page group and area.
      */
     class FollowOrganizerClick(isCurrentlyFollowed: Boolean, organizerId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - ${if (isCurrentlyFollowed) "Unfollow" else "Follow"} (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - ${if (isCurrentlyFollowed) "Unfollow" else "Follow"} (Android) (event_count)"
         ),
         metadata = mapOf(
             "creatorId" to organizerId
@@ -128,9 +128,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class RequestARefundAttemptClick(orderId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Request Refund Attempt (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Request Refund Attempt (Android) (event_count)"
         ),
         metadata = mapOf(
             "orderId" to orderId
@@ -143,9 +143,9 @@ sealed class TicketsSendingExperimentEvent(
      */
     class CancelFreeOrderClick(orderId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Cancel Order Attempt (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Cancel Order Attempt (Android) (event_count)"
         ),
         metadata = mapOf(
             "orderId" to orderId
@@ -154,9 +154,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class CancelFreeOrderAbortClick(orderId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Cancel Order Aborted (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Cancel Order Aborted (Android) (event_count)"
         ),
         metadata = mapOf(
             "orderId" to orderId
@@ -165,9 +165,9 @@ sealed class TicketsSendingExperimentEvent(
 
     class CancelFreeOrderConfirmationClick(orderId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Cancel Order Confirmed (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Cancel Order Confirmed (Android) (event_count)"
         ),
         metadata = mapOf(
             "orderId" to orderId
@@ -180,18 +180,18 @@ sealed class TicketsSendingExperimentEvent(
      */
     object SendTicketClick : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Send Ticket (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Send Ticket (Android) (event_count)"
         ),
         metadata = emptyMap()
     )
 
     class OrganizerPageClick(organizerId: String) : TicketsSendingExperimentEvent(
         metric = ExperimentMetrics(
-            category = "Tickets",
-            action = "Ticket Details",
-            label = "Click - Organizer Page (Android) (event_count)"
+            pageGroup = "Tickets",
+            area = "Ticket Details",
+            action = "Click - Organizer Page (Android) (event_count)"
         ),
         metadata = mapOf(
             "organizerId" to organizerId

@@ -17,7 +17,7 @@ class SendTicketExperimentLogger @Inject constructor(
      */
     internal operator fun invoke(event: TicketsSendingExperimentEvent) {
         experimentLogger(
-            metric = event.metric,
+            metrics = event.metric,
             metadata = event.metadata
         )
     }

@@ -4,8 +4,8 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * Same signature as State2 but a distinct object; its arguments are also ignored.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState3 : (
-    eventUrl: String,
-    allowNavigationMarketingSubscription: Boolean,
+    String,
+    Boolean,
 ) -> Unit {
     override fun invoke(p1: String, p2: Boolean) {}
 }

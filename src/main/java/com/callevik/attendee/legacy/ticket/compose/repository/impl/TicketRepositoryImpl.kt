@@ -2,7 +2,7 @@ package com.callevik.attendee.legacy.ticket.compose.repository.impl
 
 import com.callevik.attendee.legacy.database.AttendeeDao
 import com.callevik.attendee.legacy.ticket.compose.repository.TicketRepository
-import com.callevik.legacy.models.destination.EventTickets
+import com.callevik.legacy.models.collection.EventTickets
 import javax.inject.Inject
 
 /**

@@ -13,6 +13,7 @@ import com.callevik.legacy.models.credits.UserVirtualIncentives
 import com.callevik.legacy.models.destination.Collection
 import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.legacy.models.eventTag.DestinationTag
+import com.callevik.legacy.models.event.EventsViewedEntity
 import com.callevik.legacy.models.eventTag.EventTagEntity
 import com.callevik.legacy.models.organization.Organization
 import com.callevik.legacy.models.profile.DestinationProfile
@@ -41,10 +42,11 @@ import com.callevik.shared.database.SharedRoomConverters
         EventTagEntity::class,
         Collection::class,
         UserVirtualIncentives::class,
-        Organization::class
+        Organization::class,
+        EventsViewedEntity::class
     ],
     exportSchema = false,
-    version = 70
+    version = 71
 )
 @TypeConverters(
     SharedRoomConverters::class,
@@ -66,6 +68,7 @@ abstract class AttendeeRoom : RoomDatabase() {
     abstract val externalIdentityDao: ExternalIdentityDao
     abstract val userVirtualIncentivesDao: UserVirtualIncentivesDao
     abstract val organizationDao: OrganizationDao
+    abstract val eventsViewedDao: EventsViewedDao
 
     /**
      * Clears only the tables holding per-user data. Tags, locations, keywords, tweaks, identities

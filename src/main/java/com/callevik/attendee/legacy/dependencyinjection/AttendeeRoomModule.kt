@@ -4,6 +4,7 @@ import com.callevik.android.features.eventdetail.datalegacy.datasource.database.
 import com.callevik.android.features.eventdetail.datalegacy.datasource.database.ListingsDestinationEventDao
 import com.callevik.attendee.legacy.database.AttendeeDao
 import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.database.EventsViewedDao
 import com.callevik.attendee.legacy.database.CollectionDao
 import com.callevik.attendee.legacy.database.DestinationEventDao
 import com.callevik.attendee.legacy.database.SaveStateDao
@@ -77,5 +78,11 @@ class AttendeeRoomModule {
     @Singleton
     fun providesAttendeeDao(room: AttendeeRoom): AttendeeDao {
         return room.attendeeDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesEventsViewedDao(room: AttendeeRoom): EventsViewedDao {
+        return room.eventsViewedDao
     }
 }

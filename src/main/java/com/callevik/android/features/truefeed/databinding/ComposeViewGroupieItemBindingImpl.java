@@ -59,6 +59,19 @@ public class ComposeViewGroupieItemBindingImpl extends ComposeViewGroupieItemBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so only the flags are cleared.
         synchronized(this) {

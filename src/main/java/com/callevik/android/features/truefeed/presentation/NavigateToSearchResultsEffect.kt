@@ -13,8 +13,8 @@ internal class NavigateToSearchResultsEffect(
 ): () -> TrueFeedEffect {
     override fun invoke(): TrueFeedEffect {
         return TrueFeedEffect.NavigateToSearchResults(
-            searchParams = params,
-            startOnSearchBar
+            params = params,
+            startOnSearchBar = startOnSearchBar
         )
     }
 }

@@ -11,10 +11,10 @@ class TrueFeedAnalyticsParamId {
      */
     companion object {
         /**
-         * The raw value "Feed Experiment" is the parameter name sent with analytics events.
+         * The name "Feed Experiment" is the parameter name sent with analytics events.
          */
         val FeedExperiment = ParamId(
-            rawValue = "Feed Experiment"
+            name = "Feed Experiment"
         )
     }
 }

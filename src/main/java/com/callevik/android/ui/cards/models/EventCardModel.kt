@@ -44,6 +44,13 @@ data class EventCardModel(
             eventDateTimeFormatter.formatEventDate(it, hideStartTime, isOnline)
         } ?: ""
 
+    /**
+     * The venue and the address on one line, either one alone when the other is missing, or null
+     * when the event has neither.
+     */
+    val displayAddressAndVenue: String?
+        get() = listOfNotNull(venueName, address).filter { it.isNotBlank() }.joinToString(", ").ifEmpty { null }
+
     fun isPromoted() = adsMetadataUI != null
     /**
      * Only a promoted card can be external. A card with no ads metadata is never external,

@@ -19,7 +19,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class EventCarouselBucketItem(
     private val model: EventCarouselBucketModel,
     private val dateTimeFormatter: EventDateTimeFormatter,
-    private val onClick: (String, String, Int) -> Unit,
+    private val onClick: (String, String?, Int?) -> Unit,
     private val onBookmarkClick: (EventCardModel, Boolean) -> Unit,
     private val onOverflowClick: () -> Unit,
     private val onDislikeClick: (EventCardModel) -> Unit,
@@ -37,9 +37,9 @@ class EventCarouselBucketItem(
             // separately.
             viewBinding.composeView.setTransitionGroup(true)
             // The host view does not pass down the theme, so dark mode is given in explicitly.
-            EBTheme(isDarkMode = isDarkMode) {
+            EBTheme(nightMode = isDarkMode) {
                 EventCarouselBucket(
-                    bucket = model,
+                    model = model,
                     dateTimeFormatter = dateTimeFormatter,
                     onClick = onClick,
                     onBookmarkClick = onBookmarkClick,

@@ -21,7 +21,7 @@ class NightlifeBannerItem(
     private val onClick: (targetUrl: String) -> Unit,
     private val isDarkMode: Boolean
 ) : BindableItem<ComposeViewGroupieItemBinding>() {
-    override val layout: Int = R.layout.compose_view_groupie_item
+    override fun getLayout(): Int = R.layout.compose_view_groupie_item
     override fun initializeViewBinding(view: View): ComposeViewGroupieItemBinding {
         return ComposeViewGroupieItemBinding.bind(view)
     }
@@ -38,7 +38,7 @@ class NightlifeBannerItem(
                 setTransitionGroup(true)
                 // Dark mode is fixed when the item is built, so a theme change needs a new item to
                 // take effect.
-                EBTheme(isDarkMode = isDarkMode) {
+                EBTheme(nightMode = isDarkMode) {
                     NightlifeBanner(
                         state = state,
                         onClick = onClick

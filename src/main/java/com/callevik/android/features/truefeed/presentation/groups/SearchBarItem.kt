@@ -17,7 +17,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class SearchBarItem(
     private val onClick: () -> Unit
 ) : BindableItem<ComposeViewGroupieItemBinding>() {
-    override val layout: Int = R.layout.compose_view_groupie_item
+    override fun getLayout(): Int = R.layout.compose_view_groupie_item
 
     override fun initializeViewBinding(view: View): ComposeViewGroupieItemBinding {
         return ComposeViewGroupieItemBinding.bind(view)

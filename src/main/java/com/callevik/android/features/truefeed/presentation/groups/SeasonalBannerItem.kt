@@ -32,7 +32,7 @@ class SeasonalBannerItem(
             setContent {
                 setTransitionGroup(true)
                 EBTheme(
-                    isDarkTheme = isDarkMode,
+                    nightMode = isDarkMode,
                 ) {
                     SeasonalBanner(
                         state = state,

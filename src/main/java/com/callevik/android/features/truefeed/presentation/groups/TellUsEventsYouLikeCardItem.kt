@@ -27,11 +27,11 @@ class TellUsEventsYouLikeCardItem(
             setContent {
                 setTransitionGroup(true)
                 EBTheme(
-                    isDarkTheme = isDarkMode,
+                    nightMode = isDarkMode,
                 ) {
                     // Wrapped in a lambda so the card calls the action held by this item.
                     TellUsEventsYouLikeCard(
-                        onCardClick = { cardClickedAction() },
+                        cardClickedAction = { cardClickedAction() },
                     )
                 }
             }

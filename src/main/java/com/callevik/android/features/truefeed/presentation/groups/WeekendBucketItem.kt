@@ -34,10 +34,10 @@ internal class WeekendBucketItem(
                 // Lets the whole bucket move as one unit in view transitions instead of its
                 // children animating separately.
                 setTransitionGroup(true)
-                EBTheme(isDarkMode = isDarkMode) {
+                EBTheme(nightMode = isDarkMode) {
                     WeekendGuideBucket(
                         events = events,
-                        dateTimeFormatter = dateTimeFormatter,
+                        eventDateTimeFormatter = dateTimeFormatter,
                         listener = listener,
                     )
                 }

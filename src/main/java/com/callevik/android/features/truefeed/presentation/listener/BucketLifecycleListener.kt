@@ -11,7 +11,7 @@ interface BucketLifecycleListener {
      * Fires when an event bucket enters the window; the key and source identify which bucket was
      * shown.
      */
-    fun onEventBucketAttachedToWindow(bucketKey: String, bucketSource: BucketSource)
+    fun onEventBucketAttachedToWindow(bucketKey: String?, bucketSource: BucketSource)
 
     /**
      * Collection buckets report their whole header model instead of a key.

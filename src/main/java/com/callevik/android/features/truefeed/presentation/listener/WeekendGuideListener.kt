@@ -7,5 +7,5 @@ fun interface WeekendGuideListener {
     /**
      * The analytics label is passed with the event id for tracking the tap.
      */
-    fun onWeekendGuideEventClicked(eventId: String, analyticsLabel: String)
+    fun onWeekendGuideEventClicked(eventId: String, analyticsLabel: String?)
 }

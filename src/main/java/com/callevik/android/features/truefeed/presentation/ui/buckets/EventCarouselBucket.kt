@@ -34,8 +34,8 @@ internal fun EventCarouselBucket(
     dateTimeFormatter: EventDateTimeFormatter,
     onClick: (
         id: String,
-        fetchQuestions: String,
-        index: Int
+        fetchQuestions: String?,
+        index: Int?
     ) -> Unit,
     onBookmarkClick: (EventCardModel, isSaved: Boolean) -> Unit,
     onOverflowClick: () -> Unit,
@@ -64,7 +64,7 @@ internal fun EventCarouselBucket(
         horizontalAlignment = Alignment.Start
     ) {
         EBHeadingMediumText(
-            value = model.bucketTitle,
+            text = model.bucketTitle,
             modifier = Modifier.padding(horizontal = Spacing.large)
         )
         // bucketKey stays nullable here; the carousel itself turns null into an empty string
@@ -90,8 +90,8 @@ private fun HorizontalEventCarousel(
     dateTimeFormatter: EventDateTimeFormatter,
     onClick: (
         id: String,
-        fetchQuestions: String,
-        index: Int
+        fetchQuestions: String?,
+        index: Int?
     ) -> Unit,
     onBookmarkClick: (EventCardModel, isSaved: Boolean) -> Unit,
     onOverflowClick: () -> Unit,
@@ -128,8 +128,8 @@ private fun HorizontalEventCarousel(
             items = events,
             itemContent = { index, event ->
                 VerticalEventCard(
-                    event = event,
-                    eventIndex = index,
+                    model = event,
+                    carouselIndex = index,
                     dateTimeFormatter = dateTimeFormatter,
                     onClick = onClick,
                     onBookmarkClick = onBookmarkClick,

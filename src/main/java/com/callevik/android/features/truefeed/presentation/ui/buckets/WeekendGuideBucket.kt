@@ -55,7 +55,7 @@ internal fun WeekendGuideBucket(
         horizontalAlignment = Alignment.Start,
     ) {
         EBHeadingMediumText(
-            text = stringResource(id = R.string.weekend_bucket_title).toUpperCase(Locale.ROOT),
+            text = stringResource(id = R.string.weekend_bucket_title).uppercase(Locale.ROOT),
             modifier = Modifier.padding(horizontal = Spacing.normal),
             color = EBTheme.colors.inversePrimaryBrand,
         )
@@ -99,9 +99,9 @@ private fun HorizontalEventCarousel(
         // business id through to the listener.
         items(events) { event ->
             WeekendGuideVerticalEventCard(
-                event = event,
+                model = event,
                 eventDateTimeFormatter = eventDateTimeFormatter,
-                onEventCardClick = onEventCardClick,
+                onClick = onEventCardClick,
             )
         }
     }
@@ -130,8 +130,8 @@ private fun HorizontalEventCarousel(
         }
 
         HorizontalCarouselCircularIndicators(
-            size = events.size,
-            selectedIndex = firstVisibleIndex,
+            count = events.size,
+            currentSelection = firstVisibleIndex,
         )
     }
 }

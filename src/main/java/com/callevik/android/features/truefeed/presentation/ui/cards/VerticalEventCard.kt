@@ -57,10 +57,10 @@ import unnamed.EBBodySmallText
  */
 internal val overflowMenuIcon: @Composable () -> Unit = {
     SimpleIcon(
-        res = R.drawable.ic_vertical_dots_chunky_24dp,
-        contentDescription = R.string.overflow_menu_button_content_description,
-        scale = ContentScale.Crop,
-        tintColor = EBTheme.colors.ui700
+        iconId = R.drawable.ic_vertical_dots_chunky_24dp,
+        accessibilityDescription = R.string.overflow_menu_button_content_description,
+        contentScale = ContentScale.Crop,
+        colorTint = EBTheme.colors.ui700
     )
 }
 
@@ -71,10 +71,10 @@ internal val overflowMenuIcon: @Composable () -> Unit = {
 internal val shareMenuItemContent: @Composable RowScope.() -> Unit = {
     SimpleIcon(
         modifier = Modifier.padding(end = Spacing.normal),
-        res = R.drawable.ic_share_fill_chunky_24dp,
-        contentDescription = R.string.share_button_content_description,
-        scale = ContentScale.Crop,
-        tintColor = EBTheme.colors.ui700
+        iconId = R.drawable.ic_share_fill_chunky_24dp,
+        accessibilityDescription = R.string.share_button_content_description,
+        contentScale = ContentScale.Crop,
+        colorTint = EBTheme.colors.ui700
     )
     EBBodyMediumText(
         text = stringResource(R.string.share_event_event_card)
@@ -87,10 +87,10 @@ internal val shareMenuItemContent: @Composable RowScope.() -> Unit = {
 internal val notInterestedMenuItemContent: @Composable RowScope.() -> Unit = {
     SimpleIcon(
         modifier = Modifier.padding(end = Spacing.normal),
-        res = R.drawable.ic_thumbs_down_chunky_24dp,
-        contentDescription = R.string.dislike_event_button_content_description,
-        scale = ContentScale.Crop,
-        tintColor = EBTheme.colors.ui700
+        iconId = R.drawable.ic_thumbs_down_chunky_24dp,
+        accessibilityDescription = R.string.dislike_event_button_content_description,
+        contentScale = ContentScale.Crop,
+        colorTint = EBTheme.colors.ui700
     )
     EBBodyMediumText(
         text = stringResource(R.string.not_interested)
@@ -106,7 +106,7 @@ fun VerticalEventCard(
     model: EventCardModel,
     carouselIndex: Int? = null,
     dateTimeFormatter: EventDateTimeFormatter,
-    onClick: (id: String, analyticsLabel: String, carouselIndex: Int?) -> Unit,
+    onClick: (id: String, analyticsLabel: String?, carouselIndex: Int?) -> Unit,
     onBookmarkClick: (model: EventCardModel, isBookmarked: Boolean) -> Unit,
     onOverflowClick: () -> Unit,
     onDislikeClick: (model: EventCardModel) -> Unit,
@@ -149,7 +149,7 @@ fun VerticalEventCard(
                         .background(
                             color = Color(model.imageResource.edgeColorInt)
                         ),
-                    url = url,
+                    imageUrl = url,
                     contentDescription = R.string.event_image_content_description,
                     contentScale = ContentScale.FillHeight
                 )
@@ -238,14 +238,14 @@ private fun IconBody(
             // Filled heart tinted with the brand colour when bookmarked, outline heart in ui700
             // otherwise.
             SimpleIcon(
-                drawableId = if (isBookmarked) {
+                iconId = if (isBookmarked) {
                     DrawableR.drawable.ic_heart_fill_chunky_24dp
                 } else {
                     DrawableR.drawable.ic_heart_chunky_24dp
                 },
-                contentDescription = R.string.favorite_button_content_description,
+                accessibilityDescription = R.string.favorite_button_content_description,
                 contentScale = ContentScale.Crop,
-                tint = if (isBookmarked) EBTheme.colors.primaryBrand else EBTheme.colors.ui700
+                colorTint = if (isBookmarked) EBTheme.colors.primaryBrand else EBTheme.colors.ui700
             )
         }
         OverflowIconBody(onOverflowClick, onDislikeClick, onShareClick, model)
@@ -283,9 +283,9 @@ private fun OverflowIconBody(
                 .background(color = Color.White)
         ) {
             SimpleIcon(
-                drawableId = DrawableR.drawable.ic_more_horizontal_24dp,
-                contentDescription = R.string.overflow_button_content_description,
-                tint = EBTheme.colors.ui700
+                iconId = DrawableR.drawable.ic_more_horizontal_24dp,
+                accessibilityDescription = R.string.overflow_button_content_description,
+                colorTint = EBTheme.colors.ui700
             )
         }
         // Not keyed, because it only writes isExpanded, which is the same remembered state for the
@@ -306,8 +306,8 @@ private fun OverflowIconBody(
                 isExpanded = false
             }) {
                 SimpleIcon(
-                    drawableId = DrawableR.drawable.ic_share_chunky_24dp,
-                    contentDescription = R.string.share_button_content_description
+                    iconId = DrawableR.drawable.ic_share_chunky_24dp,
+                    accessibilityDescription = R.string.share_button_content_description
                 )
                 EBBodySmallText(
                     modifier = Modifier.padding(start = Spacing.small),
@@ -319,8 +319,8 @@ private fun OverflowIconBody(
                 isExpanded = false
             }) {
                 SimpleIcon(
-                    drawableId = DrawableR.drawable.ic_slash_circle_chunky_24dp,
-                    contentDescription = R.string.dislike_button_content_description
+                    iconId = DrawableR.drawable.ic_slash_circle_chunky_24dp,
+                    accessibilityDescription = R.string.dislike_button_content_description
                 )
                 EBBodySmallText(
                     modifier = Modifier.padding(start = Spacing.small),

@@ -30,7 +30,7 @@ import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.cards.models.EventCardModel
 import com.callevik.android.ui.icons.SimpleIcon
 import com.callevik.android.ui.image.EBRemoteImage
-import com.callevik.android.ui.image.getEdgeColorInt
+import com.callevik.android.ui.image.edgeColorInt
 import com.callevik.android.ui.time.EventDateTimeFormatter
 import com.callevik.app.ui.R
 
@@ -50,7 +50,7 @@ import unnamed.EBBodySmallText
 fun WeekendGuideVerticalEventCard(
     model: EventCardModel,
     eventDateTimeFormatter: EventDateTimeFormatter,
-    onClick: (eventId: String, analyticsLabel: String) -> Unit
+    onClick: (eventId: String, analyticsLabel: String?) -> Unit
 ) {
     // Remembered so the ripple keeps one interaction source across recompositions instead of
     // losing press state.
@@ -82,8 +82,8 @@ fun WeekendGuideVerticalEventCard(
             EBRemoteImage(
                 modifier = Modifier
                     .height(179.dp)
-                    .background(color = Color(model.imageResource.getEdgeColorInt())),
-                url = url,
+                    .background(color = Color(model.imageResource.edgeColorInt)),
+                imageUrl = url,
                 contentDescription = R.string.event_image_content_description,
                 contentScale = ContentScale.FillBounds
             )
@@ -144,9 +144,9 @@ private fun FollowerCount(followerCount: Int, modifier: Modifier = Modifier) {
         // text beside it.
         SimpleIcon(
             modifier = Modifier.width(Spacing.normal).height(Spacing.normal),
-            resId = R.drawable.ic_user_chunky_24dp,
-            contentDescription = R.string.follower_icon_content_description,
-            tint = EBTheme.colors.ui700
+            iconId = R.drawable.ic_user_chunky_24dp,
+            accessibilityDescription = R.string.follower_icon_content_description,
+            colorTint = EBTheme.colors.ui700
         )
         // The count is passed both as the plural selector and as the format argument of the string
         // resource.

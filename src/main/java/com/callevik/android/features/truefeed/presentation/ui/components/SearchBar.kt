@@ -42,8 +42,8 @@ fun SearchBar(onClick: () -> Unit) {
         SimpleIcon(
             Modifier
                 .padding(start = 20.dp, top = 0.dp, end = 21.dp, bottom = 0.dp),
-            resourceId = R.drawable.ic_logo_e_brand_24dp,
-            tint = EBTheme.colors.primaryBrand,
+            iconId = R.drawable.ic_logo_e_brand_24dp,
+            colorTint = EBTheme.colors.primaryBrand,
         )
         SearchBarButton(onClick)
     }
@@ -59,7 +59,7 @@ fun SearchBarButton(onClick: () -> Unit) {
         border = BorderStroke(1.dp, EBTheme.colors.ui300),
         colors = ButtonDefaults.buttonColors(backgroundColor = EBTheme.colors.ui100),
         content = {
-            SimpleIcon(resourceId = R.drawable.ic_magnifying_glass_chunky_24dp, tint = EBTheme.colors.ui700)
+            SimpleIcon(iconId = R.drawable.ic_magnifying_glass_chunky_24dp, colorTint = EBTheme.colors.ui700)
             EBBodyMediumText(
                 text = stringResource(id = R.string.search_events),
                 modifier = Modifier.weight(1f),

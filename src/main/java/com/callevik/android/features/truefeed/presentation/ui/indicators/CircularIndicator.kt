@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.callevik.android.theme.EBTheme
+import com.callevik.android.theme.color.inversePrimaryBrand
+import com.callevik.android.theme.color.warning
 import com.callevik.android.theme.dimension.Spacing
 
 /**

@@ -8,7 +8,7 @@ data class Category(
     private val localizedName: String,
     val shortName: String,
     val shortNameLocalized: String,
-    private val subcategories: List<Subcategory>
+    val subcategories: List<Subcategory>
 ) {
     /**
      * A category counts as selected when any of its subcategories is selected; an empty list gives

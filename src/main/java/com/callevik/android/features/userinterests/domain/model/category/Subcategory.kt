@@ -4,8 +4,8 @@ import com.callevik.android.features.userinterests.presentation.model.state.Sele
 import com.callevik.android.features.userinterests.presentation.model.state.UserInterestsSubCategory
 
 data class Subcategory(
-    private val id: String,
-    private val name: String,
+    val id: String,
+    val name: String,
     private val localizedName: String,
     val isSelected: Boolean
 ) {

@@ -9,9 +9,9 @@ class InterestsInProfileExperiment(
      * Reads the flag each time it is called; false when the experiment or variable is unavailable.
      */
     operator fun invoke(): Boolean = getExperiment.getBoolean(
-        experiment = "android_interests_in_profile",
-        variable = "includeInterests",
-        default = false
+        key = "android_interests_in_profile",
+        paramName = "includeInterests",
+        fallback = false
     )
 
     companion object

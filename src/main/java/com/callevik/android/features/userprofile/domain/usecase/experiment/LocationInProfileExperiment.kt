@@ -9,9 +9,9 @@ class LocationInProfileExperiment(
      * Reads the flag each time it is called; false when the experiment or variable is unavailable.
      */
     operator fun invoke(): Boolean = getExperiment.getBoolean(
-        experiment = "android_location_in_profile",
-        variable = "setLocationOptionEnabled",
-        default = false
+        key = "android_location_in_profile",
+        paramName = "setLocationOptionEnabled",
+        fallback = false
     )
 
     companion object

@@ -9,9 +9,9 @@ public class ReduceLogoutExposureExperiment(private val getExperiment: GetExperi
      * stays unchanged unless the experiment turns it on.
      */
     public operator fun invoke(): Boolean = getExperiment.getBoolean(
-        experiment = ReduceLogoutExposure,
-        variableName = ReduceLogoutExposureVariable.reduceLogoutExposure,
-        defaultValue = false,
+        key = ReduceLogoutExposure,
+        paramName = ReduceLogoutExposureVariable.reduceLogoutExposure,
+        fallback = false,
     )
 
     private companion object {

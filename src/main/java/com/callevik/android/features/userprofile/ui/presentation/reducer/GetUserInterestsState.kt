@@ -17,8 +17,8 @@ class GetUserInterestsState @Inject constructor() {
             is Either.Left -> UserInterestsState.Error(error = from.value)
             is Either.Right -> {
                 UserInterestsState.Content(
-                    interests = from.value.map { it.name },
-                    onInterestSelected = { launchEvent(UserInterestsEvent.OnAddInterests(from.value.isEmpty())) },
+                    interests = from.value.map { it.displayName },
+                    onAdd = { launchEvent(UserInterestsEvent.OnAddInterests(from.value.isEmpty())) },
                 )
             }
         }

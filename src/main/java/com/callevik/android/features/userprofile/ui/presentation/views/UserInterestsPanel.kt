@@ -55,8 +55,8 @@ private const val FIRST_5_ITEMS_COUNT = 5
 private val borderWidth = 1.dp
 private val dashedBorderWidth = 2.dp
 private val dashLength = 4.dp
-private val cornerRadius = Radii.XLarge
-private val defaultContentPadding = Spacing.Normal
+private val cornerRadius = Radii.xLarge
+private val defaultContentPadding = Spacing.normal
 
 private fun rounderShape(): RoundedCornerShape = RoundedCornerShape(cornerRadius)
 
@@ -101,9 +101,9 @@ private fun Content(state: UserInterestsState.Content) {
         modifier =
         Modifier.padding(
             start = defaultContentPadding,
-            top = Spacing.Large,
+            top = Spacing.large,
             end = defaultContentPadding,
-            bottom = if (isCollapsible) Spacing.XSmall else Spacing.Large,
+            bottom = if (isCollapsible) Spacing.xSmall else Spacing.large,
         ),
         verticalArrangement = Arrangement.spacedBy(defaultContentPadding),
         horizontalAlignment = Alignment.Start,
@@ -198,7 +198,7 @@ private fun ExpandButton(
     // The new state is computed here as the negation of the current one, so the caller only stores
     // the value it receives.
     EBButtonLink(
-        title = stringResource(id = titleRes),
+        text = stringResource(id = titleRes),
         onClick = { onClick(!expanded) },
         horizontalPadding = 0.dp,
         verticalPadding = 0.dp,

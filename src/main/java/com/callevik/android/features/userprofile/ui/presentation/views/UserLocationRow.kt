@@ -8,7 +8,7 @@ import com.callevik.android.features.userprofile.domain.model.UserLocation
 import com.callevik.android.features.userprofile.ui.R
 import com.callevik.android.features.userprofile.ui.contract.CurrentLocationState
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getLinkText
+import com.callevik.android.theme.color.linkText
 import unnamed.EBBodyMediumBoldText
 
 @Composable
@@ -36,7 +36,7 @@ private fun UserLoadedLocationView(location: UserLocation) {
     getNameToShow(location)?.let { name ->
         EBBodyMediumBoldText(
             text = name,
-            color = EBTheme.colors.getLinkText(),
+            color = EBTheme.colors.linkText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

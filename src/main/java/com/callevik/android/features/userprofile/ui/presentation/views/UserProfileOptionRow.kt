@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import com.callevik.android.theme.EBTheme
-import com.callevik.android.theme.color.getUi300
+import com.callevik.android.theme.color.ui300
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.theme.dimension.Thickness
 import unnamed.EBBodyMediumBoldText
@@ -50,7 +50,7 @@ fun UserProfileOptionRow(
         }
         // The divider sits inside the clickable column, so it shares the row's ripple and
         // horizontal padding.
-        HorizontalDivider(thickness = Thickness.default, color = EBTheme.colors.getUi300())
+        HorizontalDivider(thickness = Thickness.default, color = EBTheme.colors.ui300)
     }
 }
 

@@ -20,10 +20,10 @@ class GetSelectedInterestsBinding(
 ) : GetSelectedInterests {
 
     override suspend fun invoke(): Either<UserInterestsError, List<UserInterest>> {
-        // fetchRemote = true asks the repository for fresh data rather than only what it already
-        // holds.
+        // includeTags = true merges the saved tag selection in, which marks the selected
+        // subcategories.
         val categoriesFlow: Flow<Either<Failure, List<Category>>> =
-            categoryRepository.getCategoriesWithSubcategories(fetchRemote = true)
+            categoryRepository.getCategoriesWithSubcategories(includeTags = true)
         // Only the first emission is read, so later updates are ignored. Any failure maps to
         // UNKNOWN, and a flow that ends without emitting maps to NETWORK_CONNECTION.
         return categoriesFlow.firstOrNull()?.fold(

@@ -23,13 +23,13 @@ class GetCurrentLocationBinding(
             // A failure is treated as no selected location.
             is Either.Left -> UserLocation.NotDefined
             is Either.Right -> when (val location = locationEither.value) {
-                is UserSelectedLocation.Callevik -> UserLocation.Place(locations = location.location.name)
+                is UserSelectedLocation.Callevik -> UserLocation.Place(name = location.location.name)
                 // None and Online stay distinct: no choice at all is NotDefined, while online
                 // events are Online.
                 UserSelectedLocation.None -> UserLocation.NotDefined
                 UserSelectedLocation.Online -> UserLocation.Online
-                is UserSelectedLocation.Place -> UserLocation.Place(locations = location.name)
-                is UserSelectedLocation.CurrentLocation -> UserLocation.Place(locations = location.location.name)
+                is UserSelectedLocation.Place -> UserLocation.Place(name = location.name)
+                is UserSelectedLocation.CurrentLocation -> UserLocation.Place(name = location.location.name)
             }
         }
     }

@@ -3,10 +3,11 @@ package com.callevik.attendee.adapters;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
-import com.callevik.shared.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.stmt.QueryBuilder;
 
+import java.io.IOException;
 import java.sql.SQLException;
 
 /**
@@ -72,7 +73,7 @@ public abstract class OrmliteRecyclerviewAdapter<T, VH extends RecyclerView.View
         if (mIterator != null) {
             try {
                 mIterator.close();
-            } catch (SQLException e) {
+            } catch (IOException e) {
                 ELog.e("error", e);
             }
         }

@@ -4,9 +4,9 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.callevik.attendee.database.Pagination;
-import com.callevik.attendee.database.TicketClass;
-import com.callevik.utilities.GsonParcelable;
+import com.callevik.legacy.models.common.Pagination;
+import com.callevik.legacy.models.ticketclass.TicketClass;
+import com.callevik.legacy.models.network.GsonParcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

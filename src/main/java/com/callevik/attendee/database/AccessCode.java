@@ -3,7 +3,7 @@ package com.callevik.attendee.database;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import com.callevik.utilities.GsonParcelable;
+import com.callevik.legacy.models.network.GsonParcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class AccessCode extends GsonParcelable implements OrganizerCode {
      * constructor must stay.
      */
     @SuppressWarnings({"unused", "WeakerAccess" })
-    public static final Parcelable.Creator CREATOR = new Creator<>(AccessCode.class);
+    public static final Parcelable.Creator CREATOR = new GsonParcelable.Creator<>(AccessCode.class);
 
     /**
      * The code is non-null only by contract; nothing here checks that the JSON held it.

@@ -1,5 +1,7 @@
 package com.callevik.attendee.database;
 
+import com.callevik.platform.models.domain.ImageResource;
+
 /**
  * Name and image accessors shared by profile types.
  */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.VisibleForTesting;
 
-import com.callevik.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 import com.j256.ormlite.android.AndroidDatabaseConnection;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
@@ -71,7 +71,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 TableUtils.clearTable(cs, clazz);
             } catch (SQLException e) {
-                ELog.e(TAG, "Can't reset database: " + e.getSQLState(), e);
+                ELog.e("Can't reset database: " + e.getSQLState(), e);
             }
         }
         cs.closeQuietly();
@@ -103,7 +103,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable(connectionSource, clazz);
             }
         } catch (SQLException e) {
-            ELog.e(TAG, "Can't create database: " + e.getSQLState(), e);
+            ELog.e("Can't create database: " + e.getSQLState(), e);
         }
     }
 
@@ -114,13 +114,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             // Tables are dropped and recreated unless the stored version already equals
             // DATABASE_VERSION, so any version bump wipes cached data except barcodes.
             if (db.getVersion() != DATABASE_VERSION) {
-                ELog.i(TAG, "converting database version " + oldVersion + " to " + newVersion);
+                ELog.i("converting database version " + oldVersion + " to " + newVersion, null);
                 for (Class clazz : sAllDataClasses) {
                     // Barcode tables from version 127 on are kept as they are, so their rows
                     // survive the rebuild; a schema change to AttendeeBarcode needs
                     // BARCODE_VERSION raised too.
                     if (oldVersion >= BARCODE_VERSION && clazz.getSimpleName().equals("AttendeeBarcode")) {
-                        ELog.i(TAG, "skipping barcodes table - version " + oldVersion + " is good enough");
+                        ELog.i("skipping barcodes table - version " + oldVersion + " is good enough", null);
                         continue;
                     }
                     // The drop ignores errors, so a table missing on an older install does not
@@ -130,7 +130,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 }
             }
         } catch (SQLException e) {
-            ELog.e(TAG, "Can't drop database: " + e.getSQLState(), e);
+            ELog.e("Can't drop database: " + e.getSQLState(), e);
         }
     }
 
@@ -140,7 +140,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         ConnectionSource cs = getConnectionSource();
-        DatabaseConnection special = cs.getSpecialConnection();
+        DatabaseConnection special = cs.getSpecialConnection(null);
         boolean doneClearing = false;
 
         // When no special connection is saved yet, one is wrapped around the given db so that
@@ -177,7 +177,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 }
                 customDaoMap.put(clazz, newDao);
             } catch (SQLException e) {
-                ELog.e(TAG, "can't create: " + e.getSQLState(), e);
+                ELog.e("can't create: " + e.getSQLState(), e);
                 throw new RuntimeException(e);
             }
         }

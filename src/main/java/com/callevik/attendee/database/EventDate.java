@@ -2,7 +2,8 @@ package com.callevik.attendee.database;
 
 import android.support.annotation.NonNull;
 
-import com.callevik.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
+import com.callevik.legacy.models.common.ServerTimeZone;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -133,7 +134,7 @@ public class EventDate {
                     eventDate = new EventDate(jsonObj.getAsJsonPrimitive(TIMEZONE_PROPERTY_NAME).getAsString(),
                             jsonObj.getAsJsonPrimitive(UTC_PROPERTY_NAME).getAsString());
                 } catch (ParseException e) {
-                    ELog.e(TAG, "Event date parsing failed", e);
+                    ELog.e("Event date parsing failed", e);
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.callevik.attendee.database;
 
-import com.callevik.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -40,7 +40,7 @@ public abstract class GsonPersister<T>
 		}
 		catch (Exception e)
 		{
-			ELog.e(TAG, "Exception deflating DB event " + e, e);
+			ELog.e("Exception deflating DB event " + e, e);
 		}
 		return serialized;
 	}
@@ -58,7 +58,7 @@ public abstract class GsonPersister<T>
 			object = mGson.fromJson((String) sqlArg, mClass);
 		} catch (Exception e)
 		{
-			ELog.e(TAG, "Exception inflating DB event " + e, e);
+			ELog.e("Exception inflating DB event " + e, e);
 		}
 		return object;
 	}

@@ -1,5 +1,6 @@
 package com.callevik.attendee.database;
 
+import com.callevik.legacy.models.common.Price;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;

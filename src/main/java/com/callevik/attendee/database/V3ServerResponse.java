@@ -1,5 +1,9 @@
 package com.callevik.attendee.database;
 
+import com.callevik.legacy.models.common.EventCategory;
+import com.callevik.legacy.models.common.EventFormat;
+import com.callevik.legacy.models.common.Region;
+import com.callevik.legacy.models.common.ServerTimeZone;
 import com.callevik.ngapi.objects.EncryptionKey;
 
 import java.util.List;

@@ -3,8 +3,8 @@ package com.callevik.attendee.networktasks;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.callevik.attendee.utils.NetworkThreadPool;
-import com.callevik.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
+import com.callevik.legacy.network.utilities.networking.NetworkThreadPool;
 import com.callevik.utilities.EventBusHelper;
 
 /**
@@ -34,16 +34,16 @@ public abstract class CallevikNetworkTask implements Runnable {
     }
 
     public void enqueue() {
-        NetworkThreadPool.queueTask(this);
+        NetworkThreadPool.Companion.getThreadPoolExecutor().execute(this);
     }
 
     @Override
     public final void run() {
-        ELog.i(TAG, "running " + getClass().getName());
+        ELog.i("running " + getClass().getName(), null);
         long start = System.currentTimeMillis();
         runInBackground();
         long millis = System.currentTimeMillis() - start;
-        ELog.i(TAG, String.format("finished %s in %.2f seconds", getClass().getName(), millis / 1000f));
+        ELog.i(String.format("finished %s in %.2f seconds", getClass().getName(), millis / 1000f), null);
     }
 
     public Context getContext() {

@@ -7,8 +7,7 @@ import android.location.Location;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.callevik.shared.networktasks.CallevikNetworkTask;
-import com.callevik.shared.utilities.ELog;
+import com.callevik.legacy.common.logs.ELog;
 
 import java.io.IOException;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.callevik.attendee.objects;
 
 import android.content.Context;
 
-import com.callevik.shared.database.DatabaseHelper;
+import com.callevik.attendee.database.DatabaseHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;

@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.callevik.common.logs.ELog;
+import com.callevik.attendee.legacy.application.receivers.EventNotificationAlertReceiver;
+import com.callevik.legacy.common.logs.ELog;
 
 /**
  * Wakes us up if the phone was just started. Used to handle setting alarms for our ticket
@@ -17,10 +18,10 @@ public class BootCompleteReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        ELog.i("Phone just rebooted");
+        ELog.i("Phone just rebooted", null);
 
         // if we have any upcoming events, we most likely had ticket alarms set but they have
         // been wiped out after reboot so recreate them.
-        EventNotificationAlertReceiver.createOrUpdateAlarms(context);
+        EventNotificationAlertReceiver.Companion.createOrUpdateAlarms(context);
     }
 }

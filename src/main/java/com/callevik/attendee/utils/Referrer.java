@@ -3,8 +3,8 @@ package com.callevik.attendee.utils;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.callevik.utilities.ELog;
-import com.callevik.utilities.GsonParcelable;
+import com.callevik.legacy.common.logs.ELog;
+import com.callevik.legacy.models.network.GsonParcelable;
 
 /**
  * Referrer consists of a platform and three bits of information: view, feature
@@ -131,7 +131,7 @@ public class Referrer extends GsonParcelable {
 
     public void setView(final String view) {
         if (mRawReferrer != null) {
-            ELog.w(TAG, "can't set view on raw referrer! ignoring: " + view);
+            ELog.w("can't set view on raw referrer! ignoring: " + view, null);
             return;
         }
         // Empty or null clears the view. Any other length than 4 is rejected and leaves all fields
@@ -140,7 +140,7 @@ public class Referrer extends GsonParcelable {
             mView = "";
         } else {
             if (view.length() != 4) {
-                ELog.e(TAG, "can't set view to string not 4 chars long! ignoring: " + view);
+                ELog.e("can't set view to string not 4 chars long! ignoring: " + view, new Exception());
                 return;
             }
             mView = view;
@@ -152,14 +152,14 @@ public class Referrer extends GsonParcelable {
 
     public void setFeature(final String feature) {
         if (mRawReferrer != null) {
-            ELog.w(TAG, "can't set feature on raw referrer! ignoring: " + feature);
+            ELog.w("can't set feature on raw referrer! ignoring: " + feature, null);
             return;
         }
         if (TextUtils.isEmpty(feature)) {
             mFeature = "";
         } else {
             if (feature.length() != 4) {
-                ELog.e(TAG, "can't set feature to string not 4 chars long! ignoring: " + feature);
+                ELog.e("can't set feature to string not 4 chars long! ignoring: " + feature, new Exception());
                 return;
             }
             mFeature = feature;
@@ -170,7 +170,7 @@ public class Referrer extends GsonParcelable {
 
     public void setDetail(final String detail) {
         if (mRawReferrer != null) {
-            ELog.w(TAG, "can't set detail on raw referrer! ignoring: " + detail);
+            ELog.w("can't set detail on raw referrer! ignoring: " + detail, null);
             return;
         }
         if (TextUtils.isEmpty(detail)) {

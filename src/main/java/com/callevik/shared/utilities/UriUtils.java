@@ -2,6 +2,8 @@ package com.callevik.shared.utilities;
 
 import android.net.Uri;
 
+import com.callevik.legacy.common.logs.ELog;
+
 public class UriUtils {
 
     /**

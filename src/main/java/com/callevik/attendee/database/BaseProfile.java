@@ -1,6 +1,6 @@
 package com.callevik.attendee.database;
 
-import com.callevik.platform.models.domain.ImageResource;
+import com.callevik.legacy.models.common.ImageResource;
 
 /**
  * Name and image accessors shared by profile types.

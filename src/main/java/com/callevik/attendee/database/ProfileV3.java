@@ -3,7 +3,8 @@ package com.callevik.attendee.database;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.callevik.attendee.utils.DoNotSerialize;
+import com.callevik.legacy.models.common.ImageResource;
+import com.callevik.shared.utilities.DoNotSerialize;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.callevik.legacy.models.venue.VenueAddress;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -120,15 +121,9 @@ public class UserAddress implements Serializable {
             return null;
         }
 
-        VenueAddress venueAddress = new VenueAddress();
-        venueAddress.setField1(userAddress.getAddress1());
-        venueAddress.setField2(userAddress.getAddress2());
-        venueAddress.setCity(userAddress.getCity());
-        venueAddress.setRegion(userAddress.getState());
-        venueAddress.setPostalCode(userAddress.getZip());
-        venueAddress.setCountry(userAddress.getCountry());
-
-        return venueAddress;
+        return new VenueAddress(userAddress.getAddress1(), userAddress.getAddress2(),
+                userAddress.getCity(), userAddress.getState(), userAddress.getZip(),
+                userAddress.getCountry());
     }
 
     /**
@@ -138,8 +133,8 @@ public class UserAddress implements Serializable {
     public static UserAddress fromVenueAddress(@NonNull VenueAddress venueAddress) {
         UserAddress userAddress = new UserAddress();
 
-        userAddress.setAddress1(venueAddress.getField1());
-        userAddress.setAddress2(venueAddress.getField2());
+        userAddress.setAddress1(venueAddress.getAddress1());
+        userAddress.setAddress2(venueAddress.getAddress2());
         userAddress.setCity(venueAddress.getCity());
         userAddress.setState(venueAddress.getRegion());
         userAddress.setZip(venueAddress.getPostalCode());

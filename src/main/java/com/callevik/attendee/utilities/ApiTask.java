@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.callevik.common.logs.ELog;
-import com.callevik.network.utilities.networking.NetworkThreadPool;
-import com.callevik.network.utilities.transport.ConnectionException;
+import com.callevik.legacy.common.logs.ELog;
+import com.callevik.legacy.network.utilities.networking.NetworkThreadPool;
+import com.callevik.legacy.network.utilities.transport.ConnectionException;
 import com.callevik.shared.fragments.CommonFragment;
 
 import java.lang.ref.WeakReference;
@@ -93,7 +93,7 @@ public abstract class ApiTask<FragmentClassT extends CommonFragment, ResponseCla
         // Set before queueing so isRunning() is true at once, not only when a pool thread picks
         // the task up.
         mIsRunning = true;
-        NetworkThreadPool.queueTask(this);
+        NetworkThreadPool.Companion.getThreadPoolExecutor().execute(this);
     }
 
     public Context getContext() {

@@ -1,5 +1,7 @@
 package com.callevik.attendee.database;
 
+import com.callevik.legacy.models.common.ImageResource;
+
 /**
  * Name and image accessors shared by profile types.
  */

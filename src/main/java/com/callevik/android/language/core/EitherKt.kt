@@ -67,3 +67,8 @@ inline fun <L, R, C> Either<L, R>.flatMap(f: (R) -> Either<L, C>): Either<L, C> 
     is Either.Left -> this
     is Either.Right -> f(value)
 }
+
+/**
+ * A present value as Right, a null one as Left of [left].
+ */
+fun <L, R> R?.toEither(left: L): Either<L, R> = this?.let { Either.Right(it) } ?: Either.Left(left)

@@ -10,9 +10,9 @@ internal class NavigationBarVisibilityCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (activity.isOnboarding) {
-            activity.toggleNavigationBarVisibility(isVisible = false)
+            activity.toggleNavigationBarVisibility(visible = false)
         } else {
-            activity.toggleNavigationBarVisibility(isVisible = !value)
+            activity.toggleNavigationBarVisibility(visible = !value)
         }
     }
 }

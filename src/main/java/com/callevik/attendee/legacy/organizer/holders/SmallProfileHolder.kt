@@ -19,7 +19,7 @@ class SmallProfileHolder(val binding: OrganizerSmallProfileHolderBinding) : Base
         binding.organizerRow.initialize(
             profile = row.profile,
             category = row.category,
-            label = AnalyticsLabel.FROM_FOLLOW_ORGANIZER_LIST.value,
+            locationOnPage = AnalyticsLabel.FROM_FOLLOW_ORGANIZER_LIST.value,
             lifecycleOwner = row.lifecycleOwner
         )
     }

@@ -2,6 +2,8 @@ package com.callevik.attendee.legacy.common.holders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.callevik.attendee.R
 import com.callevik.attendee.databinding.CommonViewMoreHolderBinding
 import com.callevik.attendee.legacy.common.adapters.BaseHolder
 import com.callevik.attendee.legacy.common.adapters.BaseRow
@@ -21,7 +23,7 @@ class ViewMoreHolder(val binding: CommonViewMoreHolderBinding) : BaseHolder(bind
 
     companion object {
         val newInstance: (ViewGroup) -> BaseHolder = {
-            CommonViewMoreHolderBinding.inflate(LayoutInflater.from(it.context), it, false).run {
+            DataBindingUtil.inflate<CommonViewMoreHolderBinding>(LayoutInflater.from(it.context), R.layout.common_view_more_holder, it, false).run {
                 ViewMoreHolder(this)
             }
         }

@@ -3,6 +3,8 @@ package com.callevik.attendee.legacy.user.holders
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.callevik.attendee.R
 import com.callevik.attendee.databinding.UserLogoutButtonHolderBinding
 import com.callevik.attendee.legacy.common.adapters.BaseHolder
 import com.callevik.attendee.legacy.common.adapters.BaseRow
@@ -16,7 +18,7 @@ class LogoutButtonHolder(private val binding: UserLogoutButtonHolderBinding) :
          * parent but the list adds the view itself.
          */
         val newInstance: (ViewGroup) -> BaseHolder = {
-            UserLogoutButtonHolderBinding.inflate(LayoutInflater.from(it.context), it, false)
+            DataBindingUtil.inflate<UserLogoutButtonHolderBinding>(LayoutInflater.from(it.context), R.layout.user_logout_button_holder, it, false)
                 .run { LogoutButtonHolder(this) }
         }
     }

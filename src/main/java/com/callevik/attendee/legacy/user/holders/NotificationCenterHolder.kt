@@ -2,6 +2,8 @@ package com.callevik.attendee.legacy.user.holders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.callevik.attendee.R
 import com.callevik.attendee.databinding.UserNotificationCenterHolderBinding
 import com.callevik.attendee.legacy.common.adapters.BaseHolder
 import com.callevik.attendee.legacy.common.adapters.BaseRow
@@ -13,7 +15,7 @@ class NotificationCenterHolder(private val binding: UserNotificationCenterHolder
          * Inflates without attaching to the parent; the list adds the returned holder's view.
          */
         val newInstance: (parent: ViewGroup) -> BaseHolder = {
-            UserNotificationCenterHolderBinding.inflate(LayoutInflater.from(it.context), it, false)
+            DataBindingUtil.inflate<UserNotificationCenterHolderBinding>(LayoutInflater.from(it.context), R.layout.user_notification_center_holder, it, false)
                 .run { NotificationCenterHolder(this) }
         }
     }

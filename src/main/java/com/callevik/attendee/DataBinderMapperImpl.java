@@ -367,13 +367,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROFILEIMAGEEDITROW = 656;
   private static final int LAYOUT_COMMONPASSWORDFIELD = 657;
   // login:end
+  // legacy:begin (ids 951..1000)
+  private static final int LAYOUT_SEARCHFILTERSUGGESTIONFRAGMENT = 951;
+  private static final int LAYOUT_SEARCHFILTERDATEPICKERCELL = 952;
+  // legacy:end
 
 
   /**
-   * The initial capacity of 119 equals the number of put calls below. Adding a layout without
+   * The initial capacity of 121 equals the number of put calls below. Adding a layout without
    * raising it only costs a resize, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(119);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(121);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. If a layout is
@@ -414,6 +418,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.profile_image_edit_row, LAYOUT_PROFILEIMAGEEDITROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_password_field, LAYOUT_COMMONPASSWORDFIELD);
     // login:end
+    // legacy:begin
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_filter_suggestion_fragment, LAYOUT_SEARCHFILTERSUGGESTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.search_filter_date_picker_cell, LAYOUT_SEARCHFILTERDATEPICKERCELL);
+    // legacy:end
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_loading_title_holder, LAYOUT_COMMONLOADINGTITLEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_network_error_dialog, LAYOUT_COMMONNETWORKERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.callevik.attendee.R.layout.common_profile_image_blur, LAYOUT_COMMONPROFILEIMAGEBLUR);
@@ -1404,6 +1412,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
         // login:end
+        // legacy:begin (ids 951..1000)
+        case 19: {
+          if (localizedLayoutId == LAYOUT_SEARCHFILTERSUGGESTIONFRAGMENT && "layout/search_filter_suggestion_fragment_0".equals(tag)) {
+            return new com.callevik.attendee.databinding.SearchFilterSuggestionFragmentBindingImpl(component, view);
+          }
+          if (localizedLayoutId == LAYOUT_SEARCHFILTERDATEPICKERCELL && "layout/search_filter_date_picker_cell_0".equals(tag)) {
+            return new com.callevik.attendee.databinding.SearchFilterDatePickerCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout " + localizedLayoutId + " is invalid. Received: " + tag);
+        }
+        // legacy:end
       }
     }
     return null;
@@ -1469,7 +1488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(120);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(122);
 
     static {
       sKeys.put("layout/checkout_embedded_fragment_0", com.callevik.attendee.R.layout.checkout_embedded_fragment);
@@ -1507,6 +1526,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_image_edit_row_0", com.callevik.attendee.R.layout.profile_image_edit_row);
       sKeys.put("layout/common_password_field_0", com.callevik.attendee.R.layout.common_password_field);
       // login:end
+      // legacy:begin
+      sKeys.put("layout/search_filter_suggestion_fragment_0", com.callevik.attendee.R.layout.search_filter_suggestion_fragment);
+      sKeys.put("layout/search_filter_date_picker_cell_0", com.callevik.attendee.R.layout.search_filter_date_picker_cell);
+      // legacy:end
       sKeys.put("layout/common_loading_title_holder_0", com.callevik.attendee.R.layout.common_loading_title_holder);
       sKeys.put("layout/common_network_error_dialog_0", com.callevik.attendee.R.layout.common_network_error_dialog);
       sKeys.put("layout/common_profile_image_blur_0", com.callevik.attendee.R.layout.common_profile_image_blur);

@@ -2,13 +2,13 @@ package com.callevik.android.features.eventdetails.domain.usecase
 
 import com.callevik.android.di.IoDispatcher
 import com.callevik.android.features.aboutthisevent.core.domain.usecase.GetEventAbout
-import com.callevik.android.features.eventdetails.domain.model.EventAboutErrors
+import com.callevik.android.features.eventdetail.domain.model.EventAboutErrors
 import com.callevik.android.language.core.Either
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class GetEventAboutExternal @Inject constructor(
+class GetEventAboutExternal @Inject constructor(
     private val getEventAbout: GetEventAbout,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
@@ -18,7 +18,7 @@ internal class GetEventAboutExternal @Inject constructor(
      * description text of the fetched result is returned.
      */
     suspend fun fetch(eventId: String): Either<EventAboutErrors.DefaultError, String> = withContext(dispatcher) {
-        getEventAbout.fetch(eventId)
+        getEventAbout(eventId)
             .mapRight {
                 it.description
             }.mapLeft {

@@ -1,7 +1,7 @@
 package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.callevik.android.features.eventdetail.domain.usecase.GetEventAboutExternal
+import com.callevik.android.features.eventdetails.domain.usecase.GetEventAboutExternal
 import com.callevik.android.language.core.Either
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -8,9 +8,9 @@ class OrganizerAboveTheFoldExperiment(private val getExperiment: GetExperiment) 
         // Unknown variant strings fall back to HIDE, the same as the default "hidden".
         return when (
             getExperiment.getString(
-                experimentName = "android_organizer_panel_displayed_above_fold_in_listings",
-                variantName = "variant",
-                default = "hidden"
+                key = "android_organizer_panel_displayed_above_fold_in_listings",
+                paramName = "variant",
+                fallback = "hidden"
             )
         ) {
             "hidden" -> CompactOrganizerVisibility.HIDE

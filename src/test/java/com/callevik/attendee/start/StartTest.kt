@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -101,6 +102,9 @@ class StartTest {
             "SplitLoginOnboardingFragment",
             main.supportFragmentManager.findFragmentById(id("main_content_view"))?.javaClass?.simpleName,
         )
+        // Its e-mail button shows its word.
+        val email = main.findViewById<View>(id("button_continue_with_email")).findViewById<TextView>(id("button_primary"))
+        assertTrue(email.isShown && email.width > 0 && email.text.isNotBlank())
         val tabs = listOf("bottom_nav_bar_home", "bottom_nav_bar_saved", "bottom_nav_bar_tickets", "bottom_nav_bar_account")
             .map { name -> main.findViewById<View>(id(name)).also { assertNotNull(name, it) } }
         assertTrue(tabs.none { it.isShown })

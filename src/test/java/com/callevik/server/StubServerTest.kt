@@ -85,7 +85,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import retrofit2.create
 import java.io.File
 import com.callevik.android.network.di.InterceptorsModule as NetworkInterceptorsModule
@@ -120,11 +119,6 @@ class StubServerTest {
 
         override fun onCreate() {
             super.onCreate()
-            // Retrofit gives the main-thread callback executor that the legacy call adapters need only on "Dalvik"
-            val vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            Class.forName("retrofit2.Platform", true, Retrofit::class.java.classLoader)
-            System.setProperty("java.vm.name", vm)
             CallevikNetwork.init(ConcreteTweaks(this))
         }
 

@@ -16,8 +16,6 @@ import com.callevik.attendee.react.bridge.FragmentRegistry
 import com.callevik.attendee.react.bridge.ShadowArguments
 import com.callevik.attendee.react.bridge.navigation.NativeNavigationBridge
 import com.callevik.attendee.react.bridge.user.badge.AccountBadgeBridge
-import com.callevik.attendee.start.ShadowReactNativeHost
-import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.shared.utilities.FacebookUtils
@@ -44,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * fragment runs (the stand-in's text, as the runtime can't start on the JVM).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class, ShadowArguments::class])
+@Config(application = CallevikApplication::class, shadows = [ShadowArguments::class])
 class ReactTabsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

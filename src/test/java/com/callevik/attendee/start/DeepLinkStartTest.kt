@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
+@Config(application = CallevikApplication::class)
 class DeepLinkStartTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

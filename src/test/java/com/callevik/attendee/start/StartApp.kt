@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
@@ -32,12 +34,13 @@ import java.io.File
  * The README's start command, not a test: `mvn -B test -Dtest=StartApp [-Dlink=URI] [-Dtap=A,B]`
  * (surefire leaves it out of the plain test run). It starts the app as a person would open it: the
  * Application, then the launcher activity, or the activity that handles the deep link given as
- * `-Dlink`; follows the activities it starts; taps what `-Dtap` names, in turn; prints the visible
- * text of the screen and saves a PNG of it as target/start.png.
+ * `-Dlink`; follows the activities it starts; runs the items of `-Dtap` in turn (taps what an item
+ * names, types `value` into the field labelled `Label` for `Label=value`, opens a `scheme://` link as
+ * the system does); prints the visible text of the screen and saves a PNG of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
+@Config(application = CallevikApplication::class)
 class StartApp {
 
     /** The server stand-in (stubs/server) for the default server_override, reached through surefire's argLine. */
@@ -53,25 +56,21 @@ class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
-        val intent = if (link != null) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
-        } else {
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        }
-        val target = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
-        if (target == null) {
-            println("[start] no activity in the build handles $intent yet")
-            return
-        }
-        intent.setClassName(context, target.name)
         val follower = ActivityFollower(context)
-        follower.start(intent)
+        if (!open(follower, System.getProperty("link")?.takeIf { it.isNotBlank() })) return
         var activity: Activity = follower.settle(STEPS, PAUSE_MILLIS)
-        // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B
-        System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { text ->
-            val tapped = tap(activity.window.decorView, text)
-            println("[start] tap '$text'${if (tapped) "" else ": not on the screen"}")
+        // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B; an item
+        // Label=value types value into the text field labelled Label; an item scheme://... opens that link
+        System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { item ->
+            val root = activity.window.decorView
+            when {
+                LINK.containsMatchIn(item) -> open(follower, item)
+                '=' in item -> {
+                    val typed = type(root, item.substringBefore('=').trim(), item.substringAfter('='))
+                    println("[start] type '$item'${if (typed) "" else ": no such field on the screen"}")
+                }
+                else -> println("[start] tap '$item'${if (tap(root, item)) "" else ": not on the screen"}")
+            }
             activity = follower.settle(STEPS, PAUSE_MILLIS)
         }
         val root = activity.window.decorView
@@ -81,6 +80,40 @@ class StartApp {
             ?.let { println("[start] screen: ${it.javaClass.name}") }
         visibleText(root).forEach { println("[start] | $it") }
         save(root, File("target/start.png"))
+    }
+
+    /** Starts the activity that handles [link] as the system does (or the launcher's, without one). */
+    private fun open(follower: ActivityFollower, link: String?): Boolean {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = if (link != null) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        } else {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        }
+        val target = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+        println(if (target == null) "[start] no activity in the build handles $intent yet" else "[start] open $intent")
+        target ?: return false
+        follower.start(intent.setClassName(context, target.name))
+        return true
+    }
+
+    /** Types [value] into the shown Compose text field whose text or label (or a sibling's text) is [label], or the EditText with that hint. */
+    private fun type(view: View, label: String, value: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> typeNode(view.semanticsOwner.rootSemanticsNode, label, value)
+        view is EditText && view.hint?.toString() == label -> { view.setText(value); true }
+        view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+        else -> false
+    }
+
+    private fun typeNode(node: SemanticsNode, label: String, value: String): Boolean {
+        fun labelled(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+        val field = node.children.firstOrNull { child ->
+            child.config.getOrNull(SemanticsActions.SetText) != null && (labelled(child) || node.children.any { it !== child && labelled(it) })
+        }
+        return field?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value))
+            ?: node.children.any { typeNode(it, label, value) }
     }
 
     private fun tap(view: View, text: String): Boolean = when {
@@ -129,6 +162,7 @@ class StartApp {
     }
 
     private companion object {
+        val LINK = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://")
         const val STEPS = 10
         const val PAUSE_MILLIS = 500L
     }

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CallevikApplication::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
+@Config(application = CallevikApplication::class)
 class StartTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

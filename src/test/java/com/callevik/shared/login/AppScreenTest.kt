@@ -21,19 +21,17 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity
 import com.callevik.attendee.legacy.deeplink.BranchIoState
 import com.callevik.attendee.legacy.sync.SaveStateSync
-import com.callevik.attendee.start.ShadowReactNativeHost
-import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.legacy.common.utilities.RefreshUtils
 import com.callevik.legacy.common.utilities.di.ApplicationModule
 import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
-import com.squareup.picasso.PicassoProvider
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigClient
 import org.junit.After
@@ -54,8 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * graph) against the server stand-in, and helpers that tap views and compose nodes as a person would.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = LoginApp::class,
-    shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class, ShadowIntegrityManagerFactory::class])
+@Config(application = CallevikApplication::class)
 abstract class AppScreenTest {
 
     @get:Rule
@@ -69,8 +66,6 @@ abstract class AppScreenTest {
     @Before
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_HOST, 443)
-        // the system creates the manifest's providers at process start; Robolectric doesn't (screens blur pictures through Picasso.get())
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         ApplicationModule().provideUserPreferences(app).edit().putString("server_override", server.host()).commit()
         // HttpClientFactory keeps one client per process; each test has a new Application
         HttpClientFactory::class.java.getDeclaredField("retrofitOkHttpClient").apply { isAccessible = true }.set(null, null)

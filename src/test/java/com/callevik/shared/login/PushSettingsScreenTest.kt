@@ -1,7 +1,5 @@
 package com.callevik.shared.login
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
@@ -17,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Push settings as callevik://settings-push opens them for a signed-in user: the channels come from
@@ -28,20 +24,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class PushSettingsScreenTest : AppScreenTest() {
 
-    /**
-     * As on a device: the app's main process is named after its package (WorkManager runs work only in
-     * the main process; Robolectric leaves ApplicationInfo.processName unset), its network is validated
-     * (the sync job's CONNECTED constraint), and WorkManager is this app start's (one made in an earlier
-     * test of this sandbox holds that test's Application).
-     */
+    /** WorkManager is this app start's (one made in an earlier test of this sandbox holds that test's Application). */
     @Before
-    fun deviceForWorkManager() {
-        app.applicationInfo.processName = app.packageName
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+    fun workManagerOfThisStart() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
     }

@@ -25,8 +25,6 @@ import com.callevik.attendee.legacy.event.ui.WebviewEventFragment
 import com.callevik.attendee.legacy.event.ratingsummary.RatingSummaryState
 import com.callevik.attendee.legacy.organizer.InnerContactOrganizerFragment
 import com.callevik.attendee.legacy.report.ReportFragment
-import com.callevik.attendee.start.ShadowReactNativeHost
-import com.callevik.attendee.start.ShadowSoLoader
 import com.callevik.legacy.common.analytics.AnalyticsCategory
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,19 +52,8 @@ import java.util.concurrent.TimeUnit
  * report form.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EventDetailScreensTest.App::class, shadows = [ShadowSoLoader::class, ShadowReactNativeHost::class])
+@Config(application = CallevikApplication::class)
 class EventDetailScreensTest {
-
-    /** The app; Retrofit gives the main-thread callback executor that the legacy call adapters need only on "Dalvik". */
-    class App : CallevikApplication() {
-        override fun onCreate() {
-            val vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            Class.forName("retrofit2.Platform", true, Retrofit::class.java.classLoader)
-            System.setProperty("java.vm.name", vm)
-            super.onCreate()
-        }
-    }
 
     @get:Rule
     val compose = createEmptyComposeRule()

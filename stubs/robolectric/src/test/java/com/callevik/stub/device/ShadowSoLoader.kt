@@ -1,4 +1,7 @@
-package com.callevik.attendee.start
+// Stand-in for the device's native libraries that React Native's SoLoader loads (a Robolectric shadow of
+// com.facebook.soloader.SoLoader): they can't load on the JVM, and Robolectric's application has no native
+// library directory, which SoLoader.init reads. SoLoader.init (the Application's, React Native's) sets up nothing.
+package com.callevik.stub.device
 
 import android.content.Context
 import com.facebook.soloader.ExternalSoMapping
@@ -6,11 +9,6 @@ import com.facebook.soloader.SoLoader
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/**
- * React Native's native libraries can't load on the JVM, and Robolectric's application has no
- * native library directory, which SoLoader.init reads: SoLoader.init (the Application's, React
- * Native's) sets up nothing.
- */
 @Implements(SoLoader::class)
 class ShadowSoLoader {
     companion object {

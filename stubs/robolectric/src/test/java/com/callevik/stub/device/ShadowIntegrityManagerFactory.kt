@@ -1,4 +1,7 @@
-package com.callevik.shared.login
+// Stand-in for the Play Store's integrity service that Play Integrity's SDK asks (a Robolectric shadow of
+// com.google.android.play.core.integrity.IntegrityManagerFactory): a device has it, Robolectric does not.
+// Each request is answered with a token for its nonce.
+package com.callevik.stub.device
 
 import android.app.Activity
 import android.content.Context
@@ -10,10 +13,6 @@ import com.google.android.play.core.integrity.IntegrityTokenResponse
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/**
- * Play Integrity's SDK asks the Play Store's integrity service, which a device has and Robolectric
- * does not: this stands in for that service, answering each request with a token for its nonce.
- */
 @Implements(IntegrityManagerFactory::class)
 class ShadowIntegrityManagerFactory {
     companion object {

@@ -67,11 +67,13 @@ class StartTest {
         assertNotNull("the launcher starts the splash", toSplash)
         assertEquals(SPLASH, toSplash.component?.className)
 
-        // The splash plays its animation, then opens the main screen and finishes.
+        // The splash plays its animation (loaded on another thread: real time lets it arrive), then opens the
+        // main screen and finishes.
         val splash = start(SPLASH, toSplash)
         var toMain: Intent? = null
         repeat(20) {
             if (toMain == null) {
+                Thread.sleep(100)
                 idle()
                 toMain = shadowOf(splash).nextStartedActivity
             }

@@ -6,6 +6,7 @@
  *   API       https://www.{host}api.com/v3/   (Retrofit services; Api)
  *   BFF       https://{host}.com/             (event listing, lineup, social graph; Api)
  *   web site  https://www.{host}.com          (checkout and other web-view pages, images; Web)
+ * and for Branch's server (https://api2.branch.io/: the Branch SDK's sessions; BranchApi).
  * {host} is the app's SharedPreferences "server_override" (default here "callevikstub"). The app's JVM reaches it
  * with -Djdk.net.hosts.file=hostsFilePath(host) and -Djavax.net.ssl.trustStore=trustStorePath(host)
  * (-Djavax.net.ssl.trustStorePassword=changeit); see configureJvm() and README.md.
@@ -48,6 +49,7 @@ public final class StubServer {
     private final StubData data;
     private final Api api;
     private final Web web;
+    private final BranchApi branch;
     private final HttpsServer server;
     private final ExecutorService executor;
 
@@ -59,6 +61,7 @@ public final class StubServer {
         Render render = new Render(data);
         this.api = new Api(data, render);
         this.web = new Web(data, render);
+        this.branch = new BranchApi(data);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl) {
             @Override
             public void configure(HttpsParameters params) {
@@ -237,7 +240,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- request handling
 
-    private enum Site { API, BFF, WEB }
+    private enum Site { API, BFF, WEB, BRANCH }
 
     private Site site(String hostHeader, String path) {
         String h = hostHeader == null ? "" : hostHeader.toLowerCase(Locale.ROOT).replaceFirst(":\\d+$", "");
@@ -247,6 +250,8 @@ public final class StubServer {
             return Site.BFF;
         } else if (h.equals("www." + host + ".com")) {
             return Site.WEB;
+        } else if (BranchApi.HOSTS.contains(h)) {
+            return Site.BRANCH;
         }
         // localhost, 127.0.0.1 or anything else: by path
         if (path.startsWith("/v3/")) {
@@ -295,6 +300,10 @@ public final class StubServer {
                     String path = req.path.substring(4);
                     Http.Handler h = api.api.match(req, path);
                     return h != null ? h.handle(req) : api.api.pathExists(path) ? notAllowed(req) : notFound(req);
+                }
+                case BRANCH -> {
+                    Http.Handler h = branch.router.match(req, req.path);
+                    return h != null ? h.handle(req) : branch.router.pathExists(req.path) ? notAllowed(req) : notFound(req);
                 }
                 case BFF -> {
                     Http.Handler h = api.bff.match(req, req.path);

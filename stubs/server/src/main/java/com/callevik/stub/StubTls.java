@@ -56,9 +56,12 @@ final class StubTls {
         return dir(host).resolve("hosts");
     }
 
-    /** The names the certificate covers and the hosts file maps: API, BFF, web site, and localhost. */
+    /** The names the certificate covers and the hosts file maps: API, BFF, web site, Branch's server, and localhost. */
     static List<String> names(String host) {
-        return List.of("www." + host + "api.com", host + ".com", "www." + host + ".com", "localhost");
+        List<String> names = new ArrayList<>(List.of("www." + host + "api.com", host + ".com", "www." + host + ".com"));
+        names.addAll(BranchApi.HOSTS);
+        names.add("localhost");
+        return names;
     }
 
     /** Makes the certificate, trust store and hosts file for the host, or reuses them if they are current. */

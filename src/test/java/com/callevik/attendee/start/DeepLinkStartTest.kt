@@ -16,6 +16,7 @@ import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
+import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,14 +43,26 @@ class DeepLinkStartTest {
     fun stopServer() {
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
+        // Branch's SDK keeps one instance a process, bound to the Application that made it; each test has a new one
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
-    /** Starts the deep-link activity with [intent] and follows the activities it starts. */
+    /**
+     * Starts the deep-link activity with [intent], follows the activities it starts and waits for
+     * the main screen's content (shown once Branch's session ends).
+     */
     private fun open(intent: Intent): Activity {
         val follower = ActivityFollower(context)
         follower.start(intent.setClassName(context, DEEP_LINK))
         val activity = follower.settle(STEPS)
         assertEquals(MAIN, activity.javaClass.name)
+        val id = context.resources.getIdentifier("attendee_activity_state_layout", "id", context.packageName)
+        val content = activity.findViewById<ViewGroup>(id).getChildAt(1)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!content.isShown && System.currentTimeMillis() < deadline) {
+            follower.settle(1, 100)
+        }
+        assertTrue("the link's screen shows its content", content.isShown)
         return activity
     }
 

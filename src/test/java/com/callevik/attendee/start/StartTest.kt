@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
+import com.callevik.stub.StubServer
+import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -40,9 +42,17 @@ class StartTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
+    /** The server stand-in, which answers for Branch's server too, as in StartApp. */
+    private val server = StubServer.start(StubServer.DEFAULT_HOST, 443)
+
     /** FacebookUtils registers itself on the process-wide EventBus when the Application starts. */
     @After
-    fun unregisterFacebookUtils() = EventBusHelper.getEventBus().unregister(FacebookUtils)
+    fun unregisterFacebookUtils() {
+        server.stop()
+        EventBusHelper.getEventBus().unregister(FacebookUtils)
+        // Branch's SDK keeps one instance a process, bound to the Application that made it; each test has a new one
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+    }
 
     private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)
 
@@ -86,8 +96,8 @@ class StartTest {
         idle()
         assertNull("a second start skips the splash", shadowOf(main).nextStartedActivity)
 
-        // The content shows once the Branch session has ended (on its own threads: here, with its
-        // server out of reach, in error).
+        // The content shows once the Branch session has ended (on its own threads, with the stand-in
+        // for Branch's server).
         val content = main.findViewById<ViewGroup>(id("attendee_activity_state_layout")).getChildAt(1)
         val deadline = System.currentTimeMillis() + 30_000
         while (!content.isShown && System.currentTimeMillis() < deadline) {

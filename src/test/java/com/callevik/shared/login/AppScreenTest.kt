@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.InnerMainActivity
 import com.callevik.attendee.legacy.deeplink.AttendeeDeepLinkActivity
-import com.callevik.attendee.legacy.deeplink.BranchIoState
 import com.callevik.attendee.legacy.sync.SaveStateSync
 import com.callevik.attendee.start.ShadowReactNativeHost
 import com.callevik.attendee.start.ShadowSoLoader
@@ -36,6 +35,7 @@ import com.callevik.stub.StubServer
 import com.squareup.picasso.PicassoProvider
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigClient
+import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +92,8 @@ abstract class AppScreenTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
+        // Branch's SDK keeps one instance a process, bound to the Application that made it; each test has a new one
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     protected fun idle() {
@@ -109,14 +111,17 @@ abstract class AppScreenTest {
 
     protected fun text(id: Int) = app.getString(id)
 
-    /** Starts MainActivity; Branch's session then ends without a link (as BranchIOClient reports it). */
+    /** Starts MainActivity and waits for its content, which shows once Branch's session (with the stand-in) ends. */
     protected fun openMain(): FragmentActivity {
         controller = Robolectric.buildActivity(InnerMainActivity.MainActivity::class.java).setup()
         main = controller.get()
-        idle()
-        EventBusHelper.getEventBus().post(BranchIoState(branchFinished = true, isBranchLink = false))
-        idle()
+        waitForContent()
         return main
+    }
+
+    private fun waitForContent() {
+        val state = main.findViewById<ViewGroup>(app.resources.getIdentifier("attendee_activity_state_layout", "id", app.packageName))
+        waitFor { state.getChildAt(1).isShown }
     }
 
     /** Opens a link as the system does: AttendeeDeepLinkActivity hands MainActivity the link's screens. */
@@ -128,8 +133,7 @@ abstract class AppScreenTest {
         } else {
             controller = Robolectric.buildActivity(InnerMainActivity.MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             main = controller.get()
-            EventBusHelper.getEventBus().post(BranchIoState(branchFinished = true, isBranchLink = false))
-            idle()
+            waitForContent()
         }
         return main
     }

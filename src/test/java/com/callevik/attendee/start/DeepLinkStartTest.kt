@@ -16,7 +16,6 @@ import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
-import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,8 +42,6 @@ class DeepLinkStartTest {
     fun stopServer() {
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
-        // Branch's SDK keeps one instance a process, bound to the Application that made it; each test has a new one
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     /**
@@ -54,7 +51,7 @@ class DeepLinkStartTest {
     private fun open(intent: Intent): Activity {
         val follower = ActivityFollower(context)
         follower.start(intent.setClassName(context, DEEP_LINK))
-        val activity = follower.settle(STEPS)
+        val activity = follower.settle(STEPS, 100)
         assertEquals(MAIN, activity.javaClass.name)
         val id = context.resources.getIdentifier("attendee_activity_state_layout", "id", context.packageName)
         val content = activity.findViewById<ViewGroup>(id).getChildAt(1)

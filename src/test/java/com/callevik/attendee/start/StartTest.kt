@@ -13,7 +13,6 @@ import com.callevik.attendee.legacy.activities.CallevikApplication
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
-import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -51,8 +50,6 @@ class StartTest {
     fun unregisterFacebookUtils() {
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
-        // Branch's SDK keeps one instance a process, bound to the Application that made it; each test has a new one
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     private fun id(name: String) = context.resources.getIdentifier(name, "id", context.packageName)

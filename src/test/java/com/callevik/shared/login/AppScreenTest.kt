@@ -33,7 +33,6 @@ import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigClient
-import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,8 +86,6 @@ abstract class AppScreenTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         server.stop()
         EventBusHelper.getEventBus().unregister(FacebookUtils)
-        // Branch's SDK keeps one instance a process, bound to the Application that made it; each test has a new one
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     protected fun idle() {

@@ -6,6 +6,8 @@
 // - The device is online: its networks have the internet and are validated (WorkManager's CONNECTED constraint).
 // - The system creates the manifest's content providers before Application.onCreate (Robolectric only when
 //   asked): Picasso.get() takes its context from PicassoProvider.
+// - Each start is a new process: Branch's SDK keeps its instance, and whether it has registered its activity
+//   callbacks, in statics that a new process has afresh (an earlier start's would leave this one's sessions unstarted).
 package com.callevik.stub.device
 
 import android.net.NetworkCapabilities
@@ -23,6 +25,8 @@ import java.util.concurrent.Executor
 class DeviceStart(private val injector: Injector) : TestEnvironmentLifecyclePlugin {
 
     override fun onSetupApplicationState() {
+        Class.forName("io.branch.referral.Branch").getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+
         val environment = injector.getInstance(TestEnvironment::class.java)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
 

@@ -13,6 +13,7 @@
  *
  * In-process use (tests): StubServer s = StubServer.start("callevikstub", 443); ... s.stop();
  * As a process: java -jar stubs/server/target/server-stub-1.0-SNAPSHOT.jar [--host H] [--port P] [--bind ADDR]
+ * (--files: only makes the certificate, trust store and hosts file, as the build does before the tests' JVM starts)
  */
 package com.callevik.stub;
 
@@ -388,17 +389,23 @@ public final class StubServer {
         String host = defaultHost();
         String env = System.getenv("CALLEVIK_STUB_PORT");
         int port = env == null || env.isBlank() ? DEFAULT_PORT : Integer.parseInt(env.trim());
+        boolean filesOnly = false;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--host" -> host = args[++i];
                 case "--port" -> port = Integer.parseInt(args[++i]);
                 case "--bind" -> System.setProperty("callevik.stub.bind", args[++i]);
                 case "--list" -> System.setProperty("callevik.stub.list", "true");
+                case "--files" -> filesOnly = true;
                 default -> {
-                    System.err.println("usage: StubServer [--host NAME] [--port N] [--bind ADDRESS] [--list]");
+                    System.err.println("usage: StubServer [--host NAME] [--port N] [--bind ADDRESS] [--list] [--files]");
                     return;
                 }
             }
+        }
+        if (filesOnly) {
+            StubTls.ensure(host);
+            return;
         }
         StubServer s = start(host, port);
         CountDownLatch stopped = new CountDownLatch(1);

@@ -65,6 +65,7 @@ class StartApp {
             val root = activity.window.decorView
             when {
                 LINK.containsMatchIn(item) -> open(follower, item)
+                item.startsWith("mail:") -> openMail(follower, item.removePrefix("mail:").trim())
                 '=' in item -> {
                     val typed = type(root, item.substringBefore('=').trim(), item.substringAfter('='))
                     println("[start] type '$item'${if (typed) "" else ": no such field on the screen"}")
@@ -95,6 +96,12 @@ class StartApp {
         target ?: return false
         follower.start(intent.setClassName(context, target.name))
         return true
+    }
+
+    /** Opens the link of the last e-mail the stand-in sent to [address], as a person taps it in their mail. */
+    private fun openMail(follower: ActivityFollower, address: String) {
+        val link = server.lastEmailedLink(address)
+        if (link == null) println("[start] no e-mail to $address") else open(follower, link)
     }
 
     /** Types [value] into the shown Compose text field whose text or label (or a sibling's text) is [label], or the EditText with that hint. */

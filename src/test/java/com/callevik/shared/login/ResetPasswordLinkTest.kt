@@ -1,6 +1,7 @@
 package com.callevik.shared.login
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.shared.R
@@ -13,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * "Forgot password?" on the password page has the stand-in e-mail a reset link; the link opens the
- * reset page over the login, whose new password is set and then signs the user in.
+ * reset page over the login, which shows the stand-in's refusals of a short or the current password, and
+ * whose new password is set and then signs the user in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordLinkTest : AppScreenTest() {
@@ -25,20 +27,22 @@ class ResetPasswordLinkTest : AppScreenTest() {
         field(R.string.email_address).performTextReplacement("ada@example.com")
         press(R.string.next)
         press(R.string.enter_password_forgot_password_rebrand)
-        waitFor { server.lastEmailedToken("ada@example.com") != null }
+        waitFor { server.lastEmailedLink("ada@example.com") != null }
 
-        // the link's hash: the e-mailed token, then the user's id
-        openLink("https://www.callevikstub.com/resetpassword/?h=" + server.lastEmailedToken("ada@example.com") + ADA_ID)
+        openLink(server.lastEmailedLink("ada@example.com"))
         assertEquals("ResetPasswordDeepLinkFragmentRebrand", top()?.javaClass?.simpleName)
+        // the stand-in's refusals show the page's own messages, and the page stays
+        for ((password, message) in listOf("ada12" to R.string.password_length_requirement_8, "password123" to R.string.password_already_used)) {
+            node(hasSetTextAction()).performTextReplacement(password)
+            press(R.string.reset_password_button_rebrand)
+            node(hasText(text(message)))
+            assertEquals("ResetPasswordDeepLinkFragmentRebrand", top()?.javaClass?.simpleName)
+        }
         node(hasSetTextAction()).performTextReplacement("analytical-engine")
         press(R.string.reset_password_button_rebrand)
 
         waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
         assertNull("the old password no longer logs in", server.login("ada@example.com", "password123"))
         assertNotNull(server.login("ada@example.com", "analytical-engine"))
-    }
-
-    private companion object {
-        const val ADA_ID = "1000000001"
     }
 }

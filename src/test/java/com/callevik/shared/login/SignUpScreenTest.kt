@@ -3,6 +3,7 @@ package com.callevik.shared.login
 import androidx.compose.ui.test.performTextReplacement
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.shared.R
+import com.callevik.shared.fragments.WelcomeBackDialogFragmentRebrand
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * From the login onboarding: an address the stand-in does not know leads to the sign-up page, whose
- * form makes the account and signs it in; "email me a link" sends a magic link to a known address.
+ * form makes the account and signs it in; "email me a link" sends a magic link to a known address, whose
+ * link opens the welcome-back drawer, and continuing signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest : AppScreenTest() {
@@ -33,13 +35,17 @@ class SignUpScreenTest : AppScreenTest() {
     }
 
     @Test
-    fun `a magic link is sent to a known address`() {
+    fun `a magic link is sent to a known address and signs in`() {
         openMain()
         tap(main.findViewById(R.id.passwordless_button))
         field(R.string.email_address).performTextReplacement("grace@example.com")
         press(R.string.next)
 
         waitFor { top()?.javaClass?.simpleName == "EmailSentConfirmationFragmentRebrand" }
-        assertNotNull(server.lastEmailedToken("grace@example.com"))
+        openLink(server.lastEmailedLink("grace@example.com"))
+        waitFor { main.supportFragmentManager.findFragmentByTag(WelcomeBackDialogFragmentRebrand::class.java.name)?.view != null }
+        val drawer = main.supportFragmentManager.findFragmentByTag(WelcomeBackDialogFragmentRebrand::class.java.name)!!
+        tap(drawer.requireView().findViewById(R.id.button_continue_without_password))
+        waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
     }
 }

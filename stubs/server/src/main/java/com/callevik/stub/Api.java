@@ -411,20 +411,25 @@ final class Api {
                 "last_name", u.lastName, "is_public", false);
     }
 
-    private String emailToken(User u, String purpose) {
+    private String emailToken(User u) {
         // 32 characters: the app reads a reset link's hash as the token's 32 characters and then the user id
         String token = d.randomToken(16);
         d.emailTokens.put(token, u.id);
-        StubServer.log("e-mail to " + u.email + " (" + purpose + "): token " + token + "  "
-                + d.webBase() + "/" + purpose + "?token=" + token + "&user_id=" + u.id);
         return token;
     }
 
-    private User useEmailToken(String token, String field) {
+    /** "Sends" an e-mail with a link in the form the app's manifest and routes open: logs it, keeps it as the user's last. */
+    private void emailLink(User u, String purpose, String link) {
+        d.emailLinks.put(u.id, link);
+        StubServer.log("e-mail to " + u.email + " (" + purpose + "): " + link);
+    }
+
+    /** The passwordless pages (InnerSplitLoginFragment) read ACCESS_DENIED as a link that no longer signs in. */
+    private User useEmailToken(String token) {
         String userId = token == null ? null : d.emailTokens.remove(token);
         User u = userId == null ? null : d.users.get(userId);
         if (u == null) {
-            throw new Fail(Res.argumentError(field, token == null ? "MISSING" : "INVALID", "The link is not valid"));
+            throw new Fail(Res.error(403, "ACCESS_DENIED", "The link is not valid"));
         }
         return u;
     }
@@ -432,22 +437,30 @@ final class Api {
     private Res passwordResetEmail(Req req) {
         User u = d.userByEmail(J.str(req.json(), "email"));
         if (u != null && !u.closed) {
-            emailToken(u, "reset_password");
+            // AttendeeDeepLinkActivity's /resetpassword: h is the token, then the user id
+            emailLink(u, "password reset", d.webBase() + "/resetpassword?h=" + emailToken(u) + u.id);
         }
         return Res.empty();
     }
 
+    /** Refusals as ErrorCode names, which ResetPasswordDeepLinkFragmentRebrand shows each with its message. */
     private Res passwordReset(Req req) {
         JsonObject body = req.json();
         String userId = d.emailTokens.get(J.str(body, "reset_token"));
-        if (userId != null && J.str(body, "user_id") != null && !userId.equals(J.str(body, "user_id"))) {
-            return Res.argumentError("user_id", "INVALID", "The link belongs to another user");
+        if (userId == null) {
+            return Res.error(400, "INVALID_HASH", "The link is not valid");
+        }
+        if (!userId.equals(J.str(body, "user_id"))) {
+            return Res.error(400, "INVALID_USER_ID", "The link belongs to another user");
         }
         String password = J.str(body, "password");
         if (password == null || password.length() < 8) {
-            return Res.argumentError("password", "INVALID: MINIMUM_LENGTH_8", "Passwords need at least 8 characters");
+            return Res.error(400, "PASSWORD_TOO_SHORT", "Passwords need at least 8 characters");
         }
-        User u = useEmailToken(J.str(body, "reset_token"), "reset_token");
+        if (password.equals(d.users.get(userId).password)) {
+            return Res.error(400, "PASSWORD_USED", "This is the account's password already");
+        }
+        User u = useEmailToken(J.str(body, "reset_token"));
         u.password = password;
         return Res.ok(J.obj("id", u.id, "email", u.email, "oauth_token", d.issueToken(u)));
     }
@@ -455,28 +468,29 @@ final class Api {
     private Res passwordlessEmail(Req req) {
         User u = d.userByEmail(J.str(req.json(), "email"));
         if (u != null && !u.closed) {
-            emailToken(u, "passwordless_login");
+            // SharedDeepLinkActivity.forSignInSection's signin/passwordless: h is the token
+            emailLink(u, "passwordless sign-in", d.webBase() + "/signin/passwordless?h=" + emailToken(u));
         }
         return Res.empty();
     }
 
     private Res passwordlessLogin(Req req) {
-        User u = useEmailToken(J.str(req.json(), "internal_token"), "internal_token");
+        User u = useEmailToken(J.str(req.json(), "internal_token"));
         return Res.ok(J.obj("id", u.id, "name", u.name(), "oauth_token", d.issueToken(u)));
     }
 
     private Res passwordlessSetPassword(Req req) {
         String password = J.str(req.json(), "password");
         if (password == null || password.length() < 8) {
-            return Res.argumentError("password", "INVALID: MINIMUM_LENGTH_8", "Passwords need at least 8 characters");
+            return Res.error(400, "PASSWORD_TOO_SHORT", "Passwords need at least 8 characters");
         }
-        User u = useEmailToken(J.str(req.json(), "internal_token"), "internal_token");
+        User u = useEmailToken(J.str(req.json(), "internal_token"));
         u.password = password;
         return Res.ok(J.obj("id", u.id, "name", u.name(), "oauth_token", d.issueToken(u)));
     }
 
     private Res linkAccountWithToken(Req req) {
-        User u = useEmailToken(J.str(req.json(), "internal_token"), "internal_token");
+        User u = useEmailToken(J.str(req.json(), "internal_token"));
         JsonObject profile = r.userProfile(u, true);
         profile.addProperty("oauth_token", d.issueToken(u));
         return Res.ok(profile);

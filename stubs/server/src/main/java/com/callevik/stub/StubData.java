@@ -250,6 +250,8 @@ final class StubData {
     final Map<String, String> tokens = new LinkedHashMap<>();
     /** one-time tokens (passwordless e-mail, password reset) to user id. */
     final Map<String, String> emailTokens = new LinkedHashMap<>();
+    /** user id to the link of the last e-mail sent to them (password reset, passwordless sign-in). */
+    final Map<String, String> emailLinks = new LinkedHashMap<>();
     /** Media upload tokens (media/upload/): false until the web host's /media-upload/ has taken the file. */
     final Map<String, Boolean> uploads = new LinkedHashMap<>();
 

@@ -168,17 +168,11 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- JVM settings for the app
 
-    /** The last token e-mailed to this address (password reset, passwordless sign-in) and not used yet, or null. */
-    public String lastEmailedToken(String email) {
+    /** The link of the last e-mail sent to this address (password reset, passwordless sign-in), or null. */
+    public String lastEmailedLink(String email) {
         synchronized (data) {
             StubData.User u = data.userByEmail(email);
-            String token = null;
-            for (Map.Entry<String, String> e : data.emailTokens.entrySet()) {
-                if (u != null && e.getValue().equals(u.id)) {
-                    token = e.getKey();
-                }
-            }
-            return token;
+            return u == null ? null : data.emailLinks.get(u.id);
         }
     }
 

@@ -85,8 +85,8 @@ final class Web {
                 .on("POST", "/account-settings/close-account/", this::closeAccount)
                 .on("GET", "/account-close", req -> info("Account closed",
                         "<p>Your account has been closed. You can close this page.</p>"))
-                .on("GET", "/reset_password", req -> tokenPage(req, "Reset your password"))
-                .on("GET", "/passwordless_login", req -> tokenPage(req, "Sign in to Callevik"))
+                .on("GET", "/resetpassword", req -> tokenPage(req, "Reset your password"))
+                .on("GET", "/signin/passwordless", req -> tokenPage(req, "Sign in to Callevik"))
                 .on("GET", "/support", req -> help())
                 .on("GET", "/support/articleredirect", req -> help())
                 .on("GET", "/help", req -> help())
@@ -209,8 +209,7 @@ final class Web {
     }
 
     private Res tokenPage(Req req, String title) {
-        return info(title, "<p>This link carries the token <code>" + esc(req.q("token")) + "</code> for user "
-                + esc(req.q("user_id")) + ". In the app, paste it where the e-mail link would take you.</p>");
+        return info(title, "<p>This link carries the hash <code>" + esc(req.q("h")) + "</code>. Open it in the app.</p>");
     }
 
     // ---------------------------------------------------------------- checkout

@@ -1,12 +1,15 @@
 package com.callevik.attendee.start
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -62,7 +67,7 @@ class StartApp {
         // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B; an item
         // Label=value types value into the text field labelled Label; an item scheme://... opens that link
         System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { item ->
-            val root = activity.window.decorView
+            val root = windows(activity).last()
             when {
                 LINK.containsMatchIn(item) -> open(follower, item)
                 '=' in item -> {
@@ -73,14 +78,22 @@ class StartApp {
             }
             activity = follower.settle(STEPS, PAUSE_MILLIS)
         }
-        val root = activity.window.decorView
+        val roots = windows(activity)
         println("[start] ${activity.javaClass.name}")
         val content = context.resources.getIdentifier("main_content_view", "id", context.packageName)
         (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(content)
             ?.let { println("[start] screen: ${it.javaClass.name}") }
-        visibleText(root).forEach { println("[start] | $it") }
-        save(root, File("target/start.png"))
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
+            ?.filter { it.dialog?.isShowing == true }?.forEach { println("[start] over it: ${it.javaClass.name}") }
+        roots.flatMap { visibleText(it) }.forEach { println("[start] | $it") }
+        save(roots, File("target/start.png"))
     }
+
+    /** The activity's window, then the dialogs and bottom sheets showing over it: the last is what a finger meets. */
+    private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { dialog ->
+            dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+        }.mapNotNull { it.window?.decorView }
 
     /** Starts the activity that handles [link] as the system does (or the launcher's, without one). */
     private fun open(follower: ActivityFollower, link: String?): Boolean {
@@ -151,11 +164,23 @@ class StartApp {
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             node.children.flatMap { composeText(it) }
 
-    private fun save(root: View, file: File) {
-        val width = root.width.takeIf { it > 0 } ?: 1080
-        val height = root.height.takeIf { it > 0 } ?: 1920
+    /** Draws the activity's window, then each window over it where it stands, behind its dim. */
+    private fun save(roots: List<View>, file: File) {
+        val width = roots[0].width.takeIf { it > 0 } ?: 1080
+        val height = roots[0].height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        roots.forEach { root ->
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] screen saved as ${file.absolutePath}")

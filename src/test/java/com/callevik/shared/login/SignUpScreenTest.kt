@@ -1,8 +1,13 @@
 package com.callevik.shared.login
 
+import android.widget.TextView
 import androidx.compose.ui.test.performTextReplacement
+import androidx.fragment.app.DialogFragment
+import com.callevik.attendee.R as AppR
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.shared.R
+import com.callevik.shared.fragments.WelcomeBackDialogFragmentRebrand
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * From the login onboarding: an address the stand-in does not know leads to the sign-up page, whose
- * form makes the account and signs it in; "email me a link" sends a magic link to a known address.
+ * form makes the account and signs it in; "email me a link" sends a magic link to a known address
+ * ("Check your email" with its button's word), whose link opens the worded welcome-back drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest : AppScreenTest() {
@@ -40,6 +46,15 @@ class SignUpScreenTest : AppScreenTest() {
         press(R.string.next)
 
         waitFor { top()?.javaClass?.simpleName == "EmailSentConfirmationFragmentRebrand" }
+        assertEquals(text(AppR.string.email_sent_open_email_app), main.findViewById<TextView>(R.id.open_email_button).text.toString())
         assertNotNull(server.lastEmailedToken("grace@example.com"))
+
+        openLink("https://www.callevikstub.com/signin/passwordless?h=" + server.lastEmailedToken("grace@example.com"))
+        fun drawer() = main.supportFragmentManager.findFragmentByTag(WelcomeBackDialogFragmentRebrand::class.java.name) as DialogFragment?
+        waitFor { drawer()?.dialog?.isShowing == true }
+        assertEquals(
+            listOf(text(AppR.string.welcome_back_set_password), text(AppR.string.welcome_back_continue_without_password)),
+            listOf(R.id.button_set_password, R.id.button_continue_without_password).map { drawer()!!.requireDialog().findViewById<TextView>(it).text.toString() }
+        )
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -63,7 +64,7 @@ class StartApp {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val follower = ActivityFollower(context)
         if (!open(follower, System.getProperty("link")?.takeIf { it.isNotBlank() })) return
-        var activity: Activity = follower.settle(STEPS, PAUSE_MILLIS)
+        var activity: Activity = settle(follower)
         // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B; an item
         // Label=value types value into the text field labelled Label; an item scheme://... opens that link
         System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { item ->
@@ -77,7 +78,7 @@ class StartApp {
                 }
                 else -> println("[start] tap '$item'${if (tap(root, item)) "" else ": not on the screen"}")
             }
-            activity = follower.settle(STEPS, PAUSE_MILLIS)
+            activity = settle(follower)
         }
         val roots = windows(activity)
         println("[start] ${activity.javaClass.name}")
@@ -119,7 +120,7 @@ class StartApp {
 
     /** Types [value] into the shown Compose text field whose text or label (or a sibling's text) is [label], or the EditText with that hint. */
     private fun type(view: View, label: String, value: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
+        view.visibility != View.VISIBLE || !onScreen(view) -> false
         view is ViewRootForTest -> typeNode(view.semanticsOwner.rootSemanticsNode, label, value)
         view is EditText && view.hint?.toString() == label -> { view.setText(value); true }
         view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
@@ -137,7 +138,7 @@ class StartApp {
     }
 
     private fun tap(view: View, text: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
+        view.visibility != View.VISIBLE || !onScreen(view) -> false
         view is ViewRootForTest -> tapNode(view.semanticsOwner.rootSemanticsNode, text)
         (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view.performClick()
         view is Toolbar && (0 until view.menu.size()).map { view.menu.getItem(it) }
@@ -160,19 +161,46 @@ class StartApp {
     }
 
     private fun visibleText(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
+        view.visibility != View.VISIBLE || !onScreen(view) -> emptyList()
         view is ViewRootForTest -> composeText(view.semanticsOwner.rootSemanticsNode)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
         else -> emptyList()
     }
 
+    /** Whether [view] stands on the screen at all (a pager's other pages are laid out beside it). */
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val screen = view.resources.displayMetrics
+        return at[0] < screen.widthPixels && at[0] + view.width > 0 && at[1] < screen.heightPixels && at[1] + view.height > 0
+    }
+
     private fun composeText(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             node.children.flatMap { composeText(it) }
 
-    /** Draws the activity's window, then each window over it where it stands, behind its dim. */
     private fun save(roots: List<View>, file: File) {
+        val bitmap = frame(roots)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] screen saved as ${file.absolutePath}")
+    }
+
+    /**
+     * Follows the activities started meanwhile, then shows two frames, as a display does (Robolectric draws
+     * none): a scroll animation such as a pager's page change runs its course in them.
+     */
+    private fun settle(follower: ActivityFollower): Activity {
+        val activity = follower.settle(STEPS, PAUSE_MILLIS)
+        repeat(2) {
+            frame(windows(activity))
+            ShadowLooper.idleMainLooper()
+        }
+        return activity
+    }
+
+    /** Draws the activity's window, then each window over it where it stands, behind its dim. */
+    private fun frame(roots: List<View>): Bitmap {
         val width = roots[0].width.takeIf { it > 0 } ?: 1080
         val height = roots[0].height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -188,9 +216,7 @@ class StartApp {
             root.draw(canvas)
             canvas.restore()
         }
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("[start] screen saved as ${file.absolutePath}")
+        return bitmap
     }
 
     private companion object {

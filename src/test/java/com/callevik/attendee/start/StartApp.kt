@@ -41,8 +41,9 @@ import java.io.File
  * (surefire leaves it out of the plain test run). It starts the app as a person would open it: the
  * Application, then the launcher activity, or the activity that handles the deep link given as
  * `-Dlink`; follows the activities it starts; runs the items of `-Dtap` in turn (taps what an item
- * names, types `value` into the field labelled `Label` for `Label=value`, opens a `scheme://` link as
- * the system does); prints the visible text of the screen and saves a PNG of it as target/start.png.
+ * names, types `value` into the field labelled `Label` for `Label=value`, opens a `scheme://` link, or
+ * for `mail:ADDRESS` the last link the stand-in e-mailed there, as the system does); prints the visible
+ * text of the screen and saves a PNG of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +67,8 @@ class StartApp {
         if (!open(follower, System.getProperty("link")?.takeIf { it.isNotBlank() })) return
         var activity: Activity = settle(follower)
         // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B; an item
-        // Label=value types value into the text field labelled Label; an item scheme://... opens that link
+        // Label=value types value into the text field labelled Label; an item scheme://... opens that link; an item
+        // mail:ADDRESS opens the link of the last e-mail the stand-in sent to ADDRESS
         System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { item ->
             val root = windows(activity).last()
             when {

@@ -226,14 +226,14 @@ class StubServerTest {
         suspend fun ids(params: PromotedSearchParams) =
             ads.getPromotedEvents(10, 1, InterfaceScreen.SEARCH, params, emptyList()).right().map { it.toDomain().id }
         // New York, beside the Brooklyn rock show: the gospel brunch (same category) first, then the wine tasting
-        assertEquals(listOf("830000000107", "830000000106"), ids(PromotedSearchParams("830000000105", "85977539")))
-        assertEquals(listOf("830000000110"), ids(PromotedSearchParams()))
+        assertEquals(listOf("830000006362", "830000005359"), ids(PromotedSearchParams("830000004356", "85977539")))
+        assertEquals(listOf("830000009371"), ids(PromotedSearchParams()))
     }
 
     @Test
     fun `save and unsave change the saved events and the event's flag`() = runBlocking {
         signIn()
-        val wine = "830000000106"
+        val wine = "830000005359"
         assertFalse(wine in savedIds())
         assertEquals(listOf(wine), bookmarks.like(listOf(wine)).right())
         assertTrue(wine in savedIds())
@@ -313,7 +313,7 @@ class StubServerTest {
     @Test
     fun `the checkout page completes an order that then lists`() = runBlocking {
         val token = signIn()
-        val wine = "830000000106"
+        val wine = "830000005359"
         val event = legacy<DestinationEventService>().getAllEvents(eventIds = wine, pagination = emptyMap())
             .execute().list.single()
         // the page as CheckoutWebView loads it (bearer token on secure Callevik URLs)

@@ -92,7 +92,7 @@ class ReactTabsTest {
                 override fun trackBridgeCalled(bridgeName: String, functionName: String) = Unit
             })
 
-        bridge.navigateTo("event/830000000106", null)
+        bridge.navigateTo("event/830000005359", null)
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(controller.get().componentName, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
             android.content.ComponentName(it.packageName, it.name)

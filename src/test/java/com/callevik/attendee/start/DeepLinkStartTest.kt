@@ -72,9 +72,13 @@ class DeepLinkStartTest {
 
     @Test
     fun `each link opens its screen in MainActivity`() {
-        val event = open("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101").top()
+        val event = open("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000344").top()
         assertEquals("EventDetailFragment", event.javaClass.simpleName)
-        assertEquals("830000000101", event.requireArguments().getString("mDestinationEventId"))
+        assertEquals("830000000344", event.requireArguments().getString("mDestinationEventId"))
+
+        val checkout = open("callevik://checkout/830000005359").top()
+        assertEquals("EmbeddedCheckoutPageViewFragment", checkout.javaClass.simpleName)
+        assertTrue(checkout.requireArguments().getString("TIKETS_URL")!!.contains("eid=830000005359"))
 
         val search = open("https://www.callevikstub.com/d/ca--san-francisco/music--events/").top()
         assertEquals("DiscoveryReactFragment", search.javaClass.simpleName)

@@ -172,7 +172,7 @@ class SaveAndFollowTest {
     @Test
     fun `liking an event saves it on the stand-in and unliking removes it`() {
         auth.setToken(server.login("ada@example.com", "password123"))
-        val wine = "830000000106"
+        val wine = "830000005359"
         mark(BookmarkModel.Event(wine, "Natural Wine Tasting in SoHo"), AnalyticsCategory.SAVED_EVENTS, true)
         eventually { wine in savedIds() }
         syncDone()
@@ -214,7 +214,7 @@ class SaveAndFollowTest {
 
     @Test
     fun `signed out, a like waits for the login and reaches no server`() {
-        val wine = "830000000106"
+        val wine = "830000005359"
         mark(BookmarkModel.Event(wine, "Natural Wine Tasting in SoHo"), AnalyticsCategory.SAVED_EVENTS, true)
         assertEquals(wine, saves.toSave?.id)
         assertNull(AttendeeRoom.instance.saveStateDao.pendingSavedState().firstOrNull())

@@ -147,7 +147,7 @@ class EventDetailScreensTest {
     }
 
     private companion object {
-        const val JAZZ = "830000000101"
+        const val JAZZ = "830000000344"
         const val BAY_SOUND = "18000101"
     }
 }

@@ -62,7 +62,7 @@ class EventLinkTest : AppScreenTest() {
     @Test
     fun `an event's link shows the stand-in's event with its date, venue, description and organizer`() {
         CredentialsStorageImpl(app).setToken(server.login("grace@example.com", "hopper1906")!!)
-        openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101")
+        openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000344")
         val day = LocalDate.now(ZoneOffset.UTC).plusDays(5)
         val date = "${day.month.name.take(3).lowercase().replaceFirstChar(Char::uppercase)} ${day.dayOfMonth} "
         // the date shows a moment after the title
@@ -87,7 +87,7 @@ class EventLinkTest : AppScreenTest() {
     @Test
     fun `the event's like, follow and share lead where the code sends them`() {
         CredentialsStorageImpl(app).setToken(server.login("grace@example.com", "hopper1906")!!)
-        openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000101")
+        openLink("https://www.callevikstub.com/e/golden-gate-jazz-nights-tickets-830000000344")
         waitFor { top() is EventDetailFragment && "Golden Gate Jazz Nights" in shown() }
         waitForStartSyncs()
 
@@ -105,7 +105,7 @@ class EventLinkTest : AppScreenTest() {
     }
 
     private companion object {
-        const val JAZZ = "830000000101"
+        const val JAZZ = "830000000344"
         const val BAY_SOUND = "18000101"
     }
 }

@@ -54,7 +54,7 @@ class SearchTest {
 
     @Test
     fun `a keyword lists only the events that match it and is kept as a recent search`() = runBlocking {
-        assertEquals(listOf("830000000101"), ids(SearchFilters(query = "jazz")))
+        assertEquals(listOf("830000000344"), ids(SearchFilters(query = "jazz")))
         assertEquals(emptyList<String>(), ids(SearchFilters(query = "no such event")))
         Thread.sleep(500) // the keyword is stored off the search's own coroutine
         val recent = keywords.provideGetPreviousSearchKeywords(db.searchKeywordDao, Dispatchers.IO)(10)
@@ -64,14 +64,14 @@ class SearchTest {
     @Test
     fun `an empty keyword lists every upcoming event`() {
         val all = ids(SearchFilters(query = " "))
-        assertTrue(all.size > 5 && "830000000111" !in all) // the picnic is over
+        assertTrue(all.size > 5 && "830000010374" !in all) // the picnic is over
     }
 
     @Test
     fun `a date range lists only the events on those dates`() {
         val day = LocalDate.now(ZoneId.of("UTC")).plusDays(5).atStartOfDay(ZoneId.of("UTC"))
         val onDay = ids(SearchFilters(dateFilter = DateFilter.CustomDate(day, day)))
-        assertTrue("830000000101" in onDay && onDay.size < ids(SearchFilters()).size)
+        assertTrue("830000000344" in onDay && onDay.size < ids(SearchFilters()).size)
         assertEquals(emptyList<String>(), ids(SearchFilters(dateFilter = DateFilter.CustomDate(day.plusYears(5), null))))
     }
 
@@ -79,7 +79,7 @@ class SearchTest {
     fun `a category and a place narrow the results`() {
         val music = SearchFilter.EventCategory("Music", "Music", isSelected = true, id = "103")
         val newYork = Location.NamedLocation("New York", "85977539", null, null)
-        assertEquals(setOf("830000000105", "830000000107"),
+        assertEquals(setOf("830000004356", "830000006362"),
             ids(SearchFilters(filters = listOf(music), location = newYork)).toSet())
     }
 }

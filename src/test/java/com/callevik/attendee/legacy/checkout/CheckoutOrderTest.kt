@@ -122,7 +122,7 @@ class CheckoutOrderTest {
     fun `the page's placed message completes the order, which opens its confirmation and lists among the user's orders`() {
         val token = ProfileService.buildForInjection(app).login("ada@example.com", "password123").execute().oauthToken
         CredentialsStorageImpl(app).setToken(token)
-        val wine = "830000000106"
+        val wine = "830000005359"
         val ticketsUrl = RetrofitTools.createWebService(app, DestinationEventService::class.java)
             .getAllEvents(eventIds = wine, pagination = emptyMap()).execute().list.single().buyTicketsUrl!!
         val checkout = open(wine, ticketsUrl)
@@ -157,13 +157,13 @@ class CheckoutOrderTest {
 
     @Test
     fun `cancel goes back with the event listing's affiliate code, and other messages complete nothing`() {
-        val checkout = open("830000000106", "https://www.callevikstub.com/checkout-external?eid=830000000106")
+        val checkout = open("830000005359", "https://www.callevikstub.com/checkout-external?eid=830000005359")
         listOf("page_loaded", "refunded", "").forEach { checkout.webInterface.postMessage(it) }
         checkout.webInterface.postMessage(null)
         checkout.webInterface.postMessage("cancelled")
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("830000000106"), cancels)
+        assertEquals(listOf("830000005359"), cancels)
         assertTrue(successes.isEmpty())
         assertEquals(AffiliateCode.Native("ebeseaeventlisting"), affiliateCodes.code)
     }

@@ -43,7 +43,7 @@ class CollectionEventsTest : SignedInStubTest() {
         assertEquals("Bay Sound Season", viewModel.collectionLiveEvent.await().name)
 
         viewModel.loadNextEventPage()
-        assertEquals(listOf("830000000101", "830000000111"), viewModel.collectionEvents.await().page.map { it.event.destinationId })
+        assertEquals(listOf("830000000344", "830000010374"), viewModel.collectionEvents.await().page.map { it.event.destinationId })
 
         assertFalse(followedOnServer("bay-sound-season"))
         viewModel.updateFollowingState(true)

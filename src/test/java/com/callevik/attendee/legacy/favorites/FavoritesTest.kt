@@ -164,7 +164,7 @@ class FavoritesTest : SignedInStubTest() {
 
     @Test
     fun `the likes and following pages list Ada's saved events and followed organizers`() {
-        assertEquals(listOf("830000000105", "830000000102"), likedIds())
+        assertEquals(listOf("830000004356", "830000001347"), likedIds())
 
         val following = followedOrganizers("1000000001").apply { loadPage() }
         assertEquals(listOf("Bay Sound Collective"), following.followedOrganizers.awaitPage().page.map { it.name })
@@ -172,7 +172,7 @@ class FavoritesTest : SignedInStubTest() {
 
     @Test
     fun `liking an event puts it in the liked events and unliking takes it out`() {
-        val wine = "830000000106"
+        val wine = "830000005359"
         assertFalse(wine in likedIds())
         runBlocking { BookmarksUseCaseModule.provideLikeEvent(bookmarks)(wine) }
         assertTrue(wine in likedIds())
@@ -201,7 +201,7 @@ class FavoritesTest : SignedInStubTest() {
     @Test
     fun `signed in with nothing liked, the likes page shows its empty state`() {
         // the event rows and organizer rows load their images through the Hilt root, which this Application is not
-        runBlocking { listOf("830000000105", "830000000102").forEach { BookmarksUseCaseModule.provideDislikeEvent(bookmarks)(it) } }
+        runBlocking { listOf("830000004356", "830000001347").forEach { BookmarksUseCaseModule.provideDislikeEvent(bookmarks)(it) } }
         val likes = LikedEventsFragment.screenBuilder().createFragment() as LikedEventsFragment
         open(likes)
         repeat(100) { if (likes.binding?.emptyScreen?.isShown != true) { Thread.sleep(20); idle() } }

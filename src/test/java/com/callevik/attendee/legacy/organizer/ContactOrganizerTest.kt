@@ -117,7 +117,7 @@ class ContactOrganizerTest {
 
     @Test
     fun `an empty message is refused and nothing is sent`() {
-        val form = open("830000000106")
+        val form = open("830000005359")
         form.fill("   ")
         val item = form.send()
         assertEquals(app.getString(R.string.contact_organizer_enter_message), form.binding!!.message.error)
@@ -128,7 +128,7 @@ class ContactOrganizerTest {
 
     @Test
     fun `a filled form is sent to the event's organizer`() {
-        val form = open("830000000106")
+        val form = open("830000005359")
         val organizer = form.destinationProfileId
         assertTrue("the organizer comes from the event", organizer != null)
         form.fill("Is there step-free access?")

@@ -98,7 +98,7 @@ class OrganizerProfileTest {
 
         val events = OrganizerEventsViewModel(repository).apply { fetchLiveAndPastEvents("18000104") }
         val loaded = awaitMain { events.liveAndPastEvents.value as? ResourceState.Success }
-        assertEquals(listOf("830000000105", "830000000107"), loaded.value.upcoming.map { it.destinationId })
+        assertEquals(listOf("830000004356", "830000006362"), loaded.value.upcoming.map { it.destinationId })
         assertTrue(loaded.value.isPastEmpty)
     }
 
@@ -131,7 +131,7 @@ class OrganizerProfileTest {
         assertEquals("Bay Sound Season", collectionRepository.getCollection("bay-sound-season").name)
         val events = collectionRepository.getCollectionEvents("bay-sound-season", null).execute().list
         assertEquals(page.page[0].currentFuturePublished, events.size)
-        assertEquals("830000000101", events[0].toDestinationEvent().destinationId)
+        assertEquals("830000000344", events[0].toDestinationEvent().destinationId)
     }
 
     @Test

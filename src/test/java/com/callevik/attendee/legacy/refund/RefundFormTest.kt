@@ -124,7 +124,7 @@ class RefundFormTest : AppScreenTest() {
     }
 
     private companion object {
-        const val JAZZ = "830000000101"
-        const val FOOD_TRUCKS = "830000000102"
+        const val JAZZ = "830000000344"
+        const val FOOD_TRUCKS = "830000001347"
     }
 }

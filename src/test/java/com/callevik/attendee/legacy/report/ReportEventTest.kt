@@ -105,6 +105,6 @@ class ReportEventTest {
     }
 
     private companion object {
-        const val EVENT = "830000000106"
+        const val EVENT = "830000005359"
     }
 }

@@ -76,7 +76,7 @@ class BridgeHostTest {
     @Test
     fun `the token the host sets is given back and HTTPClientBridge's calls act as that user`() {
         val http = httpBridge()
-        val wine = "830000000106"
+        val wine = "830000005359"
         // signed out: the user's saved events are refused
         assertEquals("rejected 401", call { http.get("destination/saved/", JavaOnlyMap(), it) })
 

@@ -376,7 +376,7 @@ final class StubData {
                 "101750367", 51.5233, -0.0752);
         Venue oldSt = venue("41000009", "The Foundry Rooms", "86 Old St", "EC1V 9AZ", "101750367", 51.5256, -0.0886);
 
-        Event jazz = event("830000000101", "Golden Gate Jazz Nights", baySound, blueLantern, "USD", "103", "3004", "6",
+        Event jazz = event("830000000344", "Golden Gate Jazz Nights", baySound, blueLantern, "USD", "103", "3004", "6",
                 5, LocalTime.of(20, 0), LocalTime.of(23, 0),
                 "Three sets of live jazz in an intimate Fillmore club, with a late-night jam session.",
                 "all_ages", "flexible", 7, "#1F3A5F");
@@ -390,7 +390,7 @@ final class StubData {
         artist(jazz, "Theo Park Trio", "support", "Piano trio standards",
                 "Theo Park plays the standards with a light touch and a heavy groove.");
 
-        Event foodTrucks = event("830000000102", "Mission District Food Truck Festival", streetEats, parque, "USD", "110",
+        Event foodTrucks = event("830000001347", "Mission District Food Truck Festival", streetEats, parque, "USD", "110",
                 "10003", "11", 9, LocalTime.of(11, 0), LocalTime.of(17, 0),
                 "Forty food trucks, live DJs and a kids' corner in the heart of the Mission. Free entry, pay as you eat.",
                 "all_ages", "no_refunds", 0, "#E4572E");
@@ -398,7 +398,7 @@ final class StubData {
         foodTrucks.organizerTags.add("outdoors");
         faq(foodTrucks, "Are dogs allowed?", "Yes, on a leash.");
 
-        Event pitch = event("830000000103", "Startup Pitch Night: Climate Tech", founders, pier27, "USD", "102", "2004", "2",
+        Event pitch = event("830000002350", "Startup Pitch Night: Climate Tech", founders, pier27, "USD", "102", "2004", "2",
                 3, LocalTime.of(18, 30), LocalTime.of(21, 0),
                 "Eight climate-tech founders pitch to a panel of investors. Networking and snacks afterwards.",
                 "18+", "moderate", 30, "#2A9D8F");
@@ -408,45 +408,45 @@ final class StubData {
         agenda(pitch, "Pitches", "Eight five-minute pitches with Q&A.", "19:00", "20:15", "Dana Okafor");
         agenda(pitch, "Panel verdict", "The investor panel picks a winner.", "20:15", "21:00", "Priya Raman");
 
-        Event run = event("830000000104", "Sunrise 10K along the Embarcadero", founders, ferry, "USD", "108", "8001", "5",
+        Event run = event("830000003353", "Sunrise 10K along the Embarcadero", founders, ferry, "USD", "108", "8001", "5",
                 12, LocalTime.of(7, 0), LocalTime.of(10, 0),
                 "A flat, fast 10K along the waterfront at sunrise, with a finisher medal and coffee at the end.",
                 "all_ages", "strict", 0, "#F4A261");
         ticket(run, "10K Runner", "Includes bib, timing chip and medal", 3500, 500, 212, false);
 
-        Event rock = event("830000000105", "Brooklyn Indie Rock Showcase", kingsCounty, warehouse, "USD", "103", "3008", "6",
+        Event rock = event("830000004356", "Brooklyn Indie Rock Showcase", kingsCounty, warehouse, "USD", "103", "3008", "6",
                 7, LocalTime.of(19, 30), LocalTime.of(23, 30),
                 "Four up-and-coming indie bands on one bill in a Williamsburg warehouse.",
                 "21+", "moderate", 7, "#6A4C93");
         ticket(rock, "General Admission", null, 2000, 300, 287, false);
         artist(rock, "The Paper Lanterns", "headliner", "Fuzzy guitars, big choruses", "A four-piece from Bushwick.");
 
-        Event wine = event("830000000106", "Natural Wine Tasting in SoHo", cellar, cellarNy, "USD", "110", "10002", "9",
+        Event wine = event("830000005359", "Natural Wine Tasting in SoHo", cellar, cellarNy, "USD", "110", "10002", "9",
                 4, LocalTime.of(18, 0), LocalTime.of(20, 0),
                 "Taste six natural wines from small producers, with cheese pairings and a sommelier.",
                 "21+", "flexible", 7, "#9B2226");
         ticket(wine, "Tasting Seat", "Six pours and a cheese board", 4500, 24, 9, false);
 
-        Event gospel = event("830000000107", "Harlem Gospel Brunch", kingsCounty, harlemHall, "USD", "103", "3013", "6",
+        Event gospel = event("830000006362", "Harlem Gospel Brunch", kingsCounty, harlemHall, "USD", "103", "3013", "6",
                 10, LocalTime.of(11, 0), LocalTime.of(13, 30),
                 "A Sunday-style brunch with a live gospel choir.",
                 "all_ages", "moderate", 7, "#B5838D");
         ticket(gospel, "Brunch and Show", null, 4000, 120, 40, false);
 
-        Event streetArt = event("830000000108", "Shoreditch Street Art Walking Tour", eastLondon, shoreditch, "GBP", "105",
+        Event streetArt = event("830000007365", "Shoreditch Street Art Walking Tour", eastLondon, shoreditch, "GBP", "105",
                 "5011", "7", 6, LocalTime.of(14, 0), LocalTime.of(16, 0),
                 "A two-hour walk through Shoreditch's murals, paste-ups and hidden pieces with a local artist.",
                 "all_ages", "flexible", 1, "#588157");
         ticket(streetArt, "Adult", null, 1200, 25, 12, false);
         ticket(streetArt, "Student", "Bring a valid student card", 800, 10, 3, false);
 
-        Event breakfast = event("830000000109", "London Tech Breakfast", founders, oldSt, "GBP", "101", "1009", "10",
+        Event breakfast = event("830000008368", "London Tech Breakfast", founders, oldSt, "GBP", "101", "1009", "10",
                 2, LocalTime.of(8, 0), LocalTime.of(9, 30),
                 "Coffee, pastries and quick intros for founders, engineers and investors.",
                 "all_ages", "no_refunds", 0, "#3D405B");
         ticket(breakfast, "Free Ticket", null, 0, 80, 35, false);
 
-        Event watercolor = event("830000000110", "Intro to Watercolor (Online Workshop)", paintClub, null, "USD", "105",
+        Event watercolor = event("830000009371", "Intro to Watercolor (Online Workshop)", paintClub, null, "USD", "105",
                 "5004", "9", 8, LocalTime.of(17, 0), LocalTime.of(18, 30),
                 "Learn washes, layering and simple landscapes in a live online class. Materials list sent after booking.",
                 "all_ages", "flexible", 1, "#48CAE4");
@@ -454,7 +454,7 @@ final class StubData {
         watercolor.online = true;
         ticket(watercolor, "Live Class", null, 1000, 200, 58, false);
 
-        Event picnic = event("830000000111", "Spring Jazz Picnic", baySound, parque, "USD", "103", "3004", "6",
+        Event picnic = event("830000010374", "Spring Jazz Picnic", baySound, parque, "USD", "103", "3004", "6",
                 -20, LocalTime.of(12, 0), LocalTime.of(16, 0),
                 "An afternoon of acoustic jazz on the grass. Bring a blanket.",
                 "all_ages", "flexible", 7, "#90BE6D");
@@ -613,7 +613,7 @@ final class StubData {
         LocalDate day = today.plusDays(inDays);
         e.start = day.atTime(start);
         e.end = end.isAfter(start) ? day.atTime(end) : day.plusDays(1).atTime(end);
-        e.created = Instant.now().minusSeconds((inDays < 0 ? 90L : 10L + Math.floorMod(id.hashCode(), 20)) * 86400L);
+        e.created = Instant.now().minusSeconds((inDays < 0 ? 90L : 11L + events.size()) * 86400L);
         e.imageId = image("ev-" + id, color);
         events.put(id, e);
         return e;

@@ -304,11 +304,11 @@ class SearchScreenTest {
     private fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
-    private val names = mapOf("830000000101" to "Golden Gate Jazz Nights", "830000000102" to "Mission District Food Truck Festival",
-        "830000000103" to "Startup Pitch Night: Climate Tech", "830000000104" to "Sunrise 10K along the Embarcadero",
-        "830000000105" to "Brooklyn Indie Rock Showcase", "830000000106" to "Natural Wine Tasting in SoHo",
-        "830000000107" to "Harlem Gospel Brunch", "830000000108" to "Shoreditch Street Art Walking Tour",
-        "830000000109" to "London Tech Breakfast", "830000000110" to "Intro to Watercolor (Online Workshop)")
+    private val names = mapOf("830000000344" to "Golden Gate Jazz Nights", "830000001347" to "Mission District Food Truck Festival",
+        "830000002350" to "Startup Pitch Night: Climate Tech", "830000003353" to "Sunrise 10K along the Embarcadero",
+        "830000004356" to "Brooklyn Indie Rock Showcase", "830000005359" to "Natural Wine Tasting in SoHo",
+        "830000006362" to "Harlem Gospel Brunch", "830000007365" to "Shoreditch Street Art Walking Tour",
+        "830000008368" to "London Tech Breakfast", "830000009371" to "Intro to Watercolor (Online Workshop)")
 
     /** Waits until the stand-in's events on screen are exactly [ids]. */
     private fun showsOnly(vararg ids: String) = try {
@@ -335,7 +335,7 @@ class SearchScreenTest {
         compose.onNode(hasSetTextAction()).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("live")
         compose.onNode(hasSetTextAction()).performImeAction()
-        showsOnly("830000000101", "830000000102", "830000000105", "830000000107", "830000000110")
+        showsOnly("830000000344", "830000001347", "830000004356", "830000006362", "830000009371")
 
         // the date pill opens the date screen; the date it picks (days 8 to 10) narrows the list
         compose.onNodeWithText("Anytime").performClick()
@@ -345,7 +345,7 @@ class SearchScreenTest {
         DateDetailViewModel(ObserveSearchFilters(filters), SelectDateFilter(filters), analytics, Dispatchers.Default).kept()
             .event(DateDetailEvent.DateItemSelected(DateSelected.CustomDate(today.plusDays(8).atStartOfDay(ZoneId.of("UTC")),
                 today.plusDays(10).atStartOfDay(ZoneId.of("UTC")))))
-        showsOnly("830000000102", "830000000107", "830000000110")
+        showsOnly("830000001347", "830000006362", "830000009371")
 
         // the filter screen's Music category leaves the gospel brunch
         val categories = FilterDetailViewModel(ObserveSearchFilters(filters), SetSearchFilters(filters), analytics, Dispatchers.Default).kept()
@@ -353,7 +353,7 @@ class SearchScreenTest {
         categories.event(FilterDetailEvent.FilterClicked("103"))
         Thread.sleep(200)
         categories.event(FilterDetailEvent.ApplyFiltersButtonClicked)
-        showsOnly("830000000107")
+        showsOnly("830000006362")
     }
 
     @Test
@@ -365,14 +365,14 @@ class SearchScreenTest {
         vm.event(SearchEvent.SearchBarClicked)
         Thread.sleep(200)
         vm.event(SearchEvent.SearchQuerySubmitted("jazz "))
-        assertEquals(listOf("830000000101"), vm.shown(before))
+        assertEquals(listOf("830000000344"), vm.shown(before))
     }
 
     @Test
     fun `a deep link's query opens the screen on its results`() {
         SetSelectedSearchFilters(filters, Dispatchers.IO)(SearchParameters(query = "jazz"))
         Thread.sleep(500)
-        assertEquals(listOf("830000000101"), viewModel().shown())
+        assertEquals(listOf("830000000344"), viewModel().shown())
     }
 
     @Test
@@ -384,7 +384,7 @@ class SearchScreenTest {
         var before = vm.state.value
         dates.event(DateDetailEvent.DateItemSelected(DateSelected.CustomDate(day, day)))
         val onDay = vm.shown(before)
-        assertTrue("830000000101" in onDay && onDay.size < all.size)
+        assertTrue("830000000344" in onDay && onDay.size < all.size)
 
         before = vm.state.value
         dates.event(DateDetailEvent.DateItemSelected(DateSelected.Anytime))
@@ -396,11 +396,11 @@ class SearchScreenTest {
         before = vm.state.value
         categories.event(FilterDetailEvent.ApplyFiltersButtonClicked)
         val music = vm.shown(before)
-        assertTrue(music.containsAll(listOf("830000000105", "830000000107")) && music.size < all.size)
+        assertTrue(music.containsAll(listOf("830000004356", "830000006362")) && music.size < all.size)
 
         before = vm.state.value
         place.value = Location.NamedLocation("New York", "85977539", null, null)
-        assertEquals(setOf("830000000105", "830000000107"), vm.shown(before).toSet())
+        assertEquals(setOf("830000004356", "830000006362"), vm.shown(before).toSet())
     }
 
     @Test
@@ -419,6 +419,6 @@ class SearchScreenTest {
         // what search's location binding (SearchObserveUserSelectedLocationImpl) gives for the stored place
         val before = vm.state.value
         place.value = Location.NamedLocation(chosen.name, chosen.id, chosen.latitude, chosen.longitude)
-        assertEquals(setOf("830000000105", "830000000106", "830000000107"), vm.shown(before).toSet())
+        assertEquals(setOf("830000004356", "830000005359", "830000006362"), vm.shown(before).toSet())
     }
 }

@@ -55,7 +55,7 @@ class ShareEventTest {
             ShareAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(LogDevelytics(LoggerModule().provideLogger()))),
         )
 
-        share(Shareable.Event("830000000106", "Natural wine tasting", "https://www.callevikstub.com/e/830000000106",
+        share(Shareable.Event("830000005359", "Natural wine tasting", "https://www.callevikstub.com/e/830000005359",
             "event", "Brooklyn Winery", "Sat, Jan 10", UTM.NoValue, false))
 
         val started = shadowOf(activity).nextStartedActivity
@@ -64,6 +64,6 @@ class ShareEventTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://www.callevikstub.com/e/830000000106"))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://www.callevikstub.com/e/830000005359"))
     }
 }

@@ -83,10 +83,10 @@ class TicketListTest {
         // a free RSVP placed on the food truck festival's checkout page
         val web = HttpClientFactory.getExternalOkHttpClient(app)
         val auth = "Bearer ${CredentialsStorageImpl(app).token}"
-        val page = web.newCall(Request.Builder().url("https://www.${server.host()}.com/checkout-external?eid=830000000102")
+        val page = web.newCall(Request.Builder().url("https://www.${server.host()}.com/checkout-external?eid=830000001347")
             .header("Authorization", auth).build()).execute().body!!.string()
         web.newCall(Request.Builder().url("https://www.${server.host()}.com/checkout-external/orders/").header("Authorization", auth)
-            .post(FormBody.Builder().add("eid", "830000000102")
+            .post(FormBody.Builder().add("eid", "830000001347")
                 .add(Regex("name=\"(qty_[^\"]+)\"").find(page)!!.groupValues[1], "1").build()).build()).execute()
 
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -62,14 +62,14 @@ class PushNotificationServiceTest {
     @Test
     fun `a push shows its notification, which opens the push's screen in the app`() {
         logic.onMessageReceived(push("channel_id" to "social", "title" to "Ada is going",
-            "body" to "See the event", "url" to "https://www.callevikstub.com/e/830000000106"))
+            "body" to "See the event", "url" to "https://www.callevikstub.com/e/830000005359"))
 
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("Ada is going", shadowOf(notification).contentTitle)
         val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(app.packageName, intent.`package`)
-        assertTrue(intent.dataString!!.startsWith("callevik:") && intent.dataString!!.endsWith("e/830000000106"))
+        assertTrue(intent.dataString!!.startsWith("callevik:") && intent.dataString!!.endsWith("e/830000005359"))
         // the app's deep-link activity takes it, whose routing opens the event (DeepLinkRoutesTest)
         assertEquals(AttendeeDeepLinkActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         assertTrue(SettingsUtils.getBoolean(app, SettingsUtils.BooleanKey.IS_ANY_UNREAD_NOTIFICATION))

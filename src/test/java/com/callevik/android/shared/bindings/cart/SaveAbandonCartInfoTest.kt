@@ -38,14 +38,14 @@ class SaveAbandonCartInfoTest {
             { Locale.US },
         )
 
-        save("830000000101", "Golden Gate Jazz Nights", "https://img/jazz.png")
+        save("830000000344", "Golden Gate Jazz Nights", "https://img/jazz.png")
 
-        val info = GetAbandonCartInfoById(repository, logger)("830000000101").first()!!
-        assertEquals("830000000101", info.offerId)
+        val info = GetAbandonCartInfoById(repository, logger)("830000000344").first()!!
+        assertEquals("830000000344", info.offerId)
         assertEquals("Golden Gate Jazz Nights", info.productName)
         assertEquals("1700000000123", info.abandonedAt)
         assertEquals("1700000000", info.createdAtInSeconds)
         assertEquals("en-US", info.locale)
-        assertEquals(null, GetAbandonCartInfoById(repository, logger)("830000000102").first())
+        assertEquals(null, GetAbandonCartInfoById(repository, logger)("830000001347").first())
     }
 }

@@ -43,7 +43,7 @@ class AddToCalendarTest {
     @Test
     fun `adding an event to the calendar hands its dates, name and venue to the calendar`() {
         val event = RetrofitTools.createWebService(app, DestinationEventService::class.java)
-            .getAllEvents(eventIds = "830000000106", pagination = emptyMap()).execute().list.single()
+            .getAllEvents(eventIds = "830000005359", pagination = emptyMap()).execute().list.single()
 
         AddToCalendarBinding().provideAddToCalendar(app, LoggerModule().provideLogger()).schedule(event.toScheduleable())
 

@@ -42,7 +42,7 @@ class AddToWalletTest : SignedInStubTest() {
     @Test
     fun `a ticket's wallet pass from the server is handed to Google Wallet`() {
         val ticket = RetrofitTools.createWebService(app, DestinationService::class.java)
-            .getAttendees("event", null, emptyMap()).execute().list.first { it.eventId == "830000000101" }
+            .getAttendees("event", null, emptyMap()).execute().list.first { it.eventId == "830000000344" }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         AddToWalletBinding().provideAddToWallet(GetGoogleWalletJwt(walletRepository()), LogDevelytics(app.logger))

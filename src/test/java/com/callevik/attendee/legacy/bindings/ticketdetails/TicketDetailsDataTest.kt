@@ -76,6 +76,6 @@ class TicketDetailsDataTest : SignedInStubTest() {
     }
 
     private companion object {
-        const val JAZZ = "830000000101"
+        const val JAZZ = "830000000344"
     }
 }

@@ -279,6 +279,6 @@ class EventDetailFragmentTest {
         }
 
     private companion object {
-        const val JAZZ = "830000000101"
+        const val JAZZ = "830000000344"
     }
 }

@@ -70,7 +70,7 @@ class SocialGraphNetworkDataSourceTest {
 
         right(ada.acceptFollowRequest(GRACE))
         assertEquals(ConnectionOption.AlreadyRegistered(null), right(grace.fetchConnectableUser(ADA, GRACE)).connectionOption)
-        val going = right(grace.getFollowingsAttendanceInBulk(GRACE, listOf(FOOD_TRUCKS, JAZZ, "830000000103")))
+        val going = right(grace.getFollowingsAttendanceInBulk(GRACE, listOf(FOOD_TRUCKS, JAZZ, "830000002350")))
         // Ada saved the food trucks and holds an order for the jazz nights.
         assertEquals(setOf(FOOD_TRUCKS, JAZZ), going.keys)
         assertEquals(listOf("Ada Lovelace"), (going.getValue(FOOD_TRUCKS) as SocialGraph.HasSocialGraph).attendees.map(SocialFriend::name))
@@ -80,7 +80,7 @@ class SocialGraphNetworkDataSourceTest {
     private companion object {
         const val ADA = "1000000001"
         const val GRACE = "1000000002"
-        const val FOOD_TRUCKS = "830000000102"
-        const val JAZZ = "830000000101"
+        const val FOOD_TRUCKS = "830000001347"
+        const val JAZZ = "830000000344"
     }
 }

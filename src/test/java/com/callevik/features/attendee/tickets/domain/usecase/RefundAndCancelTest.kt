@@ -114,8 +114,8 @@ class RefundAndCancelTest {
 
     @Test
     fun `a refund request with its reason is stored and listed for the order`() = runBlocking {
-        val jazz = orders().first { it.eventId == "830000000101" }
-        val sent = RefundOrder(local, network, Dispatchers.IO).refund(RefundOrderParams("830000000101", jazz.id,
+        val jazz = orders().first { it.eventId == "830000000344" }
+        val sent = RefundOrder(local, network, Dispatchers.IO).refund(RefundOrderParams("830000000344", jazz.id,
             "Ada Lovelace", "ada@example.com", "Travelling that week", Reason.NO_LONGER_ABLE_TO_ATTEND, RefundMethod.ORIGINAL))
         assertTrue(sent is Either.Right)
         val listed = RetrofitTools.createWebService(app, RefundsApi::class.java).refundsForOrderIds(jazz.id, emptyMap())
@@ -128,20 +128,20 @@ class RefundAndCancelTest {
     fun `a free order is cancelled once, a paid one is refused`() = runBlocking {
         // a free RSVP placed on the food truck festival's checkout page
         val web = HttpClientFactory.getExternalOkHttpClient(app)
-        val page = web.newCall(Request.Builder().url("https://www.${server.host()}.com/checkout-external?eid=830000000102")
+        val page = web.newCall(Request.Builder().url("https://www.${server.host()}.com/checkout-external?eid=830000001347")
             .header("Authorization", "Bearer ${CredentialsStorageImpl(app).token}").build()).execute().body!!.string()
-        val form = FormBody.Builder().add("eid", "830000000102")
+        val form = FormBody.Builder().add("eid", "830000001347")
             .add(Regex("name=\"(qty_[^\"]+)\"").find(page)!!.groupValues[1], "1").build()
         web.newCall(Request.Builder().url("https://www.${server.host()}.com/checkout-external/orders/")
             .header("Authorization", "Bearer ${CredentialsStorageImpl(app).token}").post(form).build()).execute()
-        val free = orders().first { it.eventId == "830000000102" }
-        val paid = orders().first { it.eventId == "830000000101" }
+        val free = orders().first { it.eventId == "830000001347" }
+        val paid = orders().first { it.eventId == "830000000344" }
         val cancel = CancelFreeOrder(local, network, Dispatchers.IO)
 
-        assertTrue(cancel.cancel(CancelFreeOrderParams("830000000102", free.id)) is Either.Right)
+        assertTrue(cancel.cancel(CancelFreeOrderParams("830000001347", free.id)) is Either.Right)
         // the server now holds it cancelled: a second cancel is refused
-        assertTrue(cancel.cancel(CancelFreeOrderParams("830000000102", free.id)) is Either.Left)
-        assertTrue(cancel.cancel(CancelFreeOrderParams("830000000101", paid.id)) is Either.Left)
+        assertTrue(cancel.cancel(CancelFreeOrderParams("830000001347", free.id)) is Either.Left)
+        assertTrue(cancel.cancel(CancelFreeOrderParams("830000000344", paid.id)) is Either.Left)
         assertEquals(listOf(free.id), local.cancelled)
     }
 }

@@ -160,7 +160,7 @@ class DomainEffectHandlerTest {
     }
 
     private companion object {
-        const val JAZZ = "830000000101"
+        const val JAZZ = "830000000344"
         const val UNKNOWN = "830000999999"
     }
 }

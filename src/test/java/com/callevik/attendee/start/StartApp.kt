@@ -1,6 +1,7 @@
 package com.callevik.attendee.start
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,6 +11,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -23,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.attendee.legacy.activities.CallevikApplication
+import com.callevik.legacy.components.ui.LabeledEditText
 import com.callevik.legacy.common.eventbus.EventBusHelper
 import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
@@ -41,9 +45,10 @@ import java.io.File
  * (surefire leaves it out of the plain test run). It starts the app as a person would open it: the
  * Application, then the launcher activity, or the activity that handles the deep link given as
  * `-Dlink`; follows the activities it starts; runs the items of `-Dtap` in turn (taps what an item
- * names, types `value` into the field labelled `Label` for `Label=value`, opens a `scheme://` link, or
- * for `mail:ADDRESS` the last link the stand-in e-mailed there, as the system does); prints the visible
- * text of the screen and saves a PNG of it as target/start.png.
+ * names, or the nearest clickable view or list row that holds it, as a touch does; types `value` into the
+ * field labelled `Label` for `Label=value`; opens a `scheme://` link, or for `mail:ADDRESS` the last link
+ * the stand-in e-mailed there, as the system does); prints the visible text of the screen and saves a PNG
+ * of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +71,8 @@ class StartApp {
         val follower = ActivityFollower(context)
         if (!open(follower, System.getProperty("link")?.takeIf { it.isNotBlank() })) return
         var activity: Activity = settle(follower)
-        // -Dtap=A,B: taps the visible views (or Compose nodes) whose text or description is A, then B; an item
+        // -Dtap=A,B: taps the visible views (or Compose nodes) whose text, description or LabeledEditText label is A
+        // (spaces around a text aside), or the nearest clickable view or list row holding it, then B; an item
         // Label=value types value into the text field labelled Label; an item scheme://... opens that link; an item
         // mail:ADDRESS opens the link of the last e-mail the stand-in sent to ADDRESS
         System.getProperty("tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { item ->
@@ -93,11 +99,20 @@ class StartApp {
         save(roots, File("target/start.png"))
     }
 
-    /** The activity's window, then the dialogs and bottom sheets showing over it: the last is what a finger meets. */
-    private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { dialog ->
-            dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
-        }.mapNotNull { it.window?.decorView }
+    /**
+     * The activity's window, then the dialogs and bottom sheets showing over it, then its popup windows (a popup
+     * menu's): the last is what a finger meets.
+     */
+    private fun windows(activity: Activity): List<View> {
+        fun ofActivity(context: Context) = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+        return listOf(activity.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing && ofActivity(it.context) }.mapNotNull { it.window?.decorView } +
+            WindowManagerGlobal.getInstance().windowViews.filter { popup ->
+                (popup.layoutParams as? WindowManager.LayoutParams)?.type in
+                    WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW &&
+                    popup.isShown && ofActivity(popup.context)
+            }
+    }
 
     /** Starts the activity that handles [link] as the system does (or the launcher's, without one). */
     private fun open(follower: ActivityFollower, link: String?): Boolean {
@@ -120,11 +135,14 @@ class StartApp {
         if (link == null) println("[start] no e-mail to $address") else open(follower, link)
     }
 
-    /** Types [value] into the shown Compose text field whose text or label (or a sibling's text) is [label], or the EditText with that hint. */
+    /**
+     * Types [value] into the shown Compose text field whose text or label (or a sibling's text) is [label], or the
+     * EditText with that hint or LabeledEditText with that label.
+     */
     private fun type(view: View, label: String, value: String): Boolean = when {
         view.visibility != View.VISIBLE || !onScreen(view) -> false
         view is ViewRootForTest -> typeNode(view.semanticsOwner.rootSemanticsNode, label, value)
-        view is EditText && view.hint?.toString() == label -> { view.setText(value); true }
+        view is EditText && (view.hint?.toString() == label || labelOf(view) == label) -> { view.setText(value); true }
         view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
         else -> false
     }
@@ -142,19 +160,34 @@ class StartApp {
     private fun tap(view: View, text: String): Boolean = when {
         view.visibility != View.VISIBLE || !onScreen(view) -> false
         view is ViewRootForTest -> tapNode(view.semanticsOwner.rootSemanticsNode, text)
-        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view.performClick()
+        (view as? TextView)?.text?.toString()?.trim() == text || view.contentDescription?.toString()?.trim() == text ||
+            labelOf(view) == text -> click(view)
         view is Toolbar && (0 until view.menu.size()).map { view.menu.getItem(it) }
-            .any { it.isVisible && it.title?.toString() == text && view.menu.performIdentifierAction(it.itemId, 0) } -> true
+            .any { it.isVisible && it.title?.toString()?.trim() == text && view.menu.performIdentifierAction(it.itemId, 0) } -> true
         view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
         else -> false
     }
+
+    /** Clicks [view] or, where it is not clickable, the nearest clickable view or list row that holds it, as a touch does. */
+    private fun click(view: View): Boolean {
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
+        val list = target?.parent as? AdapterView<*>
+        return when {
+            target == null -> false
+            target.isClickable || list == null -> target.performClick()
+            else -> list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+        }
+    }
+
+    /** The label that a LabeledEditText draws above its field (it keeps it to itself). */
+    private fun labelOf(view: View): String? = (view as? LabeledEditText)?.let { LABEL.get(it)?.toString() }
 
     private fun tapNode(node: SemanticsNode, text: String): Boolean {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action
         val texts = (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-        return if (onClick != null && (text in texts || node.children.any { child ->
-                child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        return if (onClick != null && (text in texts.map { it.trim() } || node.children.any { child ->
+                child.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim() == text } == true
             })) {
             onClick()
         } else {
@@ -223,6 +256,7 @@ class StartApp {
 
     private companion object {
         val LINK = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://")
+        val LABEL = LabeledEditText::class.java.getDeclaredField("labelText").apply { isAccessible = true }
         const val STEPS = 10
         const val PAUSE_MILLIS = 500L
     }

@@ -1,6 +1,7 @@
 package com.callevik.attendee.legacy.favorites
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -196,6 +197,9 @@ class FavoritesTest : SignedInStubTest() {
         val binding = (screen as FavoritesLoggedOutStateFragment).binding!!
         assertEquals(app.getString(R.string.favorites_logged_out_title), binding.header.text.toString())
         assertTrue(binding.buttonLogin.isShown)
+        // each under the one before it, none drawn over another
+        listOf(binding.header, binding.description, binding.buttonLogin, binding.exploreEvents)
+            .zipWithNext { above, below -> assertTrue(above.height > 0 && below.top >= above.bottom) }
     }
 
     @Test
@@ -207,5 +211,7 @@ class FavoritesTest : SignedInStubTest() {
         repeat(100) { if (likes.binding?.emptyScreen?.isShown != true) { Thread.sleep(20); idle() } }
         assertTrue(likes.binding!!.emptyScreen.isShown)
         assertEquals(app.getString(R.string.favorites_empty_events_title), likes.binding!!.emptyScreen.title)
+        val title = likes.binding!!.emptyScreen.findViewById<View>(R.id.title)
+        assertTrue(title.height > 0 && likes.binding!!.emptyScreen.findViewById<View>(R.id.subtitle).top >= title.bottom)
     }
 }

@@ -57,7 +57,8 @@ class SearchAppTest : AppScreenTest() {
         waitFor { "Golden Gate Jazz Nights" in texts() }
         node(hasSetTextAction()).performClick()
         node(hasSetTextAction()).performTextInput("live")
-        node(hasSetTextAction()).performImeAction()
+        // the field shows the view model's text: search once it holds the keyword, as a person does
+        node(hasSetTextAction() and hasText("live")).performImeAction()
         // the stand-in's events that mention "live", and no other
         val live = listOf("Golden Gate Jazz Nights", "Mission District Food Truck Festival", "Brooklyn Indie Rock Showcase",
             "Harlem Gospel Brunch", "Intro to Watercolor (Online Workshop)")

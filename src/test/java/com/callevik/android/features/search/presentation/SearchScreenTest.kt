@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -334,6 +335,8 @@ class SearchScreenTest {
 
         compose.onNode(hasSetTextAction()).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("live")
+        // the field shows the view model's text: search once it holds the keyword, as a person does
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("live")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performImeAction()
         showsOnly("830000000344", "830000001347", "830000004356", "830000006362", "830000009371")
 

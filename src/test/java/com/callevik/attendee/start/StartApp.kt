@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
@@ -199,6 +200,8 @@ class StartApp {
         view.visibility != View.VISIBLE || !onScreen(view) -> emptyList()
         view is ViewRootForTest -> composeText(view.semanticsOwner.rootSemanticsNode)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        // an image's description, which a tap matches too (a liked row's heart: "[Unlike this event]")
+        view is ImageView -> listOfNotNull(view.contentDescription?.toString()?.takeIf { it.isNotBlank() }?.let { "[${it.trim()}]" })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -10,7 +10,7 @@ internal fun getTraceKey(name: String, label: String, traceType: TraceType) =
 /**
  * Only spaces become underscores after trimming; other characters stay as they are.
  */
-private fun String.asKey() = lowercase(Locale.getDefault()).trim().replace(" ", "_")
+private fun String.asKey() = lowercase(Locale.ROOT).trim().replace(" ", "_")
 
 /**
  * Only InProgress changes; any other status is returned unchanged, so stopping twice keeps the

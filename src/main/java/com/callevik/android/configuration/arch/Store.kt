@@ -2,6 +2,7 @@ package com.callevik.android.configuration.arch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +28,7 @@ abstract class Store<S : State, A : Action, F>(
         get() = state.value
 
     /**
-     * With no replay, an action emitted before the collector starts is lost.
+     * No replay: the collector subscribes (undispatched) in init, before any event() can emit.
      */
     private val _actions = MutableSharedFlow<A>()
     val actions = _actions.asSharedFlow()
@@ -44,7 +45,7 @@ abstract class Store<S : State, A : Action, F>(
     }
 
     private fun subscribeEvents() {
-        scope.launch(dispatcher) {
+        scope.launch(dispatcher, CoroutineStart.UNDISPATCHED) {
             actions.collect { handleEvent(it) }
         }
     }

@@ -19,6 +19,7 @@ import com.callevik.shared.fragments.CommonFragment
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,6 +30,8 @@ abstract class InnerSummaryFragment : CommonFragment<ListingSummaryFragmentBindi
         @Inject internal lateinit var isNightModeEnabled: IsNightModeEnabled
         @Inject internal lateinit var telemetry: Telemetry
         internal val viewModel: SummaryViewModel by viewModels()
+        private var stateJob: Job? = null
+        private var effectJob: Job? = null
 
         private val eventId: String
             get() {
@@ -75,10 +78,16 @@ abstract class InnerSummaryFragment : CommonFragment<ListingSummaryFragmentBindi
 
         override fun onResume() {
             super.onResume()
-            // Collectors start on every resume and stop only when the view is destroyed, so each
-            // pause/resume cycle adds another collector on the same view lifecycle scope.
-            viewModel.state.onEach { handleStateChange(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
-            viewModel.effect.onEach { handleEffect(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+            // Collectors start on every resume and are cancelled on pause, so only one pair runs
+            // at a time on the view lifecycle scope.
+            stateJob = viewModel.state.onEach { handleStateChange(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+            effectJob = viewModel.effect.onEach { handleEffect(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+
+        override fun onPause() {
+            stateJob?.cancel()
+            effectJob?.cancel()
+            super.onPause()
         }
 
         override fun createBinding(

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * null.
  */
 public final class AboutThisEventModule_ProvideAboutThisEventDataSourceFactory implements Provider<AboutThisEventDataSource> {
+  private final AboutThisEventModule module;
+
+  private final Provider<AboutThisEventApi> aboutThisEventApiProvider;
+
+  public AboutThisEventModule_ProvideAboutThisEventDataSourceFactory(AboutThisEventModule module,
+      Provider<AboutThisEventApi> aboutThisEventApiProvider) {
+    this.module = module;
+    this.aboutThisEventApiProvider = aboutThisEventApiProvider;
+  }
+
+  @Override
+  public AboutThisEventDataSource get() {
+    return provideAboutThisEventDataSource(module, aboutThisEventApiProvider.get());
+  }
+
   public static AboutThisEventDataSource provideAboutThisEventDataSource(
       AboutThisEventModule instance, AboutThisEventApi aboutThisEventApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideAboutThisEventDataSource(aboutThisEventApi));

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * above.
  */
 public final class AboutThisEventModule_ProvideAboutThisEventRepositoryFactory implements Provider<AboutThisEventRepository> {
+  private final AboutThisEventModule module;
+
+  private final Provider<AboutThisEventDataSource> aboutThisEventDataSourceProvider;
+
+  public AboutThisEventModule_ProvideAboutThisEventRepositoryFactory(AboutThisEventModule module,
+      Provider<AboutThisEventDataSource> aboutThisEventDataSourceProvider) {
+    this.module = module;
+    this.aboutThisEventDataSourceProvider = aboutThisEventDataSourceProvider;
+  }
+
+  @Override
+  public AboutThisEventRepository get() {
+    return provideAboutThisEventRepository(module, aboutThisEventDataSourceProvider.get());
+  }
+
   public static AboutThisEventRepository provideAboutThisEventRepository(
       AboutThisEventModule instance, AboutThisEventDataSource aboutThisEventDataSource) {
     return Preconditions.checkNotNullFromProvides(instance.provideAboutThisEventRepository(aboutThisEventDataSource));

@@ -71,7 +71,7 @@ fun RebrandingLineupListScreen(
                 .fillMaxWidth()
                 .padding(top = MarmaladeSpacing.xLarge),
             backgroundColor = Color.Transparent,
-            contentColor = Color.Transparent,
+            contentColor = MarmaladeTheme.semanticColors.core.foreground.base,
             elevation = 0.dp,
             title = {},
             navigationIcon = {

@@ -66,24 +66,25 @@ data class BasicInfoResponse(
     @Json(name = "vertical")
     val vertical: String? = null,
 ) {
-    // Derived once, on first read. Null hideStartDate counts as not hidden. A missing startDate is
-    // not guarded here: its null local or timezone reaches the parse and ZoneId calls, so the
-    // first read can throw instead of returning Invalid.
+    // Derived once, on first read. Null hideStartDate counts as not hidden. A missing startDate
+    // yields Invalid rather than reaching the parsers.
     val start: DateAndTime by lazy {
         if (hideStartDate == true) {
             DateAndTime.Invalid
-        } else {
+        } else if (startDate != null) {
             // The same local string supplies both the date and the time parts, so it must carry
             // both, e.g. "2024-05-01T19:30:00"; a date-only value fails to parse.
             val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
             DateAndTime.Valid.WithTime(
-                LocalDate.parse(startDate?.local, formatter),
-                LocalTime.parse(startDate?.local, formatter),
-            ).atZone(ZoneId.of(startDate?.timezone))
+                LocalDate.parse(startDate.local, formatter),
+                LocalTime.parse(startDate.local, formatter),
+            ).atZone(ZoneId.of(startDate.timezone))
+        } else {
+            DateAndTime.Invalid
         }
     }
 
-    // Unlike start, an absent endDate yields Invalid rather than reaching the parsers. Hiding
+    // As with start, an absent endDate yields Invalid rather than reaching the parsers. Hiding
     // takes precedence over a present endDate.
     val end: DateAndTime by lazy {
         if (hideEndDate == true) {

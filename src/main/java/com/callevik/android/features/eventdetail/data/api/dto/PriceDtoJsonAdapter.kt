@@ -93,7 +93,7 @@ class PriceDtoJsonAdapter(
         return result.apply {
             // This runs after construction so the setter overwrites internalCurrency with the JSON
             // actualCurrency. When the key is absent, the value derived from "currency" stays.
-            result.actualCurrency = actualCurrency ?: result.actualCurrency
+            if (actualCurrency != null) result.actualCurrency = actualCurrency
         }
     }
 

@@ -275,14 +275,15 @@ internal fun DiscountsResponse.toDomain(): EventDiscount {
         discounts.add(Discount.EarlyBirdDiscount)
     }
     // An amount discount is kept in hundredths, so 5 becomes 500. The currency falls back to the
-    // currency of the default locale, and Currency.getInstance throws for a locale with no
-    // country.
+    // currency of the default locale, and is left empty when that locale has no country or no
+    // currency.
     this.openDiscount?.takeIf { it.amountOff != null }?.let {
         discounts.add(
             Discount.OpenDiscount.AmountOff(
                 amount = it.amountOff!!.times(100),
                 currency = it.currency
-                    ?: Currency.getInstance(Locale.getDefault()).currencyCode,
+                    ?: runCatching { Currency.getInstance(Locale.getDefault())?.currencyCode }
+                        .getOrNull().orEmpty(),
                 code = it.code.orEmpty(),
             ),
         )

@@ -140,10 +140,10 @@ class DestinationEventResponse(
     }
 
     // A new formatter on every read, so no SimpleDateFormat is shared between threads. Date-only
-    // values are parsed in the device zone, not the event zone.
+    // values are parsed in the event zone.
     private val dateFormatter: SimpleDateFormat
         get() = SimpleDateFormat(DATE_FORMATTER, Locale.US).apply {
-            timeZone = TimeZone.getDefault()
+            timeZone = TimeZone.getTimeZone(this@DestinationEventResponse.timeZone)
         }
 
     private fun getDateTimeFormatter(timeZone: String): SimpleDateFormat {

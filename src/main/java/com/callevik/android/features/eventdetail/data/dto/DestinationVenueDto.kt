@@ -15,10 +15,11 @@ internal class DestinationVenueDto(
 
     /**
      * A null or blank name yields only the address display string, which may itself be null;
-     * otherwise "name, address", e.g. "Hall, 1 Main St".
+     * otherwise "name, address", e.g. "Hall, 1 Main St", or only the name when the address display string is null.
      */
     fun getFullDisplayString(): String? {
         return if (name.isNullOrBlank()) address.displayAddress
+        else if (address.displayAddress == null) name
         else "${name}, ${address.displayAddress}"
     }
 }

@@ -6,6 +6,7 @@ import com.callevik.android.features.eventdetail.domain.model.Pricing
 import com.callevik.android.features.eventdetail.domain.model.Ticketing
 import com.callevik.android.features.eventdetail.domain.model.TicketingStatus
 import com.callevik.legacy.models.destination.DestinationEvent
+import kotlin.math.roundToInt
 
 /**
  * Only an available, priced event can carry an open discount. Donation, free and every
@@ -35,12 +36,12 @@ private fun DestinationEvent.toOpenDiscountAvailable(
     if (openDiscount != null) {
         val amountOff = openDiscount.amountOff
         if (amountOff != null) {
-            // The amount is cut to whole units, then multiplied by 100, so an amountOff of 15
+            // The amount is multiplied by 100 and rounded to minor units, so an amountOff of 15
             // becomes 1500.
             return EventDiscount.HasDiscount(
                 listOf(
                     Discount.OpenDiscount.AmountOff(
-                        amountOff = amountOff.toDouble().toInt() * 100,
+                        amountOff = (amountOff.toDouble() * 100).roundToInt(),
                         currency = currency,
                         code = openDiscount.code
                     )

@@ -6,6 +6,7 @@ import com.callevik.android.features.eventdetail.domain.model.EventDiscount
 import com.callevik.android.features.eventdetail.domain.model.Pricing
 import com.callevik.android.features.eventdetail.domain.model.Ticketing
 import com.callevik.android.features.eventdetail.domain.model.TicketingStatus
+import kotlin.math.roundToInt
 
 /**
  * Same gating as the legacy mapper: only an available, priced event is looked at for discounts.
@@ -50,7 +51,7 @@ private fun DestinationEventResponse.toOpenDiscountAvailable(
     if (openDiscount != null && amountOff != null) {
         discounts.add(
             Discount.OpenDiscount.AmountOff(
-                amountOff = amountOff.toDouble().toInt() * 100,
+                amountOff = (amountOff.toDouble() * 100).roundToInt(),
                 currency = currency,
                 code = openDiscount.code
             )

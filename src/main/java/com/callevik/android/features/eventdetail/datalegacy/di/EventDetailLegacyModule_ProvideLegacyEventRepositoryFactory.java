@@ -7,6 +7,26 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class EventDetailLegacyModule_ProvideLegacyEventRepositoryFactory implements Provider<LegacyEventRepository> {
+  private final EventDetailLegacyModule module;
+
+  private final Provider<LegacyEventNetworkDataSource> legacyEventNetworkDataSourceProvider;
+
+  public EventDetailLegacyModule_ProvideLegacyEventRepositoryFactory(EventDetailLegacyModule module,
+      Provider<LegacyEventNetworkDataSource> legacyEventNetworkDataSourceProvider) {
+    this.module = module;
+    this.legacyEventNetworkDataSourceProvider = legacyEventNetworkDataSourceProvider;
+  }
+
+  @Override
+  public LegacyEventRepository get() {
+    return provideLegacyEventRepository(module, legacyEventNetworkDataSourceProvider.get());
+  }
+
+  public static EventDetailLegacyModule_ProvideLegacyEventRepositoryFactory create(
+      EventDetailLegacyModule module,
+      Provider<LegacyEventNetworkDataSource> legacyEventNetworkDataSourceProvider) {
+    return new EventDetailLegacyModule_ProvideLegacyEventRepositoryFactory(module, legacyEventNetworkDataSourceProvider);
+  }
   /**
    * Wraps the network data source in a repository; the module must not return null or injection
    * throws.

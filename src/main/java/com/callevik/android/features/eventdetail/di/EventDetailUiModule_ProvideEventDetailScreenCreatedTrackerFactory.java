@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class EventDetailUiModule_ProvideEventDetailScreenCreatedTrackerFactory implements Provider<EventDetailScreenCreatedTracker> {
+  private final EventDetailUiModule module;
+
+  public EventDetailUiModule_ProvideEventDetailScreenCreatedTrackerFactory(
+      EventDetailUiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventDetailScreenCreatedTracker get() {
+    return provideEventDetailScreenCreatedTracker(module);
+  }
   /**
    * The tracker comes from the module with no inputs; a null return is rejected.
    */

@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class EventDetailUiModule_ProvideTelemetryFactory implements Provider<Telemetry> {
+  private final EventDetailUiModule module;
+
+  public EventDetailUiModule_ProvideTelemetryFactory(EventDetailUiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Telemetry get() {
+    return provideTelemetry(module);
+  }
+
   /**
    * Returns the module's Telemetry, throwing if it is null.
    */

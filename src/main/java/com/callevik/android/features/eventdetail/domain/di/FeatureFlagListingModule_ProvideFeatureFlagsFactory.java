@@ -8,6 +8,17 @@ import dagger.internal.Provider;
 import java.util.Set;
 
 public final class FeatureFlagListingModule_ProvideFeatureFlagsFactory implements Provider<Set<FeatureFlag>> {
+  private final FeatureFlagListingModule module;
+
+  public FeatureFlagListingModule_ProvideFeatureFlagsFactory(FeatureFlagListingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Set<FeatureFlag> get() {
+    return provideFeatureFlags(module);
+  }
+
   /**
    * The returned set must be non-null; an empty set passes the check.
    */

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Static helper that asks the module for the flag and fails fast if the module returns null, so no
  * null ListingsArtistEnabled reaches callers.
  */
-public final class FeatureFlagListingModule_ProvideListingsArtistEnabledFactory implements Provider {
+public final class FeatureFlagListingModule_ProvideListingsArtistEnabledFactory {
   public static ListingsArtistEnabled provideListingsArtistEnabled(
       FeatureFlagListingModule instance, Logger logger, FeatureFlagsStore featureFlagsStore) {
     return Preconditions.checkNotNullFromProvides(instance.provideListingsArtistEnabled(logger, featureFlagsStore));

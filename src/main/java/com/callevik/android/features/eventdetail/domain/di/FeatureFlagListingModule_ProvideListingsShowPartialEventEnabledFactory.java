@@ -7,6 +7,25 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class FeatureFlagListingModule_ProvideListingsShowPartialEventEnabledFactory implements Provider {
+  private final FeatureFlagListingModule module;
+
+  private final Provider<Logger> loggerProvider;
+
+  private final Provider<FeatureFlagsStore> featureFlagsStoreProvider;
+
+  public FeatureFlagListingModule_ProvideListingsShowPartialEventEnabledFactory(
+      FeatureFlagListingModule module, Provider<Logger> loggerProvider,
+      Provider<FeatureFlagsStore> featureFlagsStoreProvider) {
+    this.module = module;
+    this.loggerProvider = loggerProvider;
+    this.featureFlagsStoreProvider = featureFlagsStoreProvider;
+  }
+
+  @Override
+  public ListingsShowPartialEventEnabled get() {
+    return provideListingsShowPartialEventEnabled(module, loggerProvider.get(), featureFlagsStoreProvider.get());
+  }
+
   public static ListingsShowPartialEventEnabled provideListingsShowPartialEventEnabled(
       FeatureFlagListingModule instance, Logger logger, FeatureFlagsStore featureFlagsStore) {
     // Preconditions.checkNotNullFromProvides rejects a null result from the module method, so a

@@ -7,6 +7,25 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class FeatureFlagListingModule_ProvidePaidOnlineEventConversionTextEnabledFactory implements Provider<IsPaidOnlineEventConversionTextEnabled> {
+  private final FeatureFlagListingModule module;
+
+  private final Provider<Logger> loggerProvider;
+
+  private final Provider<FeatureFlagsStore> featureFlagsStoreProvider;
+
+  public FeatureFlagListingModule_ProvidePaidOnlineEventConversionTextEnabledFactory(
+      FeatureFlagListingModule module, Provider<Logger> loggerProvider,
+      Provider<FeatureFlagsStore> featureFlagsStoreProvider) {
+    this.module = module;
+    this.loggerProvider = loggerProvider;
+    this.featureFlagsStoreProvider = featureFlagsStoreProvider;
+  }
+
+  @Override
+  public IsPaidOnlineEventConversionTextEnabled get() {
+    return providePaidOnlineEventConversionTextEnabled(module, loggerProvider.get(), featureFlagsStoreProvider.get());
+  }
+
   /**
    * Builds the paid online event text flag check from the logger and flag store; a null result
    * throws.

@@ -8,7 +8,7 @@ sealed class TicketingStatus {
     data object Available : TicketingStatus()
 
     sealed class NotAvailable : TicketingStatus() {
-        data object Hidden : TicketingStatus()
+        data object Hidden : NotAvailable()
 
         data object SalesEnded : NotAvailable()
 

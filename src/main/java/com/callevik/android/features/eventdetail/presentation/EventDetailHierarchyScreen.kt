@@ -62,13 +62,15 @@ private const val FULL_BACKGROUND_THRESHOLD = 382
 
 @Composable
 fun EventDetailHierarchyScreen(state: EventDetailViewState, isCalendarEnabled: Boolean = false) {
-    // ProtectedContent runs its callback from composition, so it fires again on any recomposition
-    // while that state is current. Unlisted states render nothing.
+    // ProtectedContent runs its callback from an effect keyed on the state, so recomposition does
+    // not fire it again. Unlisted states render nothing.
     when (state) {
         is EventDetailViewState.Loading -> Loading()
         is EventDetailViewState.Error -> Error(state.error)
         is EventDetailViewState.Content -> Content(state.event, isCalendarEnabled)
-        is EventDetailViewState.ProtectedContent -> state.onProtectedContentTriggered.invoke()
+        is EventDetailViewState.ProtectedContent -> LaunchedEffect(state) {
+            state.onProtectedContentTriggered.invoke()
+        }
         else -> Unit
     }
 }

@@ -181,9 +181,14 @@ private fun ZonedDateTimeRange.formatTimeShort(online: Boolean): String {
     val displayTimezone = !online && timeZone != ZoneId.systemDefault()
 
     return if (startTimeZone != null && endTimeZone != null && startTimeZone != endTimeZone) {
-        // The start has no AM/PM marker, e.g. "7:00 - 9:30 PM", and it stays 12-hour even when the
-        // end uses a 24-hour pattern.
-        val startFormatter = DateTimeFormatter.ofPattern("h:mm", Locale.getDefault())
+        // In 12-hour locales the start drops its AM/PM marker when both times share it, e.g. "7:00 -
+        // 9:30 PM"; otherwise the start uses the locale's full time pattern.
+        val startPattern = if (!Locale.getDefault().is24hFormat() && startTimeZone.hour / 12 == endTimeZone.hour / 12) {
+            "h:mm"
+        } else {
+            Locale.getDefault().timePattern
+        }
+        val startFormatter = DateTimeFormatter.ofPattern(startPattern, Locale.getDefault())
         val start = startTimeZone.format(startFormatter)
         val endFormatter = DateTimeFormatter.ofPattern(
             " - ${Locale.getDefault().timePattern}" + if (displayTimezone) " z" else "",

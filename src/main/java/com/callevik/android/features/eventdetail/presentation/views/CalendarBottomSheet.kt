@@ -199,7 +199,11 @@ private fun Content(
         }
         ActionButtons(
             onDismiss = onDismiss,
-            onConfirm = { onConfirm(calendarInfo.indexOf(selectedDate to selectedTime)) }
+            onConfirm = {
+                val time = timesAvailableForSelectedDate.singleOrNull()?.second ?: selectedTime
+                val index = calendarInfo.indexOf(selectedDate to time)
+                if (index >= 0) onConfirm(index)
+            }
         )
         // Keeps the buttons clear of the system navigation bar, since the sheet content reaches
         // the bottom edge.
@@ -307,7 +311,7 @@ internal fun CalendarBottomSheetLoadingPreview() {
     CallevikTheme {
         // Loading carries no sessions, so this shows the sheet before any dates arrive.
         CalendarBottomSheet(
-            calendarBottomSheetState = CalendarBottomSheetState.Loading,
+            state = CalendarBottomSheetState.Loading,
         )
     }
 }
@@ -319,7 +323,7 @@ internal fun CalendarBottomSheetRepeatingSessionsPreview() {
         // The sessions span several days with many times on some days and single dates months
         // apart, so the sheet is shown with crowded days and sparse ones together.
         CalendarBottomSheet(
-            calendarBottomSheetState = CalendarBottomSheetState.Content(
+            state = CalendarBottomSheetState.Content(
                 repeatingEventSessions = listOf(
                     // 2024 February 26, 18:00
                     RepeatingEventSession(

@@ -10,5 +10,5 @@ import com.callevik.android.features.eventdetail.presentation.EventInfoState
 @Preview
 @Composable
 internal fun EventInfoLambda1() = EventInfo(
-    eventInfoState = EventInfoState.Loading,
+    state = EventInfoState.Loading,
 )

@@ -383,7 +383,7 @@ internal class EventDetailFragment :
                 .setAnalyticsCategory(AnalyticsCategory.LISTING)
                 .putExtra("mDestinationEventId", eventId)
                 .putExtra("utms", utms.toBundle())
-                .putExtra("deeplink_params", deeplinkParams.toBundle())
+                .putExtra("fragment_uriparams", deeplinkParams.toBundle())
                 .putExtra("mSharingUserId", sharingUserId)
                 .putExtra("payload", preloadedInfo.toBundle())
         }

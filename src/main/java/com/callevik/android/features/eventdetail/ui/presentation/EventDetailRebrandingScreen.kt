@@ -19,9 +19,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.AnnotatedString
 import com.callevik.android.features.eventdetail.ui.presentation.rebranding.views.ConversionBarStatus
 import com.callevik.android.features.eventdetail.ui.presentation.rebranding.views.RebrandingDescriptionFullScreen
@@ -75,12 +77,17 @@ internal fun EventDetailRebrandingScreen(
             RebrandingNavbar(state = state.navBarState, onBackPressed = onBackPressed)
         }
 
-        else -> if (isModalVisible) {
-            SecondaryScreen(state, secondaryScreenContent, onFaqIndexOutOfRange) { onModalVisibilityChanged(false) }
-        } else {
-            MainScreen(state, onBackPressed) { content ->
-                onSecondaryScreenContentChanged(content)
-                onModalVisibilityChanged(true)
+        else -> Box(Modifier.fillMaxSize()) {
+            // Under the secondary screen the main screen keeps its place but is hidden from
+            // accessibility services.
+            Box(if (isModalVisible) Modifier.clearAndSetSemantics {} else Modifier) {
+                MainScreen(state, onBackPressed) { content ->
+                    onSecondaryScreenContentChanged(content)
+                    onModalVisibilityChanged(true)
+                }
+            }
+            if (isModalVisible) {
+                SecondaryScreen(state, secondaryScreenContent, onFaqIndexOutOfRange) { onModalVisibilityChanged(false) }
             }
         }
     }
@@ -161,7 +168,10 @@ private fun SecondaryScreen(
     onFaqIndexOutOfRange: (Int, Int, Int) -> Unit,
     onClose: () -> Unit,
 ) {
+    // The screen lies over the main screen, which stays composed beneath it: the empty pointerInput
+    // takes every touch in its bounds, so none falls through to the main screen's buttons.
     val modifier = Modifier.fillMaxSize().background(MarmaladeTheme.semanticColors.core.background.base)
+        .pointerInput(Unit) {}
     val clipboard = LocalClipboardManager.current
     val goodToKnowType = when (content) {
         SecondaryScreenContent.GoodToKnow -> TypeGoodToKnow.All()

@@ -86,7 +86,7 @@ class HierarchyPreview {
     private val eventDetailContent: EventDetailViewState.Content
         get() {
             // The UI-facing states (title, summary, organizer, location, session) drive what is
-            // drawn. The StateReconstructionData under "state" is domain data carried alongside.
+            // drawn. The StateReconstructionData under "data" is domain data carried alongside.
             // Its values are not required to agree with the UI states, for example the organizer
             // following flag is true in one and false in the other.
             return EventDetailViewState.Content(
@@ -144,7 +144,7 @@ class HierarchyPreview {
                                     ),
                                     dateState = DateState.Content(""),
                                     eventInfoState = EventInfoState.Content(
-                                        eventInfoUI = EventInfoUI(
+                                        eventInfo = EventInfoUI(
                                             dateInfo = DateInfo.DateTime("Sat, Mar 11 - Sun, Mar 12", "2023 11:00pm - 4:30am"),
                                             duration = 3.5.toDuration(DurationUnit.HOURS),
                                             venue = Venue.Onsite("Leica Store", "34 Calle de José Ortega y Gasset 28006 Madrid"),
@@ -175,8 +175,8 @@ class HierarchyPreview {
                         ),
                         ticketViewEvents = Idle
                     ),
-                    eventAnalyticsInfo = EventAnalyticsInfo(""),
-                    state = StateReconstructionData(
+                    analytics = EventAnalyticsInfo(""),
+                    data = StateReconstructionData(
                         eventInfo = EventInfo(
                             id = "1234",
                             name = "Event title",
@@ -221,8 +221,8 @@ class HierarchyPreview {
                             longitude = 9.2
                         ),
                     ),
-                    agendaState = AgendaState.Content.HasAgenda(url = "https://www.qa-site.example/e/evento-con-agenda-tickets-91806915957/structured_content/widgets/agenda/"),
-                    faqState = FaqState.Content.HasFaqs(url = "https://www.qa-site.example/e/test-faq-tickets-91793275157/structured_content/widgets/faq/"),
+                    agendaUrl = AgendaState.Content.HasAgenda(url = "https://www.qa-site.example/e/evento-con-agenda-tickets-91806915957/structured_content/widgets/agenda/"),
+                    faqUrl = FaqState.Content.HasFaqs(url = "https://www.qa-site.example/e/test-faq-tickets-91793275157/structured_content/widgets/faq/"),
                     tags = TagsState.Content(
                         persistentListOf(
                             TagUI("Music", onClick = {}),

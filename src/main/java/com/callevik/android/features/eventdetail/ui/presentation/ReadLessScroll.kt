@@ -14,7 +14,7 @@ internal suspend fun scrollToSummaryAfterReadLess(
     }
     // With the summary at row 5 this animates to row 3, leaving two rows of context above the
     // summary.
-    listState.animateScrollToItem(summaryPosition - ReadLessScrollOffset)
+    listState.animateScrollToItem((summaryPosition - ReadLessScrollOffset).coerceAtLeast(0))
 }
 
 /**

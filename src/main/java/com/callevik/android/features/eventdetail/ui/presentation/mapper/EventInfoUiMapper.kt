@@ -71,7 +71,7 @@ internal fun EventSessions.Single.toEventInfoState(
             venue = venueInfo,
             refundPolicy = ticketing.refundPolicy,
             ageRestriction = info.ageRestriction,
-            category = null,
+            category = info.toUiCategory(),
         ),
     )
 }

@@ -95,8 +95,8 @@ internal fun LazyListScope.NewHierarchyEventDetail(
     item {
         DateHierarchy(
             modifier = Modifier.padding(horizontal = Spacing.Normal),
-            dates = selectedSession.dateState,
-            selectedSession = selectedSessionIndex,
+            state = selectedSession.dateState,
+            currentSession = selectedSessionIndex,
         )
     }
     item {

@@ -16,9 +16,9 @@ class NewHierarchyEventInfoPreviews {
      * The click handler does nothing because a preview has nothing to navigate to.
      */
     private val EVENT_INFO_ELEMENT = EventInfoElement.SingleRow(
-        header = "Independance Club",
+        title = "Independance Club",
         icon = Icons.Filled.LocationOn,
-        body = "Location", onClicked = {},
+        contentDescription = "Location", onClick = {},
     )
 
     /**

@@ -44,10 +44,10 @@ internal fun RebrandingDiscount(
             horizontalArrangement = Arrangement.spacedBy(MarmaladeSpacing.xXSmall),
             verticalAlignment = Alignment.Top,
         ) {
-            // The same modifier is handed to both this Row and the strip inside it, so padding or
-            // size modifiers take effect twice.
+            // The caller's modifier applies to this Row only; the strip inside it starts from a
+            // fresh Modifier.
             RebrandingGenericDiscount(
-                modifier = modifier,
+                modifier = Modifier,
                 list = state.content,
             )
         }
@@ -86,7 +86,7 @@ internal fun RebrandingGenericDiscount(
                     // more labels share the 24dp strip without an icon each, leaving more width
                     // for the text.
                     RebrandingGenericDiscountContent(
-                        modifier = modifier
+                        modifier = Modifier
                             .weight(1f)
                             .semantics(false) {},
                         discountText = stringResource(R.string.rebranding_bogo_discount_applied),
@@ -94,11 +94,10 @@ internal fun RebrandingGenericDiscount(
                     )
                 }
                 is DiscountContent.OpenDiscountContent -> {
-                    // The caller's modifier is applied again to every item here, on top of the
-                    // strip that already received it, so any size or padding in it repeats once
-                    // per discount.
+                    // Each item starts from a fresh Modifier, so any size or padding in the
+                    // caller's modifier applies only to the strip, not once per discount.
                     RebrandingGenericDiscountContent(
-                        modifier = modifier
+                        modifier = Modifier
                             .weight(1f)
                             .semantics(false) {
                                 // The label is fixed text, not localized; any OpenDiscountContent
@@ -118,7 +117,7 @@ internal fun RebrandingGenericDiscount(
                 }
                 is DiscountContent.EarlyBirdDiscountContent -> {
                     RebrandingGenericDiscountContent(
-                        modifier = modifier
+                        modifier = Modifier
                             .weight(1f)
                             .semantics(false) {},
                         discountText = stringResource(R.string.urgency_signal_early_bird_title),

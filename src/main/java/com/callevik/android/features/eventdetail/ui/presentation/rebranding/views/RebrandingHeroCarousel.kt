@@ -198,9 +198,9 @@ private fun RebrandingHeroCarouselContent(
         // Only pages seen while no scroll is in progress are forwarded, so intermediate pages
         // passed during a swipe never reach the gallery state. The effect is keyed on the current
         // page and restarts whenever it changes.
-        snapshotFlow { pagerState.currentPage }
-            .filter { !pagerState.isScrollInProgress }
-            .collect { page ->
+        snapshotFlow { pagerState.currentPage to pagerState.isScrollInProgress }
+            .filter { (_, scrolling) -> !scrolling }
+            .collect { (page, _) ->
                 state.nextMediaIndex = page
             }
     }

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.outlined.AccessTime
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -205,18 +206,21 @@ private fun LocationMap(
     state: LocationState,
     showLocation: () -> Unit = {}
 ) {
-    // Both values are computed once per composition slot with no key, so a later state carrying
-    // different coordinates does not move the camera or the marker while this composable stays in
-    // the tree.
-    val venueLatLngState = remember {
+    // Both values are keyed on the coordinates, so a later state carrying different coordinates
+    // moves the camera and the marker while this composable stays in the tree.
+    val venueLatLngState = remember(state.latitude, state.longitude) {
         mutableStateOf(LatLng(state.latitude, state.longitude))
     }
-    val venueLatLng = remember { LatLng(state.latitude, state.longitude) }
+    val venueLatLng = remember(state.latitude, state.longitude) { LatLng(state.latitude, state.longitude) }
 
-    // The camera is seeded only on first composition, centred on the venue at zoom 15; later
-    // recompositions keep whatever position the user has panned or zoomed to.
+    // The camera is seeded on first composition and re-centred when the coordinates change,
+    // centred on the venue at zoom 15; other recompositions keep whatever position the user has
+    // panned or zoomed to.
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(venueLatLngState.value, 15f)
+    }
+    LaunchedEffect(venueLatLng) {
+        cameraPositionState.position = CameraPosition.fromLatLngZoom(venueLatLng, 15f)
     }
 
     // A fixed 200dp height is needed because the map has no intrinsic size; the box background

@@ -95,6 +95,7 @@ private fun RebrandingNavBarStructure(
         title = {
             Text(
                 text = title,
+                color = MarmaladeTheme.semanticColors.core.action.base,
                 modifier = Modifier.fillMaxWidth(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

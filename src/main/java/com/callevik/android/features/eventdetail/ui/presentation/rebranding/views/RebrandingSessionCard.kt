@@ -177,14 +177,10 @@ fun RepeatingEventMoreOptions(
     selected: Boolean = false,
     onMoreOptionsSelected: () -> Unit = {}
 ) {
-    // The caller's modifier is used here and again on the inner Column, so any padding, size or
-    // click modifier passed in is applied twice.
+    // The caller's modifier is applied once, on the AnimatedContent; the inner Column draws the
+    // card styling for the animated selection state.
     AnimatedContent(
-        modifier = modifier.repeatingEventCard(
-            selected = selected,
-            soldOut = false,
-            onClick = onMoreOptionsSelected
-        ),
+        modifier = modifier,
         targetState = selected,
         transitionSpec = {
             if (selected) {
@@ -202,7 +198,7 @@ fun RepeatingEventMoreOptions(
         label = stringResource(R.string.more_options)
     ) { targetSelected ->
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .repeatingEventCard(
                     selected = targetSelected,
                     soldOut = false,

@@ -78,9 +78,9 @@ private fun Content(
     val state = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
 
-    // Constant key: scroll to the selected session only once.
+    // Keyed on the state type: scroll to the selected session again when the real sessions arrive.
     if (sessions !is Placeholder) {
-        LaunchedEffect("selected") {
+        LaunchedEffect(sessions::class) {
             coroutineScope.launch {
                 // Puts the item before the selected one first, so the selected card shows second.
                 // Index 3 starts the row at item 2, and index 0 stays at 0.

@@ -39,7 +39,7 @@ sealed class SimilarEventsState(
     /**
      * Similar events not available.
      */
-    data object Empty : SimilarEventsState(List(5) { SimilarEventState.Loading }, {})
+    data object Empty : SimilarEventsState(emptyList(), {})
 
     /**
      * The event is loading and not displaying any content.

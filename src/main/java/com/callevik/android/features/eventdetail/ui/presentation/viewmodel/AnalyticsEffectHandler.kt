@@ -109,12 +109,14 @@ internal class AnalyticsEffectHandler @AssistedInject constructor(
                 }
             }
 
-            is TrackLike -> analytics.trackLikeEventAttempt(eventId)
-            is TrackLike -> when (eventId) {
-                // The handler's own eventId marks the main event. A like for any other id is a
-                // related event shown on this screen and goes to the related-event tracker.
-                effect.eventId -> analytics.trackLikeEvent(eventId = effect.eventId)
-                else -> analytics.trackLikeRelatedEvent(eventId = effect.eventId)
+            is TrackLike -> {
+                analytics.trackLikeEventAttempt(eventId)
+                when (eventId) {
+                    // The handler's own eventId marks the main event. A like for any other id is a
+                    // related event shown on this screen and goes to the related-event tracker.
+                    effect.eventId -> analytics.trackLikeEvent(eventId = effect.eventId)
+                    else -> analytics.trackLikeRelatedEvent(eventId = effect.eventId)
+                }
             }
 
             is TrackDislike -> when (eventId) {

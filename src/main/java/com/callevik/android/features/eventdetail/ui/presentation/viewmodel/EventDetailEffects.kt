@@ -182,13 +182,13 @@ sealed class EventDetailEffects : Effect {
     ) : EventDetailEffects(), EventDetailAnalyticsEffects
 
     /**
-     * Both ids are private and not reachable by handlers outside this class. TrackUnfollow does
+     * Both ids are public, so handlers outside this class can read them. TrackUnfollow does
      * the same.
      */
-    class TrackFollow(private val eventId: String, private val organizerId: String) :
+    class TrackFollow(val eventId: String, val organizerId: String) :
         EventDetailEffects(), EventDetailAnalyticsEffects
 
-    class TrackUnfollow(private val eventId: String) : EventDetailEffects(),
+    class TrackUnfollow(val eventId: String) : EventDetailEffects(),
         EventDetailAnalyticsEffects
 
     class TrackDislike(val eventId: String) : EventDetailEffects(), EventDetailAnalyticsEffects

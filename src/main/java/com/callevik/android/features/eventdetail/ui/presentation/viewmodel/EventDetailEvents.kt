@@ -23,12 +23,11 @@ import com.callevik.android.shared.presentation.Event
 sealed class EventDetailEvents : Event {
     data object LoadSeparately : EventDetailEvents()
     /**
-     * The constructor is protected and the class is final, so no code outside this class can
-     * create an instance. organizerId starts null and has a private setter, so only this class can
-     * ever change it.
+     * organizerId is given when the event is created and has a private setter, so only this class
+     * can ever change it.
      */
-    class ContactOrganizer protected constructor() : EventDetailEvents() {
-        var organizerId: String? = null
+    class ContactOrganizer(organizerId: String?) : EventDetailEvents() {
+        var organizerId: String? = organizerId
             private set
     }
 

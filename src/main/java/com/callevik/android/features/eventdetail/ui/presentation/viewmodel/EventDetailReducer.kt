@@ -53,7 +53,7 @@ internal fun EventDetailViewState.OnFetchMoreSessions(): EventDetailViewState {
 }
 
 /**
- * Merges a newly fetched page into the sessions already shown, keeping the existing entries after
+ * Merges a newly fetched page into the sessions already shown, keeping the existing entries before
  * the new ones.
  */
 private operator fun SessionUiModel.plus(
@@ -67,11 +67,11 @@ private operator fun SessionUiModel.plus(
     return when (sessions) {
         is EventSessions.Repeating -> {
             // A repeating page rebuilds the whole model from the new page, so the current sessions
-            // and states are appended to keep them.
+            // and states are placed ahead of the new ones to keep them.
             val result = sessions.toUiModel(info, venue, organizer, events, effects)
             result.copy(
-                sessions = result.sessions + this.sessions,
-                states = result.states + this.states
+                sessions = this.sessions + result.sessions,
+                states = this.states + result.states
             )
         }
 

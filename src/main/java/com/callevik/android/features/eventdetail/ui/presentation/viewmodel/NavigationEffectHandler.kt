@@ -124,6 +124,9 @@ internal class NavigationEffectHandler @AssistedInject constructor(
                             "Add new checkout $newCheckoutFragment with reset cache $resetCache"
                         )
                     )
+                    existingCheckout?.let { stale ->
+                        fm.beginTransaction().remove(stale).commitAllowingStateLoss()
+                    }
                     addCheckoutFragment(fm, newCheckoutFragment)
                 }
                 logger.d(

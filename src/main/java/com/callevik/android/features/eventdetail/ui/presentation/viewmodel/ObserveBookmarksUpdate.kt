@@ -14,7 +14,7 @@ private class ObserveBookmarksUpdate(
     override fun invoke(state: RebrandingDetailComponent): RebrandingDetailComponent {
         val isBookmarked = eventBookmarkMap.contains(viewModel.getEventId()).orFalse()
         // Both the regular and BFF bookmark flags get the same value so they stay in agreement.
-        state.updateBookmarkStatus(isBookmarked)
-        return state.updateBFFBookmarkStatus(isBookmarked)
+        return state.updateBookmarkStatus(isBookmarked)
+            .updateBFFBookmarkStatus(isBookmarked)
     }
 }

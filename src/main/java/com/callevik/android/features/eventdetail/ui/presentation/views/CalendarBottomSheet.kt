@@ -181,15 +181,17 @@ private fun Content(
                 onItemTimeClick = onItemTimeClick,
                 timeData = sessionsForSelectedDate.map { it.second },
             )
-            // When the user picks another date whose times do not include the current selection,
-            // the selection moves to that date's first time, so Confirm always sends a pair that
-            // exists in the list.
-            if (sessionsForSelectedDate.map { it.second }.none { it == selectedTime }) {
-                selectedTime = sessionsForSelectedDate[0].second
-            }
             Divider(
                 color = EBTheme.colors.ui300,
             )
+        }
+        // When the user picks another date whose times do not include the current selection,
+        // the selection moves to that date's first time, so Confirm always sends a pair that
+        // exists in the list.
+        if (sessionsForSelectedDate.isNotEmpty() &&
+            sessionsForSelectedDate.map { it.second }.none { it == selectedTime }
+        ) {
+            selectedTime = sessionsForSelectedDate[0].second
         }
         ActionButtons(
             Modifier.padding(top = Spacing.normal),

@@ -100,6 +100,6 @@ private val lambda1: @Composable () -> Unit = {
  */
 private val lambda2: @Composable () -> Unit = {
     Category(
-        categoryState = CategoryState.Content(categoryUI = CategoryUI("Music"))
+        state = CategoryState.Content(category = CategoryUI("Music"))
     )
 }

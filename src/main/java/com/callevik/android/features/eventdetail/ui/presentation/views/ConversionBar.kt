@@ -39,7 +39,7 @@ import unnamed.EBCaptionText
  */
 private val lambda1: @Composable () -> Unit = {
     ConversionBar(
-        conversionState =
+        state =
             ConversionBarState.ConversionBar(
                 ticketingInfo = TicketingInfoUi.Priced.Ranged(priceRange = "$15 - $25", hasDiscount = false),
                 onGetTickets = {}
@@ -52,7 +52,7 @@ private val lambda1: @Composable () -> Unit = {
  */
 private val lambda2: @Composable () -> Unit = {
     ConversionBar(
-        conversionState =
+        state =
             ConversionBarState.ConversionBar(
                 ticketingInfo = TicketingInfoUi.Priced.Ranged(priceRange = "$15 - $25", hasDiscount = true),
                 onGetTickets = {}
@@ -65,7 +65,7 @@ private val lambda2: @Composable () -> Unit = {
  */
 private val lambda3: @Composable () -> Unit = {
     ConversionBar(
-        conversionState =
+        state =
             ConversionBarState.ConversionBar(
                 ticketingInfo = TicketingInfoUi.Priced.Starting(price = "$15", hasDiscount = true),
                 onGetTickets = {}
@@ -78,7 +78,7 @@ private val lambda3: @Composable () -> Unit = {
  */
 private val lambda4: @Composable () -> Unit = {
     ConversionBar(
-        conversionState =
+        state =
             ConversionBarState.ConversionBar(
                 ticketingInfo = TicketingInfoUi.NotPriced.Free
             )
@@ -90,7 +90,7 @@ private val lambda4: @Composable () -> Unit = {
  */
 private val lambda5: @Composable () -> Unit = {
     ConversionBar(
-        conversionState =
+        state =
             ConversionBarState.ConversionBar(
                 ticketingInfo = TicketingInfoUi.NotPriced.Donation
             )
@@ -102,7 +102,7 @@ private val lambda5: @Composable () -> Unit = {
  */
 private val lambda6: @Composable () -> Unit = {
     ConversionBar(
-        conversionState =
+        state =
             ConversionBarState.ConversionBar(
                 ticketingInfo = TicketingInfoUi.NotAvailable.SoldOut
             )

@@ -48,7 +48,7 @@ internal fun LazyListScope.MoreLikeThis(
             ) { index ->
                 val cardState = state.events[index]
                 MoreLikeThisCard(
-                    moreLikeThisCardState = cardState
+                    state = cardState
                 )
             }
         }

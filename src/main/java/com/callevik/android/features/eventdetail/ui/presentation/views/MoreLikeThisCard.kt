@@ -222,10 +222,9 @@ private fun ActionButtons(
 ) {
     // The animation state is set to Heartbeat on a like but nothing in these lines reads it back.
     var favoriteAnimation: FavoriteAnimation by remember { mutableStateOf(FavoriteAnimation.Idle) }
-    // Local heart state starts from isFavorite but is kept by remember, so it does not follow
-    // later changes to isFavorite; it flips on each tap so the icon updates before the caller
-    // responds.
-    var favoriteColor by remember { mutableStateOf(isFavorite) }
+    // Local heart state starts from isFavorite and resets whenever isFavorite changes; it flips
+    // on each tap so the icon updates before the caller responds.
+    var favoriteColor by remember(isFavorite) { mutableStateOf(isFavorite) }
     Icon(
         painterResource(id = R.drawable.ic_share_fill_chunky_24dp),
         contentDescription = stringResource(id = R.string.share),

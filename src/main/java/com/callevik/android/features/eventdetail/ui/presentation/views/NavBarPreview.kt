@@ -31,7 +31,7 @@ class NavBarPreview {
     @Composable
     private fun ShowNavBarWithFavoritedEvent() {
         NavBar(
-            state = NavBarState.Content(NavBarContent(isFavorited = true)),
+            state = NavBarState.Content(NavBarContent(isFavorite = true)),
         )
     }
 

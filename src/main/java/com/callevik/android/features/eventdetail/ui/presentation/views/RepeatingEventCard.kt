@@ -136,7 +136,7 @@ fun RepeatingEventMoreOptions(
         }, label = calendarAddDesc
     ) { isSelected ->
         Column(
-            modifier = modifier.repeatingEventCard(theme, onMoreOptionsSelected, isSelected),
+            modifier = Modifier.repeatingEventCard(theme, onMoreOptionsSelected, isSelected),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {

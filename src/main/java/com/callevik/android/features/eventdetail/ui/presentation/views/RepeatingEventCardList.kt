@@ -69,9 +69,11 @@ fun RepeatingEventCardList(
                         CalendarBottomSheetState.Loading
                     }
                     is EventSessionState.Error -> {
-                        // Retry runs during composition, so each recomposition while the state
-                        // stays Error calls onRetry again.
-                        sessionState.onRetry()
+                        // Retry runs once each time this Error state is shown, not on every
+                        // recomposition.
+                        LaunchedEffect(sessionState) {
+                            sessionState.onRetry()
+                        }
                         CalendarBottomSheetState.Error
                     }
                     Idle -> {

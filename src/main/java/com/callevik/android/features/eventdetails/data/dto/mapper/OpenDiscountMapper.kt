@@ -5,6 +5,7 @@ import com.callevik.android.features.eventdetails.domain.model.Pricing
 import com.callevik.android.features.eventdetails.domain.model.Ticketing
 import com.callevik.android.features.eventdetails.domain.model.TicketingStatus
 import com.callevik.legacy.models.destination.DestinationEvent
+import kotlin.math.roundToInt
 
 /**
  * A discount is offered only while tickets are available and the price has a currency; every
@@ -32,10 +33,9 @@ private fun DestinationEvent.toOpenDiscountAvailable(
     val percentOff = openDiscountDto.percentOff
     // When both values are present, amountOff wins over percentOff.
     when {
-        // The amount is truncated to whole units before scaling by 100, so 12.75 becomes 1200, not
-        // 1275.
+        // The amount is scaled by 100 to minor units and rounded, so 12.75 becomes 1275.
         amountOff != null -> OpenDiscount.HasDiscount.AmountOff(
-            amountOff = amountOff.toDouble().toInt() * 100,
+            amountOff = (amountOff.toDouble() * 100).roundToInt(),
             currency = currency,
             code = openDiscountDto.code,
         )

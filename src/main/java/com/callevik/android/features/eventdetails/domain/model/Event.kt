@@ -16,7 +16,7 @@ data class Event(
      * Merging sessions keeps organizer, venue and tags unchanged while content, images and
      * compliance-tagged sessions are replaced.
      */
-    operator fun plus(
+    fun plus(
         sessions: EventSessions,
         content: EventWidgets,
         compliance: TicketSelectionCompliance,

@@ -156,8 +156,8 @@ class EventDetailsEffectHandler @AssistedInject constructor(
                 analytics.trackContentLoadedEvent(effect.event)
                 analytics.trackHeroCarouselReceivedImages(effect.event)
             }
-            is EventDetailEffects.TrackDislike -> analytics.trackLikeEvent(effect.eventId)
-            is EventDetailEffects.TrackLike -> analytics.trackUnlikeEvent(effect.eventId)
+            is EventDetailEffects.TrackDislike -> analytics.trackUnlikeEvent(effect.eventId)
+            is EventDetailEffects.TrackLike -> analytics.trackLikeEvent(effect.eventId)
             is EventDetailEffects.TrackFollow -> analytics.trackFollowOrganizer(effect.organizedId)
             is EventDetailEffects.TrackUnfollow -> analytics.trackUnfollowOrganizer(effect.organizedId)
             is EventDetailEffects.OpenShareSheet -> {

@@ -79,7 +79,9 @@ fun EventDetailsScreen(state: EventDetailViewState) {
             increaseShareVisibility = state.increaseShareVisibility,
         )
 
-        is EventDetailViewState.ProtectedContent -> state.onProtectedContentTriggered()
+        is EventDetailViewState.ProtectedContent -> LaunchedEffect(state) {
+            state.onProtectedContentTriggered()
+        }
         else -> {
             // Empty block as there's nothing to display or handle here
         }

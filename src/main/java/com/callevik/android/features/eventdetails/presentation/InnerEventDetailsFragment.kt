@@ -116,13 +116,15 @@ internal abstract class InnerEventDetailsFragment : CommonFragment<ListingsEvent
                 layout_2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 // Loading screen shown until the first state arrives
                 layout_2.setContent {
-                    EBTheme(isNightModeEnabled()) {
-                        EventDetailsScreen(EventDetailViewState.Loading {
-                            // effectHandler is created in onCreate, which runs before
-                            // createBinding, so it is initialized by the time back is pressed
-                            // here.
-                            effectHandler.handle(this@EventDetailsFragment, EventDetailEffects.BackPressed)
-                        })
+                    CompositionLocalProvider(checkoutIntegrationProvider.provides(checkoutIntegration)) {
+                        EBTheme(isNightModeEnabled()) {
+                            EventDetailsScreen(EventDetailViewState.Loading {
+                                // effectHandler is created in onCreate, which runs before
+                                // createBinding, so it is initialized by the time back is pressed
+                                // here.
+                                effectHandler.handle(this@EventDetailsFragment, EventDetailEffects.BackPressed)
+                            })
+                        }
                     }
                 }
             }

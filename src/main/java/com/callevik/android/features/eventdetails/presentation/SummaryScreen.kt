@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.callevik.android.features.eventdetails.R
 import com.callevik.android.features.eventdetails.presentation.views.SimpleNavBar
+import com.callevik.android.features.eventdetails.presentation.views.SimpleNavBarState
 import com.callevik.android.shared.ui.system.SafePaddingValues
 import com.callevik.android.theme.dimension.Spacing
 import com.callevik.android.ui.statusBarTopInset

@@ -43,7 +43,7 @@ fun EventSessions.Single.toEventInfoState(
 
 fun Venue.Info.toUiModel() = com.callevik.android.features.eventdetails.presentation.Venue.Onsite(
     name = name,
-    displayAddress = multilineDisplayAddress
+    address = multilineDisplayAddress
 )
 
 /**

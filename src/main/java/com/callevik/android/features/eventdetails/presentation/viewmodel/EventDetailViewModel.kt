@@ -37,6 +37,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -76,6 +77,10 @@ class EventDetailViewModel @AssistedInject constructor(
      */
     var deferred: Deferred<Any?>? = null
 
+    private var savedEventsJob: Job? = null
+
+    private var organizerEventsJob: Job? = null
+
     override suspend fun handleEvent(event: EventDetailEvents) {
         when (event) {
             is EventDetailEvents.Load -> load()
@@ -89,8 +94,8 @@ class EventDetailViewModel @AssistedInject constructor(
             is EventDetailEvents.SubscribeToOrganizerEvents -> subscribeToOrganizerEvents(
                 event.organizer
             )
-            is EventDetailEvents.Disliked -> like()
-            is EventDetailEvents.Liked -> dislike()
+            is EventDetailEvents.Disliked -> dislike()
+            is EventDetailEvents.Liked -> like()
             is EventDetailEvents.Reload -> load()
             is EventDetailEvents.LoadMoreSessions -> loadMoreSessions(params = event.params)
             is EventDetailEvents.ShareSingleEventSession -> onShareSingleEventSessionPressed(eventSession = event.eventSession)
@@ -147,30 +152,31 @@ class EventDetailViewModel @AssistedInject constructor(
     }
 
     /**
-     * The collector is attached with launchIn(viewModelScope) and lives until the ViewModel is
-     * cleared. Every Load or Reload calls this again and attaches another collector for the same
-     * event id.
+     * The collector runs in viewModelScope and lives until the ViewModel is cleared. Every Load
+     * or Reload calls this again and replaces the previous collector for the same event id.
      */
     private fun subscribeToSavedEvents(eventId: String) {
-        viewModelScope.launch(coroutineDispatcher) {
+        savedEventsJob?.cancel()
+        savedEventsJob = viewModelScope.launch(coroutineDispatcher) {
             // The repository stream carries saved-state changes for all events. Only changes for
             // this screen's event pass the filter, so changes made elsewhere for the same id also
             // update this screen.
             bookmarkEventsRepository.getSavedEvents().filter { it.eventId == eventId }.onEach {
                 handleBookmarkEventResponse(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 
     /**
-     * Like subscribeToSavedEvents, each call adds a collector that lives for the life of the
-     * ViewModel, filtered by organizer id.
+     * Like subscribeToSavedEvents, each call replaces the previous collector, which lives for the
+     * life of the ViewModel, filtered by organizer id.
      */
     private fun subscribeToOrganizerEvents(organizer: Organizer) {
-        viewModelScope.launch(coroutineDispatcher) {
+        organizerEventsJob?.cancel()
+        organizerEventsJob = viewModelScope.launch(coroutineDispatcher) {
             bookmarkUserRepository.getSavedUsers().filter { it.userId == organizer.id }.onEach {
                 handleBookmarkUserResponse(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 

@@ -142,7 +142,7 @@ private fun Content(
             }
 
             Row(
-                modifier,
+                Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {

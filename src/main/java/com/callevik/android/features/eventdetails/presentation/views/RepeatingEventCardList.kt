@@ -107,9 +107,9 @@ private fun Content(
             items(count = content.repeatingCardState.size) { index ->
                 val session = content.repeatingCardState[index]
                 RepeatingEventCardContent(
-                    isSelected = index == content.currentSelectedSession,
-                    item = session,
-                    onBookingTypeSelected = {
+                    selected = index == content.currentSelectedSession,
+                    session = session,
+                    onSessionSelected = {
                         if (!content.repeatingCardState[index].soldOut) {
                             content.onSessionSelected(index)
                         }

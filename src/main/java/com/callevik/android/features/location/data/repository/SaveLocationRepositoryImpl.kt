@@ -20,7 +20,7 @@ class SaveLocationRepositoryImpl(
     private val ioScope = CoroutineScope(coroutineDispatcher)
 
     /**
-     * Starts as an already completed job so the first call passes the isCompleted check.
+     * Starts as an already completed job so the first call does not wait on a previous save.
      */
     private var saveLocationJob: Job = Job().apply {
         complete()
@@ -28,8 +28,11 @@ class SaveLocationRepositoryImpl(
 
     override fun saveLocationIfNecessary(locationId: String) {
         // If this location has already been persisted with Callevik, we don't need to hit the api again
-        if ((locationId == saveLocationStorageDatasource.getLocationId()).not() && saveLocationJob.isCompleted) {
+        if ((locationId == saveLocationStorageDatasource.getLocationId()).not()) {
+            val previousJob = saveLocationJob
             saveLocationJob = ioScope.launch {
+                previousJob.join()
+                if (locationId == saveLocationStorageDatasource.getLocationId()) return@launch
                 // The request always sends a single place with override set, replacing what the
                 // server has.
                 when (val result = saveLocationNetworkDatasource.saveLocation(SaveLocationRequest(listOf(locationId), override = true))) {

@@ -29,10 +29,12 @@ import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -127,19 +129,21 @@ class RebrandingOrderConfirmationFragment :
     private fun subscribeToHandlers() {
         // Re-broadcast view model effects so domain and navigation effects run on separate scopes
         MutableSharedFlow<OrderConfirmationEffects>().apply {
-            // A plain MutableSharedFlow has no replay or buffer, so each emit suspends until both
-            // filtered collectors have taken the effect.
-            viewModel.effect.onEach { emit(it) }
-                .launchIn(lifecycleScope)
-
             // Domain effects are handled on Dispatchers.Default but still bound to the fragment
             // lifecycle, so handling stops when the fragment is destroyed.
-            filterIsInstance<DomainEffect>()
-                .onEach { domainHandler.handle(it, viewModel::event) }
-                .launchIn(backgroundScope)
+            backgroundScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                filterIsInstance<DomainEffect>()
+                    .onEach { domainHandler.handle(it, viewModel::event) }
+                    .collect()
+            }
 
             filterIsInstance<NavigationEffect>()
                 .onEach { navigationHandler.handle(lifecycleScope, it) }
+                .launchIn(lifecycleScope)
+
+            // A plain MutableSharedFlow has no replay or buffer, so each emit suspends until both
+            // filtered collectors have taken the effect.
+            viewModel.effect.onEach { emit(it) }
                 .launchIn(lifecycleScope)
         }
     }

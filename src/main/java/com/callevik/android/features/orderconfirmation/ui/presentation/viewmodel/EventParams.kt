@@ -18,11 +18,10 @@ class EventParams(
     val online: Boolean
 ) : Serializable {
     /**
-     * Transient delegate keeps the lazy value out of Java serialization; it is rebuilt from the
-     * fields on first access after restore.
+     * Computed from the fields on each access, so nothing extra is kept in Java serialization
+     * and it is available after restore.
      */
-    @delegate:Transient
-    val shareable: ShareableEvent by lazy {
+    val shareable: ShareableEvent get() = run {
         ShareableEvent(
             id = id,
             url = url,
@@ -35,8 +34,7 @@ class EventParams(
         )
     }
 
-    @delegate:Transient
-    val scheduleable: SchedulableEvent by lazy {
+    val scheduleable: SchedulableEvent get() = run {
         SchedulableEvent(
             id = id,
             name = name,

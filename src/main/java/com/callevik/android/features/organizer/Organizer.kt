@@ -53,7 +53,7 @@ public fun Organizer(
         // maxWidth here is the width left inside the card after the horizontal padding, so the
         // 400.dp switch below compares against the content width, not the screen width.
         BoxWithConstraints(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     horizontal = MarmaladeSpacing.small,
                     vertical = MarmaladeSpacing.medium,

@@ -37,7 +37,7 @@ fun VerifiedBadgeDetailScreen(modifier: Modifier = Modifier, onCloseClicked: () 
         // touch target lines up with the edge; changing the offset moves the icon off that line.
         IconButton(
             onClick = onCloseClicked,
-            content = { Icon(Icons.Default.Close, contentDescription = stringResource(id = R.string.close_button)) },
+            content = { Icon(Icons.Default.Close, contentDescription = stringResource(id = R.string.close)) },
             modifier = Modifier.align(Alignment.End).offset(x = 12.dp)
         )
         Column(

@@ -29,6 +29,7 @@ import com.callevik.android.language.core.Either
 import com.callevik.android.language.core.right
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -48,7 +49,10 @@ internal class SearchFilterRepositoryImpl(
      * replayCache.firstOrNull() and emits a derived value. With no subscribers, tryEmit still
      * succeeds and overwrites the cached value, so the state is kept even before anyone collects.
      */
-    private val _searchFilterFlow = MutableSharedFlow<Either<Failure, SearchFilters>>(replay = 1)
+    private val _searchFilterFlow = MutableSharedFlow<Either<Failure, SearchFilters>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     override val searchFilterFlow: SharedFlow<Either<Failure, SearchFilters>>
         get() = _searchFilterFlow.asSharedFlow()
 
@@ -265,7 +269,7 @@ internal class SearchFilterRepositoryImpl(
     }
 
     private suspend fun determineSearchFilters(location: Location): Either<Failure, SearchFilters> {
-        val searchFiltersEither = _searchFilterFlow.replayCache.firstOrNull() ifNull {
+        val searchFiltersEither = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
             when (val searchFilterEither = acquireFilterList()) {
                 is Either.Left -> {
                     Either.Left(searchFilterEither.value)
@@ -274,7 +278,7 @@ internal class SearchFilterRepositoryImpl(
                     // Re-checked after the suspending fetch so that a state emitted concurrently
                     // (for example by a deep link) is not replaced by a freshly built, unselected
                     // list.
-                    _searchFilterFlow.replayCache.firstOrNull() ifNull {
+                    _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
                         Either.Right(
                             SearchFilters(
                                 filters = searchFilterEither.value,

@@ -26,9 +26,9 @@ class GetInterstitialAd @Inject constructor(
     suspend operator fun invoke(promotedSearchParams: PromotedSearchParams): Either<Failure, PromotedEvent> {
 
         val promotedEventEither = if (postCheckoutInterstitialAdExperimentEnabled()) {
-            // Blocks the calling thread until the first emitted value; an empty flow counts as not
+            // Suspends until the first emitted value; an empty flow counts as not
             // allowed to show.
-            val shouldShowInterstitialAd = runBlocking { shouldShowInterstitialAd().firstOrNull() ?: false }
+            val shouldShowInterstitialAd = shouldShowInterstitialAd().firstOrNull() ?: false
             if (shouldShowInterstitialAd) {
                 // Only the first page of promoted events for the search screen is requested.
                 getPromotedEvent(

@@ -5,6 +5,7 @@ import com.callevik.android.features.search.domain.repository.SearchFilterReposi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -16,11 +17,20 @@ class LoadSearchFilters @Inject constructor(
 
     /**
      * Returns right after launching. Collection runs in a new scope on the given dispatcher, is
-     * not tied to the caller, and reloads filters on each location emission.
+     * not tied to the caller, and reloads filters on each location emission. A call cancels the
+     * collector of the previous call, whichever instance made it.
      */
     suspend operator fun invoke() {
-        observeUserSelectedLocation()
+        collectJob?.cancel()
+        collectJob = observeUserSelectedLocation()
             .onEach { searchFiltersRepository.loadSearchFilters(it) }
             .launchIn(CoroutineScope(coroutineDispatcher))
+    }
+
+    private companion object {
+        // Shared: each search screen's view model gets its own use case, but the filter repository
+        // that they all load into is a singleton.
+        @Volatile
+        var collectJob: Job? = null
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -54,13 +55,10 @@ fun DateDetailContentView(
 
         )
 
-        // Modifier.scrollable only reports drag deltas to the scroll state; it does not move the
-        // content, so rows past the screen edge stay unreachable with this modifier alone.
+        // Modifier.verticalScroll both tracks drag deltas and offsets the content, so rows past the
+        // screen edge can be scrolled into view.
         Column(
-            modifier = Modifier.scrollable(
-                state = rememberScrollState(),
-                orientation = Orientation.Vertical
-            ),
+            modifier = Modifier.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

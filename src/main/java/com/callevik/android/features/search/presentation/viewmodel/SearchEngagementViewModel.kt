@@ -57,8 +57,7 @@ class SearchEngagementViewModel @Inject constructor(
 ) {
     /**
      * Each listener runs in its own coroutine and writes the shared state. Results and sponsored
-     * updates build a new EngagementState without the interstitial field, so the interstitial
-     * falls back to its default.
+     * updates build a new EngagementState that carries the current interstitial over.
      */
     init {
         listenToSearchFiltersChanges(observeSearchFilters)
@@ -230,7 +229,7 @@ class SearchEngagementViewModel @Inject constructor(
                         // Every successful results emission counts as one more page. Numbering
                         // starts again only after the state is reset by ClearResultsEvent.
                         val currentPage = lastPage + 1
-                        // Builds a fresh state, so the interstitial falls back to its default
+                        // Builds a fresh state, carrying the current interstitial over
                         EngagementState(
                             currentPage,
                             parseNewEvents(
@@ -238,7 +237,8 @@ class SearchEngagementViewModel @Inject constructor(
                                 newEvents = newEvents,
                                 pagedEventCardModelMap = pagedEventCardModelMap
                             ),
-                            sponsoredEventsMap
+                            sponsoredEventsMap,
+                            interstitial = interstitial
                         )
                     }
                 }
@@ -272,8 +272,13 @@ class SearchEngagementViewModel @Inject constructor(
                     if (either.isRight()) {
                         val sponsoredEvents =
                             either.get().map { event -> event.toUI() }
-                        // Builds a fresh state, so the interstitial falls back to its default
-                        EngagementState(lastPage, pagedEventCardModelMap, parseSponsoredEvents(sponsoredEvents))
+                        // Builds a fresh state, carrying the current interstitial over
+                        EngagementState(
+                            lastPage,
+                            pagedEventCardModelMap,
+                            parseSponsoredEvents(sponsoredEvents),
+                            interstitial = interstitial
+                        )
                     } else {
                         this
                     }

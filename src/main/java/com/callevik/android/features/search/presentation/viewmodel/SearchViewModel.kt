@@ -384,6 +384,7 @@ internal class SearchViewModel @Inject constructor(
                         searchFiltersUiModel = previousState.searchFiltersUiModel,
                     )
                 }
+                is SearchState.Loading -> state { previousState }
                 else -> {}
             }
             // Trailing spaces are dropped before the query is stored; leading spaces are kept.

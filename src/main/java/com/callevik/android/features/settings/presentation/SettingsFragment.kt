@@ -35,12 +35,11 @@ abstract class SettingsFragment<T : Event> : CommonFragment<TweaksFragmentBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collected in the fragment's lifecycleScope, not the view's, so collection runs until the
-        // fragment itself is destroyed.
+        // Collected in the view's lifecycleScope, so collection runs until the view is destroyed.
         viewModel.effect
-            .onEach(::handleEffect).launchIn(lifecycleScope)
+            .onEach(::handleEffect).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.state
-            .onEach(::handleStateChange).launchIn(lifecycleScope)
+            .onEach(::handleStateChange).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Sent after both collectors are attached, so the state and effects this fetch produces
         // have a listener.

@@ -31,7 +31,7 @@ class StringListPreferencePreview {
         // both palettes.
         EBTheme(isSystemInDarkTheme()) {
             StringPreference(
-                value = STRING_PREFERENCE
+                state = STRING_PREFERENCE
             )
         }
     }

@@ -153,12 +153,10 @@ private fun ProfileAvatar(
             contentAlignment = Alignment.Center,
         ) {
             // Builds two uppercase initials from the first two characters of name; a name shorter
-            // than two characters throws here. Locale.ROOT keeps case mapping independent of the
-            // device locale.
+            // than two characters gives fewer initials. Locale.ROOT keeps case mapping independent
+            // of the device locale.
             val initials =
-                "${name.first().toString().uppercase(Locale.ROOT)}${
-                    name[1].toString().uppercase(Locale.ROOT)
-                }"
+                name.take(2).uppercase(Locale.ROOT)
             MarmaladeBodyXLargeBold(
                 text = initials,
                 color = MarmaladeTheme.semanticColors.core.background.base,

@@ -92,11 +92,10 @@ fun SocialGraph(
                                         ),
                                     contentAlignment = Alignment.Center,
                                 ) {
-                                    // Initials come from the first two characters of the name, so
-                                    // a name shorter than two characters throws here when the
-                                    // placeholder is drawn.
+                                    // Initials come from the first two characters of the name; a
+                                    // shorter name shows whatever characters it has.
                                     MarmaladeBodyXSmallBold(
-                                        text = "${friend.name.first().uppercase()}${friend.name[1].uppercase()}",
+                                        text = friend.name.take(2).uppercase(),
                                         color = MarmaladeTheme.semanticColors.core.background.base,
                                         textAlign = TextAlign.Center,
                                     )

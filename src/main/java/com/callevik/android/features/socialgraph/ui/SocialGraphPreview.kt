@@ -32,14 +32,14 @@ internal class SocialGraphPreview {
     @Composable
     private fun FriendsContentWithNoCount() {
         MarmaladeTheme(isSystemInDarkTheme()) {
-            // Same sample state as the content preview, with displayCount switched off to show the
+            // Same sample state as the content preview, with showCount switched off to show the
             // layout without the count.
-            SocialGraph(state = stateForSomePuertoRicanFriends, displayCount = false)
+            SocialGraph(state = stateForSomePuertoRicanFriends, showCount = false)
         }
     }
 
     /**
-     * Sample content shared by the content previews; eventCount is 4.
+     * Sample content shared by the content previews; totalFriends is 4.
      */
     val stateForSomePuertoRicanFriends = SocialGraphState.Content(
         friends = listOf(
@@ -60,6 +60,6 @@ internal class SocialGraphPreview {
                 logo = "https://www.panamaenminutos.com/wp-content/uploads/2021/11/69617/ivy-queen-reivindica-en-los-latin-grammy-su-condicion-de-pionera-del-regueton.png",
             ),
         ),
-        eventCount = 4
+        totalFriends = 4
     )
 }

@@ -77,10 +77,11 @@ class PostOrderFormDetailsFragment : Hilt_PostOrderFormDetailsFragment<TicketLis
         // such as the navigation handler below can filter it by type. MutableSharedFlow has no
         // replay and no buffer, so emit suspends until every current subscriber has taken the
         // value.
-        viewModel.effect.onEach { effects.emit(it) }.launchIn(lifecycleScope)
         effects.filterIsInstance<Navigation>().onEach {
             navigationHandler.handle(this, it)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // The relay starts after the navigation collector has subscribed, so nothing is dropped.
+        viewModel.effect.onEach { effects.emit(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     @Suppress("MandatoryBraceStatements")

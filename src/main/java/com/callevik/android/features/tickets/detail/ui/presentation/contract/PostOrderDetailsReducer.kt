@@ -41,7 +41,7 @@ internal fun TicketDetailsViewState.onCancelFreeErrorReceived(order: String): Ti
 /**
  * Rebuilds Content with only questions advanced; every other field is carried over as is.
  */
-private fun TicketDetailsViewState.completeQuestions(
+private fun TicketDetailsViewState.Content.completeQuestions(
     host: String,
     events: (PostOrderDetailsEvents) -> Unit,
     effects: ((() -> PostOrderDetailsEffects) -> Unit)

@@ -303,7 +303,7 @@ private fun formatDate(date: String, locale: Locale, isOnline: Boolean): String 
     val pattern = if (isOnline) "$datePattern · $timePattern z" else "$datePattern · $timePattern"
     val formatter = DateTimeFormatter.ofPattern(pattern, locale)
 
-    return formatter.format(offsetDateFormatter)
+    return formatter.format(offsetDateFormatter.toZonedDateTime())
 }
 
 private fun Venue.Info.toEntry(effects: ((() -> PostOrderDetailsEffects) -> Unit)): TicketEntryState.Content {

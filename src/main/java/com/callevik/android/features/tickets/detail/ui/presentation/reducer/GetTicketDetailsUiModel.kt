@@ -266,7 +266,7 @@ class GetTicketDetailsUiModel @Inject constructor() {
     ): TicketEntryState = TicketEntryState.Content(
         icon = Icons.Default.LocationOn,
         linkText = { stringResource(id = R.string.ticket_details_view_map) },
-        text = { this@entry.displayAddress!! },
+        text = { this@entry.displayAddress.orEmpty() },
         onLinkClicked = {
             events(TicketDetailsEvent.OnViewMap(event))
         }

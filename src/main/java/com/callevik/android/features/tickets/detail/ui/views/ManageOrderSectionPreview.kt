@@ -37,7 +37,7 @@ class ManageOrderSectionPreview {
         EBTheme {
             ManageOrderSection(
                 state = STATE,
-                downloadState = DOWNLOAD_STATE,
+                barcodeState = DOWNLOAD_STATE,
             )
         }
     }

@@ -32,7 +32,7 @@ class PendingQuestionsWebView(
             javaScriptEnabled = true
             domStorageEnabled = true
         }
-        scrollBarSize = WebView.SCROLLBARS_OUTSIDE_OVERLAY
+        scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
     }
 
     var webInterface: PostMessageReceiver? = null

@@ -20,6 +20,6 @@ sealed class TicketListState : State {
     class Content(
         val upcoming: OrderUiState,
         val past: OrderUiState,
-        private val onSectionClicked: (OrderType) -> Unit = {}
+        val onSectionClicked: (OrderType) -> Unit = {}
     ) : TicketListState()
 }

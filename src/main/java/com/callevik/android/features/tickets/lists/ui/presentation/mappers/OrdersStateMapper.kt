@@ -88,7 +88,7 @@ private fun Order.toUi(type: OrderType, effects: (() -> TicketListEffects) -> Un
         numberOfTickets = tickets.size,
         actionRequired = pending.isNotEmpty(),
         past = type == OrderType.PAST,
-        onClicked = { effects { TicketListEffects.OpenTicketDetail(type, id, id) } }
+        onClicked = { effects { TicketListEffects.OpenTicketDetail(type, id, event.id) } }
     )
 )
 

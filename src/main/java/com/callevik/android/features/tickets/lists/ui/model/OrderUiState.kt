@@ -19,7 +19,7 @@ sealed class OrderUiState {
     class Content(
         val orders: ImmutableList<Pair<String, ImmutableList<TicketState>>>,
         val state: OrderSubState,
-        private val onLoadMore: () -> Unit,
+        val onLoadMore: () -> Unit,
     ) : OrderUiState()
 
     class Error(

@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -299,7 +300,11 @@ private fun Content(
                 }
             }
 
-            OrderSubState.Idle -> {/* Nothing */}
+            OrderSubState.Idle -> {
+                item {
+                    LaunchedEffect(Unit) { content.onLoadMore() }
+                }
+            }
         }
     }
 }

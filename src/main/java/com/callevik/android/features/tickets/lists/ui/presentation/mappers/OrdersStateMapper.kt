@@ -10,6 +10,7 @@ import com.callevik.android.features.tickets.lists.ui.views.TicketState
 import com.callevik.features.attendee.tickets.domain.models.Categorizable
 import com.callevik.features.attendee.tickets.domain.models.OrderType
 import com.callevik.features.attendee.tickets.domain.models.OrdersCategoryState
+import com.callevik.features.attendee.tickets.domain.models.Page
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.chrono.IsoChronology
@@ -50,7 +51,9 @@ private fun OrdersCategoryState.Content.Network.toUi(
 ): OrderUiState = OrderUiState.Content(
     orders = orders.toTicketState(type, effects),
     state = state.toUiState(type, events),
-    onLoadMore = { events(TicketListEvents.Fetch(type)) }
+    // Only a page with a next cursor asks for more: after the last page the store has nothing to
+    // fetch and the section would stay in Fetching.
+    onLoadMore = { if (nextPage is Page.HasNext) events(TicketListEvents.Fetch(type)) }
 )
 
 private fun Categorizable.toUiState(type: OrderType, events: (TicketListEvents) -> Unit): OrderSubState = when (this) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-class SeeMoreParametersDtoJsonAdapter(
+internal class SeeMoreParametersDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SeeMoreParametersDto>() {
 

@@ -52,9 +52,10 @@ internal class RecommendationsRepositoryImpl(
         shouldSendTimezone: Boolean,
         shouldRequestAds: Boolean
     ): Flow<Either<NetworkFailure, List<Bucket>>> {
-        // Only this list is cleared here; the ids already published to observeRemoveEvent stay
-        // until the next removeEvent call replaces them with the ids removed since this call.
+        // Both this list and the ids published to observeRemoveEvent are cleared here, so a
+        // refresh starts with no removed events.
         removedEventIds.clear()
+        observeRemoveEvent.value = emptyList()
         return flow {
                 val previousSearchKeyWords = getPreviousSearchKeywords().map { it.keyword }
                 val previousEventsViewed = getPreviousEventsViewed().map { it.eventId }

@@ -59,6 +59,18 @@ public class EditorialCollectionGroupieItemBindingImpl extends EditorialCollecti
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables are declared in this layout.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions exist, so a rebind only resets the flags.
         synchronized(this) {

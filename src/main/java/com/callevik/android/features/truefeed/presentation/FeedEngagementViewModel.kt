@@ -30,6 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -130,10 +131,9 @@ class FeedEngagementViewModel @Inject constructor(
     ) {
         scope.launch {
             // Any change of selected location or user state restarts the pipeline below; the inner
-            // collect only returns when its flows complete, so a later user state is handled after
-            // that.
+            // collect is cancelled, so a later user state is handled as soon as it arrives.
             observeUserSelectedLocation().combine(observeUserState()) { _, userState -> userState }
-                .collect { userState ->
+                .collectLatest { userState ->
                     val recommendations: Flow<Either<NetworkFailure, List<Bucket>>> =
                         when (userState) {
                             // Guests get one empty recommendations list so the zip with city

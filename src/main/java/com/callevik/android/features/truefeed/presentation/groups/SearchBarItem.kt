@@ -40,11 +40,11 @@ class SearchBarItem(
     }
 
     /**
-     * The bar carries no data besides its callback, so every comparison returns true and a rebuilt
-     * feed keeps the existing bar without rebinding it.
+     * The bar carries no data besides its callback, so any other bar counts as the same item with
+     * the same content and a rebuilt feed keeps the existing bar without rebinding it.
      */
     override fun isSameAs(other: Item<*>): Boolean {
-        return true
+        return other is SearchBarItem
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean {

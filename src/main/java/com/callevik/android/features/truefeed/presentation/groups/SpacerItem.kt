@@ -46,7 +46,7 @@ class SpacerItem : BindableItem<ComposeViewGroupieItemBinding>() {
      * Every spacer counts as the same item with the same content, so diffing never redraws or
      * animates it.
      */
-    override fun isSameAs(other: Item<*>) = true
+    override fun isSameAs(other: Item<*>) = other is SpacerItem
 
     override fun hasSameContentAs(other: Item<*>) = true
 }

@@ -64,8 +64,8 @@ class WeekendBucketPreview {
         EBTheme(false) {
             // Three copies of the same model show how the bucket lays out several cards.
             WeekendGuideBucket(
-                weekendModel = listOf(model, model, model),
-                dateTimeFormatter = dateTimeFormatter,
+                events = listOf(model, model, model),
+                eventDateTimeFormatter = dateTimeFormatter,
                 listener = listener
             )
         }

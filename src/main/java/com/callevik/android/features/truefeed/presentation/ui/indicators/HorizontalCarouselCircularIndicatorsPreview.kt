@@ -11,8 +11,8 @@ class HorizontalCarouselCircularIndicatorsPreview {
         // one, a zero-based index.
         EBTheme(false) {
             HorizontalCarouselCircularIndicators(
-                itemsSize = 5,
-                selectedIndex = 2
+                count = 5,
+                currentSelection = 2
             )
         }
     }

@@ -17,8 +17,8 @@ class HorizontalCarouselCircularIndicatorsPreview {
     )
     @Composable
     private fun HorizontalCarouselCircularIndicatorsStandard() = EBTheme(false) {
-        // Shows six dots with the third selected, since selectedIndex is zero-based, over a white
-        // background to make the elevation shadow visible.
-        HorizontalCarouselCircularIndicators(selectedIndex = 2, itemCount = 6, elevation = 4.dp)
+        // Shows six dots with the third selected, since currentSelection is zero-based, over a white
+        // background.
+        HorizontalCarouselCircularIndicators(count = 6, currentSelection = 2)
     }
 }

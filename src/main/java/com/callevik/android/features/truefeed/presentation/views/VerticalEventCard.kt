@@ -73,9 +73,8 @@ fun VerticalEventCard(
             val eventImageBackgroundColor =
                 model.imageResource?.edgeColor?.let {
                     // parseColor throws IllegalArgumentException on a string it cannot parse, such
-                    // as an empty one, so a malformed edge color fails the whole card rather than
-                    // falling back to white.
-                    android.graphics.Color.parseColor(it)
+                    // as an empty one, so a malformed edge color falls back to white as well.
+                    runCatching { android.graphics.Color.parseColor(it) }.getOrNull()
                 } ?: android.graphics.Color.WHITE
 
             EBRemoteImage(

@@ -64,8 +64,8 @@ class WeekendBucketPreview {
 
         EBTheme(false) {
             WeekendBucket(
-                cards = data,
-                dateTimeFormatter = dateTimeFormatter,
+                events = data,
+                eventDateTimeFormatter = dateTimeFormatter,
                 listener = listener
             )
         }

@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,6 +19,7 @@ class UserInterestsDatabaseModule {
      * schema version has no migration, so cached data is lost rather than the app crashing.
      */
     @Provides
+    @Singleton
     fun provideUserInterestsDatabase(@ApplicationContext context: Context): UserInterestsDatabase = Room.databaseBuilder(
         context,
         UserInterestsDatabase::class.java,

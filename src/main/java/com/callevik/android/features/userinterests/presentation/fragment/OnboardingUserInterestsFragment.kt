@@ -96,6 +96,8 @@ class OnboardingUserInterestsFragment : UserInterestsFragment(), OnboardingPhase
 
             return screenBuilder(onNextPhase = onNextPhase)
         }
+
+        private fun hasProgressIndicatorHeight(): Boolean = ::progressIndicatorHeight.isInitialized
     }
 
     /**
@@ -103,7 +105,7 @@ class OnboardingUserInterestsFragment : UserInterestsFragment(), OnboardingPhase
      * height 56 gives true and offset 60 gives false.
      */
     internal fun onScroll(scrollOffset: Int) {
-        if (onboardingNavigationExperiment()) {
+        if (onboardingNavigationExperiment() && hasProgressIndicatorHeight()) {
             _showProgressIndicator.value = scrollOffset.toFloat() <= progressIndicatorHeight.value
         }
     }

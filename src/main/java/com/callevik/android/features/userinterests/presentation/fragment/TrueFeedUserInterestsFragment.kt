@@ -19,7 +19,7 @@ class TrueFeedUserInterestsFragment : UserInterestsFragment() {
             override fun closeAfterInterestsSuccessfullySaved() {
                 // Asks the feed to reload before this screen closes, so the saved interests are
                 // reflected when the user returns.
-                trueFeedRefreshListener.refresh()
+                refreshFeedIfSet()
 
                 lifecycleScope.launch {
                     // Keeps the screen open for 1.5 seconds after a successful save before
@@ -34,12 +34,18 @@ class TrueFeedUserInterestsFragment : UserInterestsFragment() {
     companion object {
         /**
          * Held in the companion, so one listener is shared by every instance and replaced on each
-         * screenBuilder call; a save before any call throws UninitializedPropertyAccessException.
+         * screenBuilder call; a save before any call skips the feed refresh.
          */
         private lateinit var trueFeedRefreshListener: TrueFeedRefreshListener
 
+        private fun refreshFeedIfSet() {
+            if (::trueFeedRefreshListener.isInitialized) {
+                trueFeedRefreshListener.refresh()
+            }
+        }
+
         /**
-         * Must be called before the fragment can save interests, since it is the only place the
+         * Must be called for a save to refresh the feed, since it is the only place the
          * refresh listener is set.
          */
         fun screenBuilder(trueFeedRefreshListener: TrueFeedRefreshListener): ScreenBuilder {

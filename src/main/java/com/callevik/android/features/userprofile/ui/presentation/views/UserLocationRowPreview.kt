@@ -16,7 +16,7 @@ class UserLocationRowPreview {
         // Light theme only; dark-mode rendering is not previewed here.
         EBTheme(darkTheme = false) {
             UserLocationRow(
-                state = state,
+                currentLocationState = state,
                 onClick = {},
             )
         }

@@ -30,7 +30,7 @@ class SentryWrapper(private val context: Context, private val dsn: String) {
     }
 
     fun captureException(throwable: Throwable) {
-        io.sentry.Sentry.captureMessage("Error: $throwable", SentryLevel.WARNING)
+        io.sentry.Sentry.captureException(throwable)
     }
 
     fun captureMessage(error: String) {

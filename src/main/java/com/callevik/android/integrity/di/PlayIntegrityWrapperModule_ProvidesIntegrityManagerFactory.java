@@ -8,6 +8,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class PlayIntegrityWrapperModule_ProvidesIntegrityManagerFactory implements Provider {
+  private final PlayIntegrityWrapperModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public PlayIntegrityWrapperModule_ProvidesIntegrityManagerFactory(
+      PlayIntegrityWrapperModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public IntegrityManager get() {
+    return providesIntegrityManager(module, contextProvider.get());
+  }
+
   /**
    * The IntegrityManager is created from the injected Context.
    */

@@ -6,6 +6,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class PlayIntegrityWrapperModule_ProvidesNonceEncoderFactory implements Provider {
+  private final PlayIntegrityWrapperModule module;
+
+  public PlayIntegrityWrapperModule_ProvidesNonceEncoderFactory(PlayIntegrityWrapperModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public NonceEncoder get() {
+    return providesNonceEncoder(module);
+  }
   /**
    * The encoder needs only the module; it is consumed by providesPlayIntegrityWrapper.
    */

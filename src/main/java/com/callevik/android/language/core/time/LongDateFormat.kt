@@ -68,7 +68,7 @@ val LONG_DATE_FORMAT_LOOKUP: Map<String, ReadableDateFormat> = mapOf(
     ),
     "y\u5E74M\u6708d\u65E5EEEE" to ReadableDateFormat(
         short = "M\u6708d\u65E5",
-        withWeekday = "y\u5E74M\u6708d\u65E5",
+        withWeekday = "M\u6708d\u65E5 EEE",
         withYear = "M\u6708d\u65E5 y",
         full = "y\u5E74M\u6708d\u65E5 EEE"
     ),

@@ -76,7 +76,7 @@ val TIME_FORMAT_LOOKUP: Map<String, TimeFormat> = mapOf(
         "h a",
         "h:mm a",
         "z h:mm a",
-        "z h",
+        "z h a",
     ),
     "H.mm.ss zzzz" to TimeFormat(
         "H",

@@ -41,7 +41,7 @@ class TimezoneFallback(
             .calculateSecond(Month.MARCH, DayOfWeek.SUNDAY)
             .atTime(2, 0)
             .atZone(ZoneId.of(standard))..dateTime.toLocalDate()
-            .calculateSecond(Month.OCTOBER, DayOfWeek.SUNDAY)
+            .withMonth(Month.NOVEMBER.value).with(TemporalAdjusters.firstInMonth(DayOfWeek.SUNDAY))
             .atTime(2, 0)
             .atZone(ZoneId.of(standard)))
             .contains(dateTime.withZoneSameInstant(ZoneId.of(standard)))

@@ -216,9 +216,9 @@ val Dark = object : SemanticColors {
 
         override val border = object : Border {
             override val base = MarmaladeColors.warmGray100_20
-            // Strong is a dark tint while base is a light tint, so on this dark background the two
-            // differ in more than opacity.
-            override val strong = MarmaladeColors.warmGray900_40
+            // Strong is the same light tint as base at forty percent opacity, so on this dark
+            // background the two differ only in opacity.
+            override val strong = MarmaladeColors.warmGray100.copy(alpha = 0.4f)
         }
     }
 

@@ -29,7 +29,7 @@ internal object `ComposableSingletons$MarmaladeTextFieldKt` {
                         label = { "Label" },
                         content = { "Input text" }
                     ),
-                    editable = false
+                    enabled = false
                 )
                 MarmaladeTextField(state = TextFieldState.Error(label = { "Label" }, content = { "Input text" }))
             }

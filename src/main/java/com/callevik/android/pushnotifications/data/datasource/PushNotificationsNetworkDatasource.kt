@@ -42,7 +42,7 @@ internal class PushNotificationsNetworkDatasource(
         apiCallProcessor.awaitResponse(
             apiBlock = {
                 pushApi.registerPushDevice(
-                    request = PushTokenRegistrationRequest(
+                    PushTokenRegistrationRequest(
                         push_device = PushTokenRegistration(
                             device_name = deviceType,
                             device_id = deviceToken,

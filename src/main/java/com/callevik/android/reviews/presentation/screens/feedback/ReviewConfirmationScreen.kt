@@ -30,12 +30,12 @@ public fun ReviewConfirmationScreen(
     eventId: String?,
 ) {
     // rememberSaveable keeps this flag across recomposition, configuration change and process
-    // restore, so Init is sent once per screen instance rather than on every recreation.
+    // restore; a fresh view model still in Loading gets Init again after process restore.
     var firstTime by rememberSaveable { mutableStateOf(true) }
     // Keyed on Unit, so the effect runs once each time the screen enters composition; the flag is
-    // what stops a repeat Init after recreation.
+    // what stops a repeat Init after recreation, unless the view model is still in Loading.
     LaunchedEffect(Unit) {
-        if (firstTime) {
+        if (firstTime || viewModel.state.value is ReviewConfirmationState.Loading) {
             viewModel.event(ReviewConfirmationEvent.Init(rating, eventId))
             firstTime = false
         }

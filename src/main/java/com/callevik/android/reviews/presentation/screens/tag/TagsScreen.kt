@@ -39,16 +39,18 @@ fun TagsScreen(
     rating: Int,
     logger: Logger,
 ) {
-    // Saved across recreation, so after rotation or process restore the Init event is not sent
-    // again and loaded state is kept.
-    var firstTime by rememberSaveable { mutableStateOf(true) }
+    // Saved across recreation with the view model it was sent to, so after rotation the Init event
+    // is not sent again and loaded state is kept, while a view model recreated after process
+    // restore still receives it.
+    var initialisedFor by rememberSaveable { mutableStateOf<Int?>(null) }
+    val viewModelId = System.identityHashCode(viewModel)
 
-    // Keyed on Unit, so it runs once per entry into composition; the firstTime check covers
+    // Keyed on Unit, so it runs once per entry into composition; the initialisedFor check covers
     // re-entry after recreation.
     LaunchedEffect(key1 = Unit) {
-        if (firstTime) {
+        if (initialisedFor != viewModelId) {
             viewModel.event(ReviewTagEvent.Init(eventId, rating))
-            firstTime = false
+            initialisedFor = viewModelId
         }
     }
 

@@ -71,8 +71,8 @@ class Preview {
             ReviewConfirmationContentState(
                 modifier = Modifier.background(EBTheme.colors.background),
                 image = image,
-                title = message,
-                clickEvent = {}
+                message = message,
+                onDismiss = {}
             )
         }
     }

@@ -55,6 +55,8 @@ fun ReviewConfirmationContentState(
                 // nothing to scroll, and long text would run under the card.
                 height = Dimension.fillToConstraints
                 top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
                 // Anchoring the bottom to the card's top keeps the message above the close button
                 // rather than behind it.
                 bottom.linkTo(button.top)

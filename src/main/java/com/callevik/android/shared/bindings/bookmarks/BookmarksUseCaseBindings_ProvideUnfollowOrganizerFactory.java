@@ -7,7 +7,26 @@ import com.callevik.auth.IsUserLogged;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class BookmarksUseCaseBindings_ProvideUnfollowOrganizerFactory implements Provider {
+public final class BookmarksUseCaseBindings_ProvideUnfollowOrganizerFactory implements Provider<UnfollowOrganizerLocal> {
+  private final BookmarksUseCaseBindings module;
+
+  private final Provider<BookmarksRepository> bookmarksRepositoryProvider;
+
+  private final Provider<IsUserLogged> isUserLoggedProvider;
+
+  public BookmarksUseCaseBindings_ProvideUnfollowOrganizerFactory(BookmarksUseCaseBindings module,
+      Provider<BookmarksRepository> bookmarksRepositoryProvider,
+      Provider<IsUserLogged> isUserLoggedProvider) {
+    this.module = module;
+    this.bookmarksRepositoryProvider = bookmarksRepositoryProvider;
+    this.isUserLoggedProvider = isUserLoggedProvider;
+  }
+
+  @Override
+  public UnfollowOrganizerLocal get() {
+    return provideUnfollowOrganizer(module, bookmarksRepositoryProvider.get(), isUserLoggedProvider.get());
+  }
+
   public static UnfollowOrganizerLocal provideUnfollowOrganizer(
       BookmarksUseCaseBindings instance, BookmarksRepository bookmarksRepository,
       IsUserLogged isUserLogged) {

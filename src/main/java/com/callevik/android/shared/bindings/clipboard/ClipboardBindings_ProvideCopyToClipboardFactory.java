@@ -12,6 +12,20 @@ import dagger.internal.Provider;
  * clipboard access is built.
  */
 public final class ClipboardBindings_ProvideCopyToClipboardFactory implements Provider<CopyToClipboard> {
+  private final ClipboardBindings module;
+
+  private final Provider<Context> contextProvider;
+
+  public ClipboardBindings_ProvideCopyToClipboardFactory(ClipboardBindings module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CopyToClipboard get() {
+    return provideCopyToClipboard(module, contextProvider.get());
+  }
+
   public static CopyToClipboard provideCopyToClipboard(ClipboardBindings instance, Context context) {
     // Rejects a null result immediately, so consumers of CopyToClipboard never receive null.
     return Preconditions.checkNotNullFromProvides(instance.provideCopyToClipboard(context));

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * user state.
  */
 public final class ExperimentsModule_ProvideCurrentUserIdFactory implements Provider<ObserveCurrentUserId> {
+  private final ExperimentsModule module;
+
+  private final Provider<ObserveUserState> observeUserStateProvider;
+
+  public ExperimentsModule_ProvideCurrentUserIdFactory(ExperimentsModule module,
+      Provider<ObserveUserState> observeUserStateProvider) {
+    this.module = module;
+    this.observeUserStateProvider = observeUserStateProvider;
+  }
+
+  @Override
+  public ObserveCurrentUserId get() {
+    return provideCurrentUserId(module, observeUserStateProvider.get());
+  }
+
   public static ObserveCurrentUserId provideCurrentUserId(ExperimentsModule instance,
       ObserveUserState observeUserState) {
     // Null from the module fails here, so experiments never get a missing observer.

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * feature, keeping that feature independent of onboarding.
  */
 public final class OnboardingInterestsNavigationExperimentBinding_ProvidesOnboardingInterestsNavigationExperimentFactory implements Provider {
+  private final OnboardingInterestsNavigationExperimentBinding module;
+
+  private final Provider<OnboardingNavigationExperiment> onboardingNavigationExperimentProvider;
+
+  public OnboardingInterestsNavigationExperimentBinding_ProvidesOnboardingInterestsNavigationExperimentFactory(
+      OnboardingInterestsNavigationExperimentBinding module,
+      Provider<OnboardingNavigationExperiment> onboardingNavigationExperimentProvider) {
+    this.module = module;
+    this.onboardingNavigationExperimentProvider = onboardingNavigationExperimentProvider;
+  }
+
+  @Override
+  public OnboardingInterestsNavigationExperiment get() {
+    return providesOnboardingInterestsNavigationExperiment(module, onboardingNavigationExperimentProvider.get());
+  }
   public static OnboardingInterestsNavigationExperiment providesOnboardingInterestsNavigationExperiment(
       OnboardingInterestsNavigationExperimentBinding instance,
       OnboardingNavigationExperiment onboardingNavigationExperiment) {

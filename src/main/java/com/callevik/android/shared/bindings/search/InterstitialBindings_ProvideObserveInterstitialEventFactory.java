@@ -9,7 +9,23 @@ import dagger.internal.Provider;
  * Maps the ads ObserveInterstitialEvent to the search feature's own type of the same name; both
  * are fully qualified because the simple names clash.
  */
-public final class InterstitialBindings_ProvideObserveInterstitialEventFactory implements Provider {
+public final class InterstitialBindings_ProvideObserveInterstitialEventFactory implements Provider<ObserveInterstitialEvent> {
+  private final InterstitialBindings module;
+
+  private final Provider<com.callevik.features.ads.domain.usecase.ObserveInterstitialEvent> observeProvider;
+
+  public InterstitialBindings_ProvideObserveInterstitialEventFactory(
+      InterstitialBindings module,
+      Provider<com.callevik.features.ads.domain.usecase.ObserveInterstitialEvent> observeProvider) {
+    this.module = module;
+    this.observeProvider = observeProvider;
+  }
+
+  @Override
+  public ObserveInterstitialEvent get() {
+    return provideObserveInterstitialEvent(module, observeProvider.get());
+  }
+
   public static ObserveInterstitialEvent provideObserveInterstitialEvent(
       InterstitialBindings instance,
       com.callevik.features.ads.domain.usecase.ObserveInterstitialEvent observe) {

@@ -9,6 +9,22 @@ import dagger.internal.Provider;
  * Converts the ads UpdateInterstitialEvent into the search feature's own type.
  */
 public final class InterstitialBindings_ProvideUpdateInterstitialEventFactory implements Provider {
+  private final InterstitialBindings module;
+
+  private final Provider<com.callevik.features.ads.domain.usecase.UpdateInterstitialEvent> updateProvider;
+
+  public InterstitialBindings_ProvideUpdateInterstitialEventFactory(
+      InterstitialBindings module,
+      Provider<com.callevik.features.ads.domain.usecase.UpdateInterstitialEvent> updateProvider) {
+    this.module = module;
+    this.updateProvider = updateProvider;
+  }
+
+  @Override
+  public UpdateInterstitialEvent get() {
+    return provideUpdateInterstitialEvent(module, updateProvider.get());
+  }
+
   public static UpdateInterstitialEvent provideUpdateInterstitialEvent(
       InterstitialBindings instance,
       com.callevik.features.ads.domain.usecase.UpdateInterstitialEvent update) {

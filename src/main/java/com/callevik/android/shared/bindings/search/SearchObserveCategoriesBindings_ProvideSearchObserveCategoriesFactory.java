@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * through this binding.
  */
 public final class SearchObserveCategoriesBindings_ProvideSearchObserveCategoriesFactory implements Provider {
+  private final SearchObserveCategoriesBindings module;
+
+  private final Provider<LoadUserInterests> loadUserInterestsProvider;
+
+  public SearchObserveCategoriesBindings_ProvideSearchObserveCategoriesFactory(
+      SearchObserveCategoriesBindings module, Provider<LoadUserInterests> loadUserInterestsProvider) {
+    this.module = module;
+    this.loadUserInterestsProvider = loadUserInterestsProvider;
+  }
+
+  @Override
+  public GetCategories get() {
+    return provideSearchObserveCategories(module, loadUserInterestsProvider.get());
+  }
+
   public static GetCategories provideSearchObserveCategories(
       SearchObserveCategoriesBindings instance, LoadUserInterests loadUserInterests) {
     // Throws if the binding method returns null.

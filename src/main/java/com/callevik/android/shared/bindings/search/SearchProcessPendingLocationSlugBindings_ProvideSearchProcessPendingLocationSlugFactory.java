@@ -10,6 +10,28 @@ import dagger.internal.Provider;
  * same name; the parameter is fully qualified to avoid the clash.
  */
 public final class SearchProcessPendingLocationSlugBindings_ProvideSearchProcessPendingLocationSlugFactory implements Provider {
+  private final SearchProcessPendingLocationSlugBindings module;
+
+  private final Provider<com.callevik.shared.location.domain.usecase.ProcessPendingLocationSlug> processPendingLocationSlugProvider;
+
+  private SearchProcessPendingLocationSlugBindings_ProvideSearchProcessPendingLocationSlugFactory(
+      SearchProcessPendingLocationSlugBindings module,
+      Provider<com.callevik.shared.location.domain.usecase.ProcessPendingLocationSlug> processPendingLocationSlugProvider) {
+    this.module = module;
+    this.processPendingLocationSlugProvider = processPendingLocationSlugProvider;
+  }
+
+  @Override
+  public ProcessPendingLocationSlug get() {
+    return provideSearchProcessPendingLocationSlug(module, processPendingLocationSlugProvider.get());
+  }
+
+  public static SearchProcessPendingLocationSlugBindings_ProvideSearchProcessPendingLocationSlugFactory create(
+      SearchProcessPendingLocationSlugBindings module,
+      Provider<com.callevik.shared.location.domain.usecase.ProcessPendingLocationSlug> processPendingLocationSlugProvider) {
+    return new SearchProcessPendingLocationSlugBindings_ProvideSearchProcessPendingLocationSlugFactory(module, processPendingLocationSlugProvider);
+  }
+
   public static ProcessPendingLocationSlug provideSearchProcessPendingLocationSlug(
       SearchProcessPendingLocationSlugBindings instance,
       com.callevik.shared.location.domain.usecase.ProcessPendingLocationSlug processPendingLocationSlug) {

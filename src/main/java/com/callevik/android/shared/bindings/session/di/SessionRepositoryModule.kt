@@ -8,16 +8,18 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 class SessionRepositoryModule {
 
     /**
-     * Each call creates a new datasource, so callers must share one instance to see the same
+     * Scoped to the singleton component, so every caller shares one datasource and sees the same
      * session.
      */
     @Provides
+    @Singleton
     fun provideSessionMemoryDatasource() = SessionMemoryDatasource()
 
     @Provides

@@ -11,15 +11,17 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 class TicketsBindings {
 
     /**
-     * Builds a new Room database named "orders" on every call; callers should keep one instance.
+     * Builds the Room database named "orders" once; all callers share the same instance.
      */
     @Provides
+    @Singleton
     fun provideDatabase(@ApplicationContext context: Context): OrdersDao {
         return Room.databaseBuilder(
             context,

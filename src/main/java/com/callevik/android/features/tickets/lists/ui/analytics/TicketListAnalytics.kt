@@ -30,7 +30,7 @@ class TicketListAnalytics(
         analytics.trackEvent(
             event = TicketListEvent(
                 legacyAction = AnalyticsAction.VIEW_TICKET,
-                label = type.name.lowercase(Locale.getDefault()),
+                label = type.name.lowercase(Locale.ROOT),
                 value = eventId.toLong(),
             ),
         )

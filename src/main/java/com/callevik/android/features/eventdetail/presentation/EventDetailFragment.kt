@@ -33,11 +33,14 @@ import com.callevik.legacy.models.destination.DestinationEvent
 import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 @Suppress("TooManyFunctions")
@@ -156,29 +159,36 @@ class EventDetailFragment :
      * effects emitted while no collector is subscribed are dropped.
      */
     private fun subscribeToEffectHandlers() {
-        // Eagerly emit viewModel effects to shared flow so that they can be filtered into their respective handlers
+        // The shared flow lets viewModel effects be filtered into their respective handlers
         val effectBroadcast = MutableSharedFlow<EventDetailEffects>()
-        viewModel
-            .effect
-            .onEach { effectBroadcast.emit(it) }
-            .launchIn(lifecycleScope)
 
-        // Subscribe to effects that need domain data
-        effectBroadcast
-            .filterIsInstance<EventDetailViewModelEffects>()
-            .onEach { domainHandler.handle(it, viewModel::event) }
-            .launchIn(backgroundScope)
+        // Subscribe to effects that need domain data (started undispatched, so subscribed before
+        // the relay below emits)
+        backgroundScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            effectBroadcast
+                .filterIsInstance<EventDetailViewModelEffects>()
+                .onEach { domainHandler.handle(it, viewModel::event) }
+                .collect()
+        }
 
         // Subscribe to analytics effects
-        effectBroadcast
-            .filterIsInstance<EventDetailAnalyticsEffects>()
-            .onEach { analyticsHandler.handle(it) }
-            .launchIn(backgroundScope)
+        backgroundScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            effectBroadcast
+                .filterIsInstance<EventDetailAnalyticsEffects>()
+                .onEach { analyticsHandler.handle(it) }
+                .collect()
+        }
 
         // Subscribe to navigation effects
         effectBroadcast
             .filterIsInstance<EventDetailNavigationEffects>()
             .onEach { navigationHandler.handle(this, it) }
+            .launchIn(lifecycleScope)
+
+        // The relay starts last, once every handler is subscribed.
+        viewModel
+            .effect
+            .onEach { effectBroadcast.emit(it) }
             .launchIn(lifecycleScope)
     }
 

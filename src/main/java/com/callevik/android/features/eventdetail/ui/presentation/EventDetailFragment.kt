@@ -40,12 +40,15 @@ import com.callevik.shared.utilities.ScreenBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 @AndroidEntryPoint(CommonFragment::class)
@@ -158,17 +161,16 @@ internal class EventDetailFragment :
         // navigation handlers without each subscribing to the view model separately.
         MutableSharedFlow<EventDetailEffects>()
             .also { sharedEffects ->
-                rebrandingViewModel.effect
-                    .onEach { sharedEffects.emit(it) }
-                    .launchIn(lifecycleScope)
-
                 // Domain effects run on the background scope (lifecycle scope plus
                 // Dispatchers.Default), so their work stays off the main thread; results come back
                 // as view-model events through the passed event function.
-                sharedEffects
-                    .filterIsInstance<EventDetailViewModelEffects>()
-                    .onEach { domainHandler.handle(it, rebrandingViewModel::event) }
-                    .launchIn(backgroundScope)
+                // Started undispatched so it is subscribed before the relay below emits.
+                backgroundScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                    sharedEffects
+                        .filterIsInstance<EventDetailViewModelEffects>()
+                        .onEach { domainHandler.handle(it, rebrandingViewModel::event) }
+                        .collect()
+                }
 
                 // Analytics and navigation effects stay on the lifecycle scope's main dispatcher,
                 // since navigation needs this fragment and its UI thread.
@@ -180,6 +182,11 @@ internal class EventDetailFragment :
                 sharedEffects
                     .filterIsInstance<EventDetailNavigationEffects>()
                     .onEach { navigationHandler.handle(this, it) }
+                    .launchIn(lifecycleScope)
+
+                // The relay starts last, once every handler is subscribed.
+                rebrandingViewModel.effect
+                    .onEach { sharedEffects.emit(it) }
                     .launchIn(lifecycleScope)
             }
     }

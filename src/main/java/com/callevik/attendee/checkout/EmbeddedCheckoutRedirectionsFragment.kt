@@ -63,7 +63,7 @@ class EmbeddedCheckoutRedirectionsFragment : CommonFragment<CheckoutEmbeddedRedi
     }
 
     override fun setupWebview(webView: WebView) {
-        webView.scrollBarSize = View.SCROLLBARS_OUTSIDE_OVERLAY
+        webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webView.settings.javaScriptEnabled = true
     }
 

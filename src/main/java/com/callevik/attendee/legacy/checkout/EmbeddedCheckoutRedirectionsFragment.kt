@@ -59,7 +59,7 @@ class EmbeddedCheckoutRedirectionsFragment :
     }
 
     private fun configureWebView(webView: CheckoutWebView, toolbar: Toolbar, layout: StateLayout) {
-        webView.setScrollBarSize(View.SCROLLBARS_OUTSIDE_OVERLAY)
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
 
         webView.settings.javaScriptEnabled = true
 

@@ -140,7 +140,7 @@ abstract class InnerEmbeddedCheckoutFragment : CommonFragment<CheckoutEmbeddedFr
         stateLayout: StateLayout,
     ) {
         setWebInterface(this@InnerEmbeddedCheckoutFragment.webInterface)
-        scrollBarSize = View.SCROLLBARS_OUTSIDE_INSET
+        scrollBarStyle = View.SCROLLBARS_OUTSIDE_INSET
 
         webChromeClient =
             EmbeddedWebChromeClient(

@@ -48,7 +48,7 @@ abstract class InnerFeedbackFragment : CommonFragment<FragmentFeedbackBinding>()
         val webSettings = binding.feedbackWebview.settings
         // Needed so the form page can run script and reach the "android" bridge below.
         webSettings.javaScriptEnabled = true
-        binding.feedbackWebview.scrollBarSize = 33554432
+        binding.feedbackWebview.scrollBarStyle = 33554432
         webSettings.builtInZoomControls = true
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true

@@ -76,7 +76,7 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
     }
 
     private fun configureWebView(webView: CheckoutWebView, toolbar: Toolbar, stateLayout: StateLayout) {
-        webView.scrollBarSize = View.SCROLLBARS_OUTSIDE_OVERLAY
+        webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webView.settings.javaScriptEnabled = true
 
         // The state lambda uses webView.url!!, so it throws if it runs before any page has a url.

@@ -57,7 +57,7 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
         toolbar: androidx.appcompat.widget.Toolbar,
         stateLayout: com.callevik.attendee.legacy.common.components.StateLayout,
     ) {
-        webview.setScrollBarSize(View.SCROLLBARS_OUTSIDE_OVERLAY)
+        webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
         webview.settings.javaScriptEnabled = true
         webview.webChromeClient =
             EmbeddedWebChromeClient(logger, onBackPress = this::onClose, onCheckoutUrl = {

@@ -33,11 +33,12 @@ data class DestinationVenue(
     val region: String?
 ) {
     /**
-     * A blank name falls back to the bare address. If the address is null but the name is set, the
-     * result reads like "Hall, null", because string templates print null as text.
+     * A blank name falls back to the bare address, and a null address to the bare name.
      */
     fun getFullDisplayString(): String? = if (this.name.isNullOrBlank()) {
         displayAddress
+    } else if (displayAddress == null) {
+        this.name
     } else {
         "${this.name}, $displayAddress"
     }

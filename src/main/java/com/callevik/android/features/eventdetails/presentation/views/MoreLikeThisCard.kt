@@ -234,9 +234,9 @@ private fun ActionButtons(
     // Remembered once per composition with no key, so a later change to isFavorite does not reset
     // it; only a click changes it.
     val animation = remember { mutableStateOf<FavoriteAnimation>(FavoriteAnimation.Idle) }
-    // Starts from isFavorite and then flips locally on each click, so the heart updates at once
-    // without waiting for a new state to come in.
-    val isFilled = remember { mutableStateOf(isFavorite) }
+    // Starts from isFavorite, resets whenever isFavorite changes, and flips locally on each click,
+    // so the heart updates at once without waiting for a new state to come in.
+    val isFilled = remember(isFavorite) { mutableStateOf(isFavorite) }
 
     Icon(
         painter = painterResource(id = R.drawable.ic_share_fill_chunky_24dp),

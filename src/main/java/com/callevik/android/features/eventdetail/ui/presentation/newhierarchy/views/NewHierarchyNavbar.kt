@@ -185,13 +185,13 @@ private fun NavBarContent(
     val isFavorite = content.isFavorite
     // Favorite animation, icon and tint states
     var favoriteAnimationState by remember { mutableStateOf<FavoriteAnimation>(FavoriteAnimation.Idle) }
-    // Remembered without a key, so a later change to content.isFavorite does not reset the icon;
-    // only a tap updates it.
-    var favoriteIcon by remember {
+    // Keyed on isFavorite, so a later change to content.isFavorite resets the icon; a tap also
+    // updates it.
+    var favoriteIcon by remember(isFavorite) {
         mutableStateOf(if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder)
     }
-    // Also keyed to nothing; true selects the favorite tint, false the secondary brand tint.
-    var favoriteTint by remember { mutableStateOf(isFavorite) }
+    // Also keyed on isFavorite; true selects the favorite tint, false the secondary brand tint.
+    var favoriteTint by remember(isFavorite) { mutableStateOf(isFavorite) }
     // Heartbeat animation definitions
     val scale by animateFloatAsState(
         targetValue = when (favoriteAnimationState) {

@@ -33,13 +33,13 @@ fun RebrandingActions(
     onLiked: () -> Unit = {},
     onShare: () -> Unit = {},
 ) {
-    // The initial value is read only on first composition; later changes to isFavorite do not
-    // reset the local toggle.
-    var favorite by remember { mutableStateOf(isFavorite) }
+    // Starts from isFavorite and resets whenever isFavorite changes; a tap flips it at once.
+    var favorite by remember(isFavorite) { mutableStateOf(isFavorite) }
 
-    // Keyed on onLiked so a new callback replaces the stale lambda. The local icon flips before
-    // onLiked runs, so it updates without waiting on the caller.
-    val onFavoriteClick = remember(onLiked) {
+    // Keyed on onLiked so a new callback replaces the stale lambda, and on isFavorite so the click
+    // flips the current local state. The local icon flips before onLiked runs, so it updates
+    // without waiting on the caller.
+    val onFavoriteClick = remember(onLiked, isFavorite) {
         {
             favorite = !favorite
             onLiked()

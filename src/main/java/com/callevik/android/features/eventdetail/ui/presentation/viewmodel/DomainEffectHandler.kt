@@ -40,6 +40,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -72,6 +73,7 @@ internal class DomainEffectHandler(
     val eventId: String,
     private val scope: CoroutineScope
 ) {
+    private var organizerEventsJob: Job? = null
 
     @Suppress("ComplexMethod", "LongMethod")
     suspend fun handle(
@@ -257,10 +259,10 @@ internal class DomainEffectHandler(
     ) {
         // Organizers that are not Info have no id to match, so no subscription is made.
         if (organizer is Organizer.Info) {
-            // Each call launches a new collection in scope. Repeating the effect adds another
-            // subscriber, and each one emits its own events. The collection runs until scope is
-            // cancelled.
-            savedUsers
+            // Each call replaces the previous collection in scope, so a repeated effect does not
+            // add another subscriber. The collection runs until scope is cancelled.
+            organizerEventsJob?.cancel()
+            organizerEventsJob = savedUsers
                 .filter { it.profileId == organizer.id }
                 .onEach { event(EventDetailEvents.FollowEventReceived(it, organizer.name)) }
                 .launchIn(scope)
@@ -270,8 +272,8 @@ internal class DomainEffectHandler(
     private fun subscribeToSavedEvents(
         event: (EventDetailEvents) -> Unit
     ) {
-        // Only saved-state changes for this handler's eventId reach the events. Like the organizer
-        // subscription, each call adds a new collector.
+        // Only saved-state changes for this handler's eventId reach the events. Each call adds a
+        // new collector.
         savedEvents
             .filter { eventId in it.ids }
             .onEach { event(EventDetailEvents.BookmarkEventReceived(it)) }

@@ -67,9 +67,9 @@ class ImageCropFragment : CommonFragment<ImageCropFragmentBinding>() {
 
                 val edgeColor = imageResource.edgeColor
                 if (edgeColor != null) {
-                    // edgeColor must be a string Color.parseColor accepts; any other value throws
-                    // here.
-                    binding.cropImageView.setBackgroundColor(Color.parseColor(edgeColor))
+                    // A value Color.parseColor cannot parse leaves the background unset.
+                    runCatching { Color.parseColor(edgeColor) }.getOrNull()
+                        ?.let { binding.cropImageView.setBackgroundColor(it) }
                 }
                 // A placeholder drawable is shown until the downloaded file is set in
                 // loadComplete.

@@ -18,7 +18,7 @@ fun ImageView.blurImage(imageUrl: ImageResource?, defaultColor: Int, callback: C
         setImageDrawable(ColorDrawable(defaultColor))
         return
     }
-    imageUrl.edgeColor?.let { setBackgroundColor(Color.parseColor(it)) }
+    imageUrl.edgeColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let { setBackgroundColor(it) }
     Picasso.get().load(imageUrl.url).transform(Blur).into(this, callback)
 }
 

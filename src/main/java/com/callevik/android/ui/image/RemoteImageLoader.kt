@@ -1,6 +1,5 @@
 package com.callevik.android.ui.image
 
-import android.graphics.Color
 import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.ColorRes
@@ -102,7 +101,7 @@ class RemoteImageLoader(
         height: Int = 0,
     ) {
         picasso.cancelRequest(target)
-        imageResourceUrl?.edgeColor?.let { target.setBackgroundColor(Color.parseColor(it)) }
+        imageResourceUrl?.edgeColor?.let { target.setBackgroundColor(imageResourceUrl.edgeColorInt) }
         val request = if (imageUri != null) picasso.load(imageUri) else picasso.load(imageResourceUrl?.url)
         if (width > 0 && height > 0) {
             request.resize(width, height).centerCrop()

@@ -189,9 +189,10 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
             val viewWidth = context.getWindowSize().first.toInt()
             binding.backgroundImage.showColorExtractedImage(url = image, width = viewWidth, height = viewWidth / 2)
         }
-        // Grey is the fallback when there is no image or no edge color. Color.parseColor throws
-        // IllegalArgumentException on a string it cannot parse.
-        val color = Color.parseColor(image?.edgeColor ?: "#cccccc")
+        // Grey is the fallback when there is no image, no edge color, or one Color.parseColor
+        // cannot parse.
+        val color = image?.edgeColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            ?: Color.parseColor("#cccccc")
         binding.background.setBackgroundColor(color)
         // The gradient runs from fully transparent to opaque in the same color, so the header
         // image fades into the solid background.

@@ -534,7 +534,7 @@ abstract class InnerOnboardingWhoToFollowFragment :
             mutableIsCollapsedState.value =
                 appBarLayout.totalScrollRange + verticalOffset < collapsedHeight
 
-            if (onboardingNavigationExperiment()) {
+            if (onboardingNavigationExperiment() && OnboardingWhoToFollowFragment.hasProgressIndicatorHeight()) {
                 // The progress indicator stays visible only while the bar has moved up no farther
                 // than the indicator's own height. The offset is negated because it is zero or
                 // negative as the bar scrolls up.
@@ -549,11 +549,13 @@ abstract class InnerOnboardingWhoToFollowFragment :
         companion object {
             /**
              * These are set only through the two-argument screenBuilder. Reading them before that
-             * call throws UninitializedPropertyAccessException, so openNext and the
-             * navigation-experiment listener depend on that builder having run first.
+             * call throws UninitializedPropertyAccessException, so openNext depends on that builder
+             * having run first; the navigation-experiment listener skips the indicator until then.
              */
             internal lateinit var onNextPhase: () -> Unit
             internal lateinit var progressIndicatorHeight: StateFlow<Float>
+
+            internal fun hasProgressIndicatorHeight(): Boolean = ::progressIndicatorHeight.isInitialized
 
             fun screenBuilder(progressIndicatorHeight: StateFlow<Float>, onNextPhase: () -> Unit): ScreenBuilder {
                 // The values are stored in the companion, so each call replaces the callback and

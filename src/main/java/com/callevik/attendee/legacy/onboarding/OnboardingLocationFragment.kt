@@ -76,19 +76,21 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
      * height 40 keeps the indicator shown, -50 hides it.
      */
     internal fun onScroll(verticalOffset: Int) {
-        if (onboardingNavigationExperiment()) {
+        if (onboardingNavigationExperiment() && hasProgressIndicatorHeight()) {
             _showProgressIndicator.value = (-verticalOffset).toFloat() <= progressIndicatorHeight.value
         }
     }
 
     /**
      * These are static, so the most recent screenBuilder call sets them for every instance;
-     * onScroll and openNext under the experiment throw if the experiment overload was never
-     * called.
+     * openNext under the experiment throws if the experiment overload was never called, and
+     * onScroll then leaves the indicator as it is.
      */
     companion object {
         private lateinit var progressIndicatorHeight: StateFlow<Float>
         private lateinit var onNextPhase: () -> Unit
+
+        private fun hasProgressIndicatorHeight(): Boolean = ::progressIndicatorHeight.isInitialized
 
         fun screenBuilder(
             searchParameters: SearchParameters,

@@ -23,11 +23,11 @@ fun DateAndTime.Valid.formatTime(options: DateFormattingOptions.Time): String {
     val pattern = getTimeFormat(options, isOclock)
 
     return if (options.onUserTimezone) {
-        val formatter = DateTimeFormatter.ofPattern(pattern)
+        val formatter = DateTimeFormatter.ofPattern(pattern, options.locale)
         val zone = ZoneId.systemDefault()
         format(formatter, zone)
     } else {
-        val formatter = DateTimeFormatter.ofPattern(pattern)
+        val formatter = DateTimeFormatter.ofPattern(pattern, options.locale)
         format(formatter)
     }
 }

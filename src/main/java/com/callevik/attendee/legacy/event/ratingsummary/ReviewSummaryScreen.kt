@@ -28,16 +28,18 @@ internal fun ReviewSummaryScreen(
     organizerId: String,
     openUrl: (String) -> Unit,
 ) {
-    // Saved across recreation and process death, so the initial load runs once per screen instance
-    // rather than again after rotation.
-    val initEvent = rememberSaveable { mutableStateOf(true) }
+    // Saved across recreation and process death with the view model it was sent to, so the
+    // initial load runs once per view model rather than again after rotation, while a view model
+    // recreated after process restore still receives it.
+    val initialisedFor = rememberSaveable { mutableStateOf<Int?>(null) }
+    val viewModelId = System.identityHashCode(viewModel)
 
     // Keyed on Unit, this runs on first composition and again whenever the screen re-enters
-    // composition; the saved flag is what keeps it from refetching.
+    // composition; the saved id is what keeps it from refetching.
     LaunchedEffect(Unit) {
-        if (initEvent.value) {
+        if (initialisedFor.value != viewModelId) {
             viewModel.event(RatingSummaryEvent.GetOrganizerReviewSummary(organizerId))
-            initEvent.value = false
+            initialisedFor.value = viewModelId
         }
     }
 

@@ -35,14 +35,16 @@ fun ReviewScreen(
     reviewToken: String?,
     openUrl: (String) -> Unit,
 ) {
-    // firstTime is saved through configuration changes and process recreation, so Init is sent
-    // only once per screen entry; the LaunchedEffect alone would send it again after every
-    // recreation.
-    var firstTime by rememberSaveable { mutableStateOf(true) }
+    // initialisedFor is saved through configuration changes and process recreation with the view
+    // model it was sent to, so Init is sent only once per view model; the LaunchedEffect alone
+    // would send it again after every recreation, while a view model recreated after process
+    // restore still receives it.
+    var initialisedFor by rememberSaveable { mutableStateOf<Int?>(null) }
+    val viewModelId = System.identityHashCode(viewModel)
     LaunchedEffect(Unit) {
-        if (firstTime) {
+        if (initialisedFor != viewModelId) {
             viewModel.event(ReviewEvent.Init(reviewToken))
-            firstTime = false
+            initialisedFor = viewModelId
         }
     }
     ReviewScreenContent(

@@ -33,17 +33,20 @@ internal fun UserInterestsScreen(
     isOnboardingNavigationExperiment: Boolean,
     onScroll: (Int) -> Unit,
 ) {
-    // Survives configuration changes so interests are only requested once
-    var firstTime by rememberSaveable { mutableStateOf(true) }
+    // Survives configuration changes with the view model it was sent to, so interests are only
+    // requested once per view model, and a view model recreated after process restore still gets
+    // the request.
+    var initialisedFor by rememberSaveable { mutableStateOf<Int?>(null) }
+    val viewModelId = System.identityHashCode(viewModel)
 
     // Keyed on Unit, so this runs once per composition entry. After recreation it runs again, and
-    // the saved flag stops a second request.
+    // the saved id stops a second request to the same view model.
     LaunchedEffect(Unit) {
-            if (firstTime) {
+            if (initialisedFor != viewModelId) {
                 viewModel.event(UserInterestsEvent.GetUserInterests)
-                // Cleared only after the event is sent. The flag is saved, so a restored screen
-                // skips the request.
-                firstTime = false
+                // Set only after the event is sent. The id is saved, so a restored screen with the
+                // same view model skips the request.
+                initialisedFor = viewModelId
             }
     }
 

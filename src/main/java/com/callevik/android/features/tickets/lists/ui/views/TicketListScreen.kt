@@ -193,7 +193,8 @@ private fun Content(modifier: Modifier, content: TicketListState.Content) {
             Tabs(
                 scope = coroutineScope,
                 state = pagerState,
-                selectedTab = selectedTab.value
+                selectedTab = selectedTab.value,
+                onSectionClicked = content.onSectionClicked
             )
             HorizontalPager(
                 state = pagerState,
@@ -210,7 +211,8 @@ private fun Content(modifier: Modifier, content: TicketListState.Content) {
 private fun Tabs(
     scope: CoroutineScope,
     state: PagerState,
-    selectedTab: Int
+    selectedTab: Int,
+    onSectionClicked: (OrderType) -> Unit
 ) {
     TabRow(
         selectedTabIndex = selectedTab,
@@ -234,14 +236,16 @@ private fun Tabs(
             state = state,
             type = OrderType.UPCOMING,
             name = R.string.ticket_list_upcoming_tab_name,
-            selectedTab = selectedTab
+            selectedTab = selectedTab,
+            onSectionClicked = onSectionClicked
         )
         TicketTab(
             scope = scope,
             state = state,
             type = OrderType.PAST,
             name = R.string.ticket_list_past_tab_name,
-            selectedTab = selectedTab
+            selectedTab = selectedTab,
+            onSectionClicked = onSectionClicked
         )
     }
 }
@@ -253,14 +257,18 @@ private fun TicketTab(
     state: PagerState,
     type: OrderType,
     name: Int,
-    selectedTab: Int
+    selectedTab: Int,
+    onSectionClicked: (OrderType) -> Unit
 ) {
     // Tab selection compares the pager's current page with the enum ordinal, so the TicketTab
     // order inside the TabRow must match OrderType's declaration order.
     val selected = selectedTab == type.ordinal
     Tab(
         selected = selected,
-        onClick = { scope.launch { state.animateScrollToPage(type.ordinal) } },
+        onClick = {
+            onSectionClicked(type)
+            scope.launch { state.animateScrollToPage(type.ordinal) }
+        },
         text = {
             val tabName = stringResource(id = name)
             val tabColor = when (selectedTab) {

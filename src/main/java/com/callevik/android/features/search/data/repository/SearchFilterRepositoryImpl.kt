@@ -133,10 +133,10 @@ internal class SearchFilterRepositoryImpl(
     }
 
     override suspend fun setDeepLinkSearchFilters(deepLinkSearchFilters: DeepLinkSearchFilters) {
-        // When nothing has been emitted yet, the filter list is fetched and built from the deep
-        // link first. updateFiltersFromDeeplink is then applied again below; this is harmless
-        // because the same deep link values produce the same result.
-        val newState = _searchFilterFlow.replayCache.firstOrNull() ifNull {
+        // When nothing has been emitted yet, or only a failure, the filter list is fetched and
+        // built from the deep link first. updateFiltersFromDeeplink is then applied again below;
+        // this is harmless because the same deep link values produce the same result.
+        val newState = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
             acquireFiltersAndUpdateFromDeepLink(deepLinkSearchFilters)
         }
         val updatedSearchFilters = when (newState) {
@@ -185,8 +185,8 @@ internal class SearchFilterRepositoryImpl(
             }
         }
         // Read again after the suspending fetch, because loadSearchFilters may have emitted
-        // meanwhile; a state already present wins over building a fresh one from the deep link.
-        val currentState = _searchFilterFlow.replayCache.firstOrNull() ifNull {
+        // meanwhile; filters already present win over building fresh ones from the deep link.
+        val currentState = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
             val filters = deepLinkSearchFilters.selectedFilterIds?.let {
                 selectIfInList(searchFilters, it)
             } ?: unSelectAllFilters(searchFilters)

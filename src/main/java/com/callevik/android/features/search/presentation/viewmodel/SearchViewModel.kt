@@ -384,7 +384,7 @@ internal class SearchViewModel @Inject constructor(
                         searchFiltersUiModel = previousState.searchFiltersUiModel,
                     )
                 }
-                is SearchState.Loading -> state { previousState }
+                is SearchState.Loading, is SearchState.InitialLoading -> state { previousState }
                 else -> {}
             }
             // Trailing spaces are dropped before the query is stored; leading spaces are kept.

@@ -91,7 +91,7 @@ class PriceDtoJsonAdapter(
         }
         // actualCurrency is not a constructor parameter, so it is assigned after construction and
         // keeps the instance's own value when the key was absent.
-        result.actualCurrency = actualCurrency ?: result.actualCurrency
+        if (actualCurrency != null) result.actualCurrency = actualCurrency
         return result
     }
 

@@ -72,7 +72,8 @@ internal fun DiscountsResponse.toDomain(): EventDiscount {
             Discount.OpenDiscount.AmountOff(
                 amountOff = it.toInt() * 100,
                 currency = openDiscount.currency
-                    ?: Currency.getInstance(Locale.getDefault()).currencyCode,
+                    ?: runCatching { Currency.getInstance(Locale.getDefault())?.currencyCode }
+                        .getOrNull().orEmpty(),
                 code = openDiscount.code,
             ),
         )

@@ -71,7 +71,7 @@ fun EventDetailHierarchyScreen(
     is EventDetailViewState.Loading -> Loading()
     is EventDetailViewState.Error -> Error(state.error)
     is EventDetailViewState.Content -> Content(state.event, isCalendarEnabled)
-    is EventDetailViewState.ProtectedContent -> state.onProtectedContentTriggered()
+    is EventDetailViewState.ProtectedContent -> LaunchedEffect(state) { state.onProtectedContentTriggered() }
     else -> Unit
 }
 

@@ -18,7 +18,7 @@ import kotlin.time.toDuration
 @Preview
 @Composable
 private fun EventInfoLambda3() = EventInfo(
-    eventInfoState = EventInfoState.Content(
+    state = EventInfoState.Content(
         eventInfo = EventInfoUI(
             dateInfo = DateInfo.DateTime(
                 date = "Wednesday, 21 December, 2023",

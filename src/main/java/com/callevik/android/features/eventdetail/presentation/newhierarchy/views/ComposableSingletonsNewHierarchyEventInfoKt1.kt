@@ -7,6 +7,6 @@ import com.callevik.android.features.eventdetail.presentation.EventInfoState
 // Event info content shown in its loading state.
 internal val ComposableSingletonsNewHierarchyEventInfoKt1: @Composable () -> Unit = {
     NewHierarchyEventInfo(
-        eventInfoState = EventInfoState.Loading,
+        state = EventInfoState.Loading,
     )
 }

@@ -129,7 +129,7 @@ fun LazyListScope.NewHierarchyEventDetail(
     item {
         NewHierarchyEventInfo(
             modifier = Modifier.padding(horizontal = Spacing.normal),
-            eventInfoState = selectedSession.eventInfoState,
+            state = selectedSession.eventInfoState,
             onLocationClick = listeners.onLocationClick,
         )
     }

@@ -18,9 +18,9 @@ class NewHierarchyEventInfoPreviews {
      * One sample row is shared by every preview, so changing it changes all of them.
      */
     private val EVENT_INFO_ELEMENT = EventInfoElement.SingleRow(
-        text = "Independance Club",
+        title = "Independance Club",
         icon = Icons.Filled.LocationOn,
-        header = "Location",
+        contentDescription = "Location",
         onClick = {}
     )
 

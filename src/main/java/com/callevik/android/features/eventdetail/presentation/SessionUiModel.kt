@@ -33,7 +33,7 @@ data class SessionUiModel(
  * Any state other than Content starts from an empty model, so the first page becomes the whole
  * list.
  */
-operator fun EventSessionState.plus(
+fun EventSessionState.plus(
     sessions: EventSessions,
     info: EventInfo,
     venue: Venue,

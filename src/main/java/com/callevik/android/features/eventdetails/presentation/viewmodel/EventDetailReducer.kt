@@ -32,7 +32,7 @@ import com.callevik.android.ui.organizer.model.OrganizerState
 import com.callevik.legacy.common.analytics.GACategory
 
 // Single sessions are appended; repeating sessions and their states are prepended.
-internal operator fun SessionUiModel.plus(
+internal fun SessionUiModel.plus(
     sessions: EventSessions,
     info: EventInfo,
     venue: Venue,

@@ -56,7 +56,7 @@ internal fun EventDetailViewState.OnFetchMoreSessions(): EventDetailViewState {
  * Merges a newly fetched page into the sessions already shown, keeping the existing entries before
  * the new ones.
  */
-private operator fun SessionUiModel.plus(
+private fun SessionUiModel.plus(
     sessions: EventSessions,
     info: EventInfo,
     organizer: Organizer,

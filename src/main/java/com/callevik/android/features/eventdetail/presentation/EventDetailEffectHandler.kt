@@ -159,13 +159,11 @@ class EventDetailEffectHandler @AssistedInject constructor(
             }
 
             is EventDetailEffects.TrackDislike -> {
-                // TrackDislike reports a like and TrackLike reports an unlike; the pairing is kept
-                // as it stands.
-                analytics.trackLikeEvent(effect.eventId)
+                analytics.trackUnlikeEvent(effect.eventId)
             }
 
             is EventDetailEffects.TrackLike -> {
-                analytics.trackUnlikeEvent(effect.eventId)
+                analytics.trackLikeEvent(effect.eventId)
             }
 
             is EventDetailEffects.TrackFollow -> {

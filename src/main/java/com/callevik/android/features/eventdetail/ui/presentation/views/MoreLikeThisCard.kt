@@ -123,10 +123,8 @@ private fun Content(
             if (info.organizerName.isNotEmpty()) {
                 Organizer(textModifier, colors, info.organizerName)
             }
-            // This inner row reuses the caller's modifier, so anything passed in applies here as
-            // well as to the outer row.
             Row(
-                modifier = modifier,
+                modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -261,7 +261,7 @@ internal class GetTicketDetailsUiModel @Inject constructor() {
         return TicketEntryState.Content(
             icon = Icons.Default.LocationOn,
             title = { stringResource(R.string.ticket_details_view_map) },
-            subTitle = { this.displayAddress!! },
+            subTitle = { this.displayAddress.orEmpty() },
             onClick = {
                 events(
                     TicketDetailsEvent.OnViewMap(

@@ -8,9 +8,9 @@ data class TicketEventVenue(
     val longitude: Double
 ) {
     /**
-     * When name is null or blank, only the address is used; a null address then yields null, and
-     * with a non-blank name it prints as "null".
+     * When name is null or blank, only the address is used, and a null address yields only the
+     * name.
      */
     val fullName: String?
-        get() = if (name.isNullOrBlank()) displayAddress else "$name, $displayAddress"
+        get() = if (name.isNullOrBlank()) displayAddress else if (displayAddress == null) name else "$name, $displayAddress"
 }

@@ -8,6 +8,21 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 public final class IntegrityDataModule_ProvidesIntegrityApiFactory implements Provider {
+  private final IntegrityDataModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public IntegrityDataModule_ProvidesIntegrityApiFactory(IntegrityDataModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public IntegrityApi get() {
+    return providesIntegrityApi(module, retrofitProvider.get());
+  }
+
   /**
    * The API is built from the shared Retrofit instance.
    */

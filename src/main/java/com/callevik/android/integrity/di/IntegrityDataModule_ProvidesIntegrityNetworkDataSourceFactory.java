@@ -10,6 +10,29 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class IntegrityDataModule_ProvidesIntegrityNetworkDataSourceFactory implements Provider {
+  private final IntegrityDataModule module;
+
+  private final Provider<IntegrityApi> integrityApiProvider;
+
+  private final Provider<ApiCallProcessor> apiCallProcessorProvider;
+
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+
+  public IntegrityDataModule_ProvidesIntegrityNetworkDataSourceFactory(IntegrityDataModule module,
+      Provider<IntegrityApi> integrityApiProvider,
+      Provider<ApiCallProcessor> apiCallProcessorProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
+    this.module = module;
+    this.integrityApiProvider = integrityApiProvider;
+    this.apiCallProcessorProvider = apiCallProcessorProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+  }
+
+  @Override
+  public IntegrityNetworkDataSource get() {
+    return providesIntegrityNetworkDataSource(module, integrityApiProvider.get(), apiCallProcessorProvider.get(), coroutineDispatcherProvider.get());
+  }
+
   /**
    * The dispatcher passed in decides which thread pool the network data source uses.
    */

@@ -8,6 +8,25 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class PlayIntegrityWrapperModule_ProvidesPlayIntegrityWrapperFactory implements Provider {
+  private final PlayIntegrityWrapperModule module;
+
+  private final Provider<IntegrityManager> integrityManagerProvider;
+
+  private final Provider<NonceEncoder> nonceEncoderProvider;
+
+  public PlayIntegrityWrapperModule_ProvidesPlayIntegrityWrapperFactory(PlayIntegrityWrapperModule module,
+      Provider<IntegrityManager> integrityManagerProvider,
+      Provider<NonceEncoder> nonceEncoderProvider) {
+    this.module = module;
+    this.integrityManagerProvider = integrityManagerProvider;
+    this.nonceEncoderProvider = nonceEncoderProvider;
+  }
+
+  @Override
+  public PlayIntegrityWrapper get() {
+    return providesPlayIntegrityWrapper(module, integrityManagerProvider.get(), nonceEncoderProvider.get());
+  }
+
   /**
    * The wrapper depends on both the manager and the encoder, so both are created first.
    */

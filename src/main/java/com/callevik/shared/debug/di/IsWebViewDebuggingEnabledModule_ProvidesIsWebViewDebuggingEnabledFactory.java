@@ -9,6 +9,17 @@ import dagger.internal.Provider;
  * Static provider for IsWebViewDebuggingEnabled taken from the module instance.
  */
 public final class IsWebViewDebuggingEnabledModule_ProvidesIsWebViewDebuggingEnabledFactory implements Provider {
+  private final IsWebViewDebuggingEnabledModule module;
+
+  public IsWebViewDebuggingEnabledModule_ProvidesIsWebViewDebuggingEnabledFactory(IsWebViewDebuggingEnabledModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public IsWebViewDebuggingEnabled get() {
+    return providesIsWebViewDebuggingEnabled(module);
+  }
+
   public static IsWebViewDebuggingEnabled providesIsWebViewDebuggingEnabled(
       IsWebViewDebuggingEnabledModule instance) {
     // checkNotNullFromProvides throws if the module returns null, so a null result fails at

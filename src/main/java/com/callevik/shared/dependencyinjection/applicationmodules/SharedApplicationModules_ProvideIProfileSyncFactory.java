@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SharedApplicationModules_ProvideIProfileSyncFactory implements Provider {
+  private final SharedApplicationModules module;
+
+  public SharedApplicationModules_ProvideIProfileSyncFactory(SharedApplicationModules module) {
+    this.module = module;
+  }
+
+  @Override
+  public IProfileSync get() {
+    return provideIProfileSync(module);
+  }
+
   /**
    * Delegates to the module; a null result throws.
    */

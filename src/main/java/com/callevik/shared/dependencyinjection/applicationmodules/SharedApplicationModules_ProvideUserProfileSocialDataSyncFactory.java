@@ -16,6 +16,37 @@ import retrofit2.Retrofit;
  * and Moshi.
  */
 public final class SharedApplicationModules_ProvideUserProfileSocialDataSyncFactory implements Provider {
+  private final SharedApplicationModules module;
+
+  private final Provider<Context> applicationContextProvider;
+
+  private final Provider<GetHost> getHostUseCaseProvider;
+
+  private final Provider<Retrofit> authorizedRetrofitProvider;
+
+  private final Provider<Moshi> homegrownMoshiProvider;
+
+  public SharedApplicationModules_ProvideUserProfileSocialDataSyncFactory(SharedApplicationModules module,
+      Provider<Context> applicationContextProvider,
+      Provider<GetHost> getHostUseCaseProvider,
+      Provider<Retrofit> authorizedRetrofitProvider,
+      Provider<Moshi> homegrownMoshiProvider) {
+    this.module = module;
+    this.applicationContextProvider = applicationContextProvider;
+    this.getHostUseCaseProvider = getHostUseCaseProvider;
+    this.authorizedRetrofitProvider = authorizedRetrofitProvider;
+    this.homegrownMoshiProvider = homegrownMoshiProvider;
+  }
+
+  @Override
+  public UserProfileSocialDataSync get() {
+    return provideUserProfileSocialDataSync(module,
+        applicationContextProvider.get(),
+        getHostUseCaseProvider.get(),
+        authorizedRetrofitProvider.get(),
+        homegrownMoshiProvider.get());
+  }
+
   public static UserProfileSocialDataSync provideUserProfileSocialDataSync(
       SharedApplicationModules instance, Context applicationContext, GetHost getHostUseCase,
       Retrofit authorizedRetrofit, Moshi homegrownMoshi) {

@@ -8,6 +8,20 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 public final class ApiModule_ProvidesOrdersApiFactory implements Provider {
+  private final ApiModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvidesOrdersApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public OrdersApi get() {
+    return providesOrdersApi(module, retrofitProvider.get());
+  }
+
   /**
    * Rejects a null return from the module method, so the graph never hands out a null OrdersApi
    * built from the Retrofit instance.

@@ -6,6 +6,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class DeserializationModule_ProvideMoshiFactory implements Provider {
+  private final DeserializationModule module;
+
+  private final Provider<Moshi> initialMoshiProvider;
+
+  public DeserializationModule_ProvideMoshiFactory(DeserializationModule module,
+      Provider<Moshi> initialMoshiProvider) {
+    this.module = module;
+    this.initialMoshiProvider = initialMoshiProvider;
+  }
+
+  @Override
+  public Moshi get() {
+    return provideMoshi(module, initialMoshiProvider.get());
+  }
+
   /**
    * Derives a Moshi from an incoming one; a null return aborts provisioning.
    */

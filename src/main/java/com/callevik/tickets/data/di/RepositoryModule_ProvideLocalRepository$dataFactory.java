@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class RepositoryModule_ProvideLocalRepository$dataFactory implements Provider {
+  private final RepositoryModule module;
+
+  private final Provider<OrdersLocalDataSource> ordersLocalDataSourceProvider;
+
+  public RepositoryModule_ProvideLocalRepository$dataFactory(RepositoryModule module,
+      Provider<OrdersLocalDataSource> ordersLocalDataSourceProvider) {
+    this.module = module;
+    this.ordersLocalDataSourceProvider = ordersLocalDataSourceProvider;
+  }
+
+  @Override
+  public OrdersRepository get() {
+    return provideLocalRepository$data(module, ordersLocalDataSourceProvider.get());
+  }
+
   /**
    * Local OrdersRepository over the same local data source type; it is distinct from the network
    * one only by how the module binds it.

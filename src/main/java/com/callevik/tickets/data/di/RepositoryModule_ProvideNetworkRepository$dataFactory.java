@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class RepositoryModule_ProvideNetworkRepository$dataFactory implements Provider {
+  private final RepositoryModule module;
+
+  private final Provider<OrdersNetworkDataSource> ordersNetworkDataSourceProvider;
+
+  public RepositoryModule_ProvideNetworkRepository$dataFactory(RepositoryModule module,
+      Provider<OrdersNetworkDataSource> ordersNetworkDataSourceProvider) {
+    this.module = module;
+    this.ordersNetworkDataSourceProvider = ordersNetworkDataSourceProvider;
+  }
+
+  @Override
+  public OrdersRepository get() {
+    return provideNetworkRepository$data(module, ordersNetworkDataSourceProvider.get());
+  }
+
   /**
    * Network-backed OrdersRepository sharing its return type with the local one, so bindings must
    * differ to avoid a duplicate-binding conflict.

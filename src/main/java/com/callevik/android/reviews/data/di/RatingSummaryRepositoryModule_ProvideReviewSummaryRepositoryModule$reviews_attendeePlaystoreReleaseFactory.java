@@ -7,6 +7,22 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class RatingSummaryRepositoryModule_ProvideReviewSummaryRepositoryModule$reviews_attendeePlaystoreReleaseFactory implements Provider {
+  private final RatingSummaryRepositoryModule module;
+
+  private final Provider<ReviewNetworkDatasource> reviewNetworkDatasourceProvider;
+
+  public RatingSummaryRepositoryModule_ProvideReviewSummaryRepositoryModule$reviews_attendeePlaystoreReleaseFactory(RatingSummaryRepositoryModule module,
+      Provider<ReviewNetworkDatasource> reviewNetworkDatasourceProvider) {
+    this.module = module;
+    this.reviewNetworkDatasourceProvider = reviewNetworkDatasourceProvider;
+  }
+
+  @Override
+  public RatingSummaryRepository get() {
+    return provideReviewSummaryRepositoryModule$reviews_attendeePlaystoreRelease(module,
+        reviewNetworkDatasourceProvider.get());
+  }
+
   /**
    * Static entry point so the component can build the repository without creating a factory
    * instance.

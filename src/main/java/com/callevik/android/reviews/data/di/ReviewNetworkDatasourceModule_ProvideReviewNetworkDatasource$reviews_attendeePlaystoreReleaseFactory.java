@@ -10,6 +10,32 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ReviewNetworkDatasourceModule_ProvideReviewNetworkDatasource$reviews_attendeePlaystoreReleaseFactory implements Provider {
+  private final ReviewNetworkDatasourceModule module;
+
+  private final Provider<ReviewApi> reviewApiProvider;
+
+  private final Provider<ApiCallProcessor> apiCallProcessorProvider;
+
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public ReviewNetworkDatasourceModule_ProvideReviewNetworkDatasource$reviews_attendeePlaystoreReleaseFactory(ReviewNetworkDatasourceModule module,
+      Provider<ReviewApi> reviewApiProvider,
+      Provider<ApiCallProcessor> apiCallProcessorProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.module = module;
+    this.reviewApiProvider = reviewApiProvider;
+    this.apiCallProcessorProvider = apiCallProcessorProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public ReviewNetworkDatasource get() {
+    return provideReviewNetworkDatasource$reviews_attendeePlaystoreRelease(module,
+        reviewApiProvider.get(),
+        apiCallProcessorProvider.get(),
+        ioDispatcherProvider.get());
+  }
+
   /**
    * Parameter order must match the module method's own order, since the arguments are forwarded
    * positionally.

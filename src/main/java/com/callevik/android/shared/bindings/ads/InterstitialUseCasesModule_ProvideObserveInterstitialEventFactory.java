@@ -10,6 +10,21 @@ import dagger.internal.Provider;
  * Static helper that delegates to the module's provider method and rejects a null result.
  */
 public final class InterstitialUseCasesModule_ProvideObserveInterstitialEventFactory implements Provider {
+  private final InterstitialUseCasesModule module;
+
+  private final Provider<InterstitialStore> interstitialStoreProvider;
+
+  public InterstitialUseCasesModule_ProvideObserveInterstitialEventFactory(InterstitialUseCasesModule module,
+      Provider<InterstitialStore> interstitialStoreProvider) {
+    this.module = module;
+    this.interstitialStoreProvider = interstitialStoreProvider;
+  }
+
+  @Override
+  public ObserveInterstitialEvent get() {
+    return provideObserveInterstitialEvent(module, interstitialStoreProvider.get());
+  }
+
   public static ObserveInterstitialEvent provideObserveInterstitialEvent(
       InterstitialUseCasesModule instance, InterstitialStore interstitialStore) {
     // Throws if the module method returns null, so a null binding fails at graph time instead of

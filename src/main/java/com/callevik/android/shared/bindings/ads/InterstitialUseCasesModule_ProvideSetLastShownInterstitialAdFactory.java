@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * return null.
  */
 public final class InterstitialUseCasesModule_ProvideSetLastShownInterstitialAdFactory implements Provider<SetLastShownInterstitialAd> {
+  private final InterstitialUseCasesModule module;
+
+  private final Provider<InterstitialRepository> interstitialRepositoryProvider;
+
+  public InterstitialUseCasesModule_ProvideSetLastShownInterstitialAdFactory(InterstitialUseCasesModule module,
+      Provider<InterstitialRepository> interstitialRepositoryProvider) {
+    this.module = module;
+    this.interstitialRepositoryProvider = interstitialRepositoryProvider;
+  }
+
+  @Override
+  public SetLastShownInterstitialAd get() {
+    return provideSetLastShownInterstitialAd(module, interstitialRepositoryProvider.get());
+  }
+
   public static SetLastShownInterstitialAd provideSetLastShownInterstitialAd(
       InterstitialUseCasesModule instance, InterstitialRepository interstitialRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideSetLastShownInterstitialAd(interstitialRepository));

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * return.
  */
 public final class InterstitialUseCasesModule_ProvideShouldShowInterstitialAdFactory implements Provider {
+  private final InterstitialUseCasesModule module;
+
+  private final Provider<InterstitialRepository> interstitialRepositoryProvider;
+
+  public InterstitialUseCasesModule_ProvideShouldShowInterstitialAdFactory(InterstitialUseCasesModule module,
+      Provider<InterstitialRepository> interstitialRepositoryProvider) {
+    this.module = module;
+    this.interstitialRepositoryProvider = interstitialRepositoryProvider;
+  }
+
+  @Override
+  public ShouldShowInterstitialAd get() {
+    return provideShouldShowInterstitialAd(module, interstitialRepositoryProvider.get());
+  }
+
   public static ShouldShowInterstitialAd provideShouldShowInterstitialAd(
       InterstitialUseCasesModule instance, InterstitialRepository interstitialRepository) {
     // A null from the module raises an exception here rather than propagating into consumers.

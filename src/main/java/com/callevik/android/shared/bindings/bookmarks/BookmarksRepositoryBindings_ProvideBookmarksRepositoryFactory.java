@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class BookmarksRepositoryBindings_ProvideBookmarksRepositoryFactory implements Provider {
+  private final BookmarksRepositoryBindings module;
+
+  private final Provider<BookmarksStorage> bookmarksStorageProvider;
+
+  public BookmarksRepositoryBindings_ProvideBookmarksRepositoryFactory(BookmarksRepositoryBindings module,
+      Provider<BookmarksStorage> bookmarksStorageProvider) {
+    this.module = module;
+    this.bookmarksStorageProvider = bookmarksStorageProvider;
+  }
+
+  @Override
+  public BookmarksRepository get() {
+    return provideBookmarksRepository(module, bookmarksStorageProvider.get());
+  }
+
   public static BookmarksRepository provideBookmarksRepository(BookmarksRepositoryBindings instance,
       BookmarksStorage bookmarksStorage) {
     // The repository is built on the bookmarks storage through the binding;

@@ -9,6 +9,37 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SaveAbandonCartInfoBindings_ProvideSaveAbandonCartInfoFactory implements Provider {
+  private final SaveAbandonCartInfoBindings module;
+
+  private final Provider<com.callevik.features.cart.data.usecase.SaveAbandonCartInfo> backingUseCaseProvider;
+
+  private final Provider<GetCurrentTimeMillis> getCurrentTimeMillisProvider;
+
+  private final Provider<GetCurrentTimeSeconds> getCurrentTimeSecondsProvider;
+
+  private final Provider<GetCurrentLocale> getCurrentLocaleProvider;
+
+  public SaveAbandonCartInfoBindings_ProvideSaveAbandonCartInfoFactory(SaveAbandonCartInfoBindings module,
+      Provider<com.callevik.features.cart.data.usecase.SaveAbandonCartInfo> backingUseCaseProvider,
+      Provider<GetCurrentTimeMillis> getCurrentTimeMillisProvider,
+      Provider<GetCurrentTimeSeconds> getCurrentTimeSecondsProvider,
+      Provider<GetCurrentLocale> getCurrentLocaleProvider) {
+    this.module = module;
+    this.backingUseCaseProvider = backingUseCaseProvider;
+    this.getCurrentTimeMillisProvider = getCurrentTimeMillisProvider;
+    this.getCurrentTimeSecondsProvider = getCurrentTimeSecondsProvider;
+    this.getCurrentLocaleProvider = getCurrentLocaleProvider;
+  }
+
+  @Override
+  public SaveAbandonCartInfo get() {
+    return provideSaveAbandonCartInfo(module,
+        backingUseCaseProvider.get(),
+        getCurrentTimeMillisProvider.get(),
+        getCurrentTimeSecondsProvider.get(),
+        getCurrentLocaleProvider.get());
+  }
+
   /**
    * Two types share the name SaveAbandonCartInfo, so the cart data use case is written fully
    * qualified while the return type is the event detail one.

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * match the module method name.
  */
 public final class ClipboardBindings_ProvideClipboardMangerFactory implements Provider<ClipboardManager> {
+  private final ClipboardBindings module;
+
+  private final Provider<Context> contextProvider;
+
+  public ClipboardBindings_ProvideClipboardMangerFactory(ClipboardBindings module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ClipboardManager get() {
+    return provideClipboardManger(module, contextProvider.get());
+  }
+
   public static ClipboardManager provideClipboardManger(ClipboardBindings instance,
       Context context) {
     // A null from the module method fails here at provision time instead of later at use.

@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * detail code asks for.
  */
 public final class EventDetailBookmarkBinding_ProvideEventDetailOrganizerBookmarksFactory implements Provider<EventDetailOrganizerBookmarks> {
+  private final EventDetailBookmarkBinding module;
+
+  private final Provider<OrganizerBookmarks> organizerBookmarksProvider;
+
+  public EventDetailBookmarkBinding_ProvideEventDetailOrganizerBookmarksFactory(EventDetailBookmarkBinding module,
+      Provider<OrganizerBookmarks> organizerBookmarksProvider) {
+    this.module = module;
+    this.organizerBookmarksProvider = organizerBookmarksProvider;
+  }
+
+  @Override
+  public EventDetailOrganizerBookmarks get() {
+    return provideEventDetailOrganizerBookmarks(module, organizerBookmarksProvider.get());
+  }
+
   public static EventDetailOrganizerBookmarks provideEventDetailOrganizerBookmarks(
       EventDetailBookmarkBinding instance, OrganizerBookmarks organizerBookmarks) {
     // The adapter comes entirely from the module method; a null result fails here rather than

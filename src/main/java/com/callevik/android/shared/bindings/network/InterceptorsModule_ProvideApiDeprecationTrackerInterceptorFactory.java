@@ -10,6 +10,17 @@ import okhttp3.Interceptor;
  * method.
  */
 public final class InterceptorsModule_ProvideApiDeprecationTrackerInterceptorFactory implements Provider<Interceptor> {
+  private final InterceptorsModule module;
+
+  public InterceptorsModule_ProvideApiDeprecationTrackerInterceptorFactory(InterceptorsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Interceptor get() {
+    return provideApiDeprecationTrackerInterceptor(module);
+  }
+
   public static Interceptor provideApiDeprecationTrackerInterceptor(InterceptorsModule instance) {
     // A null interceptor fails here rather than when the HTTP client is built.
     return Preconditions.checkNotNullFromProvides(instance.provideApiDeprecationTrackerInterceptor());

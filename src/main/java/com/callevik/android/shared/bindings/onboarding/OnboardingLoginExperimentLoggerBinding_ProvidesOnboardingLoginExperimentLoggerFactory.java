@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * interests logger.
  */
 public final class OnboardingLoginExperimentLoggerBinding_ProvidesOnboardingLoginExperimentLoggerFactory implements Provider {
+  private final OnboardingLoginExperimentLoggerBinding module;
+
+  private final Provider<OnboardingOrderExperimentLogger> onboardingOrderExperimentLoggerProvider;
+
+  public OnboardingLoginExperimentLoggerBinding_ProvidesOnboardingLoginExperimentLoggerFactory(OnboardingLoginExperimentLoggerBinding module,
+      Provider<OnboardingOrderExperimentLogger> onboardingOrderExperimentLoggerProvider) {
+    this.module = module;
+    this.onboardingOrderExperimentLoggerProvider = onboardingOrderExperimentLoggerProvider;
+  }
+
+  @Override
+  public OnboardingLoginExperimentLogger get() {
+    return providesOnboardingLoginExperimentLogger(module, onboardingOrderExperimentLoggerProvider.get());
+  }
+
   public static OnboardingLoginExperimentLogger providesOnboardingLoginExperimentLogger(
       OnboardingLoginExperimentLoggerBinding instance,
       OnboardingOrderExperimentLogger onboardingOrderExperimentLogger) {

@@ -10,6 +10,21 @@ import dagger.internal.Provider;
  * Backs the user interests profile logger with the user profile feature's ProfileExperimentLogger.
  */
 public final class UserProfileInterestsExperimentLoggerBinding_ProvidesUserProfileInterestsExperimentLoggerFactory implements Provider {
+  private final UserProfileInterestsExperimentLoggerBinding module;
+
+  private final Provider<ProfileExperimentLogger> profileExperimentLoggerProvider;
+
+  public UserProfileInterestsExperimentLoggerBinding_ProvidesUserProfileInterestsExperimentLoggerFactory(UserProfileInterestsExperimentLoggerBinding module,
+      Provider<ProfileExperimentLogger> profileExperimentLoggerProvider) {
+    this.module = module;
+    this.profileExperimentLoggerProvider = profileExperimentLoggerProvider;
+  }
+
+  @Override
+  public UserProfileInterestsExperimentLogger get() {
+    return providesUserProfileInterestsExperimentLogger(module, profileExperimentLoggerProvider.get());
+  }
+
   public static UserProfileInterestsExperimentLogger providesUserProfileInterestsExperimentLogger(
       UserProfileInterestsExperimentLoggerBinding instance,
       ProfileExperimentLogger profileExperimentLogger) {

@@ -10,6 +10,21 @@ import dagger.internal.Provider;
  * the search one.
  */
 public final class InterstitialBindings_ProvideSetLastShownInterstitialAdFactory implements Provider {
+  private final InterstitialBindings module;
+
+  private final Provider<com.callevik.features.ads.domain.usecase.SetLastShownInterstitialAd> setLastShownInterstitialAdProvider;
+
+  public InterstitialBindings_ProvideSetLastShownInterstitialAdFactory(InterstitialBindings module,
+      Provider<com.callevik.features.ads.domain.usecase.SetLastShownInterstitialAd> setLastShownInterstitialAdProvider) {
+    this.module = module;
+    this.setLastShownInterstitialAdProvider = setLastShownInterstitialAdProvider;
+  }
+
+  @Override
+  public SetLastShownInterstitialAd get() {
+    return provideSetLastShownInterstitialAd(module, setLastShownInterstitialAdProvider.get());
+  }
+
   public static SetLastShownInterstitialAd provideSetLastShownInterstitialAd(
       InterstitialBindings instance,
       com.callevik.features.ads.domain.usecase.SetLastShownInterstitialAd setLastShownInterstitialAd) {

@@ -11,6 +11,25 @@ import dagger.internal.Provider;
  * ObserveUserSelectedLocation.
  */
 public final class SearchUserSelectedLocationRepositoryBindings_ProvideSearchObserveUserSelectedLocationFactory implements Provider {
+  private final SearchUserSelectedLocationRepositoryBindings module;
+
+  private final Provider<com.callevik.shared.location.domain.usecase.ObserveUserSelectedLocation> observeProvider;
+
+  private final Provider<SaveLocation> saveLocationProvider;
+
+  public SearchUserSelectedLocationRepositoryBindings_ProvideSearchObserveUserSelectedLocationFactory(SearchUserSelectedLocationRepositoryBindings module,
+      Provider<com.callevik.shared.location.domain.usecase.ObserveUserSelectedLocation> observeProvider,
+      Provider<SaveLocation> saveLocationProvider) {
+    this.module = module;
+    this.observeProvider = observeProvider;
+    this.saveLocationProvider = saveLocationProvider;
+  }
+
+  @Override
+  public ObserveUserSelectedLocation get() {
+    return provideSearchObserveUserSelectedLocation(module, observeProvider.get(), saveLocationProvider.get());
+  }
+
   public static ObserveUserSelectedLocation provideSearchObserveUserSelectedLocation(
       SearchUserSelectedLocationRepositoryBindings instance,
       com.callevik.shared.location.domain.usecase.ObserveUserSelectedLocation observe,

@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class EventTicketsRepoModule_ProvidesEventTicketsRepoFactory implements Provider {
+  private final EventTicketsRepoModule module;
+
+  private final Provider<EventTicketsDataSource> eventTicketsDataSourceProvider;
+
+  public EventTicketsRepoModule_ProvidesEventTicketsRepoFactory(EventTicketsRepoModule module,
+      Provider<EventTicketsDataSource> eventTicketsDataSourceProvider) {
+    this.module = module;
+    this.eventTicketsDataSourceProvider = eventTicketsDataSourceProvider;
+  }
+
+  @Override
+  public EventTicketsRepository get() {
+    return providesEventTicketsRepo(module, eventTicketsDataSourceProvider.get());
+  }
+
   /**
    * Static entry point that builds the repository from the given module instance and data source.
    */

@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class RefundRequestRepoModule_ProvideRefundRequestRepositoryFactory implements Provider {
+  private final RefundRequestRepoModule module;
+
+  private final Provider<RefundRequestDataSource> refundRequestDataSourceProvider;
+
+  public RefundRequestRepoModule_ProvideRefundRequestRepositoryFactory(RefundRequestRepoModule module,
+      Provider<RefundRequestDataSource> refundRequestDataSourceProvider) {
+    this.module = module;
+    this.refundRequestDataSourceProvider = refundRequestDataSourceProvider;
+  }
+
+  @Override
+  public RefundRequestRepository get() {
+    return provideRefundRequestRepository(module, refundRequestDataSourceProvider.get());
+  }
+
   /**
    * Builds the refund request repository by delegating to the supplied module instance.
    */

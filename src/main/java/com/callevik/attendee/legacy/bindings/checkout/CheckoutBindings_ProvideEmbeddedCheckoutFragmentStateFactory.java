@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class CheckoutBindings_ProvideEmbeddedCheckoutFragmentStateFactory implements Provider {
+  private final CheckoutBindings module;
+
+  public CheckoutBindings_ProvideEmbeddedCheckoutFragmentStateFactory(CheckoutBindings module) {
+    this.module = module;
+  }
+
+  @Override
+  public EmbeddedCheckoutFragmentState get() {
+    return provideEmbeddedCheckoutFragmentState(module);
+  }
+
   /**
    * Has no inputs, so it depends only on the module instance. A null state throws here.
    */

@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ListingRatingSummaryBinding_ProvideListingReviewSummaryFactory implements Provider {
+  private final ListingRatingSummaryBinding module;
+
+  private final Provider<GetOrganizerRating> getOrganizerRatingProvider;
+
+  public ListingRatingSummaryBinding_ProvideListingReviewSummaryFactory(ListingRatingSummaryBinding module,
+      Provider<GetOrganizerRating> getOrganizerRatingProvider) {
+    this.module = module;
+    this.getOrganizerRatingProvider = getOrganizerRatingProvider;
+  }
+
+  @Override
+  public GetOrganizerRatingSummary get() {
+    return provideListingReviewSummary(module, getOrganizerRatingProvider.get());
+  }
+
   public static GetOrganizerRatingSummary provideListingReviewSummary(
       ListingRatingSummaryBinding instance, GetOrganizerRating getOrganizerRating) {
     // Adapts the reviews-module use case into the listing use case; a null adapter from the module

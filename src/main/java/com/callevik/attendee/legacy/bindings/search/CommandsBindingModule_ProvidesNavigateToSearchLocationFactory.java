@@ -9,6 +9,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class CommandsBindingModule_ProvidesNavigateToSearchLocationFactory implements Provider {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Develytics> develyticsProvider;
+
+  public CommandsBindingModule_ProvidesNavigateToSearchLocationFactory(Provider<Context> contextProvider,
+      Provider<Develytics> develyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.develyticsProvider = develyticsProvider;
+  }
+
+  @Override
+  public NavigateToSearchLocation get() {
+    return providesNavigateToSearchLocation(contextProvider.get(), develyticsProvider.get());
+  }
+
   /**
    * Builds the command for navigating to the search location.
    */

@@ -8,6 +8,27 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SearchExternalNavigationBindingModule_Companion_ProvidesExternalNavigationImplFactory implements Provider {
+  private final Provider<NavigateToSearchLocation> navigateToSearchLocationProvider;
+
+  private final Provider<NavigateToRoute> navigateToRouteProvider;
+
+  private final Provider<NavigateToWebview> navigateToWebviewProvider;
+
+  public SearchExternalNavigationBindingModule_Companion_ProvidesExternalNavigationImplFactory(Provider<NavigateToSearchLocation> navigateToSearchLocationProvider,
+      Provider<NavigateToRoute> navigateToRouteProvider,
+      Provider<NavigateToWebview> navigateToWebviewProvider) {
+    this.navigateToSearchLocationProvider = navigateToSearchLocationProvider;
+    this.navigateToRouteProvider = navigateToRouteProvider;
+    this.navigateToWebviewProvider = navigateToWebviewProvider;
+  }
+
+  @Override
+  public ExternalNavigationImpl get() {
+    return providesExternalNavigationImpl(navigateToSearchLocationProvider.get(),
+        navigateToRouteProvider.get(),
+        navigateToWebviewProvider.get());
+  }
+
   /**
    * Combines the search location, route and webview commands into one ExternalNavigationImpl.
    */

@@ -12,6 +12,17 @@ import java.util.Set;
  * result.
  */
 public final class WebViewRteFeatureFlagModule_ProvideFeatureFlagsFactory implements Provider {
+  private final WebViewRteFeatureFlagModule module;
+
+  public WebViewRteFeatureFlagModule_ProvideFeatureFlagsFactory(WebViewRteFeatureFlagModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Set<FeatureFlag> get() {
+    return provideFeatureFlags(module);
+  }
+
   /**
    * A null set from the module fails here at injection time rather than later when the set is
    * read; an empty set passes.

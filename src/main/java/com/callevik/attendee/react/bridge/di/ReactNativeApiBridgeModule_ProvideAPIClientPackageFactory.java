@@ -11,6 +11,21 @@ import dagger.internal.Provider;
  * null.
  */
 public final class ReactNativeApiBridgeModule_ProvideAPIClientPackageFactory implements Provider {
+  private final ReactNativeApiBridgeModule module;
+
+  private final Provider<ApiClient> apiClientProvider;
+
+  public ReactNativeApiBridgeModule_ProvideAPIClientPackageFactory(ReactNativeApiBridgeModule module,
+      Provider<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public ApiClientPackage get() {
+    return provideAPIClientPackage(module, apiClientProvider.get());
+  }
+
   public static ApiClientPackage provideAPIClientPackage(ReactNativeApiBridgeModule instance,
       ApiClient apiClient) {
     return Preconditions.checkNotNullFromProvides(instance.provideAPIClientPackage(apiClient));

@@ -12,6 +12,25 @@ import okhttp3.OkHttpClient;
  * derive its own client from the shared one.
  */
 public final class ReactNativeApiBridgeModule_ProvideOkHttpClientFactory implements Provider {
+  private final ReactNativeApiBridgeModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public ReactNativeApiBridgeModule_ProvideOkHttpClientFactory(ReactNativeApiBridgeModule module,
+      Provider<Context> contextProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient(module, contextProvider.get(), okHttpClientProvider.get());
+  }
+
   public static OkHttpClient provideOkHttpClient(ReactNativeApiBridgeModule instance,
       Context context, OkHttpClient okHttpClient) {
     // A null return fails here instead of surfacing later as a failed network call.

@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class AgeSignalsModule_Companion_ProvideAgeSignalsRepositoryFactory implements Provider {
+    private final Provider<AgeSignalsClient> ageSignalsClientProvider;
+
+    public AgeSignalsModule_Companion_ProvideAgeSignalsRepositoryFactory(Provider<AgeSignalsClient> ageSignalsClientProvider) {
+        this.ageSignalsClientProvider = ageSignalsClientProvider;
+    }
+
+    @Override
+    public AgeSignalsRepository get() {
+        return provideAgeSignalsRepository(ageSignalsClientProvider.get());
+    }
+
     /**
      * Dagger static provider that calls the companion object of AgeSignalsModule directly, so no
      * module instance is needed. A null result throws.

@@ -4,6 +4,7 @@ import com.callevik.android.features.seasonalbanner.data.datasource.api.Seasonal
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,6 +13,21 @@ import retrofit2.Retrofit;
  * components call the module method directly.
  */
 public final class SeasonalBannerNetworkDatasourceModule_ProvideSeasonalBannerApi$seasonalbanner_attendeePlaystoreReleaseFactory implements Factory<SeasonalBannerApi> {
+  private final SeasonalBannerNetworkDatasourceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public SeasonalBannerNetworkDatasourceModule_ProvideSeasonalBannerApi$seasonalbanner_attendeePlaystoreReleaseFactory(SeasonalBannerNetworkDatasourceModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SeasonalBannerApi get() {
+    return provideSeasonalBannerApi$seasonalbanner_attendeePlaystoreRelease(module, retrofitProvider.get());
+  }
+
   public static SeasonalBannerApi provideSeasonalBannerApi$seasonalbanner_attendeePlaystoreRelease(SeasonalBannerNetworkDatasourceModule instance,
       Retrofit retrofit) {
     // A null returned from the module's provides method throws here, since Dagger bindings must

@@ -6,6 +6,7 @@ import com.callevik.android.network.processor.ApiCallProcessor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -14,6 +15,29 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * call processor and an IO dispatcher.
  */
 public final class SeasonalBannerNetworkDatasourceModule_ProvideSeasonalBannerNetworkDatasource$seasonalbanner_attendeePlaystoreReleaseFactory implements Factory<SeasonalBannerNetworkDatasource> {
+  private final SeasonalBannerNetworkDatasourceModule module;
+
+  private final Provider<SeasonalBannerApi> seasonalBannerApiProvider;
+
+  private final Provider<ApiCallProcessor> apiCallProcessorProvider;
+
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public SeasonalBannerNetworkDatasourceModule_ProvideSeasonalBannerNetworkDatasource$seasonalbanner_attendeePlaystoreReleaseFactory(SeasonalBannerNetworkDatasourceModule module,
+      Provider<SeasonalBannerApi> seasonalBannerApiProvider,
+      Provider<ApiCallProcessor> apiCallProcessorProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.module = module;
+    this.seasonalBannerApiProvider = seasonalBannerApiProvider;
+    this.apiCallProcessorProvider = apiCallProcessorProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public SeasonalBannerNetworkDatasource get() {
+    return provideSeasonalBannerNetworkDatasource$seasonalbanner_attendeePlaystoreRelease(module, seasonalBannerApiProvider.get(), apiCallProcessorProvider.get(), ioDispatcherProvider.get());
+  }
+
   public static SeasonalBannerNetworkDatasource provideSeasonalBannerNetworkDatasource$seasonalbanner_attendeePlaystoreRelease(
       SeasonalBannerNetworkDatasourceModule instance, SeasonalBannerApi seasonalBannerApi,
       ApiCallProcessor apiCallProcessor, CoroutineDispatcher ioDispatcher) {

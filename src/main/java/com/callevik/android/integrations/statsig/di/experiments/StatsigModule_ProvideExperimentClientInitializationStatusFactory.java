@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class StatsigModule_ProvideExperimentClientInitializationStatusFactory implements Provider {
+  private final StatsigModule module;
+
+  private final Provider<Statsig> statsigProvider;
+
+  public StatsigModule_ProvideExperimentClientInitializationStatusFactory(StatsigModule module,
+      Provider<Statsig> statsigProvider) {
+    this.module = module;
+    this.statsigProvider = statsigProvider;
+  }
+
+  @Override
+  public ObserveExperimentClientInitializationStatus get() {
+    return provideExperimentClientInitializationStatus(module, statsigProvider.get());
+  }
+
   /**
    * Needs the Statsig instance, so initialization status is observed on the same SDK object the
    * other providers share.

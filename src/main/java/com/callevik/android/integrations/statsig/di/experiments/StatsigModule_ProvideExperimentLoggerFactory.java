@@ -8,6 +8,25 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class StatsigModule_ProvideExperimentLoggerFactory implements Provider {
+  private final StatsigModule module;
+
+  private final Provider<ExperimentClient> experimentClientProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  public StatsigModule_ProvideExperimentLoggerFactory(StatsigModule module,
+      Provider<ExperimentClient> experimentClientProvider,
+      Provider<Logger> loggerProvider) {
+    this.module = module;
+    this.experimentClientProvider = experimentClientProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ExperimentLogger get() {
+    return provideExperimentLogger(module, experimentClientProvider.get(), loggerProvider.get());
+  }
+
   /**
    * The logger depends on the experiment client, so that client is built first.
    */

@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class StatsigModule_ProvideGetAppVersionNameFactory implements Provider {
+  private final StatsigModule module;
+
+  public StatsigModule_ProvideGetAppVersionNameFactory(StatsigModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GetAppVersionName get() {
+    return provideGetAppVersionName(module);
+  }
+
   /**
    * Takes no dependencies beyond the module itself.
    */

@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class StatsigModule_ProvideGetIsAlphaOrReleaseBuildFactory implements Provider {
+  private final StatsigModule module;
+
+  public StatsigModule_ProvideGetIsAlphaOrReleaseBuildFactory(StatsigModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GetIsAlphaOrReleaseBuild get() {
+    return provideGetIsAlphaOrReleaseBuild(module);
+  }
+
   /**
    * Needs only the module; its result feeds provideExperimentClient.
    */

@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class StatsigModule_ProvideStatsigFactory implements Provider {
+  private final StatsigModule module;
+
+  public StatsigModule_ProvideStatsigFactory(StatsigModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Statsig get() {
+    return provideStatsig(module);
+  }
+
   /**
    * Other providers take this Statsig instance as a parameter.
    */

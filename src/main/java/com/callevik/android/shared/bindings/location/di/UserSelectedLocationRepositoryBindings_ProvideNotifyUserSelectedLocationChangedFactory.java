@@ -10,6 +10,22 @@ import dagger.internal.Provider;
  * legacy one, the parameter the shared location use case.
  */
 public final class UserSelectedLocationRepositoryBindings_ProvideNotifyUserSelectedLocationChangedFactory implements Provider<NotifyUserSelectedLocationChanged> {
+  private final UserSelectedLocationRepositoryBindings module;
+
+  private final Provider<com.callevik.shared.location.domain.usecase.NotifyUserSelectedLocationChanged> notifyUserSelectedLocationChangedProvider;
+
+  public UserSelectedLocationRepositoryBindings_ProvideNotifyUserSelectedLocationChangedFactory(UserSelectedLocationRepositoryBindings module,
+      Provider<com.callevik.shared.location.domain.usecase.NotifyUserSelectedLocationChanged> notifyUserSelectedLocationChangedProvider) {
+    this.module = module;
+    this.notifyUserSelectedLocationChangedProvider = notifyUserSelectedLocationChangedProvider;
+  }
+
+  @Override
+  public NotifyUserSelectedLocationChanged get() {
+    return provideNotifyUserSelectedLocationChanged(module,
+        notifyUserSelectedLocationChangedProvider.get());
+  }
+
   public static NotifyUserSelectedLocationChanged provideNotifyUserSelectedLocationChanged(
       UserSelectedLocationRepositoryBindings instance,
       com.callevik.shared.location.domain.usecase.NotifyUserSelectedLocationChanged notifyUserSelectedLocationChanged) {

@@ -12,6 +12,37 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class BookmarksReactNativeListenerModule_ProvideOnBookmarkTappedNewFactory implements Provider {
+  private final BookmarksReactNativeListenerModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DeferredSaveUtils> deferredSaveUtilsProvider;
+
+  private final Provider<Authentication> authenticationProvider;
+
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+
+  public BookmarksReactNativeListenerModule_ProvideOnBookmarkTappedNewFactory(BookmarksReactNativeListenerModule module,
+      Provider<Context> contextProvider,
+      Provider<DeferredSaveUtils> deferredSaveUtilsProvider,
+      Provider<Authentication> authenticationProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.deferredSaveUtilsProvider = deferredSaveUtilsProvider;
+    this.authenticationProvider = authenticationProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+  }
+
+  @Override
+  public OnBookmarkTappedReactNative get() {
+    return provideOnBookmarkTappedNew(module,
+        contextProvider.get(),
+        deferredSaveUtilsProvider.get(),
+        authenticationProvider.get(),
+        coroutineDispatcherProvider.get());
+  }
+
   /**
    * The arguments go to the module in this exact order. A null result fails here instead of in the
    * bookmark handler.

@@ -9,6 +9,27 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SearchSearchKeywordBindingModule_ProvideDeleteSearchKeywordFactory implements Provider {
+  private final SearchSearchKeywordBindingModule module;
+
+  private final Provider<SearchKeywordDao> searchKeywordDaoProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherIoProvider;
+
+  public SearchSearchKeywordBindingModule_ProvideDeleteSearchKeywordFactory(SearchSearchKeywordBindingModule module,
+      Provider<SearchKeywordDao> searchKeywordDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherIoProvider) {
+    this.module = module;
+    this.searchKeywordDaoProvider = searchKeywordDaoProvider;
+    this.dispatcherIoProvider = dispatcherIoProvider;
+  }
+
+  @Override
+  public DeleteSearchKeyword get() {
+    return provideDeleteSearchKeyword(module,
+        searchKeywordDaoProvider.get(),
+        dispatcherIoProvider.get());
+  }
+
   /**
    * Builds DeleteSearchKeyword from the keyword DAO and the coroutine dispatcher passed in as
    * dispatcherIo.

@@ -9,6 +9,27 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SearchSearchKeywordBindingModule_ProvideStoreSearchKeywordFactory implements Provider {
+  private final SearchSearchKeywordBindingModule module;
+
+  private final Provider<SearchKeywordDao> searchKeywordDaoProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherIoProvider;
+
+  public SearchSearchKeywordBindingModule_ProvideStoreSearchKeywordFactory(SearchSearchKeywordBindingModule module,
+      Provider<SearchKeywordDao> searchKeywordDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherIoProvider) {
+    this.module = module;
+    this.searchKeywordDaoProvider = searchKeywordDaoProvider;
+    this.dispatcherIoProvider = dispatcherIoProvider;
+  }
+
+  @Override
+  public StoreSearchKeyword get() {
+    return provideStoreSearchKeyword(module,
+        searchKeywordDaoProvider.get(),
+        dispatcherIoProvider.get());
+  }
+
   /**
    * Builds StoreSearchKeyword from the keyword DAO and the supplied dispatcher.
    */

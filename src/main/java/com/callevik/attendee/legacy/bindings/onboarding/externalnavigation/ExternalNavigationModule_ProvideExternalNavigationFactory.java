@@ -8,6 +8,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ExternalNavigationModule_ProvideExternalNavigationFactory implements Provider {
+  private final ExternalNavigationModule module;
+
+  private final Provider<Fragment> fragmentProvider;
+
+  public ExternalNavigationModule_ProvideExternalNavigationFactory(ExternalNavigationModule module,
+      Provider<Fragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public ExternalNavigation get() {
+    return provideExternalNavigation(module, fragmentProvider.get());
+  }
+
   /**
    * Supplies onboarding ExternalNavigation for the given Fragment through the module.
    */

@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ExternalNavigationModule_ProvideInterestsExternalNavigationFactory implements Provider {
+  private final ExternalNavigationModule module;
+
+  private final Provider<ExternalNavigation> externalNavigationProvider;
+
+  public ExternalNavigationModule_ProvideInterestsExternalNavigationFactory(ExternalNavigationModule module,
+      Provider<ExternalNavigation> externalNavigationProvider) {
+    this.module = module;
+    this.externalNavigationProvider = externalNavigationProvider;
+  }
+
+  @Override
+  public InterestsExternalNavigation get() {
+    return provideInterestsExternalNavigation(module, externalNavigationProvider.get());
+  }
+
   /**
    * Adapts onboarding ExternalNavigation to the interests feature's navigation type.
    */

@@ -8,6 +8,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class OpenOnboardingPhaseInContainerModule_ProvideOpenOnboardingPhaseInContainerFactory implements Provider {
+  private final OpenOnboardingPhaseInContainerModule module;
+
+  private final Provider<Fragment> fragmentProvider;
+
+  public OpenOnboardingPhaseInContainerModule_ProvideOpenOnboardingPhaseInContainerFactory(OpenOnboardingPhaseInContainerModule module,
+      Provider<Fragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public OpenOnboardingPhaseInContainer get() {
+    return provideOpenOnboardingPhaseInContainer(module, fragmentProvider.get());
+  }
+
   /**
    * Supplies OpenOnboardingPhaseInContainer for the given Fragment.
    */

@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class GetSelectedInterestsModule_ProvideInterestsRepositoryFactory implements Provider {
+  private final GetSelectedInterestsModule module;
+
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
+
+  public GetSelectedInterestsModule_ProvideInterestsRepositoryFactory(GetSelectedInterestsModule module,
+      Provider<CategoryRepository> categoryRepositoryProvider) {
+    this.module = module;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+  }
+
+  @Override
+  public GetSelectedInterests get() {
+    return provideInterestsRepository(module, categoryRepositoryProvider.get());
+  }
+
   /**
    * Static entry point, so callers can build GetSelectedInterests from an existing module instance
    * and a CategoryRepository without creating this factory.

@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class GetCurrentLocationModule_ProvideGetCurrentLocationFactory implements Provider {
+  private final GetCurrentLocationModule module;
+
+  private final Provider<ObserveUserSelectedLocation> observeUserSelectedLocationProvider;
+
+  public GetCurrentLocationModule_ProvideGetCurrentLocationFactory(GetCurrentLocationModule module,
+      Provider<ObserveUserSelectedLocation> observeUserSelectedLocationProvider) {
+    this.module = module;
+    this.observeUserSelectedLocationProvider = observeUserSelectedLocationProvider;
+  }
+
+  @Override
+  public GetCurrentLocation get() {
+    return provideGetCurrentLocation(module, observeUserSelectedLocationProvider.get());
+  }
+
   /**
    * Static form of the binding; the module decides which GetCurrentLocation is built from the
    * ObserveUserSelectedLocation it is given.

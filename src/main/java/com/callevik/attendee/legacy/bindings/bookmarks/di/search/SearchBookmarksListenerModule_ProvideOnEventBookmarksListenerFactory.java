@@ -8,6 +8,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SearchBookmarksListenerModule_ProvideOnEventBookmarksListenerFactory implements Provider {
+  private final SearchBookmarksListenerModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public SearchBookmarksListenerModule_ProvideOnEventBookmarksListenerFactory(SearchBookmarksListenerModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SearchEventBookmarksListener get() {
+    return provideOnEventBookmarksListener(module, contextProvider.get());
+  }
+
   /**
    * Creates the search bookmarks listener from a Context through the module.
    */

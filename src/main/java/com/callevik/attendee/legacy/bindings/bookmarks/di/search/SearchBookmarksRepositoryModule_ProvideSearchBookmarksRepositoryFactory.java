@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SearchBookmarksRepositoryModule_ProvideSearchBookmarksRepositoryFactory implements Provider {
+  private final SearchBookmarksRepositoryModule module;
+
+  private final Provider<BookmarksRepository> bookmarksRepositoryProvider;
+
+  public SearchBookmarksRepositoryModule_ProvideSearchBookmarksRepositoryFactory(SearchBookmarksRepositoryModule module,
+      Provider<BookmarksRepository> bookmarksRepositoryProvider) {
+    this.module = module;
+    this.bookmarksRepositoryProvider = bookmarksRepositoryProvider;
+  }
+
+  @Override
+  public ObserveBookmarks get() {
+    return provideSearchBookmarksRepository(module, bookmarksRepositoryProvider.get());
+  }
+
   /**
    * The method name says repository but the binding it supplies is ObserveBookmarks.
    */

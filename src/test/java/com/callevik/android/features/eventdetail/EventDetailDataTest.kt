@@ -137,6 +137,14 @@ class EventDetailDataTest {
     }
 
     @Test
+    fun `an event without a start date loads, its start invalid`() {
+        val event = load(LISTING.lines().filterNot { "\"startDate\"" in it }.joinToString("\n"))
+
+        assertEquals("Jazz by the River", event.getEventInfo().title)
+        assertEquals(DateAndTime.Invalid, event.basicInfo.startDate)
+    }
+
+    @Test
     fun `saved events and followed organizers are overlaid, a failure passes through`() {
         val event = load(
             LISTING,

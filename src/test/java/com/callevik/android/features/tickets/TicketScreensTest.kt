@@ -8,7 +8,10 @@ import com.callevik.attendee.R
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.features.attendee.tickets.domain.featureflag.PostOrderFormStatus
+import com.callevik.legacy.network.utilities.transport.HttpClientFactory
 import com.callevik.shared.login.AppScreenTest
+import okhttp3.FormBody
+import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +42,30 @@ class TicketScreensTest : AppScreenTest() {
         idle()
         node(hasContentDescription(text(R.string.ticket_details_barcode_content_description)))
         assertTrue(top()?.javaClass?.simpleName, top() !is TicketListFragment)
+    }
+
+    @Test
+    fun `an order for an online event opens with its barcode`() {
+        CredentialsStorageImpl(app).setToken(server.login("ada@example.com", "password123")!!)
+        // a ticket to the online watercolor class, bought on its checkout page
+        val web = HttpClientFactory.getExternalOkHttpClient(app)
+        val bearer = "Bearer ${CredentialsStorageImpl(app).token}"
+        val page = web.newCall(Request.Builder().url("${server.webBaseUrl()}/checkout-external?eid=$WATERCOLOR")
+            .header("Authorization", bearer).build()).execute().body!!.string()
+        web.newCall(Request.Builder().url("${server.webBaseUrl()}/checkout-external/orders/").header("Authorization", bearer)
+            .post(FormBody.Builder().add("eid", WATERCOLOR).add(Regex("name=\"(qty_[^\"]+)\"").find(page)!!.groupValues[1], "1")
+                .build()).build()).execute()
+        openMain()
+
+        val on = object : PostOrderFormStatus { override suspend fun enabled() = true }
+        MyTicketsScreenBuilder(on).get().open(main)
+        node(hasText("Intro to Watercolor (Online Workshop)")).performClick()
+        idle()
+        node(hasContentDescription(text(R.string.ticket_details_barcode_content_description)))
+        assertTrue(top()?.javaClass?.simpleName, top() !is TicketListFragment)
+    }
+
+    private companion object {
+        const val WATERCOLOR = "830000009371"
     }
 }

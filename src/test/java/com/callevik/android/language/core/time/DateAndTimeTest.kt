@@ -31,6 +31,7 @@ class DateAndTimeTest {
             .atZone(ZoneId.of("America/New_York"))
         assertEquals("7 PM", start.formatTime { locale = Locale.US; abbreviatedOclock = true })
         assertEquals("Wed, May 1", start.formatLongDate { locale = Locale.US; showWeekday = true })
+        assertEquals("5月1日 周三", start.formatLongDate { locale = Locale.CHINA; showWeekday = true })
         val end = DateAndTime("2024-05-01T21:30:00-04:00")
         val range = DateTimeRange(start, end)
         assertTrue(range is DateTimeRange.Range)

@@ -85,6 +85,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -191,6 +192,9 @@ class EventDetailFragmentTest {
 
     private lateinit var store: com.callevik.android.configuration.featureflag.FeatureFlagsStore
 
+    /** The deep-link parameters the fragment hands its navigation handler. */
+    private var navigationParams: Map<String, String>? = null
+
     /** The fragment's component: its members and its Hilt view model (MetricsViewModel). */
     private fun fragmentGraph(): Any {
         val bff = "https://${server.host()}.com/"
@@ -234,6 +238,7 @@ class EventDetailFragmentTest {
                 fragment.navigationHandlerFactory = object : NavigationEffectHandler.Factory {
                     override fun create(eventId: String, utms: Map<String, String>, deeplinkParams: Map<String, String>, category: AnalyticsCategory) =
                         NavigationEffectHandler(inert(), inert(), inert(), SetAffiliateCode(inert()), logger, eventId, utms, deeplinkParams, category, inert(), develytics)
+                            .also { navigationParams = deeplinkParams }
                 }
                 fragment.domainHandlerFactory = object : DomainEffectHandler.Factory {
                     override fun create(eventId: String, utms: String, scope: CoroutineScope, permission: RequestReadContactsPermission) = DomainEffectHandler(
@@ -269,6 +274,16 @@ class EventDetailFragmentTest {
         assertTrue("organizer in $texts", texts.any { it.contains("Bay Sound Collective") })
         assertTrue("price in $texts", texts.any { Regex("\\$\\s?25").containsMatchIn(it) })
         assertTrue("date in $texts", texts.any { date.containsMatchIn(it) })
+    }
+
+    @Test
+    fun `an event opened from a link hands the link's parameters to its navigation`() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.fragmentGraph = fragmentGraph()
+        val fragment = EventDetailFragment.screenBuilder(JAZZ, deeplinkParams = mapOf("aff" to "newsletter")).createFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        assertEquals(mapOf("aff" to "newsletter"), navigationParams)
     }
 
     /** Every text and content description the screen shows. */

@@ -11,7 +11,6 @@ import com.callevik.features.ads.domain_models.PromotedSearchParams
 
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.runBlocking
 
 class GetInterstitialAd @Inject constructor(
     private val getPromotedEvent: GetPromotedEvent,

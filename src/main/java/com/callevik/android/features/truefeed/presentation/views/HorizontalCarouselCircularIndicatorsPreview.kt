@@ -2,7 +2,6 @@ package com.callevik.android.features.truefeed.presentation.views
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 import com.callevik.android.theme.EBTheme
 
 /**

@@ -8,6 +8,7 @@ import com.callevik.android.language.core.errors.NetworkFailure
 import com.callevik.android.language.core.feature.Feature
 import com.callevik.platform.wallet.domain.usecase.GetGoogleWalletJwt
 import com.google.android.gms.pay.Pay
+import com.google.android.gms.pay.PayApiAvailabilityStatus
 import com.google.android.gms.pay.PayClient
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
@@ -55,8 +56,8 @@ class AddToWallet(
         // check ends in a tracked error.
         walletClient
             .getPayApiAvailabilityStatus(2)
-            .addOnSuccessListener {
-                launch {
+            .addOnSuccessListener { status ->
+                if (status == PayApiAvailabilityStatus.AVAILABLE) launch {
                     when (val either = getWalletJwt.invoke(orderId, ticketId)) {
                         is Either.Left -> {
                             // Assumes every left value is a network failure; any other type makes

@@ -19,8 +19,9 @@ import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.platform.wallet.data.datasource.di.ApiModule
 import com.callevik.platform.wallet.domain.usecase.GetGoogleWalletJwt
 import com.callevik.server.SignedInStubTest
-import com.google.android.gms.pay.PayClient
-import org.junit.Assert.assertEquals
+import com.callevik.android.language.core.Either
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,30 +35,32 @@ import com.callevik.android.shared.bindings.network.InterceptorsModule as Bindin
 
 /**
  * Issue 8, add to wallet: AddToWallet (as AddToWalletBinding makes it, over the wallet module's WalletApi on the
- * app's Retrofit) asks the server stand-in for the ticket's Google Wallet pass and hands its JWT to Wallet's save.
+ * app's Retrofit) asks the server stand-in for the ticket's Google Wallet pass, and hands its JWT to Wallet's save
+ * only where the Pay API is available (issue 44); the host's Wallet stand-in answers NOT_ELIGIBLE.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToWalletTest : SignedInStubTest() {
 
     @Test
-    fun `a ticket's wallet pass from the server is handed to Google Wallet`() {
+    fun `a ticket's wallet pass from the server, saved only where Google Wallet is available`() {
         val ticket = RetrofitTools.createWebService(app, DestinationService::class.java)
             .getAttendees("event", null, emptyMap()).execute().list.first { it.eventId == "830000000344" }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val jwt = (runBlocking { GetGoogleWalletJwt(walletRepository()).invoke(ticket.orderId, ticket.attendeeId) }
+            as Either.Right).value
+        val payload = String(Base64.decode(jwt.split(".")[1], Base64.URL_SAFE))
+        assertTrue(payload, payload.contains("\"ticket_id\":\"${ticket.attendeeId}\"") && payload.contains("\"order_id\":\"${ticket.orderId}\""))
 
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AddToWalletBinding().provideAddToWallet(GetGoogleWalletJwt(walletRepository()), LogDevelytics(app.logger))
             .save(activity, ticket.orderId, ticket.attendeeId)
 
         val shadow = shadowOf(activity)
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 3_000
         while (shadow.peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        val intent = shadow.nextStartedActivity
-        assertEquals(PayClient.ACTION_SAVE_PASSES_JWT, intent.action)
-        val payload = String(Base64.decode(intent.getStringExtra(PayClient.EXTRA_JWT)!!.split(".")[1], Base64.URL_SAFE))
-        assertTrue(payload, payload.contains("\"ticket_id\":\"${ticket.attendeeId}\"") && payload.contains("\"order_id\":\"${ticket.orderId}\""))
+        assertNull(shadow.nextStartedActivity?.action)
     }
 
     // the wallet module on the app's Moshi Retrofit (android/network NetworkModule and the modules it takes)

@@ -56,10 +56,10 @@ fun NightlifeBanner(
             chainStyle = ChainStyle.Packed
         )
 
-        // This reuses the caller's modifier, so any size or padding passed to NightlifeBanner also
-        // applies to the image, text and button.
+        // The image, text and button start from a fresh Modifier, so the caller's modifier applies
+        // only to the banner container.
         EBRemoteImage(
-            modifier = modifier
+            modifier = Modifier
                 .size(bannerImageSize)
                 .background(Color(state.backgroundColor.toColorInt()))
                 .border(
@@ -81,7 +81,7 @@ fun NightlifeBanner(
 
         EBBodyMediumBoldText(
             text = state.title,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(bannerText) {
                     end.linkTo(bannerButton.start)
@@ -101,7 +101,7 @@ fun NightlifeBanner(
         )
 
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(bannerButtonSize)
                 .constrainAs(bannerButton) {
                     bottom.linkTo(parent.bottom)

@@ -49,7 +49,7 @@ class NightlifeBannerPreview {
                     backgroundColor = Color.Hex("#FFFFFF"),
                     imageUrl = ""
                 ),
-                onButtonClick = { }
+                onClick = { }
             )
         }
     }

@@ -66,9 +66,9 @@ fun SeasonalBanner(
         // between the parent's top and bottom, whether the text takes one line or two.
         createVerticalChain(bannerTitle, bannerSubtitle, chainStyle = ChainStyle.Packed)
 
-        // These child modifiers are built on the caller's modifier rather than a fresh Modifier,
-        // so anything the caller set is applied to each child as well.
-        val imageModifier = modifier
+        // These child modifiers are built on a fresh Modifier, so the caller's modifier applies
+        // only to the banner itself.
+        val imageModifier = Modifier
             .size(imageSize)
             .background(Color(state.backgroundColor.toColorInt()))
             .border(BorderStroke(imageBorderSize, Color(state.buttonBackgroundColor.toColorInt())), CircleShape)
@@ -85,7 +85,7 @@ fun SeasonalBanner(
             errorImage = R.drawable.circle_outline
         )
 
-        val titleModifier = modifier
+        val titleModifier = Modifier
             .fillMaxWidth()
             .constrainAs(bannerTitle) {
                 bottom.linkTo(bannerSubtitle.top)
@@ -112,7 +112,7 @@ fun SeasonalBanner(
             maxLines = 2
         )
 
-        val subtitleModifier = modifier
+        val subtitleModifier = Modifier
             .fillMaxWidth()
             .constrainAs(bannerSubtitle) {
                 bottom.linkTo(parent.bottom)
@@ -135,7 +135,7 @@ fun SeasonalBanner(
             maxLines = 2
         )
 
-        val buttonModifier = modifier
+        val buttonModifier = Modifier
             .size(buttonSize)
             .constrainAs(bannerButton) {
                 // Linking both top and bottom to the parent centres the 32.dp button vertically

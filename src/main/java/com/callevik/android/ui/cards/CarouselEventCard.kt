@@ -155,6 +155,7 @@ private fun EventActions(
                 Icon(
                     painterResource(id = icon),
                     contentDescription = action.text,
+                    modifier = Modifier.clickable { action.onClick() },
                     tint = EBTheme.colors.ui700
                 )
             }

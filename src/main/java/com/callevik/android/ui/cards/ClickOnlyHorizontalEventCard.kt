@@ -71,10 +71,9 @@ fun ClickOnlyHorizontalEventCard(
         // vertically beside the image, instead of spreading them across the card height.
         createVerticalChain(eventDate, eventName, venueName, followerIcon, chainStyle = ChainStyle.Packed)
 
-        // This starts from the caller's modifier, not from Modifier, so anything the caller passed
-        // in is applied to the image as well as the outer layout. The same holds for the date,
-        // name and venue modifiers.
-        val eventImageModifier = modifier
+        // This starts from a fresh Modifier, so the caller's modifier applies only to the outer
+        // layout. The same holds for the date, name and venue modifiers.
+        val eventImageModifier = Modifier
             .padding(vertical = Spacing.normal)
             .width(eventImageSize)
             .height(eventImageSize)
@@ -92,7 +91,7 @@ fun ClickOnlyHorizontalEventCard(
         )
         // The padding comes after constrainAs, so it insets the text inside the constrained width
         // instead of shifting the constraint edges.
-        val eventDateModifier = modifier
+        val eventDateModifier = Modifier
             .constrainAs(eventDate) {
                 bottom.linkTo(eventName.top)
                 start.linkTo(eventImage.end)
@@ -106,7 +105,7 @@ fun ClickOnlyHorizontalEventCard(
             modifier = eventDateModifier,
             color = EBTheme.colors.tellUsEventsYouLikeCardTitleColor,
         )
-        val eventNameModifier = modifier
+        val eventNameModifier = Modifier
             .constrainAs(eventName) {
                 top.linkTo(eventDate.bottom)
                 bottom.linkTo(venueName.top)
@@ -123,7 +122,7 @@ fun ClickOnlyHorizontalEventCard(
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )
-        val venueNameModifier = modifier
+        val venueNameModifier = Modifier
             .constrainAs(venueName) {
                 top.linkTo(eventName.bottom)
                 bottom.linkTo(followerIcon.top)

@@ -119,7 +119,7 @@ internal fun HorizontalEventCard(
             source = model.imageResource?.url ?: "",
             contentDescriptionResId = R.string.event_image_content_description,
             contentScale = ContentScale.Crop,
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = Spacing.normal)
                 .width(eventImageSize)
                 .height(eventImageSize)
@@ -148,7 +148,7 @@ internal fun HorizontalEventCard(
 
         EBCaptionBoldText(
             text = model.displayDateTime(eventDateTimeFormatter),
-            modifier = modifier.constrainAs(eventDate) {
+            modifier = Modifier.constrainAs(eventDate) {
                 top.linkTo(parent.top)
                 bottom.linkTo(eventName.top)
                 start.linkTo(endBarrier)
@@ -173,7 +173,7 @@ internal fun HorizontalEventCard(
         EBBodyMediumBoldText(
             text = model.eventName,
             color = EBTheme.colors.ui900,
-            modifier = modifier.constrainAs(eventName) {
+            modifier = Modifier.constrainAs(eventName) {
                 top.linkTo(spaceEventDataEventName.bottom)
                 start.linkTo(endBarrier)
                 end.linkTo(parent.end)
@@ -201,7 +201,7 @@ internal fun HorizontalEventCard(
         EBCaptionText(
             text = model.venueName ?: stringResource(id = R.string.online),
             color = EBTheme.colors.ui600,
-            modifier = modifier.constrainAs(venueName) {
+            modifier = Modifier.constrainAs(venueName) {
                 top.linkTo(spaceEventNameVenueName.bottom)
                 start.linkTo(endBarrier)
                 end.linkTo(parent.end)

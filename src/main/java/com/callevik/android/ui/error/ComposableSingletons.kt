@@ -28,9 +28,9 @@ internal object ComposableSingletons {
         val lambda3: @Composable () -> Unit = {
             FullScreenErrorStateWithButton(
                 modifier = Modifier.background(EBTheme.colors.background),
-                message = "The two weeks period to rate the experience has expired and is no longer available.",
-                buttonText = "Close",
-                buttonOnClick = { },
+                errorMessage = "The two weeks period to rate the experience has expired and is no longer available.",
+                ctaText = "Close",
+                onClick = { },
             )
         }
 
@@ -39,9 +39,9 @@ internal object ComposableSingletons {
                 modifier = Modifier
                     .background(EBTheme.colors.background)
                     .padding(Spacing.normal),
-                message = "Sorry, something went wrong and we can’t show rating details right now.",
-                buttonOnClick = { },
-                buttonText = "Try again",
+                errorMessage = "Sorry, something went wrong and we can’t show rating details right now.",
+                onClick = { },
+                ctaText = "Try again",
             )
         }
 

@@ -71,7 +71,7 @@ internal class RatingBreakdownPreview {
                     modifier = Modifier
                         .background(color = EBTheme.colors.background)
                         .padding(Spacing.normal),
-                    ratingSummary = RatingSummary(
+                    model = RatingSummary(
                         rating = 4.5f,
                         reviewLabel = "234k",
                         ratingPercentages = listOf(

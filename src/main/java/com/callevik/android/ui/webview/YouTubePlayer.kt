@@ -84,7 +84,7 @@ fun YouTubeVideoPlayer(
     }
 
     // Release the YouTubePlayerView when the composable is disposed
-    DisposableEffect(lifecycleOwner, videoId) {
+    DisposableEffect(lifecycleOwner, youTubePlayerView) {
         // Disposal releases the player and detaches it from the lifecycle, so a changed owner or
         // videoId never leaves the old view observing.
         onDispose {

@@ -27,11 +27,11 @@ internal class QSavableFile(
     private val type = file.type
 
     override val stream: OutputStream by lazy {
-        uri?.let(resolver::openOutputStream) orElse { NullOutputStream() }
+        uri.takeIf { it != Uri.EMPTY }?.let(resolver::openOutputStream) orElse { NullOutputStream() }
     }
 
     internal val completed: Boolean
-        get() = uri?.let {
+        get() = uri.takeIf { it != Uri.EMPTY }?.let {
             resolver.query(it, arrayOf(MediaStore.MediaColumns.IS_PENDING), null, null, null)
                 ?.use { cursor ->
                     cursor.moveToFirst() && cursor
@@ -69,7 +69,7 @@ internal class QSavableFile(
     }
 
     fun delete() {
-        uri?.let { resolver.delete(it, null, null) }
+        uri.takeIf { it != Uri.EMPTY }?.let { resolver.delete(it, null, null) }
     }
 
     /**

@@ -764,6 +764,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for profile_image_edit_row is invalid. Received: " + tag);
       }
+      case  LAYOUT_COMMONPASSWORDFIELD: {
+        if ("layout/common_password_field_0".equals(tag)) {
+          return new com.callevik.shared.databinding.CommonPasswordFieldBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for common_password_field is invalid. Received: " + tag);
+      }
       // login:end
       case  LAYOUT_COMMONLOADINGPROFILEHOLDER: {
         if ("layout/common_loading_profile_holder_0".equals(tag)) {
@@ -1135,6 +1141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for search_tag is invalid. Received: " + tag);
       }
       // org:begin (ids 301..350)
+      case  LAYOUT_COMMONFOLLOWBUTTON: {
+        if ("layout/common_follow_button_0".equals(tag)) {
+          return new CommonFollowButtonBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for common_follow_button is invalid. Received: " + tag);
+      }
       case  LAYOUT_COLLECTIONCARDHOLDER: {
         if ("layout/collection_card_holder_0".equals(tag)) {
           return new CollectionCardHolderBindingImpl(component, view);

@@ -77,7 +77,7 @@ class AttendeeDeepLinkActivity : SharedDeepLinkActivity() {
 
         // The first segment picks the section, matched case-insensitively under a fixed locale so
         // that locale-specific lowercasing cannot change the match.
-        val prefix = pathSegments[0].lowercase(Locale.US)
+        val prefix = pathSegments.getOrNull(0)?.lowercase(Locale.US)
         val id = if (pathSegments.size > 1) pathSegments[1] else null
 
         val isLoggedIn = AuthUtils.isLoggedIn(this)
@@ -123,7 +123,7 @@ class AttendeeDeepLinkActivity : SharedDeepLinkActivity() {
         val uriString = normalizedUriPath(uri)
         val pathSegments = splitPath(uriString)
 
-        val prefix = pathSegments[0].lowercase(Locale.US)
+        val prefix = pathSegments.getOrNull(0)?.lowercase(Locale.US)
         // The greedy ".+-" strips everything up to the last hyphen, so a slug such as
         // "my-great-show-123" becomes "123". An id with no hyphen is kept unchanged.
         val id = if (pathSegments.size > 1) pathSegments[1].replace(".+-".toRegex(), "") else null

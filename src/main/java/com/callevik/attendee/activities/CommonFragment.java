@@ -282,7 +282,8 @@ public abstract class CommonFragment<T extends GsonParcelable> extends Fragment 
         }
 
         // Checks the permission state. If permission status has changed, then hide the prompt
-        if (mShowingPermissionOverlay == CallevikPermissionUtil.isUserPermitted(getContext(), getClass())) {
+        if (!mShowingLoginOverlay
+                && mShowingPermissionOverlay == CallevikPermissionUtil.isUserPermitted(getContext(), getClass())) {
             reloadFragment();
         }
     }
@@ -361,7 +362,7 @@ public abstract class CommonFragment<T extends GsonParcelable> extends Fragment 
         // Profile events arrive on the main thread through the event bus. They use the same
         // mismatch test as onResume, so a permission change while visible swaps the overlay
         // without waiting for a resume.
-        if (CallevikPermissionUtil.isUserPermitted(getContext(), getClass()) == mShowingPermissionOverlay) {
+        if (mIsResumed && CallevikPermissionUtil.isUserPermitted(getContext(), getClass()) == mShowingPermissionOverlay) {
             reloadFragment();
         }
     }

@@ -280,7 +280,7 @@ abstract class CommonPurchaseFragment extends CommonEventFragment {
 
             // Only the first instrument of the masked wallet is shown; with no masked wallet the
             // title is null.
-            MaskedWallet maskedWallet = getAndroidPayHelper().getMaskedWallet();
+            MaskedWallet maskedWallet = getAndroidPayHelper() == null ? null : getAndroidPayHelper().getMaskedWallet();
 
             // Reads index 0 without checking the array length, so the wallet must hold at least
             // one instrument.

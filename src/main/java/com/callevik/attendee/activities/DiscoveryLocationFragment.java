@@ -138,7 +138,7 @@ public class DiscoveryLocationFragment extends CommonFragment implements SearchA
 		});
 
 		// Capitalize words and turn off suggestions
-		mSearchEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		mSearchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
 		// Bring up the keyboard shortly after the location picker is shown
 		mSearchEditText.postDelayed(new Runnable() {

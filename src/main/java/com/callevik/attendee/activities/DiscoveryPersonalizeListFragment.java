@@ -163,6 +163,9 @@ public class DiscoveryPersonalizeListFragment extends ViewPagerListFragment {
         // Re-reads the categories after a server fetch. An empty result makes
         // maybeLoadingState(false) schedule a delayed retry.
         mCategories = mDao.allCategories();
+        if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
+            mRecyclerView.getAdapter().notifyDataSetChanged();
+        }
         maybeLoadingState(false);
     }
 

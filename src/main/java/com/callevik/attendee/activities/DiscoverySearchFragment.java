@@ -81,10 +81,12 @@ public class DiscoverySearchFragment extends CommonFragment {
         // mTitle may be null for an unknown category or format id.
         setActionBarTitle(mTitle);
 
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.discovery_search_content, DiscoveryListFragment.createInstance(mChannel, 0))
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.discovery_search_content) == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.discovery_search_content, DiscoveryListFragment.createInstance(mChannel, 0))
+                    .commit();
+        }
 
 
         return view;

@@ -630,6 +630,7 @@ public class LoginFragment extends CommonFragment {
                     break;
                 default:
                     mDialog.dismiss();
+                    mTriedCredential = null;
                     Analytics.logGAEvent(getActivity(), Analytics.GACategory.LOGIN, Analytics.GAAction.LOGIN, "failure", null);
                     mDialog = ActivityUtils.makeSimpleDialog(getActivity(),
                             R.string.whoops, R.string.networking_issue_dialog_text);
@@ -694,6 +695,7 @@ public class LoginFragment extends CommonFragment {
             } else {
                 // An unknown address gets its own message. Every other failure is reported as a
                 // network problem.
+                redisplayView();
                 mDialog = ActivityUtils.makeSimpleDialog(getActivity(), R.string.whoops,
                         response.getStatus() == ResetPasswordNetworkTask.ResetPasswordStatus.INVALID_EMAIL ?
                                 R.string.forgot_password_unknown_email_address_dialog_message :

@@ -425,7 +425,7 @@ public class OrderConfirmationFragment extends CommonFragment<OrderV3> {
 
     /**
      * Sends one GA transaction for the order and one item per attendee, each with quantity 1. It
-     * assumes the order's event, costs, mobile display and ticket classes are all non-null.
+     * assumes the order's event, costs and ticket classes are all non-null.
      */
     private void logToAnalytics() {
         // "moflo" in the arguments selects the ORDER_FLOW_TYPE dimension value. It defaults to
@@ -463,8 +463,9 @@ public class OrderConfirmationFragment extends CommonFragment<OrderV3> {
 
         for (final AttendeeV3 attendee : order.getAttendees()) {
             String category = "selling tickets";
-            // This dereferences getMobileDisplay without a null check, unlike displayData.
-            if (order.getEvent().getMobileDisplay().getTerminology() == MobileDisplay.Terminology.ENDURANCE_VERTICAL) {
+            // A missing mobile display keeps the default category, as in displayData.
+            if (order.getEvent().getMobileDisplay() != null
+                    && order.getEvent().getMobileDisplay().getTerminology() == MobileDisplay.Terminology.ENDURANCE_VERTICAL) {
                 category = "collecting registrations";
             }
 

@@ -76,15 +76,15 @@ public class ProfileSavedEventsListFragment extends ViewPagerListFragment
             @Override
             public void onBindViewHolder(SmallEventCardViewHolder holder, final int position) {
                 if (mEvents != null) {
-                    holder.showEvent(mEvents.get(position), position == 0);
+                    final NewEventDetails event = mEvents.get(position);
+                    holder.showEvent(event, position == 0);
                     holder.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The list is read again at click time, so a reload in the meantime
-                            // can give another event or fall outside the list.
+                            // Opens the event shown on this card, captured when it was bound.
                             EventListingFragment.launchEventDetailActivity(
                                     getActivity(),
-                                    mEvents.get(position),
+                                    event,
                                     CommonFragment.LaunchedFrom.SAVED_EVENTS,
                                     getReferrer());
                         }

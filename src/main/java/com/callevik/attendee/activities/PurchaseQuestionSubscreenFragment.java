@@ -240,7 +240,7 @@ public class PurchaseQuestionSubscreenFragment extends CommonNavigationAcceptFra
 
         switch (CallevikConstants.RequestCode.fromInt(requestCode)) {
             case COUNTRY_BILLING:
-                Country selectedCountry = data.getParcelableExtra("common_result");
+                Country selectedCountry = data != null ? data.<Country>getParcelableExtra("common_result") : null;
                 // A null result or a result code other than RESULT_OK, such as a cancelled picker,
                 // leaves the address unchanged.
                 if (selectedCountry != null && resultCode == Activity.RESULT_OK) {
@@ -248,7 +248,7 @@ public class PurchaseQuestionSubscreenFragment extends CommonNavigationAcceptFra
                 }
                 break;
             case REGION_BILLING:
-                Region selectedRegion = data.getParcelableExtra("common_result");
+                Region selectedRegion = data != null ? data.<Region>getParcelableExtra("common_result") : null;
                 if (selectedRegion != null && resultCode == Activity.RESULT_OK) {
                     address.setState(selectedRegion.getCode());
                 }

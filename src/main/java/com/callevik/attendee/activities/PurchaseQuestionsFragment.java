@@ -187,6 +187,10 @@ public class PurchaseQuestionsFragment extends CommonPurchaseFragment {
     }
 
     private void loadQuestions() {
+        if (mAdapter.getQuestionnaire() != null) {
+            // save the value of the answers into our basket
+            mAdapter.getQuestionnaire().populateBasket(mBasket);
+        }
         // clear the current questions
         mAdapter = new QuestionnaireAdapter(null, this, calculateFooterHeight());
         mRecyclerView.setAdapter(mAdapter);

@@ -259,10 +259,9 @@ public class PurchaseTicketsFragment extends CommonPurchaseFragment implements P
                 if (data != null && data.hasExtra("state")) {
                     TicketPurchaseState newState = (TicketPurchaseState) data.getSerializableExtra("state");
                     for (TicketPurchaseState existingState : getBasket().getTickets()) {
-                        // Ticket ids are compared with ==, which checks reference identity if
-                        // getId returns an object. The lookup in buildTicketState uses it as a map
-                        // key instead.
-                        if (existingState.getTicketType().getId() == newState.getTicketType().getId()) {
+                        // Ticket ids are compared by value, as the lookup in buildTicketState
+                        // does when it uses them as map keys.
+                        if (TextUtils.equals(existingState.getTicketType().getId(), newState.getTicketType().getId())) {
                             existingState.forceCount(newState.getCount());
                         }
                     }
@@ -385,6 +384,7 @@ public class PurchaseTicketsFragment extends CommonPurchaseFragment implements P
         //check for native purchase availability
         if (NgapiEventUtils.reasonEventCantNative(getActivity(), getEvent(), true) != null) {
             goBack(); //bail on this fetch
+            return;
         }
 
         buildTicketState();

@@ -96,13 +96,14 @@ public class RallyWebViewFragment extends CommonFragment {
     }
 
     /**
-     * Callevik hosts are handed to the deep-link activity, and then every URL, those included,
-     * is also opened with ACTION_VIEW and logged as an external link.
+     * Callevik hosts are handed to the deep-link activity, and every other URL is opened with
+     * ACTION_VIEW and logged as an external link.
      */
     private void handleUrlLoading(String url) {
         Uri uri = Uri.parse(url);
         if (isCallevikUrl(uri)) {
             AttendeeDeepLinkActivity.openUri(getActivity(), uri);
+            return;
         }
         Analytics.logGAEvent(getActivity(), Analytics.GACategory.RALLY, Analytics.GAAction.EXTERNAL_LINK, null, null);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

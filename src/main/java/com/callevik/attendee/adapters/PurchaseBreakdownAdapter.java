@@ -455,9 +455,11 @@ public class PurchaseBreakdownAdapter extends RecyclerView.Adapter {
                 // Assumes every question has a non-null id and that answers to these two ids are
                 // TextAnswers; any other answer type throws ClassCastException.
                 if (answerPair.getQuestion().getId().equals("first_name")) {
-                    firstName = ((TextAnswer) answerPair.getAnswer()).getTextAnswer();
+                    firstName = answerPair.getAnswer() == null
+                            ? null : ((TextAnswer) answerPair.getAnswer()).getTextAnswer();
                 } else if (answerPair.getQuestion().getId().equals("last_name")) {
-                    lastName = ((TextAnswer) answerPair.getAnswer()).getTextAnswer();
+                    lastName = answerPair.getAnswer() == null
+                            ? null : ((TextAnswer) answerPair.getAnswer()).getTextAnswer();
                 }
             }
             // String concatenation turns a missing name part into the text "null", e.g. "Ann null"

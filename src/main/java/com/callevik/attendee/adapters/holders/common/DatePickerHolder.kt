@@ -50,7 +50,9 @@ class DatePickerHolder(val binding: DestinationDatePickerCellBinding) : BaseHold
         // recycled from a real day.
         if (date == null) {
             cell.text = null
+            cell.background = null
             cellBackground.background = null
+            cell.setOnClickListener(null)
             return@with
         }
 

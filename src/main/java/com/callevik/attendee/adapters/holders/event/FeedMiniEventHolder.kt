@@ -21,8 +21,9 @@ class FeedMiniEventHolder(val binding: EventMiniCardBinding) : EventBaseHolder(b
         // id.
         val event = AttendeeRoom.instance.destinationEventDao.getEvent(row.eventId)
 
-        // A missing event leaves the views untouched, so a recycled holder keeps showing whatever
+        // A missing event hides the card, so a recycled holder does not show or act on whatever
         // it last displayed.
+        binding.root.visibility = if (event == null) View.INVISIBLE else View.VISIBLE
         event?.let { //don't draw if we don't have the event yet
 
             binding.eventNameView.text = event.name

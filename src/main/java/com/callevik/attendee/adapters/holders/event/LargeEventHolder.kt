@@ -25,10 +25,12 @@ class LargeEventHolder(val binding: LargeEventRowBinding) : EventBaseHolder(bind
 
             event.venue?.let { venue ->
                 binding.eventAddress.text = venue.name.nullIfNullOrEmpty() ?: venue.displayAddress
-                // Hidden only when both venue name and display address are empty; visibility is
-                // not restored for later binds.
+                // Hidden only when both venue name and display address are empty; shown
+                // otherwise.
                 if (venue.name.isNullOrEmpty() && venue.displayAddress.isNullOrEmpty()) {
                     binding.eventAddress.visibility = View.GONE
+                } else {
+                    binding.eventAddress.visibility = View.VISIBLE
                 }
             }
 

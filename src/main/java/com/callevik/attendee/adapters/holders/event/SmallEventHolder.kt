@@ -38,11 +38,8 @@ class SmallEventHolder(val binding: SmallEventRowBinding) :
             binding.eventNameView.text = event.name
             event.venue?.let { venue ->
                 binding.eventVenueView.text = venue.name.nullIfNullOrEmpty() ?: venue.displayAddress
-                // Hidden only when both name and address are empty, yet never set back to visible
-                // here, so a recycled view can stay hidden.
-                if (venue.name.isNullOrEmpty() && venue.displayAddress.isNullOrEmpty()) {
-                    binding.eventVenueView.isVisible = false
-                }
+                // Hidden only when both name and address are empty, and shown again otherwise.
+                binding.eventVenueView.isVisible = !(venue.name.isNullOrEmpty() && venue.displayAddress.isNullOrEmpty())
             }
             binding.ticketer.text = binding.root.context.resources.getString(R.string.event_details_ticketer, event.ticketsBy)
             setupSaveButton(row, row.label, binding.save, event)

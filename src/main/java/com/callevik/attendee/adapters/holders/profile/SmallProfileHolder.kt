@@ -23,8 +23,7 @@ class SmallProfileHolder(val binding: SmallProfileRowBinding) : BaseHolder(bindi
             // Profiles are treated as either users or organizers, with no third label.
             binding.profileTypeText.text = if (row.profile.isUser()) context.getString(R.string.destination_search_profile_type_user) else context.getString(R.string.destination_search_profile_type_organizer)
 
-            // proof is only written for users. A recycled holder that last showed a user keeps
-            // that saves text on an organizer row.
+            // proof is only written for users, and is cleared on organizer rows.
             if (row.profile.isUser()) {
                 // numSaves picks the plural form, and the sloppyNumber form is the text shown.
                 binding.proof.text = context.resources.getQuantityString(
@@ -32,6 +31,8 @@ class SmallProfileHolder(val binding: SmallProfileRowBinding) : BaseHolder(bindi
                     row.profile.numSaves,
                     NumberUtils.sloppyNumber(context, row.profile.numSaves)
                 )
+            } else {
+                binding.proof.text = ""
             }
 
             binding.root.setOnClickListener { view ->

@@ -317,7 +317,7 @@ open class SearchService @JvmOverloads constructor(val context: Context,
                 // appears in seenProfiles, so one organizer of many online events adds a single
                 // entry.
                 it.isOnlineEvent && it.organizer != null && !it.organizer!!.isRepeated(seenProfiles)
-            }?.map{it.organizer!!} ?: listOf())
+            }?.map{it.organizer!!}?.distinctBy { it.publicObjectId } ?: listOf())
         } while (page != null && seenProfiles.size < maxProfiles && seenProfiles.size < page!!.objectCount)
 
         return seenProfiles

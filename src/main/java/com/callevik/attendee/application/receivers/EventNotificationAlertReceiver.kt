@@ -173,11 +173,15 @@ class EventNotificationAlertReceiver : BroadcastReceiver() {
     }
 
     private fun createTicketDetailsNotificationPendingIntent(context: Context, event: DestinationEvent): PendingIntent {
-        val intent = Intent(context, EventNotificationAlertReceiver::class.java)
-        intent.data = buildNotificationIntentUri(event)
-        intent.action = ACTION_USER_OPENED
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.deep_link_scheme) + ":///tickets/" + event.destinationId)
+                .buildUpon()
+                .appendQueryParameter("simple_back_button", "true")
+                .build())
+        // Restricting the package keeps the deep link inside this app.
+        intent.setPackage(context.packageName)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        return PendingIntent.getBroadcast(context, 0, intent, PENDING_INTENT_FLAG)
+        return PendingIntent.getActivity(context, 0, intent, PENDING_INTENT_FLAG)
     }
 
     private fun createWearableExtension(context: Context, eventTickets: EventTickets): NotificationCompat.WearableExtender {

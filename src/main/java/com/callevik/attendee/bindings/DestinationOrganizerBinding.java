@@ -55,7 +55,12 @@ public class DestinationOrganizerBinding {
                     R.drawable.ic_link_nav_24dp,
                     R.string.organizer_profile_website,
                     view -> {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(destinationEvent.getOrganizer().getWebsite()));
+                        String website = destinationEvent.getOrganizer().getWebsite();
+                        Uri websiteUri = Uri.parse(website);
+                        if (websiteUri.getScheme() == null) {
+                            websiteUri = Uri.parse("http://" + website);
+                        }
+                        Intent intent = new Intent(Intent.ACTION_VIEW, websiteUri);
                         context.startActivity(intent);
                     }
             );

@@ -31,7 +31,6 @@ public class DiscoverySearchChannel extends DiscoveryChannel {
         return R.string.discovery_empty_subtitle;
     }
 
-    @Override
     public String getReferrerCode() {
         return mReferrer;
     }

@@ -61,9 +61,8 @@ enum class CheckoutNavigation {
         private const val EXTERNAL_CHECKOUT = "/checkout-widget-external-payment-redirect"
 
         fun isEmbeddedCheckout(host: String, path: String): Boolean {
-            // Only checks that path is a substring of the redirect path; host is ignored, and an
-            // empty path returns true.
-            return EXTERNAL_CHECKOUT.contains(path)
+            // Checks that the path contains the redirect path and the host belongs to Callevik.
+            return (host == EB_DOMAIN || host.endsWith(".$EB_DOMAIN")) && path.contains(EXTERNAL_CHECKOUT)
         }
 
         fun getNavigationType(

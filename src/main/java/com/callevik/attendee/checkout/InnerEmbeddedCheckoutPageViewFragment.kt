@@ -199,6 +199,12 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
         override fun getCount(): Int {
             return 2
         }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            (fragment as? CommonFragment<*>)?.let { registeredFragments.put(position, it) }
+            return fragment
+        }
     }
 
     @AndroidEntryPoint

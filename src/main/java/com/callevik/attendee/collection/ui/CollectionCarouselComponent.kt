@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.callevik.attendee.collection.viewModel.CollectionsViewModel
 import com.callevik.attendee.common.adapters.PaginatedAdapter
 import com.callevik.attendee.databinding.CollectionCarouselComponentBinding
@@ -72,6 +73,8 @@ class CollectionCarouselComponent @JvmOverloads constructor(context: Context, at
         typedArray.recycle()
     }
 
+    private var stopObserving: (() -> Unit)? = null
+
     /**
      * Each emission rebinds the adapter; observation ends with the lifecycle owner.
      */
@@ -80,9 +83,13 @@ class CollectionCarouselComponent @JvmOverloads constructor(context: Context, at
         adapter: PaginatedAdapter<Collection>,
         lifecycleOwner: LifecycleOwner
     ) {
-        viewModel.collectionsLiveData.observe(lifecycleOwner, {
+        stopObserving?.invoke()
+        val liveData = viewModel.collectionsLiveData
+        val observer = Observer<List<Collection>?> {
             displayCollections(adapter, it)
-        })
+        }
+        liveData.observe(lifecycleOwner, observer)
+        stopObserving = { liveData.removeObserver(observer) }
     }
 
     private fun displayCollections(
@@ -91,10 +98,11 @@ class CollectionCarouselComponent @JvmOverloads constructor(context: Context, at
     ) {
         // Loading is shown and replaced by content in the same pass, so it never stays visible.
         binding.carrouselStateLayout.showLoadingState()
-        // The carousel is hidden for null or empty lists but never shown again here when later
-        // data arrives.
+        // The carousel is hidden for null or empty lists and shown again when later data arrives.
         if (collections.isNullOrEmpty()) {
             binding.collectionsCarousel.visibility = View.GONE
+        } else {
+            binding.collectionsCarousel.visibility = View.VISIBLE
         }
         binding.horizontalRecyclerView.adapter = adapter
         binding.carrouselStateLayout.showContentState()

@@ -118,15 +118,16 @@ class CollectionsViewModel(
     fun updateCollectionFollowState(collectionId: String, follow: Boolean) = launch {
         // Points the shared field at this collection's event before emitting, so it always refers
         // to the latest follow request.
-        followCollectionEvent = getFollowCollectionLiveData(collectionId)
+        val collectionEvent = getFollowCollectionLiveData(collectionId)
+        followCollectionEvent = collectionEvent
         try {
-            followCollectionEvent.emit(ResourceState.Running)
+            collectionEvent.emit(ResourceState.Running)
             collectionRepository.performFollow(collectionId, follow)
             // Success carries the requested follow state, not a value read back from the
             // repository.
-            followCollectionEvent.emit(ResourceState.Success(follow))
+            collectionEvent.emit(ResourceState.Success(follow))
         } catch (exception: ConnectionException) {
-            followCollectionEvent.emit(ResourceState.Error(exception))
+            collectionEvent.emit(ResourceState.Error(exception))
         }
     }
 }

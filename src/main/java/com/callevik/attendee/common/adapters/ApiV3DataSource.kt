@@ -68,7 +68,7 @@ class ApiV3DataSource<B>(
                         onDataLoad(lastPage, loadedPage = it.pagination, data = it.content)
                     else
                         loading.set(false)
-                }
+                } ?: loading.set(false)
             }
         } catch (e: ConnectionException) {
             onDataLoadError(e)

@@ -13,10 +13,10 @@ private fun <T> PaginatedList<T>?.toPageResult(): PageResult<T> {
         PageResult(
             page = list,
             hasMorePages = pagination.hasMoreItems,
-            totalListSize = pagination.objectCount
+            total = pagination.objectCount
         )
     else
-        PageResult(page = emptyList(), hasMorePages = false, totalListSize = 0)
+        PageResult(page = emptyList(), hasMorePages = false, total = 0)
 }
 
 // Falls back to the page number when there is no continuation token

@@ -18,6 +18,7 @@ import com.callevik.shared.extensions.isRootFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
+import kotlin.math.roundToInt
 
 /**
  * Configurable component to describe a header using an [AppBarLayout]. By default, the header
@@ -182,7 +183,7 @@ class AppBarHeader : AppBarLayout {
 
             field = dpToPx(value).toInt()
 
-            setTitleMargins(end = field)
+            setTitleMargins(end = value)
         }
 
     /**
@@ -364,19 +365,19 @@ class AppBarHeader : AppBarLayout {
         // A repeated name is ignored, so the first callback registered for a name wins.
         if (tabsMap.containsKey(name)) return
 
-        binding.tabs.newTab().apply {
-
-            text = name
-
-            binding.tabs.addTab(this)
-        }
-
         // This is checked before the insert below, so only the first tab turns the tab row on.
         if (tabsMap.isEmpty()) {
             tabsVisible = true
         }
 
         tabsMap[name] = callback
+
+        binding.tabs.newTab().apply {
+
+            text = name
+
+            binding.tabs.addTab(this)
+        }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -585,7 +586,7 @@ class AppBarHeader : AppBarLayout {
                 .takeIf { it != -1 }?.also { titleMaxLine = it }
 
             getDimensionPixelSize(R.styleable.AppBarHeader_headerTitleMarginEnd, -1)
-                .takeIf { it != -1 }?.also { marginTitleRight = it }
+                .takeIf { it != -1 }?.also { marginTitleRight = (it / resources.displayMetrics.density).roundToInt() }
 
             recycle()
         }

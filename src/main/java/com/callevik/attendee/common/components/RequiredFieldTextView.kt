@@ -42,9 +42,6 @@ class RequiredFieldTextView(context: Context, attributeSet: AttributeSet)
 
     fun parseAttributes(attributeSet: AttributeSet) {
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.RequiredFieldTextView)
-        val resId = array.getColor(0, -1)
-        if (resId != -1) {
-            requiredColor = ContextCompat.getColor(context, resId)
-        }
+        requiredColor = array.getColor(0, requiredColor)
     }
 }

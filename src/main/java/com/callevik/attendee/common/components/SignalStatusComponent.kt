@@ -21,6 +21,9 @@ class SignalStatusComponent @JvmOverloads constructor(
 
     val binding = ComponentSignalStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
+    // Last colour passed to setColorFilter, -1 while none has been set
+    private var appliedTintColor = -1
+
     init {
 
         parseAttributes(attributeSet)
@@ -64,8 +67,9 @@ class SignalStatusComponent @JvmOverloads constructor(
         }
 
     var tintColor: Int
-        get() = binding.image.colorFilter.toString().toInt()
+        get() = appliedTintColor
         set(colour) {
+            appliedTintColor = colour
             binding.image.setColorFilter(colour)
         }
 

@@ -36,7 +36,7 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
 
     /**
      * Visibility each ordinary child had the last time the layout left CONTENT. It is keyed by
-     * view instance, so a child added later falls back to VISIBLE when content is restored.
+     * view instance, so a child with no recorded entry keeps its own visibility when content is restored.
      */
     private val previousViewsVisibility = mutableMapOf<View, Int>()
 
@@ -298,8 +298,8 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
 
         emptyIcon = getDrawableSafe(drawableId)
         emptyText = title
-        // This writes the complete view's subtitle, not a field of the empty view.
-        completeSubtitle = subtitle
+        // This writes the empty view's own subtitle.
+        setTextContents(binding.empty.subtitle, subtitle)
         state = IStateLayout.State.EMPTY
     }
 
@@ -362,7 +362,7 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
             when {
                 child == binding.stateSelector -> continue
                 child is StateView -> updateCustomView(child)
-                state == IStateLayout.State.CONTENT -> child.visibility = previousViewsVisibility[child] ?: VISIBLE
+                state == IStateLayout.State.CONTENT -> child.visibility = previousViewsVisibility[child] ?: child.visibility
                 else -> child.visibility = View.GONE
             }
         }

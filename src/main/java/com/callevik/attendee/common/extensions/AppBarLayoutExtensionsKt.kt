@@ -2,12 +2,13 @@ package com.callevik.attendee.common.extensions
 
 import com.callevik.common.logs.ELog
 import com.google.android.material.appbar.AppBarLayout
+import java.util.WeakHashMap
 
 /**
- * Last known status for each bar. The map holds strong references, so entries stay until the
- * process ends.
+ * Last known status for each bar. The map holds weak references to the bars, so entries go
+ * once a bar is no longer in use.
  */
-private val headersStatus = mutableMapOf<AppBarLayout, CollapseStatus>()
+private val headersStatus = WeakHashMap<AppBarLayout, CollapseStatus>()
 
 fun AppBarLayout.addOnCollapseListener(onCollapse: () -> Unit, onOpen: () -> Unit) {
     // No callback fires on the first offset change, because no previous status exists yet. That

@@ -10,8 +10,14 @@ import com.callevik.network.utilities.transport.ConnectionException
 class BackgroundTask<T>(private val backProcess: () -> T) {
     private var executingThread: Thread? = null
 
+    @Volatile
     var cancelled = false
         private set
+
+    fun cancel() {
+        cancelled = true
+        executingThread?.interrupt()
+    }
 
     fun execute(data: (T) -> Unit, exception: (ConnectionException) -> Unit) {
         val thread = Thread {
@@ -21,21 +27,21 @@ class BackgroundTask<T>(private val backProcess: () -> T) {
                 // dropped instead of posted.
                 if (!cancelled) {
                     runOnUI {
-                        data(dataResult)
+                        if (!cancelled) data(dataResult)
                     }
                 }
             } catch (e: InterruptedException) {
             } catch (e: ConnectionException) {
                 if (!cancelled) {
                     runOnUI {
-                        exception(e)
+                        if (!cancelled) exception(e)
                     }
                 }
             } catch (e: Exception) {
                 // Any other failure is wrapped in a ConnectionException for the callback.
                 if (!cancelled) {
                     runOnUI {
-                        exception(ConnectionException(e))
+                        if (!cancelled) exception(ConnectionException(e))
                     }
                 }
             }

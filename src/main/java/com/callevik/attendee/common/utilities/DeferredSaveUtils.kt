@@ -165,11 +165,15 @@ class DeferredSaveUtils @Inject constructor(
                 return
             }
             is BookmarkModel.User -> {
-                // If the local follow/unfollow fails, the request goes back through markSaved:
-                // when logged in that calls reallySave again, otherwise it is stored as the
-                // pending deferred save.
+                // If the local follow/unfollow fails, the failure is logged when logged in;
+                // otherwise the request goes through markSaved and is stored as the pending
+                // deferred save.
                 when (val result = followOrganizer(toSave.id, saved)) {
-                    is Either.Left -> markSaved(activity, toSave, gaCategory, label ?: "", saved, locationOnPage)
+                    is Either.Left -> if (AuthUtils.isLoggedIn(activity)) {
+                        ELog.i("Local follow update failed")
+                    } else {
+                        markSaved(activity, toSave, gaCategory, label ?: "", saved, locationOnPage)
+                    }
                     is Either.Right -> {
                         val action = if (saved) GAAction.FOLLOW_ORGANIZER else GAAction.UNFOLLOW_ORGANIZER
                         Analytics.logGAEvent(activity, gaCategory, action, label, locationOnPage = locationOnPage)

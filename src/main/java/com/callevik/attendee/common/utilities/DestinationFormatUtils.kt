@@ -770,7 +770,7 @@ object DestinationFormatUtils {
             eventStartMillis + 1 <= currentInMills && currentInMills < eventEndMillis && event.isOnlineEvent -> {
                 context.getString(R.string.in_live)
             }
-            (hoursRemaining < 0 && minutesRemaining < 0 && eventSeconds < 0) -> {
+            (diffMillis < 0) -> {
                 null // It has already started.
             }
             // Less than an hour before the event starts.

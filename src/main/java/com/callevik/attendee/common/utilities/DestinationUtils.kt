@@ -59,13 +59,12 @@ object DestinationUtils {
         if (selected) {
             binding.shimmerLayout.background = ContextCompat.getDrawable(parent.context, R.drawable.tag_background_selected)
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.background))
-            // A selected tag hides its title unless it is removable; an unselected one does the
-            // reverse.
-            binding.facet.visibility = if (removable) View.VISIBLE else View.GONE
+            // The title stays visible whether or not the tag is removable.
+            binding.facet.visibility = View.VISIBLE
         } else {
             binding.shimmerLayout.background = ContextCompat.getDrawable(parent.context, R.drawable.tag_background_unselected)
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.light_text))
-            binding.facet.visibility = if (removable) View.GONE else View.VISIBLE
+            binding.facet.visibility = View.VISIBLE
         }
 
         return binding

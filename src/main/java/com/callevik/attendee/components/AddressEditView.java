@@ -223,7 +223,7 @@ public class AddressEditView extends FrameLayout {
 
     /**
      * Returns true without touching any errors when fields are not required. Otherwise it marks
-     * every empty field, including whichever of state or region is hidden, and returns false if
+     * every empty required field, skipping whichever of state or region is hidden, and returns false if
      * any of them is empty.
      */
     public boolean validate() {
@@ -234,12 +234,14 @@ public class AddressEditView extends FrameLayout {
             return true;
         }
 
+        TextInputLayout regionInput = mState.getVisibility() == VISIBLE ? mState : mRegion;
         if (mSelectedCountry.isZipRequired()) {
             toValidate = new TextInputLayout[]{mAddress1, mCity,
-                    mState, mRegion, mPostalCode};
+                    regionInput, mPostalCode};
         } else {
             toValidate = new TextInputLayout[]{mAddress1, mCity,
-                    mState, mRegion, mPostalCode};
+                    regionInput};
+            mPostalCode.setError(null);
         }
 
         for (TextInputLayout textInput : toValidate) {

@@ -243,13 +243,12 @@ class AppBarHeader : AppBarLayout {
 
         val newTab = binding.tabs.newTab()
         newTab.text = name
+        tabsMap[name] = callback
         binding.tabs.addTab(newTab)
 
-        if (tabsMap.isEmpty()) {
+        if (tabsMap.size == 1) {
             tabsVisible = true
         }
-
-        tabsMap[name] = callback
     }
 
     private fun performTabsVisibleUpdate() {

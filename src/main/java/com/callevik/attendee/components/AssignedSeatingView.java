@@ -97,6 +97,7 @@ public class AssignedSeatingView extends ViewGroup {
                 if (row == null) {
                     continue;
                 }
+                int target = mRows.size();
                 for (int j = 0; j < row.length(); j++) {
                     JSONObject item = row.optJSONObject(j);
                     if (item == null) {
@@ -105,9 +106,9 @@ public class AssignedSeatingView extends ViewGroup {
                     String title = item.optString("title");
                     String value = item.optString("value");
                     if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(value)) {
-                        // The JSON row index is kept, so a row with no valid items still becomes
-                        // an empty list in mRows.
-                        addTitle(title, value, i);
+                        // Rows are numbered from mRows.size(), so a row with no valid items adds
+                        // no list to mRows.
+                        addTitle(title, value, target);
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -83,10 +84,12 @@ public class ChipSpan extends ReplacementSpan {
         if (mFocussed) {
             // This tints the shared paint white for the cross only; the text below uses a copy so
             // its color is set separately.
+            ColorFilter previousFilter = paint.getColorFilter();
             paint.setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_ATOP));
             // The cross is right-aligned, 1.5 cross paddings in from the chip's right edge. It is
-            // centred vertically within the chip height measured from 0, not from top.
-            canvas.drawBitmap(mCross, left + mWidth - mCross.getWidth() - (int) (mCrossPadding * 1.5), (height - mCross.getHeight()) / 2, paint);
+            // centred vertically within the chip height measured from top.
+            canvas.drawBitmap(mCross, left + mWidth - mCross.getWidth() - (int) (mCrossPadding * 1.5), top + (height - mCross.getHeight()) / 2, paint);
+            paint.setColorFilter(previousFilter);
         }
         // The text is drawn with a copy so the color change does not leak into the caller's paint.
         Paint copy = new Paint(paint);

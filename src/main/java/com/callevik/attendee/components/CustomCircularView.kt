@@ -152,8 +152,8 @@ class CustomCircularView @JvmOverloads constructor(
                         )
                     }
                 }
-                // Read as a plain int resource id; -1 keeps the drawable from the layout.
-                ta.getInt(6, -1).let {
+                // Read as a resource id; -1 keeps the drawable from the layout.
+                ta.getResourceId(6, -1).let {
                     if (it != -1) {
                         setImageDrawable(ContextCompat.getDrawable(context, it))
                     }

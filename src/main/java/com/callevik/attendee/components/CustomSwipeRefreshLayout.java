@@ -56,9 +56,9 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
         }
         if (mCustomTarget instanceof ListView) {
             ListView listView = (ListView) mCustomTarget;
-            // Past the second item the list is surely scrolled, so no child geometry needs
+            // Past the first item the list is surely scrolled, so no child geometry needs
             // checking.
-            if (listView.getFirstVisiblePosition() > 1) {
+            if (listView.getFirstVisiblePosition() > 0) {
                 return true;
             } else if (listView.getChildAt(0) != null) {
                 // With the first row at the top, the list is scrolled only if that row sits above

@@ -169,8 +169,7 @@ public class CustomTypeFaceTextView extends AppCompatTextView {
      * set tint as a color state list by resource id
      */
     public void setDrawableTint(@ColorRes int res, DrawableLocation location) {
-        mDrawableTint = getResources().getColorStateList(res);
-        filterDrawable(this, mDrawableTint, location);
+        filterDrawable(this, getResources().getColorStateList(res), location);
     }
 
     @TargetApi(21)

@@ -149,6 +149,8 @@ public class EventAddressView extends FrameLayout implements EventInfoCustomView
         if (wereDirectionsNull && mDirections != null) {
             // Not animated for this event type, unlike the NewEventDetails overload.
             changeState(State.TIME, false);
+        } else if (mDirections == null) {
+            changeState(State.DISTANCE, false);
         }
     }
 

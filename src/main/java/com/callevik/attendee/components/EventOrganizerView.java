@@ -93,8 +93,8 @@ public class EventOrganizerView extends LinearLayout implements EventInfoCustomV
 
     @Override
     public void setEvent(NewEventDetails event) {
-        if (event != null) {
-            // Unlike the other overload, this expects getOrganizer() to be non-null.
+        if (event != null && event.getOrganizer() != null) {
+            // Unlike the other overload, an event without organizer data leaves the view hidden.
             boolean hasOrganizerProfile = !TextUtils.isEmpty(event.getOrganizer().getOrganizerId()) && !TextUtils.isEmpty(event.getEventId());
             displayOrganizer(event.getOrganizer(), true, hasOrganizerProfile, true, false, R.dimen.organizer_details_logo_circle_diameter);
         }

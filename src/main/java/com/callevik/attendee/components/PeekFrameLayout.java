@@ -74,13 +74,14 @@ public class PeekFrameLayout extends FrameLayout {
                 // starts.
                 return false;
 
+            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 stopPressWatchDog();
                 break;
         }
 
-        // Events other than DOWN and CANCEL, such as MOVE and UP, are intercepted exactly while a
-        // peek is active.
+        // Events other than DOWN, such as MOVE and UP, are intercepted exactly while a peek is
+        // active.
         return mPeeking;
     }
 

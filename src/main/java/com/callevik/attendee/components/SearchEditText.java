@@ -135,9 +135,9 @@ public class SearchEditText extends CustomTypeFaceEditText {
         // The category should act like a single character. Set the selection on the right side after it.
         setOnSelectionChangedListener((int selStart, int selEnd) -> {
             // The cursor is kept from entering the two-character chip prefix. For example, a
-            // selection of (0, 5) becomes (2, 2).
+            // selection of (0, 5) becomes (2, 5).
             if (!mSearchFilter.getCategories().isEmpty() && selStart < 2) {
-                setSelection(2, Math.min(2, selEnd));
+                setSelection(2, Math.max(2, selEnd));
             }
         });
 

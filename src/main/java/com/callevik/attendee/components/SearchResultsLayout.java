@@ -245,7 +245,7 @@ public class SearchResultsLayout extends ViewGroup {
 		// the scroll of the listview, but we want to scroll more slowly. So, in
 		// order to get the map to move slower, we scroll by half the delta of
 		// the listview scroll.
-		int mapViewTop = t + (mapHeight - expandedHeight) / 2;
+		int mapViewTop = (mapHeight - expandedHeight) / 2;
 		View firstChild = listView.getChildAt(0);
 		if(firstChild != null) {
 			mapViewTop += firstChild.getTop() / 2;

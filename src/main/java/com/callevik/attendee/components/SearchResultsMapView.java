@@ -172,6 +172,7 @@ public class SearchResultsMapView extends FrameLayout implements GoogleMap.InfoW
             });
             // The default camera is applied only before the first fit; setDefaultCamera checks
             // mHasSetCamera and a null location.
+            mMap = googleMap;
             if (locationAllowed) {
                 setDefaultCamera(googleMap.getMyLocation(), START_ZOOM_LEVEL);
             }

@@ -99,7 +99,7 @@ public class TaxonomyTile extends FrameLayout {
         Image: Determined by category or format, default is similar to "other"
          */
         if (taxonomy.category == null) {
-            mText.setText(taxonomy.format.getNameLocalized());
+            mText.setText(taxonomy.format == null ? "" : taxonomy.format.getNameLocalized());
         } else {
             mText.setText(taxonomy.category.getNameLocalized());
         }

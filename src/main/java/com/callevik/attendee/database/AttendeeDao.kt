@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.callevik.attendee.database.SaveStateDao.EventIdAndDate
@@ -124,7 +125,7 @@ abstract class AttendeeDao {
         return eventTickets
     }
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(attendees: List<DestinationAttendee>)
 
     @Delete

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
- * Contacts compare equal by email alone; hashCode is not overridden to match.
+ * Contacts compare equal by email alone; hashCode is derived from the email to match.
  */
 public class Contact {
     public static final transient String TAG = Contact.class.getSimpleName();
@@ -99,6 +99,11 @@ public class Contact {
     @Override
     public boolean equals(Object o) {
         return o instanceof Contact && ((Contact) o).getEmail().equals(getEmail());
+    }
+
+    @Override
+    public int hashCode() {
+        return mEmail == null ? 0 : mEmail.hashCode();
     }
 
     public enum Status {

@@ -74,7 +74,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 ELog.e("Can't reset database: " + e.getSQLState(), e);
             }
         }
-        cs.closeQuietly();
     }
 
     /**

@@ -359,25 +359,23 @@ public class DbAccessor {
                         eventOrder.eventLogo = order.getEventLogo();
                         eventOrder.isEventPaid = order.isEventPaid();
 
+                        // If it's new, create it. If it exists, update it.
+                        if (isNewRecord) {
+                            dao.create(eventOrder);
+                        } else {
+                            dao.update(eventOrder);
+                        }
                         if (alarmCount < MAX_ALARMS_SETTINGS) {
-                            // If it's new, create it. If it exists, update it.
-                            if (isNewRecord) {
-                                dao.create(eventOrder);
-                                // The last argument is false, so the alarm is armed only if start
-                                // minus one hour is still ahead and the stored setup timestamp
-                                // check passes.
-                                setupEventNotificationAlarms(context, eventOrder.orderId, eventOrder.startTimeEpic,
-                                        eventOrder.endTimeEpic, false);
-                            } else {
-                                dao.update(eventOrder);
-                                setupEventNotificationAlarms(context, eventOrder.orderId, eventOrder.startTimeEpic,
-                                        eventOrder.endTimeEpic, false);
-                            }
+                            // The last argument is false, so the alarm is armed only if start
+                            // minus one hour is still ahead and the stored setup timestamp
+                            // check passes.
+                            setupEventNotificationAlarms(context, eventOrder.orderId, eventOrder.startTimeEpic,
+                                    eventOrder.endTimeEpic, false);
                             alarmCount++;
                         }
 
-                        // This is added even when the write was skipped because of the cap, so the
-                        // row is kept rather than deleted.
+                        // This is added for every written order, so the row is kept rather than
+                        // deleted.
                         currentOrderIds.add(eventOrder.orderId);
                     }
 
@@ -459,7 +457,7 @@ public class DbAccessor {
     }
 
     /**
-     * Upserts answers keyed by QuestionId. A null or empty list writes nothing.
+     * Upserts answers keyed by QuestionId and PersonId. A null or empty list writes nothing.
      */
     public static void saveQuestionAnswersToDb(final Context context, final List <CustomQuestion> questionAnswers, final String orderId){
         if (questionAnswers == null || questionAnswers.size() == 0){
@@ -474,7 +472,8 @@ public class DbAccessor {
 
                     for (CustomQuestion customQuestion: questionAnswers){
                         QueryBuilder<QuestionAnswerRecord, String> queryBuilder = dao.queryBuilder();
-                        queryBuilder.where().eq("QuestionId", new SelectArg(customQuestion.getQuesitonId()));
+                        queryBuilder.where().eq("QuestionId", new SelectArg(customQuestion.getQuesitonId()))
+                                .and().eq("PersonId", new SelectArg(customQuestion.getPersonId()));
                         PreparedQuery<QuestionAnswerRecord> preparedQuery = queryBuilder.prepare();
                         List<QuestionAnswerRecord> orderList = dao.query(preparedQuery);
 

@@ -27,8 +27,8 @@ abstract class DestinationEventDao : EventDetailDestinationEventDao {
     abstract fun getSavedEvents(): LiveData<List<DestinationEvent>>
 
     fun insertFromDestination(destinationEvent: DestinationEvent) {
-        // The lookup uses destinationId, while the query matches it against the eventId column.
-        val existingEvent = getEvent(destinationEvent.destinationId)
+        // The lookup uses eventId, matching the eventId column the query reads.
+        val existingEvent = getEvent(destinationEvent.eventId)
         if (existingEvent == null) {
             insert(destinationEvent)
         } else {

@@ -134,9 +134,9 @@ public final class DiscoveryLocation {
      * It also fixes the current location "value" as it may have changed.
      */
     public void updateGeocoding(Context context, GeocoderNetworkTask.GeocodedLocation geocode) {
-        // The geocode is applied only if it lies within 10 km of the current fix; mLocation must
-        // be non-null here.
-        if (geocode.location.distanceTo(mLocation) < 10000) {
+        // The geocode is applied only if it lies within 10 km of the current fix; it is ignored
+        // when mLocation is null.
+        if (mLocation != null && geocode.location.distanceTo(mLocation) < 10000) {
             this.mGeocoded = geocode;
             // Passes false so that applying this result does not start another geocode request.
             update(context, false);

@@ -50,7 +50,7 @@ abstract class SaveStateDao {
             "organizer" -> SaveState.forOrganizer(id, followed)
             else -> throw AssertionError("bad profile type $type")
         }
-        // Appends a new row each call; the LIMIT 1 and single-row lookups then return whichever
+        // Appends a new row each call; the single-row follow lookups then return whichever
         // row SQLite yields first.
         saveState(state)
     }
@@ -88,7 +88,7 @@ abstract class SaveStateDao {
     /**
      * Returns at most one row, though several may exist for the same event.
      */
-    @Query("select * from SaveState where eventId = :eventId LIMIT 1")
+    @Query("select * from SaveState where eventId = :eventId order by id desc LIMIT 1")
     abstract fun stateForEventInternal(eventId: String?): SaveState?
 
     @Query(

@@ -613,7 +613,7 @@ public class Questionnaire implements Serializable {
             // manipulated in choiceAction()
             if (questionItem.getQuestion() instanceof DropdownQuestion) {
                 SingleChoiceAnswer singleChoicePreviousAnswer = (SingleChoiceAnswer) previousAnswer;
-                SingleChoiceAnswer singleChoiceAnswer = (SingleChoiceAnswer) answer;
+                SingleChoiceAnswer singleChoiceAnswer = (SingleChoiceAnswer) questionItem.getAnswer();
 
                 // Switch out subquestions.
                 QuestionChoice choice = singleChoicePreviousAnswer.getChoiceAnswer();

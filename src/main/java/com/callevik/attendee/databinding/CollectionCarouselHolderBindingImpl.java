@@ -56,6 +56,17 @@ public class CollectionCarouselHolderBindingImpl extends CollectionCarouselHolde
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Nothing to bind; clearing the flags is what stops hasPendingBindings from reporting true.
     synchronized(this) {

@@ -95,6 +95,11 @@ public class CollectionEventsDetailsBindingImpl extends CollectionEventsDetailsB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to apply; clearing the flags ends the pending state.

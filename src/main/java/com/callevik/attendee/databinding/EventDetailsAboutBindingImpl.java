@@ -94,6 +94,13 @@ public class EventDetailsAboutBindingImpl extends EventDetailsAboutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Reset under lock so hasPendingBindings sees a consistent value.

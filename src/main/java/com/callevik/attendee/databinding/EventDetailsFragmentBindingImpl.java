@@ -102,6 +102,12 @@ public class EventDetailsFragmentBindingImpl extends EventDetailsFragmentBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout declares no variables of its own.
+        return false;
+    }
+
     /**
      * Children need the same owner or their observers would not follow this lifecycle.
      */

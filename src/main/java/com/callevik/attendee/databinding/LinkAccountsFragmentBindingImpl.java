@@ -94,6 +94,17 @@ public class LinkAccountsFragmentBindingImpl extends LinkAccountsFragmentBinding
 	}
 
 	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		// This layout declares no variables.
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		synchronized(this) {
 			// Nothing to bind, so a pass only clears the dirty flags.

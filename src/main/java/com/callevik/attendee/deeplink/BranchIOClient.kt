@@ -67,12 +67,12 @@ internal class BranchIOClient(
     }
 
     override fun restartSession(
-        intent: Intent,
+        intent: Intent?,
         activity: SimpleWrapperActivity,
         handler: (DeepLinkClient.DeepLinkInfo) -> Unit
     ) {
         ELog.i("BranchIO. strategy. restart")
-        intent.putExtra(FORCE_NEW_SESSION, true)
+        intent?.putExtra(FORCE_NEW_SESSION, true)
         Branch.sessionBuilder(activity)
             .withCallback { referringParams, error -> onInitFinished(referringParams, error, handler) }
             .reInit()

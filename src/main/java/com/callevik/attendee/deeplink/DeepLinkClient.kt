@@ -49,7 +49,7 @@ interface DeepLinkClient {
         fun initialize(applicationContext: Context, getGoogleAnalyticsTrackerId: GetGoogleAnalyticsTrackerId): DeepLinkClient? {
             return if (isBranchIoEnabled()) {
                 BranchIOClient(
-                    applicationContext = applicationContext,
+                    context = applicationContext,
                     getGoogleAnalyticsTrackerId = getGoogleAnalyticsTrackerId,
                     develytics = develytics
                 )

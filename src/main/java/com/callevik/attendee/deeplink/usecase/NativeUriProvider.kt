@@ -49,10 +49,10 @@ internal class NativeUriProvider @Inject constructor(
         uri: Uri?
     ): DeepLinkAction {
 
-        // Throws if the path has no non-empty segment, since SplitPath then returns an empty array
-        // and index 0 does not exist.
+        // If the path has no non-empty segment, SplitPath returns an empty array and the first
+        // segment is treated as empty, which falls through to the default action.
         val pathSegments = splitPath(path)
-        val firstSegment = pathSegments[0]
+        val firstSegment = pathSegments.getOrNull(0) ?: ""
         val gaLabel = GALabel.DEEPLINK_NATIVE
         // Only the second segment is used as the id; for "e/123/extra" the id is "123" and "extra"
         // is ignored here.

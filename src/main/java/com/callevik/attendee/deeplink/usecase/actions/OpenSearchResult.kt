@@ -25,11 +25,18 @@ class OpenSearchResult @Inject constructor(
         isBranchIOLink: Boolean,
     ): DeepLinkAction {
 
-        // One segment opens the feed. Any other size reads segments[1] and segments[2] first, so a
-        // two-segment path throws before the error handler is reached.
+        // One segment opens the feed. Zero or two segments go to the error handler. Any other size
+        // reads segments[1] and segments[2] first.
         return when (segments.size) {
             1 -> {
                 DeepLinkAction.ScreenBuilderNavigation(listOf(TrueFeedFragment.screenBuilder()))
+            }
+            0, 2 -> {
+                errorHandler(
+                    isBranchIOLink = isBranchIOLink,
+                    uri = uri,
+                    isResultPage = true
+                )
             }
             else -> {
                 val locationSlug = segments[1]

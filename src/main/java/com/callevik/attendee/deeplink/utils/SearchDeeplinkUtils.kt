@@ -14,6 +14,7 @@ import com.callevik.models.search.Price
 import com.callevik.models.search.SearchDate
 import com.callevik.models.search.SearchParameters
 import com.callevik.models.search.Special
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -154,15 +155,14 @@ object SearchDeeplinkUtils {
         }
 
     /**
-     * Any nonzero-or-one value goes through toBoolean, but a non-numeric value throws
-     * NumberFormatException from toInt.
+     * Any nonzero-or-one value goes through toBoolean; a non-numeric value gives null.
      */
     private fun getSpecialFilter(specialFilter: Special, value: String?): Special? {
         if (value == null) {
             return null
         }
 
-        return if (value.toInt().toBoolean()) specialFilter else null
+        return if (value.toIntOrNull()?.toBoolean() == true) specialFilter else null
     }
 
     private fun getCustomDateFilter(date: String?): Calendar? {
@@ -170,9 +170,12 @@ object SearchDeeplinkUtils {
             return null
         }
 
-        // Expects dates like 2024-03-15; text that does not match that pattern throws
-        // ParseException instead of returning null.
-        return SimpleDateFormat(DATE_PATTERN).parse(date)?.toCalendar()
+        // Expects dates like 2024-03-15; text that does not match that pattern gives null.
+        return try {
+            SimpleDateFormat(DATE_PATTERN).parse(date)?.toCalendar()
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     // A filter is user input when it matches none of the predefined filter values

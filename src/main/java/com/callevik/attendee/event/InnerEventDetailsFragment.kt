@@ -339,6 +339,15 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
         }
 
         eventViewModel.errors.observe(viewLifecycleOwner) { processError() }
+
+        // The event is redrawn only once it carries a sales status. Partial events update
+        // destinationEvent without redrawing.
+        eventViewModel.event.observe(viewLifecycleOwner) { event ->
+            destinationEvent = event
+            if (event?.salesStatus != null) {
+                display()
+            }
+        }
     }
 
     private fun showContent(content: EventDescription) {
@@ -378,7 +387,7 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
 
         binding.details.followOrganizerTop.initialize(profile, gaCategory, GALabel.FROM_TOP.value, viewLifecycleOwner)
 
-        binding.details.ageRestriction.visibility = if (!event.presentedBy.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.details.ageRestriction.visibility = if (event.ageRestriction != null) View.VISIBLE else View.GONE
 
         event.ageRestriction?.let {
             binding.details.ageRestriction.text = context.getString(it.stringRes)
@@ -603,15 +612,6 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
 
         seriesRecyclerState?.let { parcelable ->
             binding.details.seriesCarrousel.seriesEventBinding.recyclerview.layoutManager?.onRestoreInstanceState(parcelable)
-        }
-
-        // The event is redrawn only once it carries a sales status. Partial events update
-        // destinationEvent without redrawing.
-        eventViewModel.event.observe(viewLifecycleOwner) { event ->
-            destinationEvent = event
-            if (event?.salesStatus != null) {
-                display()
-            }
         }
 
         fetchData()

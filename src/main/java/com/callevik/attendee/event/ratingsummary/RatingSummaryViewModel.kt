@@ -9,6 +9,7 @@ import com.callevik.attendee.event.tracking.ListingAction
 import com.callevik.attendee.event.tracking.ListingAnalyticsEvent
 import com.callevik.attendee.event.usecase.GetOrganizerRatingSummary
 import com.callevik.attendee.event.usecase.GetRatingHelpCenterUrl
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * @param develytics used for detailed logging and debugging.
  * @param analytics used to track Rating Summary Modal opening and help center link clicks.
  */
+@HiltViewModel
 class RatingSummaryViewModel @Inject constructor(
     private val getOrganizerRatingSummary: GetOrganizerRatingSummary,
     private val getHelpCenterUrl: GetRatingHelpCenterUrl,

@@ -131,14 +131,13 @@ class EventViewModel @Inject constructor(
         }
         // Runs whether or not the event load succeeded, and after it has finished, since
         // fetchData's coroutine suspends on getEventSuspending first.
-        if (withExternalLinks) {
+        if (withExternalLinks && id != null) {
             // Started as a separate child coroutine, so collecting the links flow does not hold up
             // fetchData's own job.
             viewModelScope.launch {
-                // Throws if eventId is null; the null check above only covers the event load, so
-                // withExternalLinks with no id ends in an exception after the Error has been
-                // emitted.
-                getEventExternalLinks.invoke(eventId!!)
+                // Uses the id read above; with no id the links are skipped and only the Error
+                // emitted earlier is reported.
+                getEventExternalLinks.invoke(id)
                     .collect { result ->
                         when (result) {
                             is Either.Left -> {

@@ -136,6 +136,7 @@ class FollowedOrganizersFragment :
                 // The reload is posted 150 ms later rather than run at once, so each local follow
                 // change leads to a fresh fetch of the followed list after that pause.
                 150L.runOnUI {
+                    followedOrganizers = false
                     followedOrganizersViewModel.reload()
                 }
             }
@@ -213,9 +214,9 @@ class FollowedOrganizersFragment :
                 }
                 is ResourceState.Success -> {
                     binding.swipeRefreshLayout.isRefreshing = false
-                    // This flag drives the empty screen below; an empty first page shows it even
-                    // while the adapter keeps paging.
-                    followedOrganizers = state.value.page.isNotEmpty()
+                    // This flag drives the empty screen below; it stays set once any page since
+                    // the last reload held a profile.
+                    followedOrganizers = followedOrganizers || state.value.page.isNotEmpty()
                     // The whole ResourceState is passed so the adapter can read the page and its
                     // paging data together.
                     followedOrganizersAdapter.setPages(state)
@@ -249,6 +250,7 @@ class FollowedOrganizersFragment :
      */
     private fun reload() {
         binding?.let { binding ->
+            followedOrganizers = false
             followedOrganizersViewModel.reload()
             // forceRefresh makes the suggestions load again instead of reusing what is held.
             whoToFollowViewModel.setSearchParameter(this, forceRefresh = true)

@@ -366,21 +366,21 @@ class FeedFragment : CommonFragment<FeedFragmentBinding>(), NavigationView.Navig
             }
         })
 
-        whoToFollowViewModel.networkLiveEvents.observe(this) { networkEventStatus ->
+        whoToFollowViewModel.networkLiveEvents.observe(viewLifecycleOwner) { networkEventStatus ->
             if (networkEventStatus.status != NetworkStatus.RUNNING || whoToFollowViewModel.getInternalOrganizerProfiles() != null) {
                 runOnUI { adapter.refresh() }
             }
         }
 
-        feedViewModel.softRefreshEvent.observe(this) {
+        feedViewModel.softRefreshEvent.observe(viewLifecycleOwner) {
             this@FeedFragment.binding?.swipeRefreshLayout?.isRefreshing = true
         }
 
-        feedViewModel.refreshEvent.observe(this) {
+        feedViewModel.refreshEvent.observe(viewLifecycleOwner) {
             adapter.refresh()
         }
 
-        feedViewModel.feedNetworkLiveEvents.observe(this) { networkOperation ->
+        feedViewModel.feedNetworkLiveEvents.observe(viewLifecycleOwner) { networkOperation ->
 
             when (networkOperation.status) {
 

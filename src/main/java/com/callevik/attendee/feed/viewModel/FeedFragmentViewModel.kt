@@ -135,7 +135,7 @@ class FeedFragmentViewModel(val savedState: SavedStateHandle) : ViewModel() {
 
     // Falls back to a new list when none is saved
     var feedEventIds: MutableList<String> = ArrayList()
-        get() = savedState.get<MutableList<String>>("feedEventIds") ?: ArrayList<String>().also { field = it }
+        get() = savedState.get<MutableList<String>>("feedEventIds") ?: ArrayList<String>().also { field = it; savedState.set("feedEventIds", it) }
         private set(value) {
             savedState.set("feedEventIds", value)
         }
@@ -598,6 +598,7 @@ class FeedFragmentViewModel(val savedState: SavedStateHandle) : ViewModel() {
         val context = fragment.context ?: return
         when (bucket.type) {
             FeedBucketType.EVENT -> {
+                val isFirstBucket = rows.isEmpty()
                 // Bucket title labels
                 bucket.name?.let {
                     rows.add(FeedLargeSectionHeaderRow(it))
@@ -605,7 +606,7 @@ class FeedFragmentViewModel(val savedState: SavedStateHandle) : ViewModel() {
 
                 // Featured rows for a section appear differently from
                 // all of the other event rows
-                var bucketRowsType = if (rows.isEmpty()) {
+                var bucketRowsType = if (isFirstBucket) {
                     FeedBucketTemplate.FEATURED
                 } else {
                     bucket.template
@@ -758,7 +759,7 @@ class FeedFragmentViewModel(val savedState: SavedStateHandle) : ViewModel() {
             val valueString = if (value.isJsonArray) {
                 // Only the first element of an array value is used. Objects, nulls and unknown
                 // keys make the whole result null, so no link is shown.
-                value.asJsonArray[0].asString
+                value.asJsonArray.firstOrNull()?.asString ?: return null
             } else if (value.isJsonPrimitive) {
                 value.asString
             } else {

@@ -244,7 +244,11 @@ class WhoToFollowViewModel(
     ) {
 
         //If search form location is null and we don't have user coordinates we are not able to retrieve nearby suggestions
-        if (searchParameter.location == null && searchParameter.getCoordinates() == null) return
+        if (searchParameter.location == null && searchParameter.getCoordinates() == null) {
+            endNetworkOperation = true
+            networkLiveEvents.emit(NetworkEvent(FollowNetworkOperation.LOAD_ORGANIZER_SUGGESTIONS, NetworkStatus.DONE))
+            return
+        }
 
         // Local copy, so the reverse-geocoded location is used only for this request and never
         // written back to searchParameters.

@@ -34,15 +34,15 @@ class OpenSearchResult @Inject constructor(
         return if (segments.size == 1) {
             openFeed()
         } else {
-            // With two segments segments[2] throws; only sizes 1, 3 and 4 are routed to the
-            // searches or the error handler.
+            // With two segments the filters read as empty and the error handler is reached;
+            // sizes 3 and 4 are routed to the searches.
             val locationSlug = segments[1]
             // The location slug is stored before any routing, so it persists even when the error
             // branch is taken.
             SearchParameters.storeLocationSlug(context, locationSlug)
             // Filters are lowercased and split on "--", e.g. "Music--Free" gives ["music",
             // "free"].
-            val filtersString = segments[2]
+            val filtersString = segments.getOrElse(2) { "" }
                 .lowercase(Locale.ROOT)
                 .split(Regex("--"))
             // Only a single filter token can count as user input.

@@ -168,7 +168,7 @@ public class AndroidPayHelperFragment extends Fragment
 			case GOOGLE_WALLET_PREAUTH:
 				// -1 is the platform's RESULT_OK; other results leave mHasPreauth unchanged.
 				if (resultCode == -1 && data != null) {
-					mHasPreauth = data.getBooleanExtra("com.google.android.gm.wallet.EXTRA_IS_USER_PREAUTHORIZED", false);
+					mHasPreauth = data.getBooleanExtra("com.google.android.gms.wallet.EXTRA_IS_USER_PREAUTHORIZED", false);
 					ELog.i("Android Pay preauth is " + mHasPreauth);
 					// A preauthorized user gets a masked wallet fetched right away, without a
 					// change prompt, unless one is already held.

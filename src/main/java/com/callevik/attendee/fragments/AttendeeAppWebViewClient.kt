@@ -1,5 +1,6 @@
 package com.callevik.attendee.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,11 +35,19 @@ class AttendeeAppWebViewClient(
     fun handleUrl(url: String) {
         val initialUri = Uri.parse(url)
         if (fragment.mofloLinksHelper.isMailtoScheme(initialUri)) {
-            fragment.startActivity(Intent(Intent.ACTION_SENDTO, initialUri))
+            try {
+                fragment.startActivity(Intent(Intent.ACTION_SENDTO, initialUri))
+            } catch (e: ActivityNotFoundException) {
+                ELog.i("No activity to handle url: $url")
+            }
         } else if (fragment.mofloLinksHelper.isSameCallevikHostAsStartingUrl(initialUri) && fragment.mofloLinksHelper.isCallevikOrderConfirmationLink(initialUri)) {
             orderIsComplete(url)
         } else {
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, initialUri))
+            try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, initialUri))
+            } catch (e: ActivityNotFoundException) {
+                ELog.i("No activity to handle url: $url")
+            }
         }
     }
 

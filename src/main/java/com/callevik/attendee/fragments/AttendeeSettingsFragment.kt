@@ -1,5 +1,6 @@
 package com.callevik.attendee.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -79,9 +80,12 @@ class AttendeeSettingsFragment : CommonFragment<AttendeeSettingsFragmentBinding>
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.callevik.attendee")
                     )
-                    // The market scheme is resolved by the store app; the intent is started
-                    // without a fallback.
-                    startActivity(intent)
+                    // The market scheme is resolved by the store app; with no store app the tap
+                    // does nothing.
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
 
                 settingsFeedback.setOnClickListener {

@@ -99,8 +99,11 @@ public class CollectionEditFragment extends CommonFragment<CollectionEditFragmen
         int itemId = item.getItemId();
 
         if (itemId == R.id.navigation_accept) {
-            // Saves the collection as held now; the name and summary fields are not copied into it
-            // here.
+            // Copies the name and summary fields into the collection, then saves it.
+            if (mBinding != null) {
+                mCollection.setName(mBinding.name.getText().toString());
+                mCollection.setSummary(mBinding.summary.getText().toString());
+            }
             new SaveCollectionTask(this, mCollection, mEventId).start();
             return true;
         }
@@ -114,8 +117,9 @@ public class CollectionEditFragment extends CommonFragment<CollectionEditFragmen
 
         if (requestCode == RequestCode.IMAGE_UPLOAD) {
             final ImageResource imageResource = (ImageResource) object;
-            // Only the model is updated; the image view keeps its current picture.
+            // The model and the image view are both updated.
             mCollection.setImage(imageResource);
+            if (mBinding != null) setEditEventImageResource(mBinding.image, imageResource);
         }
     }
 

@@ -268,7 +268,8 @@ abstract class CommonPurchaseFragment extends CommonEventFragment {
         } else if (getBasket().getCard().getInstrumentType() == PaymentCard.InstrumentType.GOOGLE_WALLET) {
             // Null title when the wallet is not loaded yet; otherwise only the first instrument is
             // shown, as "<type> <details>".
-            final MaskedWallet wallet = getAndroidPayHelper().getMaskedWallet();
+            final AndroidPayHelperFragment helper = getAndroidPayHelper();
+            final MaskedWallet wallet = (helper == null) ? null : helper.getMaskedWallet();
             title = (wallet == null) ? null :
                     wallet.getInstrumentInfos()[0].getInstrumentType() + " " + wallet.getInstrumentInfos()[0].getInstrumentDetails();
         } else {

@@ -61,6 +61,9 @@ public class DestinationSearchFragment extends CommonDataBindingFragment<Destina
     DestinationAdapter mAdapter;
     DestinationAdapter mAutocompleteAdapter;
 
+    // Incremented on every new search so results from earlier searches can be discarded.
+    int mSearchGeneration;
+
     /**
      * Lazily builds the parameters from the location saved in shared preferences, so callers
      * always get a non-null object even before any search has run.
@@ -242,6 +245,7 @@ public class DestinationSearchFragment extends CommonDataBindingFragment<Destina
 
             // A null pagination requests the first page, which searchComplete treats as a
             // replacement of the current results.
+            mSearchGeneration++;
             new SearchEventsTask(this, getSearchParameters(), null).start();
         }
     }
@@ -569,9 +573,11 @@ public class DestinationSearchFragment extends CommonDataBindingFragment<Destina
 
         SearchParameters mSearchParameters;
         Pagination mPagination;
+        int mGeneration;
 
         public SearchEventsTask(@NonNull DestinationSearchFragment fragment, SearchParameters searchParameters, Pagination pagination) {
             super(fragment);
+            mGeneration = fragment.mSearchGeneration;
             mSearchParameters = searchParameters;
             mPagination = pagination;
         }
@@ -583,7 +589,9 @@ public class DestinationSearchFragment extends CommonDataBindingFragment<Destina
 
         @Override
         protected void onMainThread(@NonNull DestinationSearchFragment fragment, DestinationApi.DestinationEventsList result) {
-            fragment.searchComplete(result, mPagination);
+            if (fragment.mSearchGeneration == mGeneration) {
+                fragment.searchComplete(result, mPagination);
+            }
         }
 
         @Override

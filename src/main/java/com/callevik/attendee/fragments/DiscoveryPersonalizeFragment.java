@@ -83,7 +83,7 @@ public class DiscoveryPersonalizeFragment extends CommonDataBindingFragment<Disc
         binding.toolbar.setVisibility(!mFirstRun ? View.VISIBLE : View.GONE);
 
         // mBinding is still unset while the binding is being built, so this call does nothing here
-        // and progress first shows on a later tap.
+        // and progress first shows in onResume.
         updateProgress();
 
         binding.complete.setOnClickListener(new View.OnClickListener() {
@@ -107,6 +107,7 @@ public class DiscoveryPersonalizeFragment extends CommonDataBindingFragment<Disc
         // Passing true means an empty category list shows loading and starts a fetch instead of an
         // error.
         maybeLoadingState(true);
+        updateProgress();
     }
 
     @Override

@@ -119,8 +119,8 @@ public class DiscoveryPersonalizeListFragment extends StatefulSublistFragment {
 
 	/**
 	 * With no categories, the first call shows loading and fetches; a later call (after a fetch)
-	 * shows an error with retry. With categories, content is shown and a server fetch still runs
-	 * to update them.
+	 * shows an error with retry. With categories, content is shown and on the first call a server
+	 * fetch still runs to update them.
 	 */
 	void maybeLoadingState(boolean first) {
 		if(mBinding != null) {
@@ -135,7 +135,9 @@ public class DiscoveryPersonalizeListFragment extends StatefulSublistFragment {
 			} else {
 				mBinding.stateLayout.showContentState();
 
-				ServerDataNetworkTask.fetchServerData(getActivity(), false);
+				if (first) {
+					ServerDataNetworkTask.fetchServerData(getActivity(), false);
+				}
 			}
 		}
 	}

@@ -67,10 +67,12 @@ public class DiscoverySearchFragment extends CommonFragment {
 		setToolbar((Toolbar)theView.findViewById(R.id.toolbar), false);
 		setActionBarTitle(mTitle);
 
-		// Adds a new list fragment on every view creation, using the channel built in onCreate.
-		getChildFragmentManager()
-				.beginTransaction()
-				.add(R.id.discovery_search_content, DiscoveryListFragment.createInstance(mChannel)).commit();
+		// Adds the list fragment once, using the channel built in onCreate.
+		if(getChildFragmentManager().findFragmentById(R.id.discovery_search_content) == null) {
+			getChildFragmentManager()
+					.beginTransaction()
+					.add(R.id.discovery_search_content, DiscoveryListFragment.createInstance(mChannel)).commit();
+		}
 
 		return theView;
 	}

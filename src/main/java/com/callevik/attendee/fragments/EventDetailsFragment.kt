@@ -87,6 +87,7 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
 
     var hasTickets: Boolean = false
     var seriesDatesAdapter: CommonPaginatedAdapter<*>? = null
+    private var skipSeriesRefresh = false
     val relatedEventsAdapter = CommonAdapter()
     var profile: DestinationProfile? = null
     var current: UserProfile? = null
@@ -419,7 +420,7 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
                             .screenBuilder(
                                     destinationEvent!!,
                                     arguments!!.getBundle("fragment_uriparams"),
-                                    affiliateCode!!
+                                    affiliateCode ?: AffiliateCode.DEFAULT
                             )
                             .open(activity)
                 } else {
@@ -540,7 +541,7 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
             if (destinationEvent.seriesId != null && seriesDatesAdapter == null) {
                 seriesDatesAdapter = seriesAdapter(destinationEvent.seriesId!!)
                 binding.details.datesRecyclerView.adapter = seriesDatesAdapter
-            } else {
+            } else if (!skipSeriesRefresh) {
                 seriesDatesAdapter?.refresh()
             }
 
@@ -728,7 +729,11 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
         override fun invoke(adapter: CommonPaginatedAdapter<String>, e: ConnectionException) {
             adapter.add(LoadingTitleRow(R.color.background))
             adapter.add(ErrorRow { adapter.reload() })
-            (binding?.root?.post { display() })
+            (binding?.root?.post {
+                skipSeriesRefresh = true
+                display()
+                skipSeriesRefresh = false
+            })
         }
     }
 

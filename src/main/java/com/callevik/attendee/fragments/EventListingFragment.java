@@ -518,7 +518,7 @@ public class EventListingFragment extends CommonEventFragment
         // original URL in a browser instead of showing an error.
         if (getEvent() == null && args != null && !TextUtils.isEmpty(args.getString("invite"))) {
             goBack();
-            openEventUrlExternally(getArguments().getString("ORIGINAL_URL"), null);
+            openEventUrlExternally(getArguments().<Uri>getParcelable("ORIGINAL_URL").toString(), null);
         }
         else if (getEvent() == null) {
             showErrorView(status, failureState);

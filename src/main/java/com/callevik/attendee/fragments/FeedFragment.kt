@@ -148,7 +148,7 @@ class FeedFragment : CommonFragment<FeedFragmentBinding>(), NavigationView.Navig
             })
             // Experiences observers start here.
             whoToFollowViewModel.networkLiveEvents.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { event ->
                     if (event.status != NetworkStatus.RUNNING || whoToFollowViewModel.profiles != null) {
                         // The refresh is posted so it runs after the current frame. It fires once
@@ -160,11 +160,11 @@ class FeedFragment : CommonFragment<FeedFragmentBinding>(), NavigationView.Navig
             )
             // Experiences observers end here
 
-            feedViewModel.softRefreshEvent.observe(this, Observer {
+            feedViewModel.softRefreshEvent.observe(viewLifecycleOwner, Observer {
                 this@FeedFragment.binding?.swipeRefreshLayout?.isRefreshing = true
             })
-            feedViewModel.refreshEvent.observe(this, Observer { adapter.refresh() })
-            feedViewModel.networkLiveEvents.observe(this, Observer { event ->
+            feedViewModel.refreshEvent.observe(viewLifecycleOwner, Observer { adapter.refresh() })
+            feedViewModel.networkLiveEvents.observe(viewLifecycleOwner, Observer { event ->
                 when (event.status) {
                     NetworkStatus.RUNNING -> {
                         // Old rows are dropped as soon as a reload starts, so stale events never
@@ -333,10 +333,12 @@ class FeedFragment : CommonFragment<FeedFragmentBinding>(), NavigationView.Navig
 
                     // After a place is picked, a collapsed header is expanded and the list jumps
                     // back to the top so the new feed is seen from its start.
-                    if (binding.header.isCollapsed && isLocationSelected) {
+                    if (isLocationSelected) {
                         isLocationSelected = false
-                        binding.header.setExpanded(true)
-                        binding.recyclerview.scrollToPosition(0)
+                        if (binding.header.isCollapsed) {
+                            binding.header.setExpanded(true)
+                            binding.recyclerview.scrollToPosition(0)
+                        }
                     }
 
                     if (AuthUtils.isLoggedIn(context) && JanusDao.isEnabled(Experiment.EXP_EB_79259_NOTIFICATION_ANDROID)) {

@@ -37,8 +37,8 @@ class MoreFragment : CommonFragment<MoreFragmentBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MoreFragmentBinding {
         val binding = MoreFragmentBinding.inflate(inflater, container, false)
-        // The profile is read once while the binding is built, so the login/logout buttons and the
-        // row list match the signed-in state at inflation time only.
+        // The profile is read while the binding is built and again on each user state change, so the
+        // login/logout buttons and the row list follow the signed-in state.
         val profile = context?.let { UserProfileSync.currentProfile(it) }
         // Exactly one of the login and logout buttons is visible: login when no profile exists,
         // logout otherwise.
@@ -125,10 +125,14 @@ class MoreFragment : CommonFragment<MoreFragmentBinding>() {
     }
 
     /**
-     * Called on user state changes. This refreshes the existing adapter's rows but does not
-     * rebuild them, so rows added or left out for the old profile stay as they were.
+     * Called on user state changes. This re-reads the profile, updates the login/logout buttons
+     * and rebuilds the rows for the new profile.
      */
     fun onEventMainThread(ignored: UserStateChange) {
-        binding?.recyclerview?.adapter?.notifyDataSetChanged()
+        val binding = binding ?: return
+        val profile = context?.let { UserProfileSync.currentProfile(it) }
+        binding.loginButton.visibility = if (profile == null) View.VISIBLE else View.GONE
+        binding.logoutButton.visibility = if (profile == null) View.GONE else View.VISIBLE
+        binding.recyclerview.adapter = createAdapter(profile)
     }
 }

@@ -142,12 +142,12 @@ public class ProfileContactOrganizerFragment extends CommonFragment<ContactOrgan
             binding.contactReason.setSelected(R.id.request_refund);
             binding.refundReason.setVisibility(View.VISIBLE);
             // In refund mode the order picker shows only when there is a choice of more than one
-            // order, yet it stays disabled. With one or no orders the field is hidden.
+            // order, and it is enabled so the user can pick one. With one or no orders the field is hidden.
             binding.order.setVisibility(mOrderIds != null && mOrderIds.length > 1
                     ? View.VISIBLE
                     : View.GONE
             );
-            binding.order.setEnabled(false);
+            binding.order.setEnabled(true);
         } else {
             setActionBarTitle(R.string.ticket_details_contact);
 

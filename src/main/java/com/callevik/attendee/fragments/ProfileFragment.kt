@@ -248,6 +248,20 @@ class ProfileFragment : CommonFragment<ProfileFragmentBinding>(), NavigationView
 
     internal fun fetchComplete(profile: DestinationProfile) {
         destinationProfile = profile
+        val binding = binding
+        if (this.profile == null && binding != null) {
+            this.profile = profile
+            if (profile.publicObjectId != current?.publicObjectId) {
+                binding.follow.visibility = View.VISIBLE
+                binding.follow.initialize(
+                    profile,
+                    gaCategory,
+                    Analytics.GALabel.FROM_ORGANIZER_PROFILE.value,
+                    viewLifecycleOwner
+                )
+            }
+            DestinationProfileUtils.setProfileImage(binding.profileImage, profile)
+        }
         render()
     }
 

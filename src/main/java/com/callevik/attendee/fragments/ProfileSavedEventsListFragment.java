@@ -136,6 +136,7 @@ public class ProfileSavedEventsListFragment extends StatefulSublistFragment {
             // retries via fetchData.
             if (RefreshUtils.hasEverFetched(getActivity(), RefreshUtils.Timeout.SAVED_EVENTS)) {
                 Toast.makeText(getActivity(), R.string.networking_issue_dialog_text, Toast.LENGTH_LONG).show();
+                if (mBinding != null) mBinding.swipeRefreshLayout.setRefreshing(false);
             } else if (mBinding != null) {
                 mBinding.stateLayout.showErrorState(v -> fetchData());
             }

@@ -412,9 +412,9 @@ public class PurchaseQuestionSubscreenFragment extends CommonNavigationAcceptFra
 
 		switch (CallevikConstants.RequestCode.fromInt(requestCode)) {
             case COUNTRY_BILLING:
-                // A null data Intent throws here even when the result was cancelled. The value is
-                // used only when it is non-null and the result is RESULT_OK.
-                Country selectedCountry = data.getParcelableExtra("common_result");
+                // A null data Intent yields no value. The value is used only when it is non-null
+                // and the result is RESULT_OK.
+                Country selectedCountry = data != null ? data.getParcelableExtra("common_result") : null;
                 if (selectedCountry != null && resultCode == Activity.RESULT_OK) {
                     // Changes the stored answer in place. The view is then refreshed from it
                     // below, because the address view does not see this change on its own.
@@ -422,7 +422,7 @@ public class PurchaseQuestionSubscreenFragment extends CommonNavigationAcceptFra
                 }
                 break;
             case REGION_BILLING:
-                Region selectedRegion = data.getParcelableExtra("common_result");
+                Region selectedRegion = data != null ? data.getParcelableExtra("common_result") : null;
                 if (selectedRegion != null && resultCode == Activity.RESULT_OK) {
                     address.setState(selectedRegion.getCode());
                 }

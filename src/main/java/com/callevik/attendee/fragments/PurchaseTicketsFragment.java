@@ -353,11 +353,12 @@ public class PurchaseTicketsFragment extends CommonPurchaseFragment implements P
 
   @Override
   public void eventDetailsUpdatedFromServer() {
-    // A non-null reason means this event can't be handled natively; goBack does not return, so the
-    // ticket state is still rebuilt below.
+    // A non-null reason means this event can't be handled natively; goBack does not return, so we
+    // return here instead of rebuilding the ticket state below.
     if (NgapiEventUtils.reasonEventCantNative(getActivity(), getEvent(), true) != null) {
       // this is not a native event
       goBack();
+      return;
     }
 
     buildTicketState();

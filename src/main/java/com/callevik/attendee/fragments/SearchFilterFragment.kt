@@ -33,6 +33,9 @@ class SearchFilterFragment : CommonFragment<SearchFilterFragmentBinding>() {
 
     @InstanceState(ORIGINAL_PARAMETERS)
     var originalParameters: SearchParameters? = null
+
+    @InstanceState(PARAMETERS)
+    var savedParameters: SearchParameters? = null
     /* Keeps Track of what filters the user changed so that we can create the button text */
     private val filtersChanged = HashSet<Filter>()
 
@@ -40,6 +43,7 @@ class SearchFilterFragment : CommonFragment<SearchFilterFragmentBinding>() {
         val binding = SearchFilterFragmentBinding.inflate(inflater, container, false)
         setToolbar(binding.toolbar)
         setActionBarTitle(R.string.search_filters)
+        savedParameters?.let { searchParameters = it }
 
         binding.location.text = searchParameters.getLocationString(context!!)
         binding.location.setOnClickListener {
@@ -149,6 +153,7 @@ class SearchFilterFragment : CommonFragment<SearchFilterFragmentBinding>() {
     }
 
     private fun render() {
+        savedParameters = searchParameters
         val binding = mBinding ?: return
         // Checked states are always rebuilt from searchParameters, so the controls follow the
         // model after clicks and picker results.
@@ -198,9 +203,8 @@ class SearchFilterFragment : CommonFragment<SearchFilterFragmentBinding>() {
         private const val ORIGINAL_PARAMETERS = "mOriginalParams"
 
         /**
-         * Shared by every instance of this fragment and set only by screenBuilder, so
-         * screenBuilder must run before the view is created, or reading it throws
-         * UninitializedPropertyAccessException.
+         * Shared by every instance of this fragment; set by screenBuilder and restored from
+         * the PARAMETERS state when the view is created.
          */
         lateinit var searchParameters: SearchParameters
 

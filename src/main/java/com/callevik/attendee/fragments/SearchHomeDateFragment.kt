@@ -65,9 +65,9 @@ class SearchHomeDateFragment : SearchHomeSuggestionFragment() {
     }
 
     private fun pickDate(date: SearchDate?) {
-        // Only the preset date changes here. The start and end dates are copied over unchanged, so
-        // a custom range set earlier is still kept.
-        searchParameters = searchParameters.copy(date = date)
+        // The preset date is set here and the start and end dates are cleared, so a custom range
+        // set earlier is dropped.
+        searchParameters = searchParameters.copy(date = date, startDate = null, endDate = null)
         goBackWithResult(searchParameters)
     }
 

@@ -85,12 +85,12 @@ class SearchHomeFragment : CommonFragment<SearchHomeFragmentBinding>(), Navigati
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (context != null) {
-                // Online search is chosen when the promoted-events flag is on or when parameters
-                // were already restored from instance state or extras. Only a first launch with
-                // the flag off reads local settings.
+                // Parameters already restored from instance state or extras are kept. Otherwise
+                // online search is chosen when the promoted-events flag is on. Only a first launch
+                // with the flag off reads local settings.
                 searchParameters = when {
-                    FeatureFlagsDao.get().enabled(FeatureKey.LAUNCH_PROMOTED_EVENTS_ATTENDEE_ANDROID)
-                        || searchParameters != null ->
+                    searchParameters != null -> searchParameters
+                    FeatureFlagsDao.get().enabled(FeatureKey.LAUNCH_PROMOTED_EVENTS_ATTENDEE_ANDROID) ->
                         SearchParameters(searchType = SearchType.ONLINE)
                             .apply { gaLabel = Analytics.GALabel.DEFAULT_ONLINE.value }
 

@@ -433,10 +433,10 @@ class SearchLocationFragment : CommonFragment<SearchLocationFragmentAppbarheader
                             }
                     }
                 ) { goBack() }
+                return
             }
-            // Reached on every path that does not return earlier, including ONLINE and CURRENT
-            // after the settings check has been queued, so the asynchronous callback may later
-            // call goBackWithLocation again.
+            // Reached on every path that does not return earlier, such as ONLINE when the
+            // location service is not available.
             goBackWithLocation(searchParameters)
         }
     }

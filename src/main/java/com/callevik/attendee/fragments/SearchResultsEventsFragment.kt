@@ -62,7 +62,7 @@ class SearchResultsEventsFragment : AbstractListFragment<String>() {
 
         val adapter = adapter as CommonPaginatedAdapter<*>
         // Three states: no search yet clears the subtitle, a finished search with no pages shows
-        // the content state, anything else shows filter title and count.
+        // the empty state, anything else shows filter title and count.
         if (!adapter.searchExecuted) {
             setSubtitle(null)
         } else if (adapter.searchExecuted && adapter.isPagesEmpty) {
@@ -103,7 +103,7 @@ class SearchResultsEventsFragment : AbstractListFragment<String>() {
     }
 
     fun showEmptyState() {
-        binding?.stateLayout?.showContentState()
+        binding?.stateLayout?.showEmptyState()
     }
 
     companion object {

@@ -163,6 +163,9 @@ public class SettingsPushFragment extends CommonFragment<PushPreference> {
         @Override
         protected void onMainThread(@NonNull SettingsPushFragment fragment, Void result) {
 
+            if (fragment.mStateLayout != null && fragment.getApiObject() != null) {
+                fragment.mStateLayout.showContentState();
+            }
         }
 
         @Override

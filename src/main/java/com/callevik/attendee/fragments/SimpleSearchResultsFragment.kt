@@ -400,13 +400,13 @@ class SimpleSearchResultsFragment : CommonFragment<SearchResultsFragmentBinding>
             }
 
             // A custom range sets startDate without date, so either one shows the removal button;
-            // removing it clears only date.
+            // removing it clears date, start date and end date.
             if (searchParameters.date != null || searchParameters.startDate != null) {
                 DestinationUtils.addTagButton(facets,
                         DestinationFormatUtils.searchDate(context, searchParameters) ?: "", true, true) {
                     logGAEvent(GAAction.QUICK_TAG_REMOVE, searchParameters.date?.key
                             ?: "Custom")
-                    searchParameters = searchParameters.copy(date = null)
+                    searchParameters = searchParameters.copy(date = null, startDate = null, endDate = null)
                     newSearch()
                 }
             }

@@ -174,10 +174,10 @@ class TicketsFragment : CommonFragment<FullscreenRecyclerviewFragmentBinding>() 
             val startDate = it.startDate
             // A year header is added whenever the first four characters of startDate change; since
             // the list is sorted, each year gets one header. Tickets in the current year get no
-            // header because yearToShow starts at the current year. A null startDate reaches the
-            // cast and throws.
-            if (startDate?.substring(0, 4) != yearToShow) {
-                yearToShow = startDate?.substring(0, 4) as String
+            // header because yearToShow starts at the current year. A null startDate adds no
+            // header.
+            if (startDate != null && startDate.substring(0, 4) != yearToShow) {
+                yearToShow = startDate.substring(0, 4)
                 adapter.add(SectionHeaderRow(false, yearToShow))
             }
 

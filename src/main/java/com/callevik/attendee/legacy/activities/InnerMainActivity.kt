@@ -766,9 +766,9 @@ abstract class InnerMainActivity : SimpleWrapperActivity(), DefaultHardwareBackB
                 ).commitNow()
         } catch (exception: Exception) {
             // The failure is reported but not rethrown, so a failed tab switch leaves the current
-            // screen in place. Reading parentFragmentManager on a detached fragment can itself
-            // throw inside this handler.
-            val nextScreenFragmentManager = nextFragment.parentFragmentManager
+            // screen in place. A detached fragment has no parentFragmentManager, so it is reported
+            // as null.
+            val nextScreenFragmentManager = runCatching { nextFragment.parentFragmentManager }.getOrNull()
             val currentFragmentManager: FragmentManager = supportFragmentManager
             val message = "Target Fragment's fragment manager does" +
                     " not match current supportFragmentManager. Target fragment: $tag. " +

@@ -197,11 +197,14 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
     }
 
     private fun createTicketDetailsNotificationPendingIntent(context: Context, event: DestinationEvent): PendingIntent {
-        val intent = Intent(context, EventNotificationAlertReceiver::class.java)
-        val buildNotificationIntentUri = buildNotificationIntentUri(event)
-        intent.data = buildNotificationIntentUri
-        intent.action = "user_opened"
-        return PendingIntent.getBroadcast(context, 0, intent, PENDING_INTENT_FLAG)
+        val intent = Intent(
+            Intent.ACTION_VIEW,
+            (context.getString(R.string.deep_link_scheme) + ":///tickets/" + event.destinationId).toUri().buildUpon()
+                .appendQueryParameter("simple_back_button", "true").build()
+        )
+        intent.setPackage(context.packageName)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return PendingIntent.getActivity(context, 0, intent, PENDING_INTENT_FLAG)
     }
 
     private fun createWearableExtension(context: Context, eventTickets: EventTickets): NotificationCompat.WearableExtender {

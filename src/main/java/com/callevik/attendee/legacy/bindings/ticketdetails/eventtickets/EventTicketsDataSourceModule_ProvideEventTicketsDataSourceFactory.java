@@ -22,7 +22,7 @@ public final class EventTicketsDataSourceModule_ProvideEventTicketsDataSourceFac
   public EventTicketsDataSource get() {
     // The DAO provider is resolved before the module method runs, so a failing DAO lookup stops
     // construction.
-    return provideEventTicketsDataSource(EventTicketsDataSourceModule.INSTANCE, attendeeDaoProvider.get());
+    return provideEventTicketsDataSource(new EventTicketsDataSourceModule(), attendeeDaoProvider.get());
   }
 
   public static EventTicketsDataSource provideEventTicketsDataSource(

@@ -19,7 +19,7 @@ public final class TicketListBindingsModule_ProvideTicketListNavigationFactory i
 
   @Override
   public TicketListExternalNavigation get() {
-    return provideTicketListNavigation(TicketListBindingsModule.INSTANCE, navigationBindingProvider.get());
+    return provideTicketListNavigation(new TicketListBindingsModule(), navigationBindingProvider.get());
   }
 
   public static TicketListExternalNavigation provideTicketListNavigation(

@@ -219,13 +219,19 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
     inner class TabsPagerManager : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
-         * Holds the page fragments created by getItem, keyed by position, so callers can reach
+         * Holds the page fragments created or restored by the adapter, keyed by position, so callers can reach
          * page 0 or page 1 later. getCurrentFragment returns null for a position whose page has
          * not been created yet.
          */
         private val registeredFragments = SparseArrayCompat<Fragment>(2)
 
         fun getCurrentFragment(item: Int) = registeredFragments.get(item)
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            registeredFragments.put(position, fragment)
+            return fragment
+        }
 
         // Page 0 hosts the checkout, page 1 the redirection flow
         override fun getItem(position: Int): CommonFragment<*> {

@@ -10,6 +10,7 @@ import com.callevik.legacy.models.common.SplitIoFeatureKey
 import com.callevik.platform.logger.Logger
 import com.callevik.shared.utilities.featureFlagEnabled
 import com.google.android.gms.wallet.PaymentData
+import org.json.JSONObject
 import javax.inject.Inject
 import javax.net.ssl.SSLException
 
@@ -126,7 +127,7 @@ class WebAppInterface @Inject constructor(
             braintreeWrapper.onActivityResult(resultCode, data, { _ ->
                 paymentSuccessCallback?.let { callback ->
                     webviewResponseCallback(
-                        "javascript:$callback('${paymentData}');void(0);"
+                        "javascript:$callback(${JSONObject.quote(paymentData.toString())});void(0);"
                     )
                 }
             }) {

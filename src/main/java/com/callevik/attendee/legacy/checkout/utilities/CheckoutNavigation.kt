@@ -7,19 +7,19 @@ import com.callevik.legacy.network.utilities.settings.getWebHost
 import com.google.gson.annotations.SerializedName
 
 enum class CheckoutNavigation {
-    @SerializedName(" stay")
+    @SerializedName(value = " stay", alternate = ["stay"])
     STAY,
 
-    @SerializedName(" externalPage")
+    @SerializedName(value = " externalPage", alternate = ["externalPage"])
     EXTERNAL_PAGE,
 
-    @SerializedName(" tab")
+    @SerializedName(value = " tab", alternate = ["tab"])
     TAB,
 
-    @SerializedName(" deepLink")
+    @SerializedName(value = " deepLink", alternate = ["deepLink"])
     DEEP_LINK,
 
-    @SerializedName(" unsupported")
+    @SerializedName(value = " unsupported", alternate = ["unsupported"])
     UNSUPPORTED;
 
     companion object {

@@ -49,7 +49,12 @@ class CollectionsViewModel(
         isOnline = searchParameters.searchType == SearchType.ONLINE
         // An explicit location id wins. Coordinates are resolved to a place id through the geo
         // service only when no id is given.
-        placeId = searchParameters.location?.id ?: loadPlaceFromCoordinates(searchParameters)
+        placeId = try {
+            searchParameters.location?.id ?: loadPlaceFromCoordinates(searchParameters)
+        } catch (e: ConnectionException) {
+            collectionsLiveEvent.emit(ResourceState.Error(e))
+            return@launch
+        }
 
         // An in-person search with no place cannot be scoped, so it reports an empty page with no
         // next page instead of fetching.

@@ -76,8 +76,8 @@ class ApiV3DataSource<B>(
             val lastPage = lastPageLoaded
             suspendingNetworkCall {
                 val page = loadPage(lastPage)
-                // A null page leaves loading set to true, which blocks every later loadNextPage
-                // until clear is called.
+                // A null page releases the loading flag so a later loadNextPage can request it
+                // again.
                 page?.run {
                     if (lastQuery == currentQuery) {
                         onDataLoad(lastPage, pagination, list)
@@ -86,7 +86,7 @@ class ApiV3DataSource<B>(
                         // requested.
                         loading.set(false)
                     }
-                }
+                } ?: loading.set(false)
             }
         } catch (e: ConnectionException) {
             onDataLoadError(e)

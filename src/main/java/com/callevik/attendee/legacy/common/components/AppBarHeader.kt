@@ -17,6 +17,7 @@ import com.callevik.shared.extensions.isRootFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
+import kotlin.math.roundToInt
 
 class AppBarHeader(context: Context, attributeSet: AttributeSet) :
         AppBarLayout(context, attributeSet) {
@@ -72,12 +73,12 @@ class AppBarHeader(context: Context, attributeSet: AttributeSet) :
         }
 
     /**
-     * setTitleMargins converts again, so this px value is treated as dp a second time.
+     * setTitleMargins receives the assigned dp value and converts it to px once.
      */
     var marginTitleRight = (binding.title.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
         set(value) {
             field = dpToPx(value).toInt()
-            setTitleMargins(end = field)
+            setTitleMargins(end = value)
         }
 
     @Suppress("MagicNumber")
@@ -448,7 +449,7 @@ class AppBarHeader(context: Context, attributeSet: AttributeSet) :
             if (it != -1) titleMaxLine = it
         }
         styledAttr.getDimensionPixelSize(7, -1).also {
-            if (it != -1) marginTitleRight = it
+            if (it != -1) marginTitleRight = (it / resources.displayMetrics.density).roundToInt()
         }
         styledAttr.recycle()
     }

@@ -29,10 +29,10 @@ class BlurredToolbar @JvmOverloads constructor(
     var titleColor = 0
 
     var event: DestinationEvent?
-        get() = destinationEvent
+        get() = if (::destinationEvent.isInitialized) destinationEvent else null
         set(value) {
-            // A null value is ignored and the previous event is kept, so reading the getter before
-            // any non-null assignment throws, because the backing property is lateinit.
+            // A null value is ignored and the previous event is kept. The getter returns null
+            // until a non-null event has been assigned.
             value ?: return
             destinationEvent = value
             setBackground(value.image)

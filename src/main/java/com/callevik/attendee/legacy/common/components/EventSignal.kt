@@ -16,6 +16,7 @@ class EventSignal(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     private var binding: EventSignalBinding = EventSignalBinding.inflate(LayoutInflater.from(context), this, true)
     private var block: (() -> Unit)? = null
+    private var generation = 0
 
     var isInitialized = AtomicBoolean(false)
     val start = System.currentTimeMillis()
@@ -30,6 +31,7 @@ class EventSignal(context: Context, attrs: AttributeSet?) : LinearLayout(context
      */
     fun stop() {
         block = null
+        generation++
         isInitialized.set(false)
     }
 
@@ -63,8 +65,9 @@ class EventSignal(context: Context, attrs: AttributeSet?) : LinearLayout(context
         block?.invoke()
         // Schedules the next tick 1000 ms later on the UI thread, so the block runs about once a
         // second.
+        val gen = generation
         runOnUI(1000) {
-            timeStep(owner)
+            if (gen == generation) timeStep(owner)
         }
     }
 

@@ -16,6 +16,9 @@ class SignalStatusComponent @JvmOverloads constructor(context: Context, attribut
     val binding: ComponentSignalStatusBinding =
         ComponentSignalStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
+    @ColorInt
+    private var appliedTint: Int = 0
+
     init {
         parseAttributes(attributeSet)
     }
@@ -38,8 +41,9 @@ class SignalStatusComponent @JvmOverloads constructor(context: Context, attribut
 
     var tintColor: Int
         @ColorInt
-        get() = binding.image.colorFilter.toString().toInt()
+        get() = appliedTint
         set(@ColorInt value) {
+            appliedTint = value
             binding.image.setColorFilter(value)
         }
 

@@ -64,6 +64,7 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) :
 
         // XML children are added only after construction, so they get hidden or restored here once
         // inflation has finished.
+        registerPreviousVisibilities()
         updateViews()
     }
 

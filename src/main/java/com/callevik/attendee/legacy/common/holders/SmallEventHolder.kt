@@ -73,11 +73,11 @@ class SmallEventHolder(private val binding: EventSmallEventHolderBinding) : Even
             DestinationProfileUtils.transitionNameCompat(eventImageView, event.getEventImageName())
             DestinationProfileUtils.transitionNameCompat(eventNameView, event.getEventName())
 
-            // The description view is only touched when the row supplies a customDescription.
+            // The description view is shown only when the row supplies a customDescription.
             baseRow.customDescription?.let {
                 description.visibility = View.VISIBLE
                 description.text = it
-            }
+            } ?: run { description.visibility = View.GONE }
         }
     }
 }

@@ -275,7 +275,7 @@ class CustomDialogUtils {
                     category,
                     reminderAlert,
                     remoteConfig,
-                    remoteConfig.action!!.webViewTitle!!
+                    remoteConfig.action?.webViewTitle.orEmpty()
                 )
             }
             NextScreen.OPEN_DEEP_LINK -> {

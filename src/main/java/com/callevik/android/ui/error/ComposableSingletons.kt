@@ -56,10 +56,10 @@ internal object ComposableSingletons {
          */
         val lambda6: @Composable () -> Unit = {
             CompactErrorStateWithLink(
-                title = "The new Title",
-                message = "Oops! Something went wrong",
-                buttonText = "Retry",
-                buttonOnClick = { },
+                titleMessage = "The new Title",
+                errorMessage = "Oops! Something went wrong",
+                ctaText = "Retry",
+                onClick = { },
                 icon = lambda5,
             )
         }

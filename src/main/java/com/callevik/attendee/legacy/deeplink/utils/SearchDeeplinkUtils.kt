@@ -36,7 +36,7 @@ object SearchDeeplinkUtils {
         val currency = getCurrencyFilter(uriParams.getString("cur"))
         val language = getLanguageFilter(uriParams.getString("lang"))
         // Any nonzero integer enables the followed organizers filter, zero clears it, and a
-        // non-numeric value throws NumberFormatException.
+        // non-numeric value is ignored.
         val special = getSpecialFilter(Special.ORGANIZERS_I_FOLLOW, uriParams.getString("followed_orgs"))
         val startDate = getCustomDateFilter(uriParams.getString("start_date"))
         val endDate = getCustomDateFilter(uriParams.getString("end_date"))
@@ -128,9 +128,8 @@ object SearchDeeplinkUtils {
 
     private fun getSpecialFilter(specialFilter: Special, value: String?): Special? =
         value?.let {
-            // Integer.parseInt throws on values like "true" or "", so such deeplinks fail instead
-            // of being ignored.
-            if (Integer.parseInt(value).toBoolean()) {
+            // Values like "true" or "" are not numbers and are ignored.
+            if (it.toIntOrNull()?.toBoolean() == true) {
                 return specialFilter
             } else {
                 return null

@@ -14,6 +14,7 @@ import com.callevik.legacy.models.search.Price
 import com.callevik.legacy.models.search.SearchDate
 import com.callevik.legacy.models.search.SearchParameters
 import com.callevik.legacy.models.search.Special
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -138,9 +139,15 @@ object SearchDeeplinkUtils {
 
     private fun getCustomDateFilter(date: String?): Calendar? {
         // The format is built per call because SimpleDateFormat is not thread safe; "2024-03-05"
-        // parses in the default locale and time zone, and a malformed date throws ParseException.
+        // parses in the default locale and time zone, and a malformed date gives null.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        return date?.let { simpleDateFormat.parse(it)?.toCalendar() }
+        return date?.let {
+            try {
+                simpleDateFormat.parse(it)?.toCalendar()
+            } catch (e: ParseException) {
+                null
+            }
+        }
     }
 
     /**

@@ -21,7 +21,7 @@ public final class TicketDetailsBindingsModule_ProvideTicketListNavigationFactor
   public PostOrderDetailsNavigation get() {
     // The binding is resolved first and then handed to the module, which returns it as the
     // navigation interface.
-    return provideTicketListNavigation(TicketDetailsBindingsModule.INSTANCE, postOrderDetailsNavigationBindingProvider.get());
+    return provideTicketListNavigation(new TicketDetailsBindingsModule(), postOrderDetailsNavigationBindingProvider.get());
   }
 
   public static PostOrderDetailsNavigation provideTicketListNavigation(

@@ -20,7 +20,7 @@ public final class ToastManagerModule_ProvideToastManagerFactory implements Prov
 
   @Override
   public ToastManager get() {
-    return provideToastManager(ToastManagerModule.INSTANCE, fragmentProvider.get());
+    return provideToastManager(new ToastManagerModule(), fragmentProvider.get());
   }
 
   public static ToastManager provideToastManager(ToastManagerModule instance, Fragment fragment) {

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Stateless factory: every get() asks the shared module object for a fresh CancelFreeOrder, with
+ * Stateless factory: every get() asks a new module object for a fresh CancelFreeOrder, with
  * no caching here.
  */
 public final class CancelFreeOrderModule_ProvideCancelFreeOrderFactory implements Provider<CancelFreeOrder> {
   @Override
   public CancelFreeOrder get() {
-    return provideCancelFreeOrder(CancelFreeOrderModule.INSTANCE);
+    return provideCancelFreeOrder(new CancelFreeOrderModule());
   }
 
   public static CancelFreeOrder provideCancelFreeOrder(CancelFreeOrderModule instance) {

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Stateless factory that delegates to the module singleton on every call, so scoping is left to
+ * Stateless factory that delegates to a new module object on every call, so scoping is left to
  * the caller.
  */
 public final class ShowErrorMessageModule_ProvideShowErrorMessageFactory implements Provider<ShowErrorMessage> {
   @Override
   public ShowErrorMessage get() {
-    return provideShowErrorMessage(ShowErrorMessageModule.INSTANCE);
+    return provideShowErrorMessage(new ShowErrorMessageModule());
   }
 
   public static ShowErrorMessage provideShowErrorMessage(ShowErrorMessageModule instance) {

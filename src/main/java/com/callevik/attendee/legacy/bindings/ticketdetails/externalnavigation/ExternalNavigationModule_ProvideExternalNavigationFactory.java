@@ -56,7 +56,7 @@ public final class ExternalNavigationModule_ProvideExternalNavigationFactory imp
     // Every provider is resolved before the module call, in declaration order; the fragment and
     // coroutine scope come from whatever graph supplied them, so the result should not outlive
     // that fragment.
-    return provideExternalNavigation(ExternalNavigationModule.INSTANCE, fragmentProvider.get(), addToCalendarProvider.get(), openOnMapsProvider.get(), addToPassbookProvider.get(), openMyTicketsProvider.get(), getWebHostProvider.get(), scopeProvider.get());
+    return provideExternalNavigation(new ExternalNavigationModule(), fragmentProvider.get(), addToCalendarProvider.get(), openOnMapsProvider.get(), addToPassbookProvider.get(), openMyTicketsProvider.get(), getWebHostProvider.get(), scopeProvider.get());
   }
 
   public static TicketDetailsExternalNavigation provideExternalNavigation(

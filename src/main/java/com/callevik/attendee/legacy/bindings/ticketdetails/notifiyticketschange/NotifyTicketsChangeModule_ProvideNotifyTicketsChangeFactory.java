@@ -20,7 +20,7 @@ public final class NotifyTicketsChangeModule_ProvideNotifyTicketsChangeFactory i
 
   @Override
   public NotifyTicketsChange get() {
-    return provideNotifyTicketsChange(NotifyTicketsChangeModule.INSTANCE, contextProvider.get());
+    return provideNotifyTicketsChange(new NotifyTicketsChangeModule(), contextProvider.get());
   }
 
   public static NotifyTicketsChange provideNotifyTicketsChange(NotifyTicketsChangeModule instance,

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Needs no inputs; each get() delegates to the module singleton and keeps no state.
+ * Needs no inputs; each get() delegates to a new module object and keeps no state.
  */
 public final class RefundRequestDataSourceModule_ProvideRefundRequestDataSourceFactory implements Provider<RefundRequestDataSource> {
   @Override
   public RefundRequestDataSource get() {
-    return provideRefundRequestDataSource(RefundRequestDataSourceModule.INSTANCE);
+    return provideRefundRequestDataSource(new RefundRequestDataSourceModule());
   }
 
   public static RefundRequestDataSource provideRefundRequestDataSource(

@@ -20,7 +20,7 @@ public final class ShareTicketModule_ProvideShareTicketFactory implements Provid
 
   @Override
   public OpenTicketShareSheet get() {
-    return provideShareTicket(ShareTicketModule.INSTANCE, fragmentProvider.get());
+    return provideShareTicket(new ShareTicketModule(), fragmentProvider.get());
   }
 
   public static OpenTicketShareSheet provideShareTicket(ShareTicketModule instance,

@@ -196,6 +196,10 @@ public class PurchaseQuestionsFragment extends CommonPurchaseFragment {
 
     private void loadQuestions()
     {
+        if (mAdapter.getQuestionnaire() != null) {
+            // Keeps the answers given so far in the basket before the questions are replaced.
+            mAdapter.getQuestionnaire().populateBasket(mBasket);
+        }
         //show an empty adapter and the loading overlay while the questions are fetched
         mAdapter = new QuestionnaireAdapter(null, this, calculateFooterHeight());
         mRecyclerView.setAdapter(mAdapter);

@@ -151,8 +151,10 @@ public class DiscoveryPersonalizeListFragment extends ViewPagerListFragment {
                 }, firstTime ? 0 : 1000);
             } else {
                 setListState(ListState.RESULTS);
-                //We still fetch even when categories are present
-                ServerDataNetworkTask.fetchServerData(getActivity(), false);
+                //We still fetch even when categories are present, on the first call only
+                if (firstTime) {
+                    ServerDataNetworkTask.fetchServerData(getActivity(), false);
+                }
             }
         }
     }

@@ -145,9 +145,11 @@ public class DiscoveryPersonalizeFragment extends CommonDataBindingFragment<Disc
             } else {
                 mBinding.stateLayout.showContentState();
                 mBinding.recyclerview.getAdapter().notifyDataSetChanged();
-                // Categories already on hand are shown at once and refreshed quietly in the
-                // background.
-                ServerDataNetworkTask.fetchServerData(getActivity(), false);
+                // Categories already on hand are shown at once and, on the first call, refreshed
+                // quietly in the background.
+                if (firstTime) {
+                    ServerDataNetworkTask.fetchServerData(getActivity(), false);
+                }
             }
         }
     }

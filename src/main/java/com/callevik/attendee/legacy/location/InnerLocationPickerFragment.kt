@@ -859,7 +859,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             }
         }
         // Each word is capitalised and keyboard suggestions are off, as suits place names.
-        searchView.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        searchView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 
     private fun isLocationGranted(): Boolean = ContextCompat.checkSelfPermission(

@@ -91,7 +91,7 @@ public class DiscoveryLocationFragment extends CommonDataBindingFragment<Discove
             }
         });
 
-        binding.search.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         // Delayed so the field is laid out and attached before the keyboard is requested.
         binding.search.postDelayed(() -> KeyboardUtils.showKeyboard(getActivity(), binding.search), 500); // Show the keyboard
 

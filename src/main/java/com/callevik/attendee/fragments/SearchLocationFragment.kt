@@ -200,8 +200,8 @@ class SearchLocationFragment : CommonFragment<SearchLocationFragmentAppbarheader
             true
         }
 
-        // Adding two flag bits gives the same value as or-ing them, because they do not overlap.
-        searchView.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        // Adding the class and flag bits gives the same value as or-ing them, because they do not overlap.
+        searchView.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_CAP_WORDS + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         KeyboardUtils.showKeyboardSoon(searchView)
         return binding
     }

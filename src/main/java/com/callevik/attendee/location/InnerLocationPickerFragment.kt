@@ -847,7 +847,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
         }
 
         // Suggestions are off and each word is capitalised, matching place names typed in.
-        searchView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
     }
     // endregion
 

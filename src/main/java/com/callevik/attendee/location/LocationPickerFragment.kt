@@ -775,7 +775,7 @@ open class LocationPickerFragment :
         }
         // CAP_WORDS capitalizes city names as they are typed. NO_SUGGESTIONS stops the keyboard
         // from offering autocorrect words while typing.
-        searchView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        searchView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS
     }
 
     // endregion

@@ -334,7 +334,7 @@ open class LocationSearchFragment : LocationAwareFragment<LocationSearchFragment
             }
         }
         // Suggestions are turned off and each word is capitalised, matching place-name input.
-        binding.searchView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+        binding.searchView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS
     }
 

@@ -411,9 +411,7 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
             lifecycleOwner = viewLifecycleOwner
         )
 
-        // Visibility follows presentedBy, not ageRestriction; text is set only when ageRestriction
-        // is present.
-        binding.details.ageRestriction.isVisible = !event.presentedBy.isNullOrEmpty()
+        binding.details.ageRestriction.isVisible = event.ageRestriction != null
 
         event.ageRestriction?.let { ageRestriction ->
             binding.details.ageRestriction.setText(context.getString(ageRestriction.stringRes))

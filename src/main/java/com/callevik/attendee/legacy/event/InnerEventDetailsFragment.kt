@@ -348,6 +348,16 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
         // Any error still marks the carousel as received, so the hero does not remain loading
         // forever.
         eventViewModel.errors.observe(viewLifecycleOwner) { processError() }
+
+        // A redraw happens only when salesStatus is present, which is used as the sign of a full
+        // event.
+        eventViewModel.event.observe(viewLifecycleOwner, Observer { newEvent ->
+            this.destinationEvent = newEvent
+
+            if (newEvent?.salesStatus != null) {
+                display()
+            }
+        })
     }
 
     private fun showContent(content: EventWidgets) {
@@ -692,16 +702,6 @@ abstract class InnerEventDetailsFragment : CommonFragment<EventDetailsFragmentBi
                 savedSeriesState,
             )
         }
-
-        // A new observer is added on every resume with the view lifecycle owner. A redraw happens
-        // only when salesStatus is present, which is used as the sign of a full event.
-        eventViewModel.event.observe(viewLifecycleOwner, Observer { newEvent ->
-            this.destinationEvent = newEvent
-
-            if (newEvent?.salesStatus != null) {
-                display()
-            }
-        })
 
         fetchData()
         display()

@@ -192,7 +192,10 @@ class FollowedOrganizersFragment :
         followedOrganizersViewModel.localFollowedOrganizers.observe(viewLifecycleOwner) {
             // Any change to locally followed organizers triggers a full reload, posted with a 150
             // ms delay through runOnUI instead of reloading inline.
-            runOnUI(150) { followedOrganizersViewModel.reload() }
+            runOnUI(150) {
+                followedOrganizers = false
+                followedOrganizersViewModel.reload()
+            }
         }
     }
 
@@ -202,12 +205,10 @@ class FollowedOrganizersFragment :
             is ResourceState.Running -> {}
             is ResourceState.Success<PageResult<DestinationProfile>> -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                // Recorded before the adapter is updated so the empty screen below reflects only
-                // the page just received, not earlier pages.
-                followedOrganizers = state.value.page.isNotEmpty()
+                // Stays set once any page since the last reload held an organizer.
+                followedOrganizers = followedOrganizers || state.value.page.isNotEmpty()
 
                 followedOrganizersAdapter.setPages(state)
-                // The empty screen shows only when the received page had no organizers.
                 binding.emptyScreen.isGone = followedOrganizers
                 binding.followedOrgStateLayout.showContentState()
                 binding.stateLayout.showContentState()
@@ -230,6 +231,7 @@ class FollowedOrganizersFragment :
 
     private fun reload() {
         val binding = binding ?: return
+        followedOrganizers = false
         followedOrganizersViewModel.reload()
         // Passing refresh = true asks for new suggestions as well, and the loading state below is
         // shown right away rather than waiting for the RUNNING event.

@@ -537,14 +537,14 @@ class FeedFragmentViewModel(
         val context = fragment.context ?: return
         when (bucket.type) {
             FeedBucketType.EVENT -> {
+                // The first bucket is FEATURED whether or not it adds its header row below.
+                val isFirstBucket = rows.isEmpty()
 
                 bucket.name?.let {
                     rows += FeedLargeSectionHeaderRow(it)
                 }
 
-                // A named bucket adds its header first, so FEATURED is forced only for an unnamed
-                // bucket that would be the very first row.
-                val template = if (rows.isEmpty()) {
+                val template = if (isFirstBucket) {
                     FeedBucketTemplate.FEATURED
                 } else {
                     bucket.template

@@ -730,10 +730,10 @@ class FeedFragmentViewModel(
         var returned = SearchParameters.fromLocalSettings(context)
 
         for (entry in json.entrySet()) {
-            // Arrays use only their first element. An empty array throws, and objects or nulls
-            // reject the whole mapping.
+            // Arrays use only their first element. Empty arrays, objects or nulls reject the
+            // whole mapping.
             val str = if (entry.value.isJsonArray) {
-                entry.value.asJsonArray.get(0).asString
+                entry.value.asJsonArray.firstOrNull()?.asString ?: return null
             } else if (entry.value.isJsonPrimitive) {
                 entry.value.asString
             } else {

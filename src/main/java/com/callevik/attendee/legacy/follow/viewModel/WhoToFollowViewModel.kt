@@ -265,9 +265,11 @@ class WhoToFollowViewModel(
         searchParameters: SearchParameters,
         categoriesId: List<String>
     ) {
-        // Returns without emitting any network event when neither a location nor coordinates
-        // exist.
+        // With neither a location nor coordinates nothing is requested; the load is reported as
+        // done.
         if(searchParameters.location == null && searchParameters.coordinates == null){
+            setEndNetworkOperation(true)
+            networkLiveEvents.emit(NetworkEvent(FollowNetworkOperation.LOAD_ORGANIZER_SUGGESTIONS, NetworkStatus.DONE))
             return
         }
         var location = searchParameters.location

@@ -98,7 +98,7 @@ public class AndroidPayHelperFragment extends Fragment implements BraintreeError
     switch (CallevikConstants.RequestCode.fromInt(requestCode)) {
       case GOOGLE_WALLET_PREAUTH:
         if (resultCode == Activity.RESULT_OK && data != null) {
-          mHasPreauth = data.getBooleanExtra("com.google.android.gm.wallet.EXTRA_IS_USER_PREAUTHORIZED", false);
+          mHasPreauth = data.getBooleanExtra("com.google.android.gms.wallet.EXTRA_IS_USER_PREAUTHORIZED", false);
           ELog.i(TAG, "Android Pay preauth is " + mHasPreauth);
           // A preauthorized user gets a masked wallet loaded right away, but only once, while none
           // is held.

@@ -1,5 +1,6 @@
 package com.callevik.attendee.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -166,7 +167,11 @@ public class MofloFragment extends CommonFragment {
         Uri url1 = Uri.parse(url);
         if (mMofloLinksHelper.isMailtoScheme(url1)) {
             Intent intent = new Intent(Intent.ACTION_SENDTO, url1);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ELog.i(TAG, "No activity to handle url: " + url);
+            }
         } else if (mMofloLinksHelper.isSameCallevikHostAsStartingUrl(url1) &&
                 mMofloLinksHelper.isCallevikOrderConfirmationLink(url1)) {
             if (previousUrl != null) {
@@ -177,7 +182,11 @@ public class MofloFragment extends CommonFragment {
             orderIsComplete(url);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, url1);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ELog.i(TAG, "No activity to handle url: " + url);
+            }
         }
     }
 

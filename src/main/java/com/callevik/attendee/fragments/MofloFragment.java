@@ -1,6 +1,7 @@
 package com.callevik.attendee.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -219,12 +220,20 @@ public class MofloFragment extends CommonDataBindingFragment<MofloFragmentBindin
         Uri uri = Uri.parse(url);
         if (mMofloLinksHelper.isMailtoScheme(uri)) {
             Intent i = new Intent(Intent.ACTION_SENDTO, uri); // Sends the user to the default email app.
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                ELog.i("No activity to handle url: " + url);
+            }
         } else if (mMofloLinksHelper.isSameCallevikHostAsStartingUrl(uri) && mMofloLinksHelper.isCallevikOrderConfirmationLink(uri)) {
             orderIsComplete(url);
         } else {
             Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(viewIntent);
+            try {
+                startActivity(viewIntent);
+            } catch (ActivityNotFoundException e) {
+                ELog.i("No activity to handle url: " + url);
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.callevik.attendee.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -134,7 +135,10 @@ public class AttendeeSettingsFragment extends CommonFragment {
     @OnClick(R.id.settings_rate) void onRate() {
         // Open Google Play to leave a rating
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.callevik.attendee"));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+        }
 
         // Log this for Google Analytics
         Analytics.logGAEvent(getActivity(), Analytics.GACategory.SETTINGS, Analytics.GAAction.RATE_APP, "Tap", null);

@@ -138,11 +138,8 @@ class SearchResultsEventsFragment : CommonFragment<SearchResultsEventsFragmentBi
         )
     }
 
-    /**
-     * This shows the content state, the same as a normal render.
-     */
     fun showEmptyState() {
-        binding?.stateLayout?.showContentState()
+        binding?.stateLayout?.showEmptyState()
     }
 
     companion object {

@@ -165,7 +165,7 @@ class SearchResultsEventsFragment : Hilt_SearchResultsEventsFragment<SearchResul
     }
 
     fun showEmptyState() {
-        binding?.stateLayout?.showContentState()
+        binding?.stateLayout?.showEmptyState()
     }
 
     /**

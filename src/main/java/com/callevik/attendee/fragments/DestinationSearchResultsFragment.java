@@ -40,6 +40,9 @@ public class DestinationSearchResultsFragment
     protected DestinationAdapter mAdapter;
     protected DestinationApi.DestinationEventsList mEventsList;
 
+    // Incremented on every new search so results from earlier searches can be discarded.
+    int mSearchGeneration;
+
     @NonNull
     /*package*/ SearchParameters getSearchParameter() {
         return getApiObject();
@@ -140,6 +143,7 @@ public class DestinationSearchResultsFragment
                     getSearchParameter().getQuery());
             // A null pagination requests the first page and makes the result replace the current
             // list.
+            mSearchGeneration++;
             new SearchEventsTask(this, getSearchParameter(), null).start();
         }
     }
@@ -393,10 +397,12 @@ public class DestinationSearchResultsFragment
             extends ApiTask<DestinationSearchResultsFragment, DestinationApi.DestinationEventsList> {
         SearchParameters mSearchParameters;
         Pagination mPagination;
+        int mGeneration;
 
         public SearchEventsTask(@NonNull DestinationSearchResultsFragment fragment,
                                 SearchParameters searchParameters, Pagination pagination) {
             super(fragment);
+            mGeneration = fragment.mSearchGeneration;
             mSearchParameters = searchParameters;
             // The pagination is kept so the result and error callbacks can tell an initial search
             // from a page load.
@@ -411,7 +417,9 @@ public class DestinationSearchResultsFragment
         @Override
         protected void onMainThread(@NonNull DestinationSearchResultsFragment fragment,
                                     DestinationApi.DestinationEventsList result) {
-            fragment.searchComplete(result, mPagination);
+            if (fragment.mSearchGeneration == mGeneration) {
+                fragment.searchComplete(result, mPagination);
+            }
         }
 
         @Override

@@ -61,6 +61,7 @@ class DatePickerHolder(val binding: SearchFilterDatePickerCellBinding)
         if (row.date == null) {
             cell.text = null
             binding.cellBackground.background = null
+            cell.setOnClickListener(null)
             return
         }
 

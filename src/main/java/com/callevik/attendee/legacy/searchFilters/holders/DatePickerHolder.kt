@@ -60,6 +60,7 @@ class DatePickerHolder(val binding: SearchFilterDatePickerCellBinding)
         // keep the last bound day.
         if (row.date == null) {
             cell.text = null
+            cell.background = null
             binding.cellBackground.background = null
             cell.setOnClickListener(null)
             return

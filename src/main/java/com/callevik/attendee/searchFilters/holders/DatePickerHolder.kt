@@ -61,6 +61,7 @@ class DatePickerHolder(val binding: SearchFilterDatePickerCellBinding) : BaseHol
         if (date == null) {
             textView.text = null
             binding.cellBackground.background = null
+            textView.setOnClickListener(null)
             return
         }
 

@@ -60,6 +60,7 @@ class DatePickerHolder(val binding: SearchFilterDatePickerCellBinding) : BaseHol
         // cleared before returning.
         if (date == null) {
             textView.text = null
+            textView.background = null
             binding.cellBackground.background = null
             textView.setOnClickListener(null)
             return

@@ -51,10 +51,11 @@ abstract class EventBaseHolder(view: View): BaseHolder(view) {
         event.venue?.let { venue ->
             address.text = venue.name.nullIfNullOrEmpty() ?: venue.displayAddress
 
-            // Visibility is only ever set to GONE here, so a recycled view that was hidden stays
-            // hidden for a later event with an address.
+            // Hidden only when both name and address are empty, and shown again otherwise.
             if (venue.name.isNullOrEmpty() && venue.displayAddress.isNullOrEmpty()) {
                 address.visibility = View.GONE
+            } else {
+                address.visibility = View.VISIBLE
             }
         }
     }

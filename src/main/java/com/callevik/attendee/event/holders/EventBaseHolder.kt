@@ -114,8 +114,9 @@ abstract class EventBaseHolder(view: View) : BaseHolder(view) {
                     ?: venue.displayAddress
             // Hide the view when there is neither a name nor an address
             if (venue.name.isNullOrEmpty() && venue.displayAddress.isNullOrEmpty()) {
-                // The view is never set back to visible here, so a reused row stays hidden.
                 address.visibility = View.GONE
+            } else {
+                address.visibility = View.VISIBLE
             }
         }
     }

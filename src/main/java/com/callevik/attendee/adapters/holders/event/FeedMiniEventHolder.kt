@@ -32,10 +32,12 @@ class FeedMiniEventHolder(val binding: EventMiniCardBinding) : EventBaseHolder(b
             event.venue?.let { venue ->
 
                 binding.eventAddress.text = venue.name.nullIfNullOrEmpty() ?: venue.displayAddress
-                // The address is hidden only when both name and display address are empty; it is
-                // never made visible again here, so a recycled view stays hidden.
+                // The address is hidden only when both name and display address are empty; shown
+                // otherwise.
                 if (venue.name.isNullOrEmpty() && venue.displayAddress.isNullOrEmpty()) {
                     binding.eventAddress.visibility = View.GONE
+                } else {
+                    binding.eventAddress.visibility = View.VISIBLE
                 }
             }
             // Smart-cast so the button setup helpers receive the row as an EventBaseRow.

@@ -273,10 +273,13 @@ public class EventNotificationAlertReceiver extends BroadcastReceiver {
      * open the correct ticket detail screen.
      */
     private PendingIntent createTicketDetailsNotificationPendingIntent(Context context, DestinationEvent event) {
-        Intent intent = new Intent(context, EventNotificationAlertReceiver.class);
-        intent.setData(buildNotificationIntentUri(event));
-        intent.setAction(ACTION_USER_OPENED);
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri deepUri = Uri.parse(context.getString(R.string.deep_link_scheme) + ":///tickets/" + event.getDestinationId());
+        Intent intent = new Intent(Intent.ACTION_VIEW, deepUri.buildUpon()
+                .appendQueryParameter("simple_back_button", "true")
+                .build());
+        intent.setPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

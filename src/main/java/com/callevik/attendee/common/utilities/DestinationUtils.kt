@@ -114,7 +114,8 @@ object DestinationUtils {
             addProfileLink(viewGroup, R.drawable.ic_link_chunky_24dp, R.string.organizer_profile_website, {
                 Analytics.logGAEvent(it.context, category, GAAction.SOCIAL_LINK, "website")
 
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(website))
+                val uri = Uri.parse(website)
+                val intent = Intent(Intent.ACTION_VIEW, if (uri.scheme == null) Uri.parse("http://$website") else uri)
                 // Uses the ViewGroup's context, not the clicked view's; the intent has no NEW_TASK
                 // flag, so that context must be able to start activities.
                 context.startActivity(intent)

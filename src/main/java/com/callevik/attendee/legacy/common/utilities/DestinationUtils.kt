@@ -49,7 +49,8 @@ object DestinationUtils {
                         "website",
                         null
                     )
-                    val openURL = Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                    val uri = Uri.parse(it)
+                    val openURL = Intent(Intent.ACTION_VIEW, if (uri.scheme == null) Uri.parse("http://$it") else uri)
                     context.startActivity(openURL)
                 }
             )

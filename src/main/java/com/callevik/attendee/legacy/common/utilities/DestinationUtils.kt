@@ -158,12 +158,11 @@ object DestinationUtils {
 
         if (selected) {
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.background))
-            // A selected tag hides its title unless it is removable; an unselected one does the
-            // reverse.
-            binding.facet.visibility = if (removable) View.VISIBLE else View.GONE
+            // The title stays visible whether or not the tag is removable.
+            binding.facet.visibility = View.VISIBLE
         } else {
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.light_text))
-            binding.facet.visibility = if (removable) View.GONE else View.VISIBLE
+            binding.facet.visibility = View.VISIBLE
         }
 
         return binding

@@ -53,7 +53,12 @@ class CollectionsViewModel(
 
         // A location id from the search wins; coordinates are looked up only when it is absent,
         // and that lookup can still leave placeId null.
-        placeId = searchParameters.location?.id ?: loadPlaceFromCoordinates(searchParameters)
+        placeId = try {
+            searchParameters.location?.id ?: loadPlaceFromCoordinates(searchParameters)
+        } catch (exception: ConnectionException) {
+            collectionsLiveEvent.emit(ResourceState.Error(exception))
+            return@launch
+        }
         // Without a place, a non-online search cannot be fetched, so an empty first page with no
         // more pages is reported instead of an error.
         if (placeId == null && !isOnline) {

@@ -108,14 +108,15 @@ class CollectionsViewModel(
 
     fun updateCollectionFollowState(collectionId: String, follow: Boolean) = launch {
         // The public field is repointed to the event of the collection most recently acted on.
-        followCollectionEvent = getFollowCollectionLiveData(collectionId)
+        val collectionEvent = getFollowCollectionLiveData(collectionId)
+        followCollectionEvent = collectionEvent
 
         try {
-            followCollectionEvent.emit(ResourceState.Running)
+            collectionEvent.emit(ResourceState.Running)
             collectionRepository.performFollow(collectionId, follow)
-            followCollectionEvent.emit(ResourceState.Success(follow))
+            collectionEvent.emit(ResourceState.Success(follow))
         } catch (e: ConnectionException) {
-            followCollectionEvent.emit(ResourceState.Error(e))
+            collectionEvent.emit(ResourceState.Error(e))
         }
     }
 

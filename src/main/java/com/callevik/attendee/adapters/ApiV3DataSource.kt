@@ -74,8 +74,8 @@ class ApiV3DataSource<B : Any?>(
             // the page while this request was in flight.
             val lastPage = lastPageLoaded
             suspendingNetworkCall {
-                // A null page from loadPage leaves the loading flag set, so later loadNextPage
-                // calls do nothing until clear or an error resets it.
+                // A null page from loadPage releases the loading flag so a later loadNextPage can
+                // request it again.
                 loadPage(lastPage)?.let { list ->
                     // a newer query started meanwhile; drop this result
                     if (lastQuery == currentQuery) {
@@ -85,7 +85,7 @@ class ApiV3DataSource<B : Any?>(
                     } else {
                         loading.set(false)
                     }
-                }
+                } ?: loading.set(false)
             }
         } catch (e: ConnectionException) {
             onDataLoadError(e)

@@ -121,9 +121,8 @@ class DeferredSaveUtils @Inject internal constructor(
             }
         } else if (toSave is BookmarkModel.User) {
 
-            // A Left from the local follow/unfollow falls back to markSaved, which either defers
-            // the model for after login or calls reallySave again; a Left that keeps repeating
-            // while logged in keeps recursing.
+            // A Left from the local follow/unfollow is only logged when logged in; otherwise it
+            // goes to markSaved, which defers the model for after login.
             when (
                 followOrganizerLocal(
                     toSave.id,
@@ -131,14 +130,18 @@ class DeferredSaveUtils @Inject internal constructor(
                     toAnalyticsCategory(analyticsCategory)
                 )
             ) {
-                is Either.Left -> markSaved(
-                    context,
-                    authentication,
-                    toSave,
-                    analyticsCategory,
-                    saved,
-                    locationOnPage
-                )
+                is Either.Left -> if (authentication.logged) {
+                    ELog.i("Local follow update failed")
+                } else {
+                    markSaved(
+                        context,
+                        authentication,
+                        toSave,
+                        analyticsCategory,
+                        saved,
+                        locationOnPage
+                    )
+                }
                 is Either.Right -> {
                     Analytics.logAnalyticsEvent(
                         context,

@@ -142,7 +142,7 @@ object DestinationFormatUtils {
             currentTimeMillis > eventEndMillis -> null
             eventStartMillis + 1 <= currentTimeMillis && currentTimeMillis < eventEndMillis && event.isOnlineEvent ->
                 resources.getString(R.string.in_live)
-            hoursRemaining < 0 && minutesRemaining < 0 && eventSeconds < 0 -> null
+            currentTimeMillis > eventStartMillis -> null
             hoursRemaining < 1 && minutesRemaining > 0 ->
                 resources.getQuantityString(R.plurals.starts_in_minutes, minutesRemaining.toInt(), minutesRemaining, eventSeconds % 60)
             hoursRemaining < 12 ->

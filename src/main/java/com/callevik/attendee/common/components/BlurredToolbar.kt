@@ -29,11 +29,10 @@ class BlurredToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
     private lateinit var destinationEvent: DestinationEvent
 
     /**
-     * Reading before any non-null assignment throws UninitializedPropertyAccessException, since
-     * the backing field is lateinit.
+     * Reading before any non-null assignment returns null.
      */
     var event : DestinationEvent?
-        get() = destinationEvent
+        get() = if (::destinationEvent.isInitialized) destinationEvent else null
         set(value) {
             // Null is ignored, so the previous event and its background stay in place.
             if (value == null) return
@@ -45,7 +44,7 @@ class BlurredToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
     private lateinit var destinationCollection: Collection
 
     /**
-     * Same lateinit rule as event: read only after a non-null collection was set.
+     * Read only after a non-null collection was set, since the backing field is lateinit.
      */
     var collection: Collection?
         get() = destinationCollection

@@ -27,9 +27,11 @@ class EventSignal @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var isInitialized: AtomicBoolean = AtomicBoolean(false)
 
     private var block: (() -> Unit)? = null
+    private var generation = 0
 
     fun stop() {
         block = null
+        generation++
         isInitialized.set(false)
     }
 
@@ -65,7 +67,8 @@ class EventSignal @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         // The block runs right away and then about once every 1000 ms on the UI thread.
         block?.invoke()
-        runOnUI(1000L) { timeStep(owner) }
+        val gen = generation
+        runOnUI(1000L) { if (gen == generation) timeStep(owner) }
     }
 
     var title: String?

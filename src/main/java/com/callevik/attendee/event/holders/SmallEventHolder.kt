@@ -58,12 +58,11 @@ class SmallEventHolder(val binding: EventSmallEventHolderBinding) : EventBaseHol
         // Shared transition names let the image and title animate into the event detail screen.
         DestinationProfileUtils.transitionNameCompat(binding.eventImageView, event.eventImageName)
         DestinationProfileUtils.transitionNameCompat(binding.eventNameView, event.eventName)
-        // Description is only made visible here and never hidden again, so a recycled view may
-        // keep a description from an earlier row.
+        // The description is shown only when the row supplies a customDescription.
         row.customDescription?.let {
             binding.description.isVisible = true
             binding.description.text = it
-        }
+        } ?: run { binding.description.isVisible = false }
     }
 
     companion object {

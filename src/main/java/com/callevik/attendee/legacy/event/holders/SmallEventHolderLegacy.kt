@@ -86,14 +86,13 @@ class SmallEventHolderLegacy(private val binding: EventSmallEventHolderLegacyBin
                 eventDetails.eventName
             )
 
-            // The description is only ever made visible here, never hidden, so a recycled holder
-            // keeps the last custom text when the new row has none.
+            // The description is shown only when the row supplies a customDescription.
             customDescription?.let {
                 binding.description.apply {
                     visibility = View.VISIBLE
                     text = customDescription
                 }
-            }
+            } ?: run { binding.description.visibility = View.GONE }
         }
     }
 

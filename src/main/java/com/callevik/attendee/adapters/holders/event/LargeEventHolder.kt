@@ -20,7 +20,9 @@ class LargeEventHolder(val binding: LargeEventRowBinding) : EventBaseHolder(bind
         // The event is looked up by id on every bind from the local database.
         val event = AttendeeRoom.instance.destinationEventDao.getEvent(row.eventId)
 
-        // If the event is not stored yet nothing is drawn, and recycled views keep old content.
+        // If the event is not stored yet the card is hidden, so a recycled view does not show or
+        // act on its old content.
+        binding.root.visibility = if (event == null) View.INVISIBLE else View.VISIBLE
         event?.let { //don't draw if we don't have the event yet
 
             event.venue?.let { venue ->

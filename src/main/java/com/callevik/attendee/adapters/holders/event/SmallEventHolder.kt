@@ -1,6 +1,7 @@
 package com.callevik.attendee.adapters.holders.event
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.callevik.attendee.R
@@ -31,9 +32,11 @@ class SmallEventHolder(val binding: SmallEventRowBinding) :
         // SmallEventRow.
         val row = baseRow as SmallEventRow
 
-        // When the event is not in the local database nothing is rebound, so the views keep
-        // whatever a previously bound row left in them.
+        // When the event is not in the local database the card is hidden, so a recycled view does
+        // not show or act on what a previously bound row left in it.
+        binding.root.visibility = View.INVISIBLE
         AttendeeRoom.instance.destinationEventDao.getEvent(row.eventId)?.let { event ->
+            binding.root.visibility = View.VISIBLE
             binding.eventDateView.text = DestinationFormatUtils.smallCardDate(binding.root.context, event)
             binding.eventNameView.text = event.name
             event.venue?.let { venue ->

@@ -25,9 +25,11 @@ class LargeEventHolder(val binding: EventLargeCardHolderBinding) : EventBaseHold
 
     override fun bindHolder(baseRow: BaseRow) {
         (baseRow as LargeEventRow).run {
-            // When the event is not in the local database nothing is bound, so a recycled view
-            // keeps the previous event's content.
+            // When the event is not in the local database the card is hidden, so a recycled view
+            // does not show or act on the previous event's content.
+            binding.root.visibility = View.INVISIBLE
             AttendeeRoom.instance.destinationEventDao.getEvent(eventId)?.let { event ->
+                binding.root.visibility = View.VISIBLE
                 val signal = event.getSignal(featureFlagEnabled(SplitIoFeatureKey.LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS))
                 setupVenueEvent(event, binding.eventAddress)
                 binding.eventNameView.text = event.name

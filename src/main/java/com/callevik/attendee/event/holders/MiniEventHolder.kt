@@ -24,8 +24,11 @@ class MiniEventHolder(val binding: EventMiniCardHolderBinding) : EventBaseHolder
 
     override fun bindHolder(baseRow: BaseRow) {
         (baseRow as FeedMiniEventRow).run {
-            // A missing event leaves the view holding whatever it was last bound to.
+            // A missing event hides the card, so a recycled view does not show or act on whatever
+            // it was last bound to.
+            binding.root.visibility = View.INVISIBLE
             AttendeeRoom.instance.destinationEventDao.getEvent(eventId)?.let { event ->
+                binding.root.visibility = View.VISIBLE
                 val signal = event.getSignal(featureFlagEnabled(SplitIoFeatureKey.LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS))
                 binding.eventNameView.text = event.name
                 binding.date.text = DestinationFormatUtils.eventDate(event)

@@ -1,6 +1,7 @@
 package com.callevik.attendee.event.holders
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.callevik.attendee.R
@@ -25,8 +26,9 @@ class SmallEventHolder(val binding: EventSmallEventHolderBinding) : EventBaseHol
         val row = baseRow as SmallEventRow
         val event: DestinationEvent? = row.event
             ?: AttendeeRoom.instance.destinationEventDao.getEvent(row.eventId)
-        // Nothing is bound when the event is neither on the row nor in the database, so recycled
-        // views keep their previous content.
+        // The card is hidden when the event is neither on the row nor in the database, so a
+        // recycled view does not show or act on its previous content.
+        binding.root.visibility = if (event == null) View.INVISIBLE else View.VISIBLE
         event ?: return
         val signal = event.getSignal(featureFlagEnabled(SplitIoFeatureKey.LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS))
         binding.date.text = DestinationFormatUtils.eventDate(event)

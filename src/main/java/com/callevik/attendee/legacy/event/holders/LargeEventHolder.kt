@@ -26,10 +26,12 @@ class LargeEventHolder(val binding: EventLargeCardHolderBinding) : EventBaseHold
     override fun bindHolder(baseRow: BaseRow) {
         val row = baseRow as LargeEventRow
 
-        // When the event is absent from the database, binding stops and the views keep whatever
-        // they showed before.
+        // When the event is absent from the database, the card is hidden and binding stops, so a
+        // recycled view does not show or act on what it showed before.
+        binding.root.visibility = View.INVISIBLE
         val destinationEvent = AttendeeRoom.instance.destinationEventDao.getEvent(row.eventId)
             ?: return
+        binding.root.visibility = View.VISIBLE
         // The feature flag decides which sales-status signal the event reports.
         val movingTicketsSignal =
             destinationEvent.getSignal(featureFlagEnabled(SplitIoFeatureKey.LAUNCH_HIDE_SALES_STATUS_SIGNAL_IN_SERIES_EVENTS))

@@ -23,9 +23,11 @@ class SmallEventHolderLegacy(private val binding: EventSmallEventHolderLegacyBin
     override fun bindHolder(baseRow: BaseRow) {
         (baseRow as SmallEventRow).apply {
             // Falls back to the stored event when the row carries none; if neither exists, the
-            // holder is left unbound.
+            // card is hidden and left unbound.
+            binding.root.visibility = View.INVISIBLE
             val eventDetails = event ?: AttendeeRoom.instance.destinationEventDao.getEvent(eventId)
                 ?: return
+            binding.root.visibility = View.VISIBLE
 
             // The sales signal is worked out before the attendee check below, but shown only when
             // this user holds no attendees for the event.

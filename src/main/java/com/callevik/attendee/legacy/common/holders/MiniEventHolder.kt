@@ -26,9 +26,11 @@ class MiniEventHolder(
     override fun bindHolder(baseRow: BaseRow) {
         baseRow as FeedMiniEventRow
 
-        // If the event is not cached, nothing is bound and the recycled view keeps whatever it
-        // showed before.
-        AttendeeRoom.instance.destinationEventDao.getEvent(baseRow.eventId)?.let {
+        // If the event is not cached, the card is hidden, so the recycled view does not show or
+        // act on whatever it showed before.
+        val event = AttendeeRoom.instance.destinationEventDao.getEvent(baseRow.eventId)
+        binding.root.visibility = if (event == null) View.INVISIBLE else View.VISIBLE
+        event?.let {
             bindEvent(it, baseRow)
         }
     }

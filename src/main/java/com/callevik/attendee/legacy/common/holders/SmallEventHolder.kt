@@ -28,11 +28,13 @@ class SmallEventHolder(private val binding: EventSmallEventHolderBinding) : Even
         baseRow as SmallEventRow
 
         // A preloaded event on the row wins. Otherwise the event is looked up by eventId in the
-        // local database. If neither yields an event, binding stops here and the views keep
-        // whatever they showed before.
+        // local database. If neither yields an event, the card is hidden and binding stops here,
+        // so a recycled view does not show or act on what it showed before.
+        binding.root.visibility = View.INVISIBLE
         val event = baseRow.event
             ?: AttendeeRoom.instance.destinationEventDao.getEvent(baseRow.eventId)
             ?: return
+        binding.root.visibility = View.VISIBLE
 
         // The flag is read on every bind, so a change in its value shows up the next time the row
         // is rebound.

@@ -199,11 +199,11 @@ public class AddressEditView extends FrameLayout {
 
     if (mRequireFields) {
       valid = true;
-      // State and region are both listed, but only one is visible, so the hidden field can still
-      // be empty and mark the form invalid.
+      // Only the visible one of state and region is required; the hidden one may stay empty.
+      LabeledEditText regionView = mState.getVisibility() == View.VISIBLE ? mState : mRegion;
       LabeledEditText[] requiredViews = mSelectedCountry.isZipRequired()
-          ? new LabeledEditText[]{mAddress1, mCity, mState, mRegion, mPostalCode}
-          : new LabeledEditText[]{mAddress1, mCity, mState, mRegion};
+          ? new LabeledEditText[]{mAddress1, mCity, regionView, mPostalCode}
+          : new LabeledEditText[]{mAddress1, mCity, regionView};
       for (LabeledEditText requiredView : requiredViews) {
 
         // Each empty field gets an error and each filled one has its error cleared, so all fields

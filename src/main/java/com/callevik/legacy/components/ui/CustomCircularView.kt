@@ -95,8 +95,8 @@ class CustomCircularView @JvmOverloads constructor(
                 binding.backgroundImage.setPadding(dimen, dimen, dimen, dimen)
             }
         }
-        // The drawable attribute is read as an int, and -1 means it is absent.
-        typedArray.getInt(R.styleable.CustomCircularView_imgDrawable, -1).also {
+        // The drawable attribute is read as a resource id, and -1 means it is absent.
+        typedArray.getResourceId(R.styleable.CustomCircularView_imgDrawable, -1).also {
             if (it != -1) {
                 binding.backgroundImage.setImageDrawable(ContextCompat.getDrawable(context, it))
             }

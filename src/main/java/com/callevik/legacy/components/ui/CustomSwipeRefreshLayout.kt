@@ -52,8 +52,8 @@ class CustomSwipeRefreshLayout(context: Context, attrs: AttributeSet) : SwipeRef
         if (customTarget is ListView) {
             val listView = customTarget
             val firstVisiblePosition = listView.firstVisiblePosition
-            // Past position 1 the list is certainly scrolled away from the top.
-            if (firstVisiblePosition > 1) {
+            // Past position 0 the list is certainly scrolled away from the top.
+            if (firstVisiblePosition > 0) {
                 return true
             }
 

@@ -75,8 +75,8 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
             ListView list = (ListView) mCustomTarget;
             final int firstVisiblePosition = list.getFirstVisiblePosition();
 
-            // Anything past the first two rows counts as scrolled, without measuring offsets.
-            if (firstVisiblePosition > 1) {
+            // Anything past the first row counts as scrolled, without measuring offsets.
+            if (firstVisiblePosition > 0) {
                 return true;
             } else if (list.getChildAt(0) != null) {
                 // The first row sitting above the top padding means the list is partly scrolled.

@@ -174,6 +174,8 @@ public class EventAddressView extends FrameLayout implements EventInfoCustomView
             // If directions have just become available, switch to showing the times.
             if (wereDirectionsNull && mDirections != null) {
                 changeState(State.TIME, true);
+            } else if (mDirections == null) {
+                changeState(State.DISTANCE, true);
             }
         }
     }

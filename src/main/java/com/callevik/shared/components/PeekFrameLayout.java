@@ -76,6 +76,7 @@ public class PeekFrameLayout extends FrameLayout {
                     // The down event is never intercepted, so children still receive it.
                     // Interception only begins once a peek is active.
                     return consume;
+                case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
 
                     // Delete the thread

@@ -103,7 +103,7 @@ public class Contact {
     }
 
     /**
-     * Equality is by email only. hashCode is not overridden.
+     * Equality is by email only, and hashCode follows the email to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -112,6 +112,11 @@ public class Contact {
             return o2.getEmail().equals(this.getEmail());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return mEmail == null ? 0 : mEmail.hashCode();
     }
 
     // Not set by API, but by local logic.

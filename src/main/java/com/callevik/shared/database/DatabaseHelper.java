@@ -76,9 +76,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 ELog.e("Can't reset database: " + se.getSQLState(), se);
             }
         }
-        // Closes the shared connection source after clearing, so later calls on this helper rely
-        // on it reopening.
-        source.closeQuietly();
     }
 
     // Only clear the user tables, keeps cached data.

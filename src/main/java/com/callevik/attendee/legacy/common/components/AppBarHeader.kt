@@ -264,16 +264,16 @@ class AppBarHeader(context: Context, attributeSet: AttributeSet) :
     fun addTab(name: String, callback: () -> Unit) {
         if (tabsMap.containsKey(name)) return
 
-        binding.tabs.newTab().apply {
-            text = name
-            binding.tabs.addTab(this)
-        }
-
         if (tabsMap.isEmpty()) {
             tabsVisible = true
         }
 
         tabsMap[name] = callback
+
+        binding.tabs.newTab().apply {
+            text = name
+            binding.tabs.addTab(this)
+        }
     }
 
     private fun performTabsVisibleUpdate() {

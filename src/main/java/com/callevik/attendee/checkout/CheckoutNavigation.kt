@@ -20,25 +20,22 @@ enum class CheckoutNavigation {
      * STAY URLs keep the user in the WebView: order, event
      * or registration pages from checkoutWhitelist
      */
-    @SerializedName(" stay")
+    @SerializedName(value = " stay", alternate = ["stay"])
     STAY,
 
-    /**
-     * The serialized names start with a space, so JSON values must carry it too.
-     */
-    @SerializedName(" externalPage")
+    @SerializedName(value = " externalPage", alternate = ["externalPage"])
     EXTERNAL_PAGE,
 
-    @SerializedName(" tab")
+    @SerializedName(value = " tab", alternate = ["tab"])
     TAB,
 
     /**
      * No branch of getNavigationType returns DEEP_LINK.
      */
-    @SerializedName(" deepLink")
+    @SerializedName(value = " deepLink", alternate = ["deepLink"])
     DEEP_LINK,
 
-    @SerializedName(" unsupported")
+    @SerializedName(value = " unsupported", alternate = ["unsupported"])
     UNSUPPORTED;
 
     companion object {

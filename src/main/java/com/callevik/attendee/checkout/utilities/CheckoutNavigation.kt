@@ -19,7 +19,7 @@ enum class CheckoutNavigation {
      * What to do on this cases? keep navigating inside checkout
      */
 
-    @SerializedName(" stay")
+    @SerializedName(value = " stay", alternate = ["stay"])
     STAY,
 
     /**
@@ -30,7 +30,7 @@ enum class CheckoutNavigation {
      * What to do on this cases? navigate to Browser
      */
 
-    @SerializedName(" externalPage")
+    @SerializedName(value = " externalPage", alternate = ["externalPage"])
     EXTERNAL_PAGE,
 
     /**
@@ -41,7 +41,7 @@ enum class CheckoutNavigation {
      * What to do on this cases? navigate to Browser
      */
 
-    @SerializedName(" tab")
+    @SerializedName(value = " tab", alternate = ["tab"])
     TAB,
 
     /**
@@ -50,7 +50,7 @@ enum class CheckoutNavigation {
      * What to do on this cases? navigate to native screen
      */
 
-    @SerializedName(" deepLink")
+    @SerializedName(value = " deepLink", alternate = ["deepLink"])
     DEEP_LINK,
 
     /**
@@ -59,7 +59,7 @@ enum class CheckoutNavigation {
      * What to do on this cases? an unsupported navigation that we don't need to encompass. Ignore navigation
      */
 
-    @SerializedName(" unsupported")
+    @SerializedName(value = " unsupported", alternate = ["unsupported"])
     UNSUPPORTED;
 
     companion object {

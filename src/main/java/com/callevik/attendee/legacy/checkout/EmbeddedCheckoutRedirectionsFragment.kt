@@ -93,9 +93,9 @@ class EmbeddedCheckoutRedirectionsFragment :
         // Without a binding the redirect is not intercepted and the web view proceeds normally.
         val binding = binding ?: return false
 
-        // The match is a prefix test in reverse: the exit URL must start with the redirect target,
-        // so a redirect to a shorter URL that the exit URL begins with also closes the screen.
-        if (urlToReturn != null && urlToReturn!!.startsWith(urlString, ignoreCase = true)) {
+        // The match is a prefix test: the redirect target must start with the exit URL,
+        // so a redirect to the exit URL with extra path or query also closes the screen.
+        if (urlToReturn != null && urlString.startsWith(urlToReturn!!, ignoreCase = true)) {
             closeActivity()
             return true
         }
@@ -145,8 +145,8 @@ class EmbeddedCheckoutRedirectionsFragment :
         binding?.stateLayout?.showLoadingState()
         // The toolbar shows the raw argument, not the normalized form stored in this.url.
         binding?.toolbar?.subtitle = url
-        // Throws if the checkout URL failed to parse, since this.url is then null; the error log
-        // above runs first.
-        binding?.webview?.loadUrl(this.url!!)
+        // Skips loading if the checkout URL failed to parse, since this.url is then null; the error
+        // log above runs first.
+        this.url?.let { binding?.webview?.loadUrl(it) }
     }
 }

@@ -76,9 +76,9 @@ class EmbeddedCheckoutRedirectionsFragment : CommonFragment<CheckoutEmbeddedRedi
         val schema = redirectTo.toString()
         val binding = binding ?: return false
         when {
-            // The check is reversed: it passes when the exit URL begins with the redirect target,
-            // so any prefix of the exit URL also closes. A null exit URL never matches.
-            urlToReturn?.startsWith(schema, true) == true -> closeActivity()
+            // The check passes when the redirect target begins with the exit URL, so extra path
+            // or query on the exit URL also closes. A null exit URL never matches.
+            urlToReturn?.let { schema.startsWith(it, true) } == true -> closeActivity()
             SchemeSupport.isSupportedSchema(redirectTo) -> {
                 // Supported schemes are left for the webview to load
                 binding.toolbar.subtitle = schema

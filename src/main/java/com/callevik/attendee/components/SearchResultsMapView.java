@@ -179,7 +179,6 @@ public class SearchResultsMapView extends FrameLayout implements GoogleMap.InfoW
 
             // if we've already loaded in the view, and we got the map back later, reload the map data
             // from memory
-            mMap = googleMap;
             if (mDeferredEvents != null) {
                 // set the deferred events after a short delay
                 postDelayed(() -> {

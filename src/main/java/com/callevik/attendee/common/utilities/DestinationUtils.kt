@@ -59,12 +59,9 @@ object DestinationUtils {
         if (selected) {
             binding.shimmerLayout.background = ContextCompat.getDrawable(parent.context, R.drawable.tag_background_selected)
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.background))
-            // The title stays visible whether or not the tag is removable.
-            binding.facet.visibility = View.VISIBLE
         } else {
             binding.shimmerLayout.background = ContextCompat.getDrawable(parent.context, R.drawable.tag_background_unselected)
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.light_text))
-            binding.facet.visibility = View.VISIBLE
         }
 
         return binding

@@ -158,11 +158,8 @@ object DestinationUtils {
 
         if (selected) {
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.background))
-            // The title stays visible whether or not the tag is removable.
-            binding.facet.visibility = View.VISIBLE
         } else {
             binding.facet.setTextColor(ContextCompat.getColor(parent.context, R.color.light_text))
-            binding.facet.visibility = View.VISIBLE
         }
 
         return binding

@@ -13,8 +13,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PayClient {
-    /** PayApiAvailabilityStatus.NOT_ELIGIBLE: this device can't use the Pay API. */
-    public static final int NOT_ELIGIBLE = 2;
     public static final String ACTION_SAVE_PASSES_JWT = "com.google.android.gms.pay.SAVE_PASSES_JWT";
     public static final String EXTRA_JWT = "jwt";
 
@@ -25,7 +23,7 @@ public class PayClient {
     }
 
     public Task<Integer> getPayApiAvailabilityStatus(int requestType) {
-        return Tasks.forResult(NOT_ELIGIBLE);
+        return Tasks.forResult(PayApiAvailabilityStatus.NOT_ELIGIBLE);
     }
 
     public void savePassesJwt(String jwt, Activity activity, int requestCode) {

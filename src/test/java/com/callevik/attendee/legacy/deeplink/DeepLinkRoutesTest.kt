@@ -336,7 +336,8 @@ class DeepLinkRoutesTest {
         listOf("o", "u/favorites", "c/summer-42").forEach {
             assertEquals(it, listOf(DiscoveryReactFragment::class.java), screens(native(it)).classes())
         }
-        assertEquals(emptyList<ScreenBuilder?>(), screens(native("zzz/1")))
+        // an unknown route, or a link with no path at all, opens nothing
+        listOf("zzz/1", "").forEach { assertEquals(it, emptyList<ScreenBuilder?>(), screens(native(it))) }
     }
 
     @Test

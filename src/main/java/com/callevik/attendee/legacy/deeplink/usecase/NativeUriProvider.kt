@@ -68,9 +68,9 @@ class NativeUriProvider @Inject constructor(
         isBranchLink: Boolean
     ): DeepLinkAction {
         val pathSegments = splitPath(path)
-        // Throws if splitPath returns an empty list. Lowercasing with Locale.US keeps matching
+        // Null if splitPath returns an empty list. Lowercasing with Locale.US keeps matching
         // stable under locales such as Turkish, where "I" would not lower to "i".
-        val deepLinkId = pathSegments[0].lowercase(Locale.US)
+        val deepLinkId = pathSegments.getOrNull(0)?.lowercase(Locale.US)
         // Keep only what follows the last hyphen of the second segment (e.g. the id at the end of a slug)
         val cleanedUpPath = if (pathSegments.size > 1) {
             // The regex is greedy, so "summer-party-123" becomes "123"; a segment with no hyphen,

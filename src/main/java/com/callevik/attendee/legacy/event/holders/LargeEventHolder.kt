@@ -78,13 +78,13 @@ class LargeEventHolder(val binding: EventLargeCardHolderBinding) : EventBaseHold
         if (hasAttendees) {
             binding.signalLayout.signalStatus.setState(MessageCodeSignal.TICKETS)
             binding.signalLayout.ticketSignal.binding.image.isVisible = true
+            binding.signalLayout.soldOutSignal.binding.image.isVisible = false
         } else {
             binding.signalLayout.signalStatus.setState(movingTicketsSignal)
-            // The sold-out image is only made visible here and is never hidden again, so a
-            // recycled view can keep it from an earlier bind.
-            if (movingTicketsSignal == MessageCodeSignal.TICKETS_SOLD_OUT) {
-                binding.signalLayout.soldOutSignal.binding.image.isVisible = true
-            }
+            binding.signalLayout.ticketSignal.binding.image.isVisible = false
+            // Both images are set on every bind, so a recycled view does not keep an earlier one.
+            binding.signalLayout.soldOutSignal.binding.image.isVisible =
+                movingTicketsSignal == MessageCodeSignal.TICKETS_SOLD_OUT
         }
         // Transition names let shared-element animations match this image and title on the next
         // screen.

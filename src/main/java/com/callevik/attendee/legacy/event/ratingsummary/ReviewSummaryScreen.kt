@@ -57,8 +57,8 @@ internal fun ReviewSummaryScreen(
         organizerId = organizerId,
     )
 
-    // Called during composition, so openUrl runs on each recomposition while the effect value
-    // stays NavigateToUrl, not just once per emission.
+    // Called during composition; openUrl runs once per new effect value, not on each
+    // recomposition while the effect value stays NavigateToUrl.
     HandleEffects(effect = effect.value, openUrl = openUrl)
 }
 
@@ -153,7 +153,7 @@ internal fun HandleEffects(effect: RatingSummaryEffect, openUrl: (String) -> Uni
     // This when has no else branch, so adding a new effect type without handling it here will not
     // compile.
     when (effect) {
-        is RatingSummaryEffect.NavigateToUrl -> openUrl(effect.url)
+        is RatingSummaryEffect.NavigateToUrl -> LaunchedEffect(effect) { openUrl(effect.url) }
         is RatingSummaryEffect.None -> Unit
     }
 }

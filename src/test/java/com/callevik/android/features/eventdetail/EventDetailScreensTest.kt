@@ -31,6 +31,7 @@ import com.callevik.shared.utilities.FacebookUtils
 import com.callevik.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -139,8 +140,9 @@ class EventDetailScreensTest {
         compose.waitUntil(5_000) { idle(); top() is WebviewEventFragment }
         val page = top() as WebviewEventFragment
         assertEquals("FAQ", page.binding!!.toolbar.title.toString())
+        assertEquals("https://www.callevikstub.com/e/$JAZZ", shadowOf(page.binding!!.webview).lastLoadedUrl)
         shadowOf(main).clearNextStartedActivities()
-        assertTrue(page.onRedirect(Uri.parse("https://www.callevikstub.com/e/$JAZZ")))
+        assertFalse(page.onRedirect(Uri.parse("https://www.callevikstub.com/e/$JAZZ")))
         assertEquals(null, shadowOf(main).nextStartedActivity)
         assertTrue(page.onRedirect(Uri.parse("https://example.org/faq")))
         assertEquals("https://example.org/faq", shadowOf(main).nextStartedActivity.dataString)

@@ -101,10 +101,10 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
         // as not handled.
         val context = context ?: return false
 
-        // Callevik secure URLs return true and are left to the web view client; the result says
-        // the redirect was handled.
+        // Callevik secure URLs return false and are left to the web view client; the result says
+        // whether the redirect was handled.
         return if (redirectTo.toString().isCallevikSecureUrl(context)) {
-            true
+            false
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
             true
@@ -113,11 +113,9 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // On a fresh start the URL is not loaded here; only a restored state reloads it, and url
-        // must be set by then since it is a required instance state.
-        if (savedInstanceState != null) {
-            binding?.webview?.loadUrl(url!!)
-        }
+        // The URL is loaded both on a fresh start and on a restored state, and url must be set by
+        // then since it is a required instance state.
+        binding?.webview?.loadUrl(url!!)
     }
 
     companion object {

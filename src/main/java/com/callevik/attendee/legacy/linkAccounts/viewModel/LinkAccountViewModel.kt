@@ -241,14 +241,14 @@ class LinkAccountViewModel(
             )
         )
 
-        // Looked up before the try block, so a failure here is not caught by either handler below;
-        // userProfile.id must be non-null or this throws.
-        val externalIdentity = externalIdentityDao.getExternalIdentity(
-            userProfile.id!!,
-            provider
-        )!!
-
         try {
+            // Looked up inside the try block, so a missing row or a null userProfile.id is
+            // reported through the generic handler below.
+            val externalIdentity = externalIdentityDao.getExternalIdentity(
+                userProfile.id!!,
+                provider
+            )!!
+
             val call = profileService.deleteExternalIdentity(
                 externalIdentity.id
             )
@@ -257,8 +257,8 @@ class LinkAccountViewModel(
                 call.execute()
             }
 
-            // A false response is reported as ERROR but execution continues to the DONE emit and
-            // removeProvider below, so the provider ends up unlinked locally either way.
+            // A false response is reported as ERROR and the provider stays linked locally; only a
+            // true response reaches the DONE emit and removeProvider below.
             if (success) {
                 externalIdentityDao.delete(externalIdentity.id)
                 logAnalytics(
@@ -278,6 +278,8 @@ class LinkAccountViewModel(
                         null
                     )
                 )
+                addProvider(provider)
+                return@launch
             }
 
             unlinkAccountsLiveEvent.emit(

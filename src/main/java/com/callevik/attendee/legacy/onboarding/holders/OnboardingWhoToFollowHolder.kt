@@ -49,13 +49,15 @@ class OnboardingWhoToFollowHolder(private val binding: OrganizerLargeProfileHold
             )
         }
 
-        // Views are only made visible here, never hidden, so a recycled view can still show an
-        // earlier row's event.
+        // The event block is shown only when the suggestion has an event, and hidden otherwise.
         if (suggestedEvent != null) {
             binding.divider.visibility = View.VISIBLE
             binding.eventWrapper.visibility = View.VISIBLE
             binding.eventDate.setText(DestinationFormatUtils.eventDate(suggestedEvent))
             binding.eventName.setText(suggestedEvent.name)
+        } else {
+            binding.divider.visibility = View.GONE
+            binding.eventWrapper.visibility = View.GONE
         }
 
         // The listener is reset on every bind, so clicks always use this row's organizer.

@@ -124,9 +124,10 @@ abstract class InnerOrderConfirmationFragment : CommonFragment<OrderConfirmation
             }
 
             NetworkStatus.ERROR -> {
-                // On error only the related-events block is hidden. The state layout keeps
-                // whatever state it was in.
+                // On error the related-events block is hidden. The state layout moves to the
+                // content state so the rest of the screen is shown.
                 binding.relatedEvents.visibility = View.GONE
+                binding.stateLayout.showContentState()
             }
 
             else -> {}

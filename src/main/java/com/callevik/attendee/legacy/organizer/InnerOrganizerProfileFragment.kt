@@ -181,6 +181,7 @@ abstract class InnerOrganizerProfileFragment :
         view: View,
         savedInstanceState: Bundle?
     ) {
+        OrganizerProfilePages.organizerId = mDestinationProfileId
         super.onViewCreated(view, savedInstanceState)
         attachTabLayoutMediator(rebrandedBinding.tabLayout, rebrandedBinding.viewPager)
         addOnTabSelectedListener(rebrandedBinding.tabLayout)

@@ -56,7 +56,7 @@ class OrganizerProfileViewModel @Inject constructor(
     }
 
     /**
-     * Every later write copies the snapshot taken here, not the live state value.
+     * Writes made after the network call copy the live state value, not the snapshot taken here.
      */
     internal fun fetchOrganizerStats(organizer: DestinationProfile) = viewModelScope.launch(dispatcher) {
         val nonNullState = state.value
@@ -70,11 +70,10 @@ class OrganizerProfileViewModel @Inject constructor(
 
         try {
             val organizerStatsState = getOrganizerStats(organizer)
-            // Copying the earlier snapshot means a profile update made during this call is
-            // overwritten.
-            _state.value = nonNullState.copy(organizerStatsState = organizerStatsState)
+            // Copying the live state keeps a profile update made during this call.
+            _state.value = state.value.copy(organizerStatsState = organizerStatsState)
         } catch (e: ConnectionException) {
-            _state.value = nonNullState.copy(organizerStatsState = OrganizerStatsState.Error(e))
+            _state.value = state.value.copy(organizerStatsState = OrganizerStatsState.Error(e))
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.callevik.android.configuration.tweaks.translateAttendeeCreditsUrl
 import com.callevik.android.di.IoScope
+import com.callevik.android.language.core.Either
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.RefundFormFragmentBinding
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
@@ -45,6 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.callevik.features.attendee.tickets.domain.models.Reason
 import com.callevik.features.attendee.tickets.domain.models.RefundMethod
@@ -245,7 +247,7 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
     private fun sendRefundRequest(refundForm: RefundForm) = launch {
         try {
             refundForm.reason.also { reason ->
-                ioScope.launch {
+                val request = ioScope.async {
                     // Free orders are cancelled with only the event and order ids; the name,
                     // email, message and refund method from the form are ignored.
                     if (free) {
@@ -276,9 +278,13 @@ class RefundFormFragment : Hilt_RefundFormFragment<RefundFormFragmentBinding>() 
                     reason.getSerializedName(),
                     eventId
                 )
+                if (request.await() is Either.Left) {
+                    requestRefundCompleteError(null)
+                    return@launch
+                }
             }
-            // Reached as soon as the background request is launched, not when it finishes, so a
-            // failure inside ioScope does not reach the catch below or requestRefundCompleteError.
+            // Reached only once the background request has succeeded; a failed result or a
+            // ConnectionException from it reaches requestRefundCompleteError instead.
             requestRefundComplete()
         } catch (e: ConnectionException) {
             if (e.errorCode === ConnectionException.ErrorCode.ARGUMENTS_ERROR) {

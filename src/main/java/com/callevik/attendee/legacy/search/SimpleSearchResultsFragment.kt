@@ -257,7 +257,7 @@ class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResul
         locationViewModel.locality.observe(viewLifecycleOwner) { renderLocation(it) }
 
         // An online deep link needs no location lookup, so it searches at once. A location-slug
-        // deep link instead searches when onLocationFromSlugChange receives Success.
+        // deep link instead searches when onLocationFromSlugChange receives Success or Error.
         if (fromDeepLink && searchParameters.searchType == SearchType.ONLINE) {
             submitSearch()
         } else {
@@ -273,7 +273,10 @@ class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResul
                 newSearch()
                 binding?.stateLayout?.showContentState()
             }
-            state is ResourceState.Error -> ELog.e("LocationSlug Error", state.error)
+            state is ResourceState.Error -> {
+                ELog.e("LocationSlug Error", state.error)
+                newSearch()
+            }
         }
     }
 
@@ -457,13 +460,13 @@ class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResul
         }
         when {
             // A custom range has startDate but no date key, so its analytics label falls back to
-            // "Custom". Removing it clears both date and startDate.
+            // "Custom". Removing it clears date, startDate and endDate.
             searchParameters.date != null || searchParameters.startDate != null -> DestinationUtils.addTagButton(binding.facets, DestinationFormatUtils.searchDate(context, searchParameters) ?: "", true, true) {
                 logAnalyticsEvent(
                     action = AnalyticsAction.QUICK_TAG_REMOVE,
                     label = searchParameters.date?.key ?: "Custom"
                 )
-                searchParameters = searchParameters.copy(date = null, startDate = null)
+                searchParameters = searchParameters.copy(date = null, startDate = null, endDate = null)
                 newSearch()
             }
         }

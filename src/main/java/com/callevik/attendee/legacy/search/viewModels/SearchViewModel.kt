@@ -174,11 +174,11 @@ class SearchViewModel(
         autocompleteResponse
             .events
             .take(4)
-            .map { SearchSuggestion.Event(destinationEvent = it) }
+            .map { SearchSuggestion.Event(it) }
 
     private fun getHistoricalKeywords() =
         searchKeywordDao
             .allHistory()
             .take(4)
-            .map { SearchSuggestion.Keyword(searchKeyword = it) }
+            .map { SearchSuggestion.Keyword(it) }
 }

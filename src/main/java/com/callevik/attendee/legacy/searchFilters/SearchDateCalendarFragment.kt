@@ -116,9 +116,9 @@ class SearchDateCalendarFragment : CommonFragment<SearchFilterDatePickerFragment
                     data.add(MonthPickerRow(yearhFormat.format(day.time)))
                 }
                 // Blank cells before day 1, e.g. a Wednesday (4) with a Sunday start (1) gives 3
-                // empty cells; the difference is never negative because DAY_OF_WEEK is at least
+                // empty cells; adding 7 keeps the result non-negative when DAY_OF_WEEK is below
                 // firstDayOfWeek.
-                val offset = (day[Calendar.DAY_OF_WEEK] - firstDayOfWeek) % 7
+                val offset = (day[Calendar.DAY_OF_WEEK] - firstDayOfWeek + 7) % 7
                 for (j in 0 until offset) {
                     data.add(DatePickerRow(null, searchParameters) { this.dateClicked(it) })
                 }

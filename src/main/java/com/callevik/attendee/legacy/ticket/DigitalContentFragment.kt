@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.ticket
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -148,7 +149,11 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
         return if (redirectTo.toString().isCallevikSecureUrl(context)) {
             true
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; stay on the current page.
+            }
             true
         }
     }

@@ -24,7 +24,7 @@ class GetShareableEvent @Inject constructor(
         event.zonedDateTimeRange?.let {
             eventDateTimeFormatter.formatEventDate(
                 eventZonedDateTimeRange = it,
-                showStartDate = event.hideStartDate,
+                showStartDate = !event.hideStartDate,
                 isOnline = event.isOnlineEvent
             )
         },

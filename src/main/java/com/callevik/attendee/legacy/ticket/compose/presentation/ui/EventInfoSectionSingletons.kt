@@ -69,7 +69,7 @@ object `ComposableSingletons$EventInfoSectionKt` {
                 Icons.Default.CalendarToday,
                 "Add to Calendar",
                 {},
-                subtitle = "Thu, Oct 24 \u00b7 10:00 BST",
+                text = "Thu, Oct 24 \u00b7 10:00 BST",
             )
         },
     ) as @Composable () -> Unit
@@ -93,7 +93,7 @@ object `ComposableSingletons$EventInfoSectionKt` {
         1216069514,
         false,
         @Composable {
-            // Omits subtitle, so this entry shows only the title.
+            // Omits text, so this entry shows only the link text.
             TicketInfoEntry(
                 Icons.Default.ConfirmationNumber,
                 "View event details",

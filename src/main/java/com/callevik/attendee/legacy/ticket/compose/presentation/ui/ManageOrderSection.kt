@@ -234,6 +234,7 @@ private fun ManageOrderContent(
                         pluralStringResource(
                             id = R.plurals.refund_policy_default_message,
                             count = event.refundValidityDays,
+                            event.refundValidityDays,
                         ),
                 )
             }

@@ -72,6 +72,7 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
         }
 
         setupMenu(binding)
+        binding.stateLayout.showContentState()
 
         if (!imagesChanged) {
             renderImages()
@@ -122,7 +123,7 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
                     )
 
                     // Loading state is shown before opening the password screen for a result;
-                    // nothing in this class switches back to content.
+                    // onResume switches back to content on return.
                     binding.stateLayout.showLoadingState()
                     UpdatePasswordFragment.screenBuilder(profile)
                         .openForResult(activity, RequestCode.UPDATE_PASSWORD)

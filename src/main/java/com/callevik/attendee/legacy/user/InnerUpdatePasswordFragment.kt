@@ -161,7 +161,7 @@ abstract class InnerUpdatePasswordFragment : Hilt_InnerUpdatePasswordFragment<Us
             }
             getSerializedName(UpdatePasswordViewModel.AccountStatus.NO_PASSWORD_CONFIGURED) ->
                 // No feedback shown for this status
-                Unit
+                stateLayout.showContentState()
             else -> {
                 // Retry resubmits whatever the fields hold at that moment, including re-running
                 // validation.

@@ -212,9 +212,8 @@ class LinkAccountViewModel internal constructor(
             val sucess =
                 profileService.deleteExternalIdentity(externalIdentity.id)?.let { suspendingNetworkCall { it.execute() } }
                     ?: throw RuntimeException("SimpleCall<Boolean> is null. Did you mock it properly? ")
-            // A false response still reaches the DONE emit and removeProvider below, so observers
-            // get ERROR followed by DONE and the provider is shown as unlinked even though the
-            // server declined.
+            // A false response emits ERROR and returns before the DONE emit and removeProvider
+            // below, so the provider stays shown as linked when the server declined.
             if (sucess) {
                 externalIdentityDao.delete(externalIdentity.id)
                 logAnalytics(GAAction.ACCOUNT_UNLINKED, provider.displayName)
@@ -229,6 +228,8 @@ class LinkAccountViewModel internal constructor(
                     NetworkStatus.ERROR,
                     null
                 ))
+                addProvider(provider)
+                return@launch
             }
             unlinkAccountsLiveEvent.emit(NetworkEvent(
                 NetworkOperation.INITIALIZATION,

@@ -137,9 +137,11 @@ open class LocationPickerFragment :
             is State.Success -> {
                 binding?.stateLayout?.showContentState()
                 val location = locationRequestState.value.first
-                // Falls back to a plain current-location request when there is no fix, or when
-                // searchFromGoogle on the view model gives null for this location.
-                if (location == null || locationPickerViewModel.searchFromGoogle(location) == null) {
+                // Falls back to the Callevik lookup when there is no fix, and to a plain
+                // current-location request when searchFromGoogle on the view model gives null.
+                if (location == null) {
+                    searchFromCallevik()
+                } else if (locationPickerViewModel.searchFromGoogle(location) == null) {
                     locationViewModel.requestCurrentLocation(hasLocationPermission)
                 }
             }
@@ -201,6 +203,11 @@ open class LocationPickerFragment :
             if (!isResumed) return@observe
             onLocation()
         }
+        // Observed once with the fragment as owner, so network events are handled even when
+        // the binding is not available.
+        locationPickerViewModel.networkEvent.observe(this) {
+            onEventNetworkStatus(it)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,12 +222,6 @@ open class LocationPickerFragment :
 
     override fun onResume() {
         super.onResume()
-        // This is observed with the fragment as owner on every resume, so each resume adds one
-        // more observer. It must stay registered before the binding check so that network events
-        // are still handled.
-        locationPickerViewModel.networkEvent.observe(this) {
-            onEventNetworkStatus(it)
-        }
         val binding = binding ?: return
         // Marks the destination onboarding as seen once the screen is actually shown, not merely
         // created.

@@ -278,7 +278,9 @@ public class EventFetchingNetworkTask extends CallevikNetworkTask {
 		// Populate from OrderVenue object
 
 		// Save the venue name
-		final OrderVenue orderVenue = parseJsonIntoVenue(eventJson.optString("venue"));
+		final OrderVenue parsedVenue = parseJsonIntoVenue(eventJson.optString("venue"));
+		// An event with no readable venue (an online event, say) is read as an empty venue.
+		final OrderVenue orderVenue = parsedVenue != null ? parsedVenue : parseJsonIntoVenue("{}");
 		String venueName = orderVenue.getVenueName();
 		// optString renders JSON null as the text "null", so that value is rejected as well as
 		// empty.

@@ -114,7 +114,7 @@ public class ImageUploadTask extends CallevikNetworkTask {
             // The bitmap is compressed fully in memory before upload, so large bitmaps cost that
             // much heap.
             ByteArrayOutputStream os = new ByteArrayOutputStream();
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 8, os);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
 
             formBuilder.addFormDataPart(response.fileParameterName, "image",
                     RequestBody.create(HttpConnectionUtility.OCTET_STREAM, os.toByteArray()));

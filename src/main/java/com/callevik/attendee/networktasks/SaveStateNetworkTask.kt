@@ -84,7 +84,7 @@ class SaveStateNetworkTask private constructor(context: Context) : CallevikNetwo
                     saveStateDao.saveState(SaveState.forEvent(remoteSavedStateId, true, true))
                     allRemoteSaveStates.add(remoteSavedStateId)
                 }
-            } while (savedEvents.pagination?.hasMoreItems != false)
+            } while (savedEvents.pagination?.hasMoreItems == true)
             // Checked again after paging because the remote rows just written could clash with a
             // local change made during the fetch.
             if (saveStateDao.pendingSavedState().isNotEmpty()) return
@@ -96,6 +96,7 @@ class SaveStateNetworkTask private constructor(context: Context) : CallevikNetwo
             handler.removeCallbacksAndMessages(null)
             post(SaveStateUpdated())
         } catch (e: ConnectionException) {
+            saveStateDao.markPushed(saveStates.mapNotNull { it.id }, false)
             // The snackbar appears only when there were local changes to push and the user is
             // still signed in.
             if (AuthUtils.getSavedAuthToken(context) != null && saveStates.isNotEmpty()) {

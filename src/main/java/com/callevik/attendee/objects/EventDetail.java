@@ -596,12 +596,14 @@ public class EventDetail extends GsonParcelable implements BaseEventDetails, Ser
         // A null or empty date skips parsing and returns 0.
         if ((dateTime != null) && (dateTime.length() > 0)) {
             TimeZone timeofzone = TimeZone.getTimeZone(timeZone);
-            dateFormat.setTimeZone(timeofzone);
-            try {
-                // Any parse failure is swallowed, so callers only ever see 0 for bad input.
-                Date date = dateFormat.parse(dateTime);
-                result = date.getTime();
-            } catch (Exception ignored) {
+            synchronized (dateFormat) {
+                dateFormat.setTimeZone(timeofzone);
+                try {
+                    // Any parse failure is swallowed, so callers only ever see 0 for bad input.
+                    Date date = dateFormat.parse(dateTime);
+                    result = date.getTime();
+                } catch (Exception ignored) {
+                }
             }
         }
         return result;

@@ -45,14 +45,17 @@ class OnboardingWhoToFollowHolder(val binding: OrganizerLargeProfileHolderBindin
                 follow.initialize(organizer, row.category, GALabel.FROM_FOLLOW_ORGANIZER_LIST.value, row.lifecycleOwner)
             }
 
-            // The divider and event views are only made visible here, never hidden, so a recycled
-            // holder can keep showing them when event is null.
+            // The divider and event views are shown when there is an event and hidden otherwise,
+            // so a recycled holder does not keep showing them when event is null.
             if (event != null) {
                 divider.visibility = View.VISIBLE
                 eventWrapper.visibility = View.VISIBLE
 
                 eventDate.text = DestinationFormatUtils.startDate(event)
                 eventName.text = event.name
+            } else {
+                divider.visibility = View.GONE
+                eventWrapper.visibility = View.GONE
             }
         }
 

@@ -57,12 +57,14 @@ abstract class InnerContactOrganizerFragment : CommonFragment<OrganizerContactOr
         // ignored here.
         val binding = binding ?: return
         when (exception?.errorCode) {
-            // A gate rejection only shows a toast. The state layout is not reset here, so it keeps
-            // whatever state sendMessage left on it.
+            // A gate rejection shows a toast, returns the state layout to its content and
+            // rebuilds the menu so the send item is visible again.
             ConnectionException.ErrorCode.GATE_REJECTION -> {
                 val toastText = resources.getString(R.string.gate_rejection_error_label)
                 ToastManager.createToast(requireActivity(),
                     toastText, ToastManager.ToastMode.ERROR)
+                binding.stateLayout.showContentState()
+                invalidateOptionsMenu()
             }
 
             else -> {
@@ -231,9 +233,9 @@ abstract class InnerContactOrganizerFragment : CommonFragment<OrganizerContactOr
                 R.drawable.ic_cross_48dp,
                 R.string.contact_organizer_problem_retrieving_profile
             ) { eventViewModel.fetch() }
+            // Only the error state was shown, so the caller keeps the send item visible.
+            return false
         }
-        // Returns true even when the profile was missing and only the error state was shown. The
-        // caller then hides the send item anyway.
         return true
     }
 

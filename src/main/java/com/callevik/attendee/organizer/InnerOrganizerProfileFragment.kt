@@ -85,7 +85,7 @@ abstract class InnerOrganizerProfileFragment :
         current = context?.let(UserProfileSync::currentProfile)
         page = OrganizerProfilePages.EVENTS
         // Stored on the pages companion, so it is shared by every instance; the last organizer
-        // fragment created decides the value the pages read.
+        // fragment created or started decides the value the pages read.
         OrganizerProfilePages.organizerId = destinationProfileId
     }
 
@@ -165,6 +165,8 @@ abstract class InnerOrganizerProfileFragment :
 
     override fun onStart() {
         super.onStart()
+        // Restore this organizer's id when returning after another organizer replaced it.
+        OrganizerProfilePages.organizerId = destinationProfileId
 
         // Observed with viewLifecycleOwner from onStart, so each start adds another observer bound
         // to the same view lifecycle.

@@ -89,8 +89,8 @@ class ApiClient @Inject constructor(
             try {
                 if (isSuccessful) {
                     // Only a leading '{' selects an object; any other text is parsed as an array.
-                    // A blank body makes first() throw, which is then reported as a parse failure.
-                    val map = (body?.string()?.let {
+                    // A blank body resolves with an empty map.
+                    val map = (body?.string()?.takeIf { it.isNotBlank() }?.let {
                         if (it.first() == '{') {
                             JSONObject(it).toReactMap()
                         } else {

@@ -76,8 +76,9 @@ class AuthenticationBridge(
      */
     @ReactMethod
     fun logout(promise: Promise) {
-        // The promise is never resolved or rejected, so a JS caller awaiting it will not complete.
+        // The promise is resolved once logout has run, so a JS caller awaiting it completes.
         authUtils.doLogoutWithoutNavigation(reactApplicationContext)
+        promise.resolve(null)
         nativeBridgePerformanceAnalytics.trackBridgeCalled(name, "logout")
     }
 }

@@ -15,6 +15,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.debounce
@@ -56,6 +57,11 @@ internal class FollowOrganizersBridge(
     }
 
     override fun getName(): String = MODULE_NAME
+
+    override fun invalidate() {
+        coroutineScope.cancel()
+        super.invalidate()
+    }
 
     @ReactMethod
     @Suppress("UNUSED_PARAMETER")

@@ -118,9 +118,10 @@ internal class DevTrackerBridge(
 
     @ReactMethod
     fun startupFeatureResolution(feature: String, resolution: String, promise: Promise) {
-        // On success the promise is never resolved; only a failure settles it.
+        // On success the promise resolves; a failure rejects it.
         try {
             trackStartupFeatureResolution.resolve(feature.feature(), startupFeatureResolution = resolution.featureResolution())
+            promise.resolve(null)
         } catch (exception: Exception) {
             promise.reject("Error", exception)
         }

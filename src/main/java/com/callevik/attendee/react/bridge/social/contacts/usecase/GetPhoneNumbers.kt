@@ -17,7 +17,7 @@ class GetPhoneNumbers @Inject constructor(
     operator fun invoke(contactId: Long): List<String> {
         val cursor = contentResolver.getPhonesForContact(contactId)
 
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             val phoneNumbers = mutableListOf<String>()
 
             while (cursor.moveToNext()) {

@@ -72,6 +72,14 @@ abstract class ReactScreenFragment : CommonFragment<ReactFragmentBinding>(), Def
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // reactInstanceManager is only initialized once reactRootView has been created.
+        if (this::reactInstanceManager.isInitialized) {
+            reactRootView.unmountReactApplication()
+        }
+        super.onDestroy()
+    }
+
     protected abstract fun getMainComponentName(): String
 
     protected open fun getProps(): Bundle {

@@ -23,6 +23,11 @@ class UserProfileEventEmitter(
 
     override fun getName() = "UserProfileEventEmitter"
 
+    override fun invalidate() {
+        EventBusHelper.getEventBus().unregister(this)
+        super.invalidate()
+    }
+
     /**
      * Subscribe to user state events here.
      *

@@ -34,7 +34,7 @@ class VideoViewManager : SimpleViewManager<VideoViewManager.VideoView>() {
 
     @ReactProp(name = "muted")
     fun setMuted(view: VideoView, muted: Boolean) {
-        // Before the player exists this call is dropped and the player starts muted on creation.
+        // Before the player exists the value is stored and applied when the player is created.
         view.setMuted(muted)
     }
 
@@ -65,6 +65,8 @@ class VideoViewManager : SimpleViewManager<VideoViewManager.VideoView>() {
 
         private var _player: ExoPlayer? = null
 
+        private var _muted: Boolean = true
+
         var url: String = ""
 
         var loop: Boolean = false
@@ -88,14 +90,14 @@ class VideoViewManager : SimpleViewManager<VideoViewManager.VideoView>() {
             if (_player != null) return
 
             _player = ExoPlayer.Builder(context).build().apply {
-                // aspect fill.
-                videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+                // Apply the current gravity setting; aspect fill unless resize was requested.
+                videoScalingMode = if (gravity == "resize") C.VIDEO_SCALING_MODE_SCALE_TO_FIT else C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
 
                 // Apply the current looping setting.
                 repeatMode = if (loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
 
-                // muted.
-                volume = 0f
+                // Apply the current muted setting.
+                volume = if (_muted) 0f else 1f
 
                 // hide all controls.
                 this@VideoView.useController = false
@@ -108,6 +110,7 @@ class VideoViewManager : SimpleViewManager<VideoViewManager.VideoView>() {
         }
 
         fun setMuted(muted: Boolean) {
+            _muted = muted
             _player?.volume = if (muted) 0F else 1F
         }
 

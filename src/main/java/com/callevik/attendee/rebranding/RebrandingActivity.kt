@@ -39,11 +39,11 @@ class RebrandingActivity : Hilt_RebrandingActivity(), NavigationHost, AppBarNavi
     private lateinit var binding: ActivityRebrandingBinding
 
     /**
-     * Only navigationHostHandler receives the nav host, so the separate appBarNavigationHandler
-     * handles navigate-up without any nav controller from this activity.
+     * Only navigationHostHandler receives the nav host, so navigate-up is also handled through it.
      */
     private val navigationHostHandler = NavigationHostHandler()
-    private val appBarNavigationHandler = NavigationHostHandler()
+
+    private var permissionListener: PermissionListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ class RebrandingActivity : Hilt_RebrandingActivity(), NavigationHost, AppBarNavi
     }
 
     /**
-     * The app-bar handler gets the first chance at navigate-up, and the superclass runs only when
+     * The nav-host handler gets the first chance at navigate-up, and the superclass runs only when
      * it returns false.
      */
     override fun onSupportNavigateUp(): Boolean = onNavControllerSupportNavigateUp() || super.onSupportNavigateUp()
@@ -98,15 +98,23 @@ class RebrandingActivity : Hilt_RebrandingActivity(), NavigationHost, AppBarNavi
         requestCode: Int,
         listener: PermissionListener?
     ) {
-        // The listener is not notified of the result.
+        // The listener is kept and notified of the result in onRequestPermissionsResult.
+        permissionListener = listener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below API 23 nothing is requested, since runtime permissions do not exist there.
             requestPermissions(permissions, requestCode)
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (permissionListener?.onRequestPermissionsResult(requestCode, permissions, grantResults) == true) {
+            permissionListener = null
+        }
+    }
+
     override fun onNavControllerSupportNavigateUp(): Boolean =
-        appBarNavigationHandler.onNavControllerSupportNavigateUp()
+        navigationHostHandler.onNavControllerSupportNavigateUp()
 
     override fun navigateTo(route: Int) {
         navigationHostHandler.navigateTo(route)

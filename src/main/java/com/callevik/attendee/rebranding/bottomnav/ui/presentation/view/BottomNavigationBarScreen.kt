@@ -82,6 +82,7 @@ private fun Content(model: BottomNavigationBarUiModel) {
                     },
                     selected = state == product.route,
                     onClick = {
+                        state = product.route
                         product.onClick()
                     }
                 )

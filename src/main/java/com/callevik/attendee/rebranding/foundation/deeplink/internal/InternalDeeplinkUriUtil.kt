@@ -19,10 +19,10 @@ fun Uri.mapToInternalUri(path: String? = authority): Uri {
     val uriBuilder = Uri.Builder()
         .addInternalScheme()
         .addInternalAuthority()
-    uriBuilder.encodedQuery(uri.query)
+    uriBuilder.encodedQuery(uri.encodedQuery)
     uri.pathSegments.forEach { segment ->
         if (uri.authority != null && !segment.none { it.isDigit() }) {
-            uriBuilder.appendQueryParameter("id", uri.pathSegments[0])
+            uriBuilder.appendQueryParameter("id", segment)
             uriBuilder.encodedPath(newPath.toString())
             return uriBuilder.build()
         }

@@ -67,10 +67,16 @@ class OnboardingReactFragment : Hilt_OnboardingReactFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read before markOnboardingAsSeen runs, or it would always be true.
-        hasSeenOnboardingBefore = shouldShowOnboarding.hasSeenOnboardingBefore()
+        hasSeenOnboardingBefore = savedInstanceState?.getBoolean("has_seen_onboarding_before")
+            ?: shouldShowOnboarding.hasSeenOnboardingBefore()
         // Flags are set as soon as the screen is created, so closing it early still counts as
         // seen.
         markOnboardingAsSeen()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("has_seen_onboarding_before", hasSeenOnboardingBefore)
     }
 
     private fun markOnboardingAsSeen() {

@@ -141,8 +141,10 @@ class SimpleSearchResultsFragment : CommonFragment<SearchResultsFragmentBinding>
         // A deep link carries its own parameters and may name a location slug, so the location
         // picker is skipped; otherwise the picker opens when no location is known yet.
         if (fromDeepLink) {
-            searchParametersFromDeepLink?.let { searchParameters = it }
-            loadLocationFromSlug()
+            if (savedInstanceState == null) {
+                searchParametersFromDeepLink?.let { searchParameters = it }
+                loadLocationFromSlug()
+            }
         } else if (noLocationSelected) {
             // No location selected yet, so ask for one
             runOnUI(100L) {
@@ -251,6 +253,7 @@ class SimpleSearchResultsFragment : CommonFragment<SearchResultsFragmentBinding>
             binding?.stateLayout?.showContentState()
         } else if (state is ResourceState.Error) {
             ELog.e("LocationSlug Error", state.error)
+            binding?.stateLayout?.showNetworkError(state.error) { loadLocationFromSlug() }
         }
     }
 
@@ -285,8 +288,9 @@ class SimpleSearchResultsFragment : CommonFragment<SearchResultsFragmentBinding>
     override fun onResume() {
         super.onResume()
         // Every return to this screen reruns the search from the current text, except for deep
-        // links, whose search is started by the location flow instead.
-        if (!fromDeepLink) submitSearch()
+        // links, whose search is started by the location flow instead, and for an event id, whose
+        // listing was already opened.
+        if (!fromDeepLink && binding?.search?.text?.toString()?.trim()?.isEventId() != true) submitSearch()
         else renderResults()
     }
 
@@ -416,9 +420,9 @@ class SimpleSearchResultsFragment : CommonFragment<SearchResultsFragmentBinding>
             }
         }
 
-        // One chip stands for both a preset date and a custom range, and removing it clears both
-        // date and startDate.
-        if (searchParameters.date != null || searchParameters.startDate != null) {
+        // One chip stands for both a preset date and a custom range, and removing it clears date,
+        // startDate and endDate.
+        if (searchParameters.date != null || searchParameters.startDate != null || searchParameters.endDate != null) {
             DestinationUtils.addTagButton(
                 binding.facets,
                 DestinationFormatUtils.searchDate(context, searchParameters) ?: "",
@@ -426,7 +430,7 @@ class SimpleSearchResultsFragment : CommonFragment<SearchResultsFragmentBinding>
                 true
             ) {
                 logGAEvent(GAAction.QUICK_TAG_REMOVE, searchParameters.date?.key ?: "Custom")
-                searchParameters = searchParameters.copy(date = null, startDate = null)
+                searchParameters = searchParameters.copy(date = null, startDate = null, endDate = null)
                 newSearch()
             }
         }

@@ -210,7 +210,7 @@ class SearchDateCalendarFragment : CommonFragment<SearchFilterDatePickerFragment
             }
 
             // Same day picked twice: clear the selection.
-            if (searchParameters.startDate == searchParameters.endDate) {
+            if (compare(searchParameters.startDate!!, searchParameters.endDate!!) == 0) {
                 searchParameters = searchParameters.copy(startDate = null, endDate = null)
             }
         } else {

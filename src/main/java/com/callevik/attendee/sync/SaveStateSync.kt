@@ -105,10 +105,10 @@ class SaveStateSync private constructor(
                 }
                 val currentProfile = UserProfileSync.currentProfile(context)
                         ?.id
-                // Without a current profile id, organizer follows cannot be fetched and are
-                // treated as an empty list.
+                // Without a current profile id, organizer follows cannot be fetched, so this run
+                // stops without applying the server lists.
                 val savedOrganizers = if (currentProfile == null) {
-                    emptyList()
+                    return@launch
                 } else {
                     getAllPagesSuspending { pagination ->
                         AttendeeComponent.component.destinationService.following(currentProfile, pagination)
@@ -129,10 +129,13 @@ class SaveStateSync private constructor(
                 notifyChanges()
             } catch (e: ConnectionException) {
                 // Non-permanent failures put the unsent rows back to pending and show a banner;
-                // permanent ones leave them marked pushed. SaveStateFailed is posted in both
-                // cases.
+                // permanent ones leave the failing row marked pushed and put the rest back to
+                // pending. SaveStateFailed is posted in both cases.
                 if (!e.isPermanent) {
                     handleNetworkIssue()
+                } else {
+                    if (pendingSaveStates.isNotEmpty()) pendingSaveStates.removeAt(0)
+                    restorePendingsStatus()
                 }
 
                 runOnUI {
@@ -166,8 +169,7 @@ class SaveStateSync private constructor(
             AttendeeRoom.instance.saveStateDao.saveState(SaveState.forOrganizer(it, true, true))
         }
         // After the server entries are written, local events and organizers missing from the
-        // server lists are dropped; an empty list from the server (such as no profile id) is
-        // passed as is.
+        // server lists are dropped; an empty list from the server is passed as is.
         AttendeeRoom.instance.saveStateDao.keepOnlySomeEvents(savedEvents)
         AttendeeRoom.instance.saveStateDao.keepOnlySomeOrganizers(savedOrganizers)
     }

@@ -1,5 +1,6 @@
 package com.callevik.attendee.ticket
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -85,23 +86,26 @@ class DigitalContentFragment : CommonFragment<TicketDigitalContentFragmentBindin
     }
 
     /**
-     * Consumes redirects to Callevik secure links; any other redirect is opened externally.
+     * Leaves redirects to Callevik secure links to the web view; any other redirect is opened externally.
      */
     override fun onRedirect(redirectTo: Uri): Boolean {
         // Without an attached context the redirect is not consumed and the web view handles it
         // itself.
         val context = context ?: return false
-        // Callevik secure URLs are consumed without opening anything external.
+        // Callevik secure URLs are not consumed, so the web view loads them itself.
         if (redirectTo.toString().isCallevikSecureUrl(context)) {
             // We support redirects that go to Callevik links
-            return true
+            return false
         }
 
         // Otherwise link out to whatever we were linking out before
         val i = Intent(Intent.ACTION_VIEW, redirectTo)
         // Any other redirect goes to an external app; with no activity able to handle the URI,
-        // startActivity throws.
-        startActivity(i)
+        // the redirect is dropped.
+        try {
+            startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+        }
         return true
     }
 

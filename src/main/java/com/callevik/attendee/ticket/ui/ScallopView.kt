@@ -76,8 +76,8 @@ class ScallopView @JvmOverloads constructor(
     // Distance from the edge to the first circle's box, centred across the cross axis. Example:
     // top 0, bottom 100, radius 10 gives 50 - 10 = 40.
     val scallopCircleLeft =
-      (if (orientation == 0) scallopTop + scallopBottom
-      else scallopRight + scallopLeft) / 2 - circleRadius
+      (if (orientation == 0) scallopBottom - scallopTop
+      else scallopRight - scallopLeft) / 2 - circleRadius
 
     if (orientation == 0) {
       path.moveTo(scallopLeft, scallopTop)

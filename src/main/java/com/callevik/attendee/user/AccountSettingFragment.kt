@@ -83,6 +83,7 @@ class AccountSettingFragment : Hilt_AccountSettingFragment<UserAccountSettingsBi
             renderImages()
         }
         binding.toolbar.isVisible = true
+        binding.stateLayout.showContentState()
     }
 
     private fun setupMenu(binding: UserAccountSettingsBinding) {
@@ -112,8 +113,8 @@ class AccountSettingFragment : Hilt_AccountSettingFragment<UserAccountSettingsBi
                     gaCategory,
                     GAAction.TAP_USER_PROFILE
                 )
-                // The loading state stays up while the password screen is open; nothing in this
-                // class clears it on return.
+                // The loading state stays up while the password screen is open; onResume clears
+                // it on return.
                 binding.stateLayout.showLoadingState()
                 UpdatePasswordFragment.screenBuilder(profile)
                     .openForResult(context, RequestCode.UPDATE_PASSWORD)

@@ -91,6 +91,8 @@ abstract class InnerAccountSettingFragment : CommonFragment<UserAccountSettingsB
       renderImages()
     }
     binding.toolbar.visibility = View.VISIBLE
+    // Returning from the password screen, whether it succeeded or was cancelled, ends its loading state.
+    binding.stateLayout.showContentState()
   }
 
   private fun setupMenu(binding: UserAccountSettingsBinding) {

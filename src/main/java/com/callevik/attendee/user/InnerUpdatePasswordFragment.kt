@@ -184,9 +184,10 @@ abstract class InnerUpdatePasswordFragment : CommonFragment<UserEditPasswordFrag
                 )
                 binding.stateLayout.showContentState()
             }
-            // The loading state is left as is for this status; no content state is restored.
+            // The content state is restored for this status.
             getSerializedName(UpdatePasswordViewModel.AccountStatus.NO_PASSWORD_CONFIGURED) -> {
-                // Nothing is shown for this status
+                // No message is shown for this status
+                binding.stateLayout.showContentState()
             }
             else -> binding.stateLayout.showNetworkError(error) {
                 submitPasswordChange()

@@ -151,10 +151,10 @@ class UpdatePasswordFragment : Hilt_UpdatePasswordFragment<UserEditPasswordFragm
                 )
                 binding.stateLayout.showContentState()
             }
-            // The loading state stays on screen in this case, because no branch here switches back
-            // to content.
+            // In this case the screen switches back from the loading state to content.
             AccountStatus.NO_PASSWORD_CONFIGURED.getSerializedName() -> {
-                // No password configured: the current state is left untouched
+                // No password configured: the content is shown again
+                binding.stateLayout.showContentState()
             }
             else -> {
                 // Any message not matched above, including a null one, falls here and offers a

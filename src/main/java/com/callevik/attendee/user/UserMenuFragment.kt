@@ -84,8 +84,8 @@ class UserMenuFragment : CommonFragment<UserMenuFragmentBinding>() {
     container: ViewGroup?,
   ): UserMenuFragmentBinding {
     val binding = UserMenuFragmentBinding.inflate(inflater, container, false)
-    // Login and logout buttons are toggled by a selector that is set once when the binding is
-    // created; later user-state changes only refresh the list adapter, not this selector.
+    // Login and logout buttons are toggled by a selector that is set when the binding is
+    // created and again on each user-state change.
     binding.loginButtonsState.setBooleanSelector(loggedUser != null)
     binding.loginButton.setOnClickListener {
       SplitLoginFragment.screenBuilder(false, null, gaCategory).open(activity)
@@ -268,11 +268,14 @@ class UserMenuFragment : CommonFragment<UserMenuFragmentBinding>() {
   }
 
   /**
-   * The adapter is only notified here, so rows built in createAdapter (which depend on whether a
-   * user was logged in at that moment) are not rebuilt; only the existing rows redraw.
+   * The adapter and the login selector are rebuilt here, so rows built in createAdapter (which
+   * depend on whether a user is logged in) follow the current user state.
    */
   fun onEventMainThread(@Suppress("UNUSED_PARAMETER") ignored: UserStateChange) {
-    binding?.recyclerview?.adapter?.notifyDataSetChanged()
+    binding?.let {
+      it.loginButtonsState.setBooleanSelector(loggedUser != null)
+      it.recyclerview.adapter = createAdapter()
+    }
   }
 
   /**

@@ -196,9 +196,9 @@ public class ActivityUtils {
 
     public static int getDiscoveryCardPlaceholder(@NonNull Context context, @NonNull String input) {
         TypedArray placeholders = context.getResources().obtainTypedArray(R.array.card_placeholders);
-        // simpleStringHasher can be negative for non-ASCII input, because bytes are signed. That
-        // would make the modulo, and so the index, negative.
-        int salt = (int) (simpleStringHasher(input) % placeholders.length());
+        // simpleStringHasher can be negative for non-ASCII input, because bytes are signed, so the
+        // absolute value of the modulo is taken to keep the index non-negative.
+        int salt = (int) Math.abs(simpleStringHasher(input) % placeholders.length());
         int placeholderId = placeholders.getResourceId(salt, 0);
         placeholders.recycle();
         return placeholderId;

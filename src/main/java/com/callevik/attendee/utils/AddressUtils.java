@@ -283,7 +283,7 @@ public class AddressUtils {
             + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
       // The spherical law of cosines gives the cosine of the central angle between the two points,
       // and acos turns it into an angle in radians.
-      dist = Math.acos(dist);
+      dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
       dist = rad2deg(dist);
       // Each degree of arc is 60 nautical miles, and 1.1515 converts those to statute miles, so
       // one degree comes to about 69.09 miles and the result is in miles.

@@ -20,13 +20,16 @@ public class DateFormatWithoutYear {
     public static String getLongFormatWithoutYear(Locale locale) {
         String key, result = DEFAULT_FORMAT;
         if (locale != null) {
-            // An exact country match is needed; there is no fallback from a country key to the
-            // language-only key, so "XX_en" uses DEFAULT_FORMAT, not "_en".
+            // An exact country match is tried first; without one, the language-only key is used,
+            // so "XX_en" uses "_en", and DEFAULT_FORMAT only when neither exists.
             key = locale.getCountry() + "_" + locale.getLanguage();
             // Script keys such as "HANT_zh" or "LATN_sr" are never built here because the key uses
             // the country, not the script, so those entries are only reachable if a country equals
             // that text.
             String res = formats.get(key);
+            if (res == null) {
+                res = formats.get("_" + locale.getLanguage());
+            }
             if (res != null) {
                 result = res;
             }

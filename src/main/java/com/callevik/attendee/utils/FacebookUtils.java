@@ -148,9 +148,9 @@ public class FacebookUtils {
                 }
             }
 
-            // The count is taken against the slot count, not against 3. With 5 friends and 3 slots
-            // the label reads "+2", but with 3 friends and 4 slots it reads "+-1".
-            if (friends.size() >= 3) {
+            // The count is taken against the slot count. With 5 friends and 3 slots the label
+            // reads "+2", but with 3 friends and 4 slots it is hidden.
+            if (friends.size() > fbFriendImageViews.length) {
                 String extra = "+" + String.valueOf(friends.size() - fbFriendImageViews.length);
                 friendsAttendingTextView.setText(extra);
                 friendsAttendingTextView.setVisibility(View.VISIBLE);

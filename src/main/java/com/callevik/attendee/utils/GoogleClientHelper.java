@@ -74,8 +74,14 @@ public class GoogleClientHelper implements
                         // No need to call reconnect if trying to login, as the onConnectionFailed callback will catch the failure.
                         mGoogleApiClient.connect();
                     }
+                } else {
+                    // the resolution was not completed, so the pending callers are told of the failure
+                    for (Runnable failure : mGoogleApiFailures) {
+                        failure.run();
+                    }
+                    mGoogleApiCalls.clear();
+                    mGoogleApiFailures.clear();
                 }
-                // we dont issue failure here, as the google libs will backoff and then call onConnectionFailed() again
                 break;
         }
     }
@@ -120,6 +126,7 @@ public class GoogleClientHelper implements
                 connectionResult.startResolutionForResult(mActivity, CallevikConstants.RequestCode.RESOLVE_GOOGLE_ERROR.getIntCode());
             } catch (IntentSender.SendIntentException e) {
                 // Try reconnecting if the resolution failed
+                mResolvingGoogleError = false;
                 mGoogleApiClient.connect();
             }
         } else {
@@ -128,12 +135,12 @@ public class GoogleClientHelper implements
             for (Runnable failure : mGoogleApiFailures) {
                 failure.run();
             }
-        }
 
-        // Both queues are emptied after a failure, so callers must queue their calls again to
-        // retry.
-        mGoogleApiCalls.clear();
-        mGoogleApiFailures.clear();
+            // Both queues are emptied after an unresolvable failure, so callers must queue their
+            // calls again to retry.
+            mGoogleApiCalls.clear();
+            mGoogleApiFailures.clear();
+        }
     }
 
     private boolean isWalletSandbox() {

@@ -179,9 +179,13 @@ public class ImageUtils extends SharedImageUtils {
 
         // A literal "null" string is treated as a missing URL, the same as an empty one.
         boolean isEmpty = TextUtils.isEmpty(imageUrl) || TextUtils.equals(imageUrl, "null");
-        if(isEmpty) {
+        if(isEmpty && placeholderResId > 0) {
             requestCreator = getPicassoInstance(ctx)
                     .load(placeholderResId);
+        }
+        else if(isEmpty) {
+            requestCreator = getPicassoInstance(ctx)
+                    .load((String) null);
         }
         else {
             // Remote images decode as RGB_565, which has no alpha and uses half the memory of

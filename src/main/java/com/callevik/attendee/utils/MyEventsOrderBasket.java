@@ -84,11 +84,11 @@ public class MyEventsOrderBasket extends GsonParcelable {
      * the minimum. With a minimum of 3 and 3 chosen, all 3 go.
      */
     public OperationStatus subtract(TicketClass ticketClass, @Nullable TicketClassVariant ticketClassVariant) {
-        // The count is per class regardless of variant, while removal below only matches the given
-        // variant, so fewer than quantityToRemove may actually be removed.
+        // The count is per class regardless of variant. Removing all of the class, or removing with
+        // no variant given, matches any variant of the class; otherwise only the given variant.
         int quantityAlreadyChosen = count(ticketClass);
         OperationStatus status;
-        if (quantityAlreadyChosen == 0) {
+        if (count(ticketClass, ticketClassVariant) == 0) {
             status = OperationStatus.NO_TICKETS_OF_CLASS_IN_BASKET;
         }
         else {
@@ -100,16 +100,17 @@ public class MyEventsOrderBasket extends GsonParcelable {
             }
             Item targetItem = new Item(ticketClass, ticketClassVariant);
             int quantityRemoved = quantityToRemove;
+            boolean anyVariant = ticketClassVariant == null || quantityToRemove > 1;
             // Walks backwards so removing by index does not shift the items not yet visited, and
             // the most recently added matches go first.
             for (int i = mItems.size() - 1; quantityRemoved > 0 && i >= 0; i--) {
                 Item item = mItems.get(i);
-                if (targetItem.equals(item)) {
+                if (anyVariant ? item.getTicketClass().equals(ticketClass) : targetItem.equals(item)) {
                     mItems.remove(i);
                     quantityRemoved--;
                 }
             }
-            // Listeners are notified even if no item matched the variant.
+            // Listeners are notified once after the removal.
             notifyChange();
             if (quantityToRemove == 1) {
                 status = OperationStatus.REMOVED_ONE;

@@ -301,8 +301,10 @@ public class ScreenBuilder {
                 newFragment.setExitTransition(TransitionInflater.from(context).inflateTransition(R.transition.modal_fragment_transition));
 
                 // Clear the transitions of the underlying fragment.
-                current.setExitTransition(null);
-                current.setReenterTransition(null);
+                if (current != null) {
+                    current.setExitTransition(null);
+                    current.setReenterTransition(null);
+                }
             } else {
                 transaction = transaction.setCustomAnimations(R.anim.fade_in, R.anim.nothing, R.anim.nothing, R.anim.fade_out);
             }
@@ -329,8 +331,10 @@ public class ScreenBuilder {
                 newFragment.setExitTransition(createPeekTransition());
 
                 // Clear the transitions of the underlying fragment.
-                current.setExitTransition(null);
-                current.setReenterTransition(null);
+                if (current != null) {
+                    current.setExitTransition(null);
+                    current.setReenterTransition(null);
+                }
             } else {
                 transaction = transaction.setCustomAnimations(R.anim.fade_in, R.anim.nothing, R.anim.nothing, R.anim.fade_out);
             }

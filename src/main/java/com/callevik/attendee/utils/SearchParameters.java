@@ -527,9 +527,9 @@ public class SearchParameters extends GsonParcelable implements NgapiObject, Ser
             }
         }
 
-        // A range is set only when both ends parsed. A start after the end makes the DateRange
-        // constructor throw IllegalArgumentException.
-        if (dateRangeStart != null && dateRangeEnd != null) {
+        // A range is set only when both ends parsed and the start is not after the end, since
+        // the DateRange constructor throws IllegalArgumentException for such a pair.
+        if (dateRangeStart != null && dateRangeEnd != null && !dateRangeStart.after(dateRangeEnd)) {
             DateRange dateRange = new DateRange(dateRangeStart, dateRangeEnd);
             setDateRange(dateRange);
         }

@@ -54,6 +54,10 @@ public class Taxonomy {
             numCols--;
         }
 
+        if (numCols < 1) {
+            numCols = 1;
+        }
+
         return numCols;
     }
 

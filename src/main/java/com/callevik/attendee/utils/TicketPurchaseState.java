@@ -151,8 +151,8 @@ public class TicketPurchaseState
     /**
      * Caps the order at 99. A limit of 0 means no limit. Total and remaining stock lower the cap,
      * and remaining stock is used only when something has already been sold and some is left.
-     * Example: limit 10, total 50, sold 45 gives 5. The final max lets the order limit raise the
-     * cap back up.
+     * Example: limit 10, total 50, sold 45 gives 5. The final max lets an order limit above 99
+     * raise the cap, but not above the total or remaining stock.
      */
     private static int maxPurchaseSize(TicketType ticketType) {
         // get the max quantity of tickets we can purchase this time
@@ -183,7 +183,7 @@ public class TicketPurchaseState
         if (orderLimit != 0) {
             orderMax = Math.min(orderLimit, orderMax); // the max is at most based on the order limit
         }
-        orderMax = Math.max(orderMax, ticketType.getOrderLimit()); // can't be under the order limit
+        orderMax = Math.max(orderMax, Math.min(ticketType.getOrderLimit(), orderLimit)); // can't be under the order limit
         return orderMax;
     }
 

@@ -49,8 +49,8 @@ fun Calendar.getDateFormatPart(context: Context, dateFormatPart: DateFormatPart)
         DateFormatPart.HOUR -> if (DateFormatUtils.is24HrsFormat(context)) "kk:00" else "h a"
     }
     val simpleDateFormat = SimpleDateFormat(format, Locale.getDefault())
-    // The formatter keeps the default zone of its own calendar, not the zone of this Calendar.
-    simpleDateFormat.timeZone = simpleDateFormat.calendar.timeZone
+    // The formatter uses the zone of this Calendar.
+    simpleDateFormat.timeZone = this.timeZone
     return simpleDateFormat.format(this.time)
 }
 

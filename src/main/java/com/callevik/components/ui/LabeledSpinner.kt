@@ -72,6 +72,7 @@ class LabeledSpinner : LabeledEditText {
         popupMenu = PopupMenu(context, this@LabeledSpinner, Gravity.START or Gravity.TOP, R.attr.popupMenuStyle, 0).apply {
             setOnMenuItemClickListener { item ->
                 if (item.itemId == 0) {
+                    selectedItemId = 0
                     setSelectedText(item.title)
                 } else {
                     setSelected(item.itemId)

@@ -98,6 +98,9 @@ class UnderlineTextView : CustomTypeFaceTextView {
         outlinePaint.strokeCap = Paint.Cap.BUTT
         outlinePaint.color = Color.WHITE
 
+        strokeWidth = (1 * density).toInt()
+        spacing = (textSize / 4.5).toInt()
+
         attrs?.let {
             val attrArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.UnderlineTextView)
 

@@ -145,9 +145,8 @@ class SettingsAdapter(data: List<SettingsRow> = emptyList()) : RecyclerView.Adap
         val filteredList = if (query.isNullOrEmpty()) {
             data
         } else {
-            // Only the title is lowercased, not the query, so a query containing uppercase letters
-            // matches nothing.
-            data.filter { it.title.toLowerCase().contains(query) }
+            // Both the title and the query are lowercased, so matching ignores case.
+            data.filter { it.title.toLowerCase().contains(query.toLowerCase()) }
         }
         setFilteredData(filteredList)
     }

@@ -37,13 +37,15 @@ class SettingsLinkCheckHolder(val binding: SettingsLinkLoadingHolderBinding) : S
             binding.root.setOnLongClickListener(null)
         }
 
-        // Without an else branch, a recycled view can keep the call-to-action listener of a
-        // previous row when this row has no onOptionClick.
+        // Cleared when this row has no onOptionClick, so a recycled view does not keep the
+        // call-to-action listener of a previous row.
         if (row.onOptionClick != null) {
             binding.callToAction.setOnClickListener {
                 row.onOptionClick.invoke(row)
                 adapter.notifyDataSetChanged()
             }
+        } else {
+            binding.callToAction.setOnClickListener(null)
         }
     }
 }

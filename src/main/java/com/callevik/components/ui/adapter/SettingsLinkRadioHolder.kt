@@ -38,6 +38,8 @@ class SettingsLinkRadioHolder(val binding: SettingsLinkRadioHolderBinding) :
                 row.onOptionClick.invoke(row)
                 adapter.notifyDataSetChanged()
             }
+        } else {
+            binding.callToAction.setOnClickListener(null)
         }
     }
 }

@@ -15,6 +15,7 @@ class SettingsLoadingHolder(val binding: SettingsLoadingHolderBinding) :
             adapter.notifyDataSetChanged()
         }
         // Returning true consumes the long press, so the plain click listener does not also fire.
+        binding.root.setOnLongClickListener(null)
         row.onLongClick?.let { lc ->
             binding.root.setOnLongClickListener {
                 lc.invoke(row)

@@ -23,6 +23,6 @@ class SettingsTitleHolder(val binding: SettingsTitleHolderBinding) :
                 adapter.notifyDataSetChanged()
                 true
             }
-        }
+        } ?: binding.root.setOnLongClickListener(null)
     }
 }

@@ -22,7 +22,11 @@ private const val REACT_SCHEME = "com-callevik-attendee-react"
 internal fun Intent.getUri(): URI {
     val data: Uri? = data
     return when {
-        data != null -> URI.create(data.toString())
+        data != null -> try {
+            URI.create(data.toString())
+        } catch (e: IllegalArgumentException) {
+            URI.create("")
+        }
         categories?.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true -> URI.create("settings-push")
         else -> URI.create("")
     }

@@ -83,11 +83,11 @@ class OnboardingFragment :
                 val headerReferenceHeight = MutableStateFlow(0f)
 
                 val showProgressIndicator = when (state) {
-                    is OnboardingState.InProgress.Content -> openOnboardingPhaseInContainer(
-                        contentContainerId = binding.onboardingContent.id,
+                    is OnboardingState.InProgress.Content -> openOnboardingPhaseInContainer.invoke(
+                        container = binding.onboardingContent.id,
                         phase = state.phase,
                         headerReferenceHeight = headerReferenceHeight.asStateFlow(),
-                        goFinish = ::onNextPhase,
+                        onNextPhase = ::onNextPhase,
                     ).showProgressIndicator
 
                     is OnboardingState.InProgress.Loading -> MutableStateFlow(true).asStateFlow()

@@ -100,10 +100,10 @@ private fun OnboardingProgressIndicator(
     phaseIndex: Int,
     numberOfPhases: Int
 ) {
-    // Fraction of the bar that is filled, e.g. phase 2 of 5 gives 0.4. Dividing as Float keeps it
-    // from truncating to 0 as integer division would. A zero phase count gives NaN or Infinity,
-    // and a zero index gives weight 0, which Compose weight modifiers reject because weights must
-    // be positive.
+    // Fraction of the bar that is filled, e.g. phase 2 of 5 gives 0.4. The index is one-based, so
+    // the last phase fills the bar. Dividing as Float keeps it from truncating to 0 as integer
+    // division would. A zero phase count gives NaN or Infinity, which Compose weight modifiers
+    // reject because weights must be positive.
     val progress = phaseIndex / numberOfPhases.toFloat()
     Row(
         modifier = modifier,

@@ -13,14 +13,14 @@ internal class OnboardingUiModelProvider : PreviewParameterProvider<ProgressIndi
     )
 
     /**
-     * Yields one preview per phase, giving OnboardingIndex values 0, 1 and 2, each paired with a
+     * Yields one preview per phase, giving OnboardingIndex values 1, 2 and 3, each paired with a
      * total of 3.
      */
     override val values: Sequence<ProgressIndicatorUiModel> =
         List(phases.size) {
             // The callbacks do nothing because previews need no navigation.
             ProgressIndicatorUiModel(
-                index = OnboardingIndex(it, phases.size),
+                index = OnboardingIndex(it + 1, phases.size),
                 onSkip = {},
                 onNext = {},
                 onPrevious = {},

@@ -30,11 +30,11 @@ class OnboardingViewModel @AssistedInject constructor(
 ) {
 
     private fun openInitialPhase() {
-        val initialPhase = orchestrator.getInitialPhase()
+        val initialPhase = orchestrator.initialPhase
         launchContentState(
             progressIndicator = OnboardingIndex(
                 current = 1,
-                total = orchestrator.getNumberOfPhases()
+                total = orchestrator.numberOfPhases
             ).toProgressIndicatorUiModel { event(it) },
             currentPhase = initialPhase
         )
@@ -131,7 +131,7 @@ class OnboardingViewModel @AssistedInject constructor(
     private fun onSkip(currentIdx: OnboardingIndex) {
         // The skip is only tracked when a phase exists for this index. Skipping then moves on
         // exactly like Next.
-        val phase: OnboardingPhase? = orchestrator.getPhase(currentIdx.current)
+        val phase: OnboardingPhase? = orchestrator.getPhase(currentIdx.current - 1)
         if (phase != null) {
             effect {
                 OnboardingEffect.TrackSkip(phase)

@@ -29,8 +29,8 @@ fun Activity.getDeviceDiagonalSize(): Double {
 }
 
 /**
- * This allows phones but not tablets to rotate the screen
- * @return Boolean false if the device is not a phone
+ * This allows tablets but not phones to rotate the screen
+ * @return Boolean false if the device is a phone
  */
 fun Context.allowRotation(): Boolean {
     val displayMetrics = resources.displayMetrics

@@ -64,6 +64,9 @@ open class LiveEvent<T> : MutableLiveData<T>() {
         if (toRemove != null) {
             wrappers.remove(observer)
             super.removeObserver(toRemove)
+        } else {
+            wrappers.values.removeAll { it === observer }
+            super.removeObserver(observer)
         }
     }
 }

@@ -85,8 +85,8 @@ class CustomLoadingButtonRebrand(context: Context, attributeSet: AttributeSet?) 
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.buttonPrimary.isEnabled = enabled
-        binding.buttonSecondary.isEnabled = enabled
+        binding.buttonPrimary.isEnabled = enabled && !isLoading
+        binding.buttonSecondary.isEnabled = enabled && !isLoading
     }
 
     fun setText(res: Int) {

@@ -38,12 +38,16 @@ class CustomRadioGroup : LinearLayout {
 
     fun reset() {
         var firstEnabledView: View? = null
+        var initialHidden = false
 
         for (i in 0 until childCount) {
             val view = getChildAt(i)
             // Children that are not NamedCheckable are skipped, so plain views can sit in the
             // group.
             if (view is NamedCheckable) {
+                if (view.name == initialValue && view.visibility != View.VISIBLE) {
+                    initialHidden = true
+                }
                 // The fallback default is the first enabled, visible checkable in child order.
                 if (firstEnabledView == null && view.isEnabled && view.visibility == View.VISIBLE) {
                     firstEnabledView = view
@@ -63,7 +67,7 @@ class CustomRadioGroup : LinearLayout {
 
         // With no initialValue and no eligible child, selection becomes null and every child is
         // unchecked.
-        val defaultValue = initialValue ?: (firstEnabledView as? NamedCheckable)?.name
+        val defaultValue = initialValue?.takeIf { !initialHidden } ?: (firstEnabledView as? NamedCheckable)?.name
         selected = defaultValue
     }
 

@@ -134,6 +134,14 @@ open class LabeledEditText : CustomTypeFaceEditText {
         setMeasuredDimension(measuredWidth, fieldHeight + (labelLayout?.height ?: 0) + getInfoHeight())
     }
 
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        // The remaining-character count is rebuilt in onMeasure, so typing must trigger a measure.
+        if (maxLength > 0) {
+            requestLayout()
+        }
+    }
+
     override fun setError(value: CharSequence?) {
         errorText = value
         requestLayout()

@@ -74,6 +74,7 @@ class LabeledSpinner : LabeledEditText {
         popupMenu = PopupMenu(context, this, Gravity.START or Gravity.TOP, R.attr.popupMenuStyle, 0).apply {
             setOnMenuItemClickListener { item ->
                 if (item.itemId == 0) {
+                    selected = 0
                     setSelectedText(item.title)
                 } else {
                     setSelected(item.itemId)

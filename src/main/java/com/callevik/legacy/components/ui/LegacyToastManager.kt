@@ -323,10 +323,12 @@ class LegacyToastManager {
                             runOnUI(500) {
                                 (layout.parent as? ViewGroup)?.removeView(layout)
                                 state = State.FINISHED
+                                displayedToUser = false
                                 cleanCallback?.invoke(this@ToastMessage)
                             }
+                        } else {
+                            displayedToUser = false
                         }
-                        displayedToUser = false
                     }
 
                     override fun onAnimationStart(animation: Animation?) {}

@@ -18,14 +18,14 @@ class SettingsIntFieldHolder(private val binding: SettingsIntFieldBinding) : Set
             row.onClick?.invoke(row.copy(optionText = binding.intField.text.toString()))
             adapter.notifyDataSetChanged()
         }
-        // Unlike the other holders, no else branch clears the listener, so a recycled view keeps
-        // the previous row's handler.
+        // Like the other holders, the listener is cleared when the row has none, so a recycled view
+        // does not keep the previous row's handler.
         row.onLongClick?.also { onLongClick ->
             binding.root.setOnLongClickListener {
                 onLongClick(row)
                 adapter.notifyDataSetChanged()
                 true
             }
-        }
+        } ?: binding.root.setOnLongClickListener(null)
     }
 }

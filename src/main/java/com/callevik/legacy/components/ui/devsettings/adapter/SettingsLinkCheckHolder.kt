@@ -27,13 +27,15 @@ class SettingsLinkCheckHolder(private val binding: SettingsLinkLoadingHolderBind
             binding.root.setOnLongClickListener(null)
         }
 
-        // With no option callback the previous listener stays on the recycled view, so a tap could
-        // still run another row's option.
+        // With no option callback the listener is cleared on the recycled view, so a tap cannot
+        // run another row's option.
         if (row.onOptionClick != null) {
             binding.callToAction.setOnClickListener {
                 row.onOptionClick?.invoke(row)
                 adapter.notifyDataSetChanged()
             }
+        } else {
+            binding.callToAction.setOnClickListener(null)
         }
     }
 }

@@ -28,13 +28,15 @@ class SettingsLinkRadioHolder(private val binding: SettingsLinkRadioHolderBindin
             binding.root.setOnLongClickListener(null)
         }
 
-        // With no option callback the listener is not reset, so a recycled view can keep the
+        // With no option callback the listener is cleared, so a recycled view does not keep the
         // handler of a previous row.
         if (row.onOptionClick != null) {
             binding.callToAction.setOnClickListener {
                 row.onOptionClick?.invoke(row)
                 adapter.notifyDataSetChanged()
             }
+        } else {
+            binding.callToAction.setOnClickListener(null)
         }
     }
 }

@@ -11,13 +11,13 @@ class SettingsLoadingHolder(private val binding: SettingsLoadingHolderBinding) :
             row.onClick?.invoke(row)
             adapter.notifyDataSetChanged()
         }
-        // No else branch, so a recycled view keeps any earlier long-click listener.
+        // A row without a long-click callback clears any earlier listener of a recycled view.
         row.onLongClick?.also { onLongClick ->
             binding.root.setOnLongClickListener {
                 onLongClick(row)
                 adapter.notifyDataSetChanged()
                 true
             }
-        }
+        } ?: binding.root.setOnLongClickListener(null)
     }
 }

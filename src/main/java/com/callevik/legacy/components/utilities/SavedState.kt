@@ -11,6 +11,8 @@ import android.view.View
 open class SavedState : View.BaseSavedState {
     lateinit var childrenStates: SparseArray<Parcelable>
 
+    constructor(superState: Parcelable?) : super(superState)
+
     constructor(source: Parcel, classLoader: ClassLoader?) : super(source) {
         // The class loader lets Parcelable child states of app classes be read back. Entries must
         // be read in the same order writeToParcel wrote them.

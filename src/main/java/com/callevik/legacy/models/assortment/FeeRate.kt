@@ -37,12 +37,11 @@ class FeeRate : GsonParcelable() {
     }
 
     override fun hashCode(): Int {
-        // Precondition: feeName, percent and fixed must be non-null here, or the !! throws
-        // NullPointerException; plan and minimum may be null and then add 0.
-        var result = feeName!!.hashCode()
+        // Any field may be null and then adds 0.
+        var result = feeName?.hashCode() ?: 0
         result = 31 * result + (assortmentPlan?.hashCode() ?: 0)
-        result = 31 * result + percent!!.hashCode()
-        result = 31 * result + fixed!!.hashCode()
+        result = 31 * result + (percent?.hashCode() ?: 0)
+        result = 31 * result + (fixed?.hashCode() ?: 0)
         result = 31 * result + (minimum?.hashCode() ?: 0)
         return result
     }

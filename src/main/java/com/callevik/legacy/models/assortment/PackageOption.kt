@@ -46,9 +46,8 @@ class PackageOption : GsonParcelable() {
     }
 
     override fun hashCode(): Int {
-        // Precondition: assortmentPlan and buttonText must be non-null before hashing, or the !!
-        // throws; price alone may be null and then adds 0.
-        var result = assortmentPlan!!.hashCode()
+        // assortmentPlan, price and buttonText may each be null and then add 0.
+        var result = assortmentPlan?.hashCode() ?: 0
         result = 31 * result + selectionPicture
         result = 31 * result + detailPicture
         result = 31 * result + title.hashCode()
@@ -57,7 +56,7 @@ class PackageOption : GsonParcelable() {
         result = 31 * result + priceCommentFull.hashCode()
         result = 31 * result + priceDescription.hashCode()
         result = 31 * result + description.hashCode()
-        result = 31 * result + buttonText!!.hashCode()
+        result = 31 * result + (buttonText?.hashCode() ?: 0)
         result = 31 * result + packageFeatures.hashCode()
         result = 31 * result + detailedPackageFeatures.hashCode()
         // Boxed Boolean hashes to 1231 for true and 1237 for false, so a flipped flag changes the

@@ -64,6 +64,7 @@ class EventSales @JvmOverloads constructor(var grouping: Grouping,
                 }
                 Grouping.WEEKLY -> {
                     //make sure that we work weekly periods from Sun-Sat
+                    cal.firstDayOfWeek = Calendar.SUNDAY
                     if (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         // On any day except Sunday this moves into next week first, so setting
                         // DAY_OF_WEEK to Sunday lands on the coming Sunday rather than the one

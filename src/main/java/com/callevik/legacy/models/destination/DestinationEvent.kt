@@ -414,9 +414,9 @@ data class DestinationEvent(
 
     fun getEventDuration(): Long? {
         return if (isPreciseStart() && isPreciseEnd()) {
-            // Both times are known here, but the !! still throws if the start or end date is
-            // hidden, since getStart/getEnd then return null.
-            getEndInMillis()!! - getStartInMillis()!!
+            // Both times are known here, but a hidden start or end date yields null, since
+            // getStart/getEnd then return null.
+            getEndInMillis()?.let { end -> getStartInMillis()?.let { start -> end - start } }
         } else {
             null
         }
@@ -452,7 +452,8 @@ data class DestinationEvent(
         }
     }
 
-    // Converts the API's date strings to a Calendar set to the event's time zone. A date that
+    // Converts the API's date strings to a Calendar set to the event's time zone (the user's for
+    // date-only values). A date that
     // doesn't match the pattern throws an unchecked RuntimeException instead of returning null, so
     // a malformed startDate or endDate fails getStart/getEnd.
     private fun parse(date: String, time: String?): Calendar {
@@ -463,9 +464,10 @@ data class DestinationEvent(
             // No time, so just parse the date string in the user's time zone
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // Date-only events are read as midnight in the user's zone, not the event's. An
-            // all-day event therefore starts at the viewer's local midnight. The Calendar still
-            // reports the event zone for field access.
+            // all-day event therefore starts at the viewer's local midnight. The Calendar reports
+            // the user's zone for field access, so the date is kept.
             format.timeZone = getUserTimezone()
+            cal.timeZone = format.timeZone
             try {
                 cal.time = format.parse(date)
             } catch (e: ParseException) {
@@ -610,8 +612,7 @@ data class DestinationEvent(
                 LocalDateOrDateTime(endDate, endTime)
             }
         // Uses the event's zone. For date-only values the local date was taken from a Calendar in
-        // that zone, after parsing at the user's midnight, so the date can shift by a day across
-        // zones.
+        // the user's zone, the same zone it was parsed in, so the date is kept as sent.
         val zoneId = ZoneIdCompat.of(timeZone)
         return ZonedDateTimeRange(startLocalDate, endLocalDate, zoneId)
     }

@@ -104,6 +104,7 @@ class Note : GsonParcelable(), ApiObject, HasExpansions {
         ATTENDEE,
         @SerializedName(value = "order", alternate = arrayOf("ORDER"))
         ORDER,
+        @SerializedName(value = "other", alternate = arrayOf("OTHER"))
         OTHER
     }
 

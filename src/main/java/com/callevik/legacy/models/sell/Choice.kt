@@ -44,8 +44,8 @@ class Choice : GsonParcelable() {
     }
 
     override fun hashCode(): Int {
-        var result = answerText!!.hashCode()
-        result = 31 * result + id!!.hashCode()
+        var result = answerText.hashCode()
+        result = 31 * result + id.hashCode()
         result = 31 * result + quantityAvailable.hashCode()
         return result
     }

@@ -76,7 +76,7 @@ class Question : GsonParcelable() {
     }
 
     override fun hashCode(): Int {
-        var result = questionText!!.hashCode()
+        var result = questionText.hashCode()
         result = 31 * result + type.hashCode()
         result = 31 * result + choices.hashCode()
         result = 31 * result + waiver.hashCode()

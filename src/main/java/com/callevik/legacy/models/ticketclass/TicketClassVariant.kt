@@ -80,9 +80,8 @@ class TicketClassVariant(
     }
 
     override fun hashCode(): Int {
-        // Hashes code, not variantId, which equals compares; variants equal by id but with
-        // different codes hash differently.
-        return code?.hashCode() ?: 0
+        // Hashes variantId, the same field equals compares.
+        return variantId?.hashCode() ?: 0
     }
 
     companion object {

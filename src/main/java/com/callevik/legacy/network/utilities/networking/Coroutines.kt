@@ -8,7 +8,6 @@ import com.callevik.legacy.network.utilities.retrofit.PaginatedCall
 import com.callevik.legacy.network.utilities.retrofit.SimpleCall
 import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.legacy.network.utilities.transport.PaginatedList
-import java.net.ConnectException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +38,7 @@ fun CoroutineScope.enqueueNetworkCall(
     launch(dispatcher) {
         try {
             block()
-        } catch (cException: ConnectException) {
+        } catch (cException: ConnectionException) {
             ELog.e("Uncaught ConnectionException! ${cException.message.orEmpty()}", cException)
         }
     }

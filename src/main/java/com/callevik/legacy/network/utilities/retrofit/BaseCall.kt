@@ -160,14 +160,14 @@ abstract class BaseCall<T>(
                 val ret: String
 
                 val detail: JsonObject?
-                if (jsonResponse.get("error") == null) {
+                if (jsonResponse.get("error") == null || jsonResponse.get("error").isJsonNull) {
                     ELog.e("no error stanza in error json: $jsonResponse", Exception())
                     ret = jsonResponse.toString()
                     detail = null
                 } else {
                     // getAsJsonPrimitive throws if "error" is an object or array.
                     ret = jsonResponse.getAsJsonPrimitive("error").asString
-                    detail = jsonResponse.getAsJsonObject("error_detail")
+                    detail = jsonResponse.get("error_detail")?.takeUnless { it.isJsonNull }?.asJsonObject
                 }
 
                 // invalid access token

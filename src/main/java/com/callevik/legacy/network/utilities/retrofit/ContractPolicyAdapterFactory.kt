@@ -56,13 +56,15 @@ class ContractPolicyAdapterFactory(
                 // parsed by the next adapter, not by this policy again.
                 val adapter = gson.getDelegateAdapter(instance, TypeToken.get(klass))
 
-                // Items that throw NullPointerException or ApiContractException are logged and
-                // dropped, so a three-item array with one bad item yields a two-item list.
+                // Items that throw NullPointerException, JsonParseException or ApiContractException
+                // are logged and dropped, so a three-item array with one bad item yields a two-item list.
                 for (item in jsonArray) {
                     try {
                         val model = adapter.fromJsonTree(item)
                         result.add(model)
                     } catch (ex: NullPointerException) {
+                        ELog.e("ContractPolicyAdapter - parseList(), $item", ex)
+                    } catch (ex: JsonParseException) {
                         ELog.e("ContractPolicyAdapter - parseList(), $item", ex)
                     } catch (ex: ApiContractException) {
                         ELog.e("ApiContract Violation", ex)

@@ -34,6 +34,12 @@ import okhttp3.logging.HttpLoggingInterceptor
 class HttpClientFactory {
     companion object {
         private var retrofitOkHttpClient: OkHttpClient? = null
+        private var sharedCache: Cache? = null
+
+        @Synchronized
+        private fun getSharedCache(context: Context, cacheSize: Long): Cache {
+            return sharedCache ?: Cache(context.cacheDir, cacheSize).also { sharedCache = it }
+        }
 
         @Synchronized
         fun getExternalOkHttpClient(context: Context, headers: Map<String, String> = emptyMap(), followRedirections: Boolean = true):
@@ -49,7 +55,7 @@ class HttpClientFactory {
                 .addInterceptor(UserAgentInterceptor())
                 .addInterceptor(CustomHeadersInterceptor(headers))
 
-            httpClientBuilder.cache(Cache(context.cacheDir, cacheSize.toLong()))
+            httpClientBuilder.cache(getSharedCache(context, cacheSize.toLong()))
 
             if (CallevikNetwork.instance.tweaks.isHttpLoggingEnabled) {
                 val loggingInterceptor = HttpLoggingInterceptor()
@@ -100,7 +106,7 @@ class HttpClientFactory {
                 .addInterceptor(OmitEventDescriptionInterceptor(omitDescription))
                 .addInterceptor(ApiDeprecationTrackerInterceptor())
 
-            httpClientBuilder.cache(Cache(context.cacheDir, cacheSize.toLong()))
+            httpClientBuilder.cache(getSharedCache(context, cacheSize.toLong()))
 
             if (getApplicationType(context) == ApplicationType.ORGANIZER) {
                 val tracedHosts = listOf(context.getApiHost())

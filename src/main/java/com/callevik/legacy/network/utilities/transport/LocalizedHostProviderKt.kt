@@ -44,7 +44,7 @@ fun String?.isCallevikSecureUrl(context: Context): Boolean {
             val uri = Uri.parse(this)
             if (uri.scheme == null || !uri.scheme!!.contains("https")) return false
             val tldIsValid = LocalizedHostProvider.getWhitheListTLD()
-                    ?.any { uri.host?.contains("www.${context.getHost()}$it") ?: false }
+                    ?.any { uri.host?.equals("www.${context.getHost()}$it", ignoreCase = true) ?: false }
             if (tldIsValid == null || tldIsValid) return true
         } catch (ignored: Throwable) {
         }
@@ -58,7 +58,7 @@ fun String?.isCallevikUrl(context: Context): Boolean {
         try {
             val uri = Uri.parse(this)
             val tldIsValid = LocalizedHostProvider.getWhitheListTLD()
-                    ?.any { uri.host?.contains("(www\\.)?${context.getHost()}$it".toRegex()) ?: false }
+                    ?.any { uri.host?.matches("(.+\\.)?${Regex.escape("${context.getHost()}$it")}".toRegex()) ?: false }
             if (tldIsValid == null || tldIsValid) return true
         } catch (ignored: Throwable) {
         }

@@ -76,12 +76,11 @@ class SparkPostCall(
 
 
     /**
-     * Reuses the same underlying call rather than a fresh copy, so cancelling one affects the
-     * other.
+     * Wraps a fresh copy of the underlying call, so the clone can run even after this one has.
      */
     override fun clone(): SimpleCall<Uri> {
         return SparkPostCall(
-                call = call,
+                call = call.clone(),
                 callbackExecutor = callbackExecutor,
                 networkLogger = networkLogger
         )

@@ -196,7 +196,7 @@ private fun ContentView(model: AgeSignalsUiModel) {
                             context.startActivity(
                                 Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=${(context as? Activity)?.packageName}"),
+                                    Uri.parse("market://details?id=${context.packageName}"),
                                 ),
                             )
                         },

@@ -28,9 +28,9 @@ class SchedulableEvent(
             (duration.seconds.toDuration(DurationUnit.SECONDS) + duration.nano.toDuration(DurationUnit.NANOSECONDS))
                 .toComponents { seconds, nanoseconds -> seconds > 0L || nanoseconds > 0 }
         } else {
-            // With no end, true only when start's local time is exactly LocalTime.MAX, which is
+            // With no end, true unless start's local time is exactly LocalTime.MAX, which is
             // 23:59:59.999999999.
-            LocalTime.MAX == start.toLocalTime()
+            LocalTime.MAX != start.toLocalTime()
         }
     }
 }

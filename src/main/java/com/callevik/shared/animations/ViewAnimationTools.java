@@ -327,9 +327,10 @@ public class ViewAnimationTools
             else { duration = DEFAULT_ANIMATION_DURATION; }
 
             if (visibility == View.VISIBLE) {
-                // The target is the width at call time. A view that is GONE usually measures 0, so
-                // it would grow from 0 to 0.
-                ValueAnimator anim = ValueAnimator.ofInt(0, view.getWidth());
+                // The target is the fixed LayoutParams width when one is set, since a GONE view
+                // keeps its last laid-out width. Otherwise the width at call time is used.
+                int targetWidth = view.getLayoutParams().width > 0 ? view.getLayoutParams().width : view.getWidth();
+                ValueAnimator anim = ValueAnimator.ofInt(0, targetWidth);
                 anim.addUpdateListener(valueAnimator -> {
                     int val = (Integer) valueAnimator.getAnimatedValue();
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -94,9 +94,8 @@ public class OrdersApi extends ApiConnection {
 
 		params.put("expand", "concierge,refund_requests,attendees");
 		params.put("status", ORDER_STATUS_FILTER_ALL_NOT_DELETED);
-		// The pending refund status is lowercased with the default locale. This differs from the
-		// Locale.US used in getDesiredOrderSearchStatus.
-		params.put("refund_request_statuses", RefundRequest.RefundRequestStatus.PENDING.name().toLowerCase());
+		// The pending refund status is lowercased with Locale.US, as in getDesiredOrderSearchStatus.
+		params.put("refund_request_statuses", RefundRequest.RefundRequestStatus.PENDING.name().toLowerCase(Locale.US));
 
 		// Fetches every page of "orders" from the given endpoint. The final argument bounds how
 		// much is collected.

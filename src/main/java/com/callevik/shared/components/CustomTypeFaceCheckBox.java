@@ -88,9 +88,8 @@ public class CustomTypeFaceCheckBox extends FrameLayout implements Checkable {
 
       // view options
       mCheckBox.setVisibility(GONE);
-      // The checked attribute is only applied to the checkbox here, so the switch and arrow keep
-      // their earlier state until the next setChecked.
-      mCheckBox.setChecked(a.getBoolean(R.styleable.CustomTypeFaceCheckBox_android_checked, false));
+      // The checked attribute is applied to the checkbox, the switch and the arrow alike.
+      setChecked(a.getBoolean(R.styleable.CustomTypeFaceCheckBox_android_checked, false));
 
       mSwitch.setVisibility(GONE);
 

@@ -196,7 +196,7 @@ public class LabeledEditText extends CustomTypeFaceEditText {
         updatePaintColors();
 
         // update the label and info layouts
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+        {
             mLabelLayout = new StaticLayout(
                 (mLabel == null) ? " " : mLabel.toString().toUpperCase(Locale.getDefault()),
                 mLabelPaint,
@@ -249,10 +249,12 @@ public class LabeledEditText extends CustomTypeFaceEditText {
 
             // Total height is label height plus field height plus the taller of the info and
             // counter rows. The field height is at least the labeled_edit_text_field_height dimen.
-            setMeasuredDimension(
-                getMeasuredWidth(),
-                mLabelLayout.getHeight() + actualH + getInfoHeight()
-            );
+            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+                setMeasuredDimension(
+                    getMeasuredWidth(),
+                    mLabelLayout.getHeight() + actualH + getInfoHeight()
+                );
+            }
         }
     }
 
@@ -275,6 +277,14 @@ public class LabeledEditText extends CustomTypeFaceEditText {
 
     public boolean isMaxLengthEnforced() {
         return mMaxLengthEnforced;
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (getMaxLength() > 0) {
+            requestLayout();
+        }
     }
 
     @Override

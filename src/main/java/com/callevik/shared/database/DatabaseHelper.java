@@ -104,13 +104,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            // A failure stops creation at that table and is only logged, so the database can open
-            // with some tables missing.
+            // A failure stops creation at that table and is rethrown, so the open fails and the
+            // creation is rolled back rather than leaving some tables missing.
             for (DatabaseTableInterface dbTable : sAllDatabaseTables) {
                 TableUtils.createTable(connectionSource, dbTable.getDboClass());
             }
         } catch (SQLException e) {
             ELog.e("Can't create database: " + e.getSQLState(), e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -127,6 +128,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         } catch (SQLException e) {
             ELog.e("Can't drop database: " + e.getSQLState(), e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -176,8 +178,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 customDaoMap.put(cls, dao);
             } catch (SQLException se) {
                 ELog.e("can't create: " + se.getSQLState(), se);
-                // DAO creation failure is treated as unrecoverable, unlike the table operations,
-                // which only log.
+                // DAO creation failure is treated as unrecoverable, unlike the table reset
+                // operations, which only log.
                 throw new RuntimeException(se);
             }
         }

@@ -3,7 +3,9 @@ package com.callevik.shared.debug
 import androidx.lifecycle.lifecycleScope
 import com.callevik.legacy.common.utilities.SettingsUtils
 import com.callevik.legacy.components.ui.devsettings.adapter.SettingsRow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Writes and shows the inverse of gaViewer as captured at construction, not the row's current
@@ -25,8 +27,10 @@ internal class AnalyticsViewerToggleAction(
 
             // Recreating the activity rebuilds the screen so the new analytics viewer setting
             // takes effect.
-            row.checked = !gaViewer
-            fragment.requireActivity().recreate()
+            withContext(Dispatchers.Main) {
+                row.checked = !gaViewer
+                fragment.requireActivity().recreate()
+            }
         }
     }
 }

@@ -62,6 +62,7 @@ import java.util.Random
 
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -129,9 +130,9 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
             settingsAdapter = SettingsAdapter(items)
             recyclerview.adapter = settingsAdapter
 
-            // Runs after the adapter is attached because the launched block calls
-            // notifyItemRangeInserted on settingsAdapter; the section header is added
-            // synchronously to the same list that getItems is still filling.
+            // Runs after the adapter is attached because the launched block notifies
+            // settingsAdapter of each row it inserts; the section header is added
+            // synchronously to the same list.
             addPushTokenOptions(items)
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -188,19 +189,22 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     }
 
     /**
-     * The returned list is handed to the adapter while the launched block is still filling it;
-     * rows appear as the coroutine appends them, so the adapter must hold this same list instance
+     * The returned list is handed to the adapter before the launched block fills it;
+     * rows appear once the coroutine inserts them at the top, so the adapter must hold this same list instance
      * rather than a copy.
      */
     private fun getItems() = mutableListOf<SettingsRow>().also {
 
-        lifecycleScope.launch {
-            addWelcomeText(it)
-            addServerOptions(it)
-            addAppSettingsOptions(it)
-            addAnalyticsViewerOption(it)
-            it += appSetup()
-            addCommonFakeBehaviorOptions(it)
+        lifecycleScope.launch(Dispatchers.Main) {
+            val newRows = mutableListOf<SettingsRow>()
+            addWelcomeText(newRows)
+            addServerOptions(newRows)
+            addAppSettingsOptions(newRows)
+            addAnalyticsViewerOption(newRows)
+            newRows += appSetup()
+            addCommonFakeBehaviorOptions(newRows)
+            it.addAll(0, newRows)
+            settingsAdapter.notifyItemRangeInserted(0, newRows.size)
         }
     }
 
@@ -325,12 +329,13 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                 title = requireContext().getString(R.string.settings_debug_analytics_viewer_title),
                 subtitle = requireContext().getString(R.string.settings_debug_analytics_viewer_description),
                 checked = isAnalyticsViewerEnabled,
-                onClick = {
+                onClick = { row ->
+                    row.checked = !row.checked
                     lifecycleScope.launch {
                         SettingsUtils.setBoolean(
                             requireActivity(),
                             SettingsUtils.BooleanKey.ANALYTICS_VIEWER,
-                            !isAnalyticsViewerEnabled,
+                            row.checked,
                             ioDispatcher
                         )
                     }
@@ -533,7 +538,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
     private fun request(rand: Random): Request {
         return Request.Builder()
             .method("GET", null)
-            .url("www.fake_url.com/email@address.com/${rand.nextInt(Int.MAX_VALUE)}/O-${rand.nextInt(Int.MAX_VALUE)}")
+            .url("https://www.fake_url.com/email@address.com/${rand.nextInt(Int.MAX_VALUE)}/O-${rand.nextInt(Int.MAX_VALUE)}")
             .build()
     }
 
@@ -553,6 +558,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                     onClick = { copyToClipboard(firebaseToken.token) }
                 )
             )
+            settingsAdapter.notifyItemInserted(rows.size - 1)
 
             val brazeToken = getBrazePushToken()
             rows.add(
@@ -563,8 +569,8 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                     onClick = { copyToClipboard(brazeToken.token) }
                 )
             )
-            // The two token rows were appended at the end of the list
-            settingsAdapter.notifyItemRangeInserted(rows.size - 2, 2)
+            // Each token row is notified right after it is appended at the end of the list
+            settingsAdapter.notifyItemInserted(rows.size - 1)
         }
     }
 

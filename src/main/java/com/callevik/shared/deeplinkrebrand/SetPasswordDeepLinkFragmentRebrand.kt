@@ -72,6 +72,9 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
     @Inject lateinit var develytics: Develytics
     @Inject lateinit var logger: Logger
 
+    /** The password as last typed: the state's text is only readable inside a composition. */
+    private var typedPassword: String? = null
+
     /**
      * Starts with a blank password field, HelperState.None and both flags false. Updates go
      * through the password listener below.
@@ -125,6 +128,7 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
             onSetPassword = { setPassword() },
             onSkip = {},
             onPasswordChanged = { password ->
+                typedPassword = password.toString()
                 state.update {
                     // Replaces the state atomically, so the re-rendering collector above sees the
                     // typed password.
@@ -150,7 +154,7 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
     private fun onPasswordlessLogin(profileState: ResourceState<UserProfile>) {
         // Credentials are saved only when the field holds a non-empty password and the login
         // result is a Success.
-        val password = state.value.password.toString().nullIfNullOrEmpty() ?: return
+        val password = typedPassword.nullIfNullOrEmpty() ?: return
 
         if (profileState is ResourceState.Success) {
             smartLockViewModel.saveCredentials(LoginCredentials(profileState.value.email, password))
@@ -171,7 +175,7 @@ class SetPasswordDeepLinkFragmentRebrand : Hilt_SetPasswordDeepLinkFragmentRebra
         // A detached fragment has no context, so the click is silently dropped.
         val context = context ?: return
         // An empty password field does nothing: no analytics event and no request.
-        val password = state.value.password.toString().nullIfNullOrEmpty() ?: return
+        val password = typedPassword.nullIfNullOrEmpty() ?: return
 
         loginAnalytics.trackEvent(LoginAnalyticsAction.PASSWORDLES_SET_PASSWORD_CLICKED)
         sharedLoginViewModel.setPasswordForPasswordless(context, password, hash, true)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * From the login onboarding: an address the stand-in does not know leads to the sign-up page, whose
  * form makes the account and signs it in; "email me a link" sends a magic link to a known address
  * ("Check your email" with its button's word), whose link opens the worded welcome-back drawer, and
- * continuing signs in.
+ * continuing signs in, as does setting a password there.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest : AppScreenTest() {
@@ -58,5 +58,24 @@ class SignUpScreenTest : AppScreenTest() {
         )
         tap(drawer()!!.requireDialog().findViewById(R.id.button_continue_without_password))
         waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
+    }
+
+    @Test
+    fun `a magic link's set-a-password page signs in with the typed password`() {
+        openMain()
+        tap(main.findViewById(R.id.passwordless_button))
+        field(R.string.email_address).performTextReplacement("grace@example.com")
+        press(R.string.next)
+        waitFor { top()?.javaClass?.simpleName == "EmailSentConfirmationFragmentRebrand" }
+
+        openLink(server.lastEmailedLink("grace@example.com"))
+        fun drawer() = main.supportFragmentManager.findFragmentByTag(WelcomeBackDialogFragmentRebrand::class.java.name) as DialogFragment?
+        waitFor { drawer()?.dialog?.isShowing == true }
+        tap(drawer()!!.requireDialog().findViewById(R.id.button_set_password))
+        field(R.string.enter_password_password_login_hint_rebrand).performTextReplacement("amazing-grace")
+        press(R.string.reset_password_button_rebrand)
+
+        waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
+        assertNotNull("the stand-in took the typed password", server.login("grace@example.com", "amazing-grace"))
     }
 }

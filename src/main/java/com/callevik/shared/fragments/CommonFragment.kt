@@ -652,12 +652,12 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
 
     fun goBack() {
         // Reading this property has no effect on the flow below. The early return that follows
-        // means a detached fragment, or one with no arguments, does nothing on back.
+        // means a detached fragment does nothing on back.
         viewLifecycleOwnerLiveData
-        if (activity == null || arguments == null) return
+        if (activity == null) return
 
         // if we were opened from a deep link less than 20 minutes ago, just finish the activity
-        if (requireArguments().get("deep_link") is Date) {
+        if (arguments?.get("deep_link") is Date) {
             val dateOpenedFromExternalIntent =
                 requireArguments().getSerializable("deep_link") as Date?
             if (dateOpenedFromExternalIntent != null) {

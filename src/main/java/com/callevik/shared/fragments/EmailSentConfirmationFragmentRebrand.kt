@@ -121,9 +121,10 @@ class EmailSentConfirmationFragmentRebrand :
         // The automatic send runs only when the builder asked for it with shouldSendEmail; it
         // passes resend = true, so a success toast appears on first display too.
         val verificationType = type ?: return
-        // This runs on every binding creation, so recreating the view sends the email again while
-        // sentEmailAction stays true.
+        // This runs on every binding creation, so sentEmailAction is cleared once the email is
+        // sent and recreating the view does not send it again.
         if (sentEmailAction) {
+            sentEmailAction = false
             sendPasswordReset(verificationType, resend = true)
         }
     }

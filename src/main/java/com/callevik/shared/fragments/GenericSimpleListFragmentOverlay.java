@@ -198,7 +198,12 @@ public abstract class GenericSimpleListFragmentOverlay<T extends Parcelable> ext
             final ViewHolder vh = new ViewHolder(li.inflate(R.layout.generic_picker_overlay_row, parent, false));
             // The position is read at click time, not at bind time, so taps stay correct after the
             // list changes.
-            vh.itemView.setOnClickListener(view -> goBackWithResult(mFilteredItems.get(vh.getAdapterPosition())));
+            vh.itemView.setOnClickListener(view -> {
+                int position = vh.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    goBackWithResult(mFilteredItems.get(position));
+                }
+            });
             return vh;
         }
 

@@ -229,6 +229,9 @@ class ImageCropFragment : CommonFragment<ImageCropFragmentBinding>() {
                 tempFile = suspendingNetworkCall {
                     FirebasePerfOkHttpClient.execute(call)
                         .use { response: Response ->
+                            if (!response.isSuccessful) {
+                                throw IOException("Unexpected response code ${response.code}")
+                            }
                             val tempFile = File.createTempFile(
                                 "profile",
                                 ".jpeg",

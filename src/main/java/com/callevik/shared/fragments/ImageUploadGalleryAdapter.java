@@ -143,20 +143,21 @@ class ImageUploadGalleryAdapter extends RecyclerView.Adapter<ViewHolder> {
     // looper, because RecyclerView must be updated from the UI thread.
     AsyncTask.execute(() -> {
       String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
-      if (mCursor != null) {
-        mCursor.close();
-      }
 
       // Newest photos first, ordered by DATE_TAKEN descending.
-      mCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " desc");
+      final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " desc");
 
-      if (mCursor != null) {
-        mCursorId = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
-        mCursorData = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-      }
-
-      updateItemCount();
       new Handler(Looper.getMainLooper()).post(() -> {
+        if (mCursor != null) {
+          mCursor.close();
+        }
+        mCursor = cursor;
+        if (mCursor != null) {
+          mCursorId = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
+          mCursorData = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        }
+
+        updateItemCount();
         notifyDataSetChanged();
       });
     });

@@ -86,7 +86,7 @@ abstract class LocationAwareFragment<T : ViewDataBinding> : CommonFragment<T>() 
 
     /**
      * Checks that the device settings can serve the view model's location request; a failure hands
-     * off to the resolution attempt rather than reporting a decline.
+     * off to the resolution attempt, which reports a decline when it cannot be resolved.
      */
     private fun checkForCorrectGPSSettings() {
         val builder = LocationSettingsRequest.Builder()
@@ -105,8 +105,8 @@ abstract class LocationAwareFragment<T : ViewDataBinding> : CommonFragment<T>() 
     }
 
     /**
-     * Only a resolvable failure opens the system settings dialog. Any other failure reaches no
-     * callback, so the subclass gets no answer.
+     * Only a resolvable failure opens the system settings dialog. Any other failure is reported
+     * as a declined reconfiguration.
      */
     private fun attemptToResolveSettingsConfiguration(exception: Exception) {
         if (exception is ResolvableApiException) {
@@ -119,6 +119,8 @@ abstract class LocationAwareFragment<T : ViewDataBinding> : CommonFragment<T>() 
             } catch (sendEx: Exception) {
                 ELog.e("There was a problem resolving the location settings.", sendEx)
             }
+        } else {
+            onLocationSettingsReconfigurationDeclined()
         }
     }
 

@@ -156,6 +156,11 @@ class LocationViewModel(
         ELog.e("There was a problem getting the current location from GPS", exception)
     }
 
+    override fun onCleared() {
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+        super.onCleared()
+    }
+
     /**
      * Try to resolve the country iso using:
      * - The given location, if there is one.

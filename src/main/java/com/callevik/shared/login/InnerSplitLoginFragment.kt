@@ -829,6 +829,8 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
     private fun onPasswordlessLoginError(e: ConnectionException) {
         // The token is cleared before branching so a retry through skip() takes a non-login
         // branch, and so a later onNewIntent or view recreation does not replay a failed token.
+        // It is kept only when the ToS dialog is shown, so accepting can complete the login.
+        val pendingToken = passwordlessToken
         passwordlessToken = null
 
         when {
@@ -846,6 +848,7 @@ abstract class InnerSplitLoginFragment : CommonFragment<LoginSplitFragmentBindin
                         label = LoginAnalyticsDatadogAction.PASSWORDLESS_SIGNIN_FAILURE_MUST_ACCEPT_TOS.value,
                     )
                 )
+                passwordlessToken = pendingToken
                 sharedLoginViewModel.showTermsOfServiceDialogRebrand(TosRequest.PASSWORDLESS)
             }
 

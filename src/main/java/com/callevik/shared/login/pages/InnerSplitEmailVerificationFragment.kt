@@ -70,6 +70,8 @@ abstract class InnerSplitEmailVerificationFragment :
     val parent: PagesContainer?
         get() = wrapperActivity?.currentCommonFragment as? PagesContainer
 
+    private var emailVerificationObserved = false
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -130,9 +132,12 @@ abstract class InnerSplitEmailVerificationFragment :
         lookupViewModel.emailError.observe(viewLifecycleOwner, resumed { displayErrors(it) })
 
         // Bound to the fragment's own lifecycle rather than the view's, so this observer outlives
-        // a destroyed view; the handler copes by reading the binding through safe calls. Because
-        // it is added on every resume, each resume registers it again.
-        lookupViewModel.emailVerificationEvent.observe(this, ::onEmailVerification)
+        // a destroyed view; the handler copes by reading the binding through safe calls. It is
+        // registered only on the first resume.
+        if (!emailVerificationObserved) {
+            emailVerificationObserved = true
+            lookupViewModel.emailVerificationEvent.observe(this, ::onEmailVerification)
+        }
 
         sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed {
             onEmailActivation(it)

@@ -1,5 +1,6 @@
 package com.callevik.shared.login.pages
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -116,6 +117,23 @@ class SplitEmailVerificationFragment :
         KeyboardUtils.showKeyboard(binding.edittextVerifyEmail)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once with the fragment, not viewLifecycleOwner, and without the resumed
+        // wrapper, so lookup results still update the button and navigate even when they arrive
+        // while paused.
+        lookupViewModel.emailVerificationEvent.observe(this, ::onEmailVerification)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are added once per view; each resumed wrapper only forwards values while the
+        // view is resumed.
+        lookupViewModel.emailError.observe(viewLifecycleOwner, resumed { displayErrors(it) })
+
+        sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { onEmailActivation(it) })
+    }
+
     override fun onResume() {
         super.onResume()
         val binding = binding ?: return
@@ -123,18 +141,6 @@ class SplitEmailVerificationFragment :
 
         parent?.setLoginToolbar(binding.toolbar)
         parent?.setTitle(context.getString(R.string.login_or_sign_up))
-
-        // Observers are added on every resume; LiveData ignores a repeat observer for the same
-        // owner, but each resumed wrapper is a new instance, so re-adding is what the owner-scoped
-        // deduplication relies on.
-        lookupViewModel.emailError.observe(viewLifecycleOwner, resumed { displayErrors(it) })
-
-        // Registered with the fragment, not viewLifecycleOwner, and without the resumed wrapper,
-        // so lookup results still update the button and navigate even when they arrive while
-        // paused.
-        lookupViewModel.emailVerificationEvent.observe(this, ::onEmailVerification)
-
-        sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { onEmailActivation(it) })
 
         sharedLoginViewModel.smartlockCredentialsFound.observe(
             viewLifecycleOwner,
@@ -259,8 +265,8 @@ class SplitEmailVerificationFragment :
      */
     fun onEventMainThread(event: PageBackNavigation) {
         if (isCurrentPage) {
-            lookupViewModel.email = null
             binding?.edittextVerifyEmail?.setText(null)
+            lookupViewModel.email = null
             sendMessage(LoginEvent(LoginEvent.Type.OPEN_ONBOARDING))
         }
     }

@@ -156,8 +156,8 @@ class SplitLoginPasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        passwordLoginViewModel.loginEvent.observe(this) { onLoginStatus(it.operation) }
-        passwordLoginViewModel.accountLinkingEvent.observe(this, ::onLinkingAccount)
+        passwordLoginViewModel.loginEvent.observe(viewLifecycleOwner) { onLoginStatus(it.operation) }
+        passwordLoginViewModel.accountLinkingEvent.observe(viewLifecycleOwner, ::onLinkingAccount)
 
         with(passwordLoginViewModel) {
             errors

@@ -130,10 +130,12 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
         val binding = this.binding ?: return
         parent?.setLoginToolbar(binding.toolbar)
         // Observed with the fragment itself as owner while the others use viewLifecycleOwner; the
-        // observer is tied to the fragment lifecycle, not the view's, and this call runs on every
-        // resume.
-        lookupViewModel.emailVerificationEvent.observe(this) {
-            onEmailVerification(it)
+        // observer is tied to the fragment lifecycle, not the view's, and it is registered only
+        // once, on the first resume.
+        if (!lookupViewModel.emailVerificationEvent.hasObservers()) {
+            lookupViewModel.emailVerificationEvent.observe(this) {
+                onEmailVerification(it)
+            }
         }
         // resumed wraps the callback so activation results reach onEmailActivation through that
         // wrapper rather than directly from the LiveData.

@@ -363,9 +363,12 @@ abstract class InnerSplitLoginPasswordFragmentRebrand :
         sendMessage(
             LoginEvent(
                 type = LoginEvent.Type.LOGIN_SUCCESS,
-                data = LoginCredentials(
-                    email = email,
-                    password = password,
+                data = LoginSuccessData(
+                    credentials = LoginCredentials(
+                        email = email,
+                        password = password,
+                    ),
+                    isNewAccount = false,
                 ),
             ),
         )

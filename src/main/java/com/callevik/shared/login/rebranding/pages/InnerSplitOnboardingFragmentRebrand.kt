@@ -242,9 +242,8 @@ abstract class InnerSplitOnboardingFragmentRebrand :
             }
         }
 
-        // This observer is tied to the fragment rather than the view lifecycle, and the event is
-        // assumed non-null.
-        googleLoginViewModel.loginEvent.observe(this) {
+        // This observer is tied to the view lifecycle, and the event is assumed non-null.
+        googleLoginViewModel.loginEvent.observe(viewLifecycleOwner) {
             onGoogleLogin(it!!)
         }
 
@@ -453,6 +452,8 @@ abstract class InnerSplitOnboardingFragmentRebrand :
         } else if (fromDeepLink) {
             onLoggedInLinkedAccountError(null)
         }
+        this.externalToken = null
+        fromDeepLink = false
     }
 
     /* =============================================
@@ -739,6 +740,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 val validEmail = facebookLoginViewModel.email
                 if (validEmail == null) {
                     ELog.e("error fetching Facebook email, email is null ", Throwable())
+                    showLoading(false)
                     return
                 }
                 val profile = ExternalProfile(ExternalIdentity.Provider.FACEBOOK, validEmail)
@@ -757,6 +759,7 @@ abstract class InnerSplitOnboardingFragmentRebrand :
                 }
             }
             NetworkStatus.ERROR -> {
+                showLoading(false)
                 ELog.e(
                     "Error fetching Facebook email. Received ${event.errorCode}",
                     event.exception ?: Throwable()

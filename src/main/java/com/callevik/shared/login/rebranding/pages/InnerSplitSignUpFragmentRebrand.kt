@@ -229,9 +229,8 @@ abstract class InnerSplitSignUpFragmentRebrand : CommonFragment<LoginSignUpFragm
 
     private fun onSignUpError(e: ConnectionException?) {
         loginAnalytics.trackEvent(LoginAnalyticsAction.SIGNUP, "fail")
-        // After an error the form is redrawn disabled, so the user cannot resubmit until a later
-        // redraw enables it, such as an email change.
-        binding?.run { display(this, enabled = false, loading = false) }
+        // After an error the form is redrawn enabled, so the user can correct it and resubmit.
+        binding?.run { display(this, enabled = true, loading = false) }
         // Argument errors show a toast only for the two known keys; any other argument problem
         // tracks the "fail" event and shows no message.
         if (e is ArgumentsException) {

@@ -28,7 +28,7 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
     override val showProgressIndicator: StateFlow<Boolean> = _showProgressIndicator.asStateFlow()
 
     fun openNext() {
-        if (onboardingNavigationExperiment()) {
+        if (onboardingNavigationExperiment() && hasNextPhase()) {
             onNextPhase()
         } else {
             nextLegacyOnboardingScreen()
@@ -83,14 +83,16 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
 
     /**
      * These are static, so the most recent screenBuilder call sets them for every instance;
-     * openNext under the experiment throws if the experiment overload was never called, and
-     * onScroll then leaves the indicator as it is.
+     * if the experiment overload was never called, openNext under the experiment takes the
+     * non-experiment path and onScroll leaves the indicator as it is.
      */
     companion object {
         private lateinit var progressIndicatorHeight: StateFlow<Float>
         private lateinit var onNextPhase: () -> Unit
 
         private fun hasProgressIndicatorHeight(): Boolean = ::progressIndicatorHeight.isInitialized
+
+        private fun hasNextPhase(): Boolean = ::onNextPhase.isInitialized
 
         fun screenBuilder(
             searchParameters: SearchParameters,

@@ -490,8 +490,8 @@ abstract class InnerOnboardingWhoToFollowFragment :
 
     private fun nextScreen(showBack: Boolean = true) {
         // The navigation experiment hands control to the onNextPhase callback and bypasses every
-        // screen choice below.
-        if (onboardingNavigationExperiment()) {
+        // screen choice below, once the two-argument screenBuilder has set that callback.
+        if (onboardingNavigationExperiment() && OnboardingWhoToFollowFragment.hasNextPhase()) {
             openNext()
             return
         }
@@ -550,12 +550,15 @@ abstract class InnerOnboardingWhoToFollowFragment :
             /**
              * These are set only through the two-argument screenBuilder. Reading them before that
              * call throws UninitializedPropertyAccessException, so openNext depends on that builder
-             * having run first; the navigation-experiment listener skips the indicator until then.
+             * having run first; until then nextScreen takes the non-experiment path and the
+             * navigation-experiment listener skips the indicator.
              */
             internal lateinit var onNextPhase: () -> Unit
             internal lateinit var progressIndicatorHeight: StateFlow<Float>
 
             internal fun hasProgressIndicatorHeight(): Boolean = ::progressIndicatorHeight.isInitialized
+
+            internal fun hasNextPhase(): Boolean = ::onNextPhase.isInitialized
 
             fun screenBuilder(progressIndicatorHeight: StateFlow<Float>, onNextPhase: () -> Unit): ScreenBuilder {
                 // The values are stored in the companion, so each call replaces the callback and

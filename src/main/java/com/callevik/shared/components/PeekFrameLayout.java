@@ -136,8 +136,12 @@ public class PeekFrameLayout extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_CANCEL:
 
-                    // Delete the thread
+                    // Delete the thread, and end a peek that the cancel cut short
                     stopPressWatchDog();
+                    if (mPeeking) {
+                        mPeeking = false;
+                        mOnPeekListener.onPeekDone();
+                    }
                     break;
                 case MotionEvent.ACTION_MOVE:
                 default:

@@ -118,6 +118,10 @@ public class PeekFrameLayout extends FrameLayout {
 
             case MotionEvent.ACTION_CANCEL:
                 stopPressWatchDog();
+                if (mPeeking) {
+                    mPeeking = false;
+                    mOnPeekListener.onPeekDone();
+                }
                 break;
         }
 

@@ -137,13 +137,13 @@ private fun RatingSummaryLoadingState() {
 }
 
 /**
- * Runs the side effect directly in composition, so openUrl can fire again whenever this recomposes
- * while the same NavigateToUrl value is current.
+ * Runs the side effect once per NavigateToUrl value, not again when this recomposes while the same
+ * value is current.
  */
 @Composable
 internal fun HandleEffects(effect: RatingSummaryEffect, openUrl: (String) -> Unit) {
     when (effect) {
-        is RatingSummaryEffect.NavigateToUrl -> {
+        is RatingSummaryEffect.NavigateToUrl -> LaunchedEffect(effect) {
             openUrl(effect.url)
         }
 

@@ -71,8 +71,8 @@ class WebviewEventFragment : CommonFragment<WebviewEventFragmentBinding>(), Embe
     }
 
     /**
-     * Returning true tells the caller the redirect was handled. Secure app URLs are handled
-     * without opening anything; any other link opens in an external app.
+     * Returning true tells the caller the redirect was handled. Secure app URLs are left to the web
+     * view; any other link opens in an external app.
      */
     override fun onRedirect(redirectTo: Uri): Boolean {
         // A detached fragment cannot start an activity, so the redirect is left unhandled.
@@ -80,7 +80,7 @@ class WebviewEventFragment : CommonFragment<WebviewEventFragmentBinding>(), Embe
         val redirectUri = redirectTo.toString()
 
         if (redirectUri.isCallevikSecureUrl(context)) {
-            return true
+            return false
         }
         startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
         return true

@@ -203,12 +203,10 @@ class LinkAccountViewModel internal constructor(
             NetworkStatus.RUNNING
         ))
 
-        val userId: String
-        // Throws if the profile has no id; this happens before the try, so no ERROR event follows
-        // the RUNNING one already emitted.
-        userId = userProfile.id!!
-        val externalIdentity = externalIdentityDao.getExternalIdentity(userId, provider)
         try {
+            // Looked up inside the try, so a profile with no id or a missing row is reported as
+            // ERROR after the RUNNING one already emitted.
+            val externalIdentity = externalIdentityDao.getExternalIdentity(userProfile.id!!, provider)!!
             val sucess =
                 profileService.deleteExternalIdentity(externalIdentity.id)?.let { suspendingNetworkCall { it.execute() } }
                     ?: throw RuntimeException("SimpleCall<Boolean> is null. Did you mock it properly? ")

@@ -273,9 +273,11 @@ abstract class InnerOrderConfirmationFragment : CommonFragment<OrderConfirmation
         when (networkEvent.status) {
             NetworkStatus.RUNNING -> binding.stateLayout.showLoadingState()
             NetworkStatus.DONE -> binding.stateLayout.showContentState()
-            // On error only the related events block is hidden; the state layout keeps its current
-            // state.
-            NetworkStatus.ERROR -> binding.relatedEvents.visibility = View.GONE
+            // On error the related events block is hidden and the rest of the screen is shown.
+            NetworkStatus.ERROR -> {
+                binding.relatedEvents.visibility = View.GONE
+                binding.stateLayout.showContentState()
+            }
             else -> {}
         }
     }

@@ -139,15 +139,15 @@ class DigitalContentFragment : Hilt_DigitalContentFragment<TicketDigitalContentF
     }
 
     /**
-     * Returns false only when the fragment is detached; otherwise it returns true on both paths,
-     * and only the non-secure path opens an external viewer.
+     * Returns false when the fragment is detached or the url is a secure site url, which the web
+     * view then loads; any other url opens an external viewer and returns true.
      */
     fun onRedirect(redirectTo: Uri): Boolean {
         val context = context ?: return false
-        // Secure site urls get no further handling here; any other url is passed to an outside app
+        // Secure site urls are left to the web view; any other url is passed to an outside app
         // via ACTION_VIEW.
         return if (redirectTo.toString().isCallevikSecureUrl(context)) {
-            true
+            false
         } else {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, redirectTo))

@@ -1,5 +1,6 @@
 package com.callevik.attendee.legacy.event.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -106,7 +107,11 @@ class WebviewEventFragment : Hilt_WebviewEventFragment<WebviewEventFragmentBindi
         return if (redirectTo.toString().isCallevikSecureUrl(context)) {
             false
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; stay on the current page.
+            }
             true
         }
     }

@@ -1,5 +1,6 @@
 package com.callevik.attendee.event.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -82,7 +83,11 @@ class WebviewEventFragment : CommonFragment<WebviewEventFragmentBinding>(), Embe
         if (redirectUri.isCallevikSecureUrl(context)) {
             return false
         }
-        startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, redirectTo))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; stay on the current page.
+        }
         return true
     }
 

@@ -152,6 +152,12 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
             }
             onLocation()
         }
+        // Observed once with the fragment as owner, so each network event is handled once.
+        locationPickerViewModel.networkEvent.observe(this) { networkEvent: NetworkEvent<LocationNetworkOperation> ->
+            onEventNetworkStatus(
+                networkEvent
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,12 +170,6 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
 
     override fun onResume() {
         super.onResume()
-        // The observer is added on every resume with the fragment as owner.
-        locationPickerViewModel.networkEvent.observe(this) { networkEvent: NetworkEvent<LocationNetworkOperation> ->
-            onEventNetworkStatus(
-                networkEvent
-            )
-        }
         SettingsUtils.setBoolean(requireContext(), SettingsUtils.BooleanKey.SEEN_DESTINATION_ONBOARDING, true)
         // Resuming re-runs the search for the text in the box so the list matches it; online mode
         // is skipped because the box then holds the online label, not a place.

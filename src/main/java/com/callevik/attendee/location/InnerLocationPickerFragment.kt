@@ -135,10 +135,12 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                 binding?.stateLayout?.showContentState()
                 val location = locationRequestState.value.first
 
-                // searchFromGoogle returns null when the fix is null or it yields nothing, so a
+                // With no fix the Callevik lookup is used; when searchFromGoogle yields nothing, a
                 // fresh current-location request is made and this branch runs again on the next
                 // Success.
-                if (location?.let(locationPickerViewModel::searchFromGoogle) == null) {
+                if (location == null) {
+                    searchFromCallevik()
+                } else if (locationPickerViewModel.searchFromGoogle(location) == null) {
                     locationViewModel.requestCurrentLocation(hasLocationPermission)
                 }
             }
@@ -202,6 +204,8 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
                 onLocation()
             }
         }
+        // Observed once with the fragment as owner, so each network event is handled once.
+        locationPickerViewModel.getNetworkEvent().observeLiveData(this) { networkEvent -> onEventNetworkStatus(networkEvent) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -216,9 +220,6 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
 
     override fun onResume() {
         super.onResume()
-        // Observed from onResume with the fragment as owner, so each resume adds an observer for
-        // network events.
-        locationPickerViewModel.getNetworkEvent().observeLiveData(this) { networkEvent -> onEventNetworkStatus(networkEvent) }
         val binding = binding ?: return
 
         SettingsUtils.setBoolean(

@@ -620,13 +620,15 @@ public class EventDetail extends GsonParcelable implements BaseEventDetails, Ser
         if (datetime != null && datetime.length() > 0) {
             Date parsedDate;
             TimeZone tz = TimeZone.getTimeZone(timeZone);
-            // This mutates the shared formatter passed in, so its zone stays set after the call.
-            // Concurrent callers using the same formatter can race.
-            dateFormatter.setTimeZone(tz);
-            try {
-                parsedDate = dateFormatter.parse(datetime);
-                longDate = (parsedDate.getTime());
-            } catch (Exception ignored) {
+            // This mutates the shared formatter passed in, so its zone stays set after the call;
+            // the lock keeps concurrent callers from mixing its state.
+            synchronized (dateFormatter) {
+                dateFormatter.setTimeZone(tz);
+                try {
+                    parsedDate = dateFormatter.parse(datetime);
+                    longDate = (parsedDate.getTime());
+                } catch (Exception ignored) {
+                }
             }
         }
         return longDate;

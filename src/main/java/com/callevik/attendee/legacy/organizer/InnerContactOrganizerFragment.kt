@@ -104,9 +104,8 @@ abstract class InnerContactOrganizerFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_item_send_email -> {
-                // The send item is hidden only after validation passes and a send is started or
-                // the profile error is shown, which blocks a second tap from sending a duplicate
-                // message.
+                // The send item is hidden only after validation passes and a send is started, which
+                // blocks a second tap from sending a duplicate message.
                 if (sendMessage()) {
                     item.isVisible = false
                 }
@@ -208,9 +207,9 @@ abstract class InnerContactOrganizerFragment :
             R.drawable.ic_cross_48dp,
             R.string.contact_organizer_problem_retrieving_profile
         ) { eventViewModel.fetch() }
-        // Returns true even when the profile is missing, so the send menu item is hidden; the
-        // retry action reloads the event rather than resending.
-        return true
+        // Returns false when the profile is missing, so the send menu item stays for a send once
+        // the retry has reloaded the event.
+        return false
     }
 
     fun contactOrganizerComplete() {
@@ -234,8 +233,8 @@ abstract class InnerContactOrganizerFragment :
 
     fun contactOrganizerError(exception: ConnectionException?) {
         val binding = binding ?: return
-        // A gate rejection only shows a toast and leaves the form in the saving state; any other
-        // failure, including a null exception, shows a network error whose retry reruns
+        // A gate rejection shows a toast and returns the form, with its send item, to the user; any
+        // other failure, including a null exception, shows a network error whose retry reruns
         // sendMessage with the current field values.
         if (exception?.errorCode == ConnectionException.ErrorCode.GATE_REJECTION) {
             LegacyToastManager.createToast(
@@ -243,6 +242,8 @@ abstract class InnerContactOrganizerFragment :
                 resources.getString(R.string.gate_rejection_error_label),
                 LegacyToastManager.ToastMode.ERROR,
             )
+            binding.stateLayout.showContentState()
+            invalidateOptionsMenu()
         } else {
             // Retrying this way also revalidates the form before sending again.
             binding.stateLayout.showNetworkError(exception) { sendMessage() }

@@ -20,7 +20,7 @@ class AuthenticationEventEmitter(
 ) : ReactContextBaseJavaModule(reactContext) {
 
     /**
-     * Registering in init ties the event bus subscription to this module's lifetime; nothing here
+     * Registering in init ties the event bus subscription to this module's lifetime; invalidate
      * unregisters it.
      */
     init {
@@ -32,6 +32,11 @@ class AuthenticationEventEmitter(
      */
     override fun getName(): String =
         "AuthenticationEventEmitter"
+
+    override fun invalidate() {
+        EventBusHelper.getEventBus().unregister(this)
+        super.invalidate()
+    }
 
     /**
      * Emits information regarding the current authenticationState to react.

@@ -18,6 +18,7 @@ import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -40,8 +41,7 @@ class EventBookmarksModule(
     private var isReadyToEmit = false
     private var bookmarks = mutableSetOf<String>()
     /**
-     * This scope is never cancelled, so the collector launched in init keeps running as long as
-     * the process does.
+     * Cancelled on invalidate, so the collector launched in init ends with the React context.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -65,6 +65,11 @@ class EventBookmarksModule(
 
     override fun getName(): String =
         EVENT_BOOKMARKS_BRIDGE_TAG
+
+    override fun invalidate() {
+        coroutineScope.cancel()
+        super.invalidate()
+    }
 
     /*
      * Called to track that JS component is ready to receive events

@@ -17,7 +17,7 @@ class GetContactsId @Inject constructor(
     operator fun invoke(): List<Long> {
         val cursor = contentResolver.getRawContacts()
 
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             // Looked up once, because every row of the same cursor shares one column layout.
             val idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
             val contactsId = mutableListOf<Long>()

@@ -153,11 +153,13 @@ class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResul
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A deep link overrides the restored parameters only when it carried some; if
-        // searchParametersFromDeepLink is null, the saved ones are kept.
+        // A deep link sets the parameters only on a fresh start and when it carried some; a
+        // recreated screen keeps its restored ones.
         if (fromDeepLink) {
-            searchParameters = searchParametersFromDeepLink ?: searchParameters
-            loadLocationFromSlug()
+            if (savedInstanceState == null) {
+                searchParameters = searchParametersFromDeepLink ?: searchParameters
+                loadLocationFromSlug()
+            }
         } else if (noLocationSelected) {
             // The picker is opened after a 100 ms delay on the UI thread instead of straight away
             // in onCreate, so the fragment is in place before another screen opens for a result.
@@ -317,8 +319,9 @@ class SimpleSearchResultsFragment : Hilt_SimpleSearchResultsFragment<SearchResul
         super.onResume()
         when {
             // Every resume that does not come from a deep link runs the search again with the
-            // current text. So returning from event detail or the filter screen repeats the query.
-            fromDeepLink.not() -> submitSearch()
+            // current text. So returning from event detail or the filter screen repeats the query;
+            // an event id, whose listing was already opened, is not opened again.
+            fromDeepLink.not() && binding?.search?.text?.toString()?.trim()?.isEventId() != true -> submitSearch()
             else -> renderResults()
         }
     }

@@ -190,9 +190,9 @@ class SearchDateCalendarFragment : CommonFragment<SearchFilterDatePickerFragment
                 if (compare(searchParameters.startDate!!, newDate) > 0) {
                     searchParameters = searchParameters.copy(startDate = newDate, endDate = searchParameters.startDate)
                 }
-                // Tapping the start day again clears the selection; this uses Calendar equality,
-                // which also compares time of day, not only the date.
-                if (searchParameters.startDate == searchParameters.endDate) {
+                // Tapping the start day again clears the selection; only the date is compared, not
+                // the time of day.
+                if (compare(searchParameters.startDate!!, searchParameters.endDate!!) == 0) {
                     searchParameters = searchParameters.copy(startDate = null, endDate = null)
                 }
             } else {

@@ -210,7 +210,7 @@ class SearchHomeDatePickerFragment : CommonFragment<DestinationDatePickerFragmen
                 // Two clicks on the same day leave startDate equal to endDate; that pair is
                 // treated as a toggle and clears the range rather than keeping a one-day
                 // selection.
-                if (searchParameters.startDate == searchParameters.endDate) {
+                if (compare(searchParameters.startDate!!, searchParameters.endDate!!) == 0) {
                     // Picking the same day again clears the selection
                     searchParameters = searchParameters.copy(startDate = null, endDate = null)
                 }

@@ -72,11 +72,14 @@ class SaveStateSync private constructor(
                             notifyChanges()
                         }
                     } catch (e: ConnectionException) {
-                        // Only non-permanent failures unmark the pending rows and show the banner.
-                        // After a permanent failure the rows stay marked pushed, so later syncs
-                        // will not retry them.
+                        // Only non-permanent failures show the banner. After a permanent failure the
+                        // failing row stays marked pushed, so later syncs will not retry it, and the
+                        // rows not sent yet go back to pending.
                         if (!e.isPermanent) {
                             handleNetworkIssue()
+                        } else {
+                            if (pendingSaveStates.isNotEmpty()) pendingSaveStates.removeAt(0)
+                            restorePendingsStatus()
                         }
 
                         runOnUI {

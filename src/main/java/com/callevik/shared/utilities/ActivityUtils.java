@@ -62,8 +62,8 @@ public class ActivityUtils {
 	public static int getDiscoveryCardPlaceholder(Context context, String eventId) {
 		TypedArray placeholders = context.getResources().obtainTypedArray(R.array.card_placeholders);
 		// The hash is a signed byte sum and can be negative for non-ASCII ids, and Java's % keeps
-		// the sign, so the index can come out negative.
-		int resIndex = (int)(simpleStringHasher(eventId) % placeholders.length());
+		// the sign, so the absolute value keeps the index non-negative.
+		int resIndex = (int) Math.abs(simpleStringHasher(eventId) % placeholders.length());
 		int resourceId = placeholders.getResourceId(resIndex, 0);
 		placeholders.recycle();
 		return resourceId;
@@ -72,7 +72,7 @@ public class ActivityUtils {
     @ColorInt
 	public static int getDiscoveryCardPlaceholderTint(Context context, String eventId) {
 		TypedArray placeholdersTint = context.getResources().obtainTypedArray(R.array.card_placeholder_tints);
-		int resIndex = (int)(simpleStringHasher(eventId) % placeholdersTint.length());
+		int resIndex = (int) Math.abs(simpleStringHasher(eventId) % placeholdersTint.length());
 		@ColorInt int resourceId = placeholdersTint.getColor(resIndex, 0);
 		placeholdersTint.recycle();
 		return resourceId;

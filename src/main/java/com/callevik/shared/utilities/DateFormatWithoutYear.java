@@ -211,10 +211,9 @@ public class DateFormatWithoutYear {
     }
 
     /**
-     * Looks up only the exact "COUNTRY_language" key and falls back straight to DEFAULT_FORMAT;
-     * there is no step down to the "_language" entry. A locale such as fr-SN therefore gets "EEEE,
-     * d MMMM" rather than the "_fr" pattern. A null locale also yields the default, so the result
-     * is never null.
+     * Looks up the exact "COUNTRY_language" key, then the "_language" entry, and falls back to
+     * DEFAULT_FORMAT only when neither exists. A locale such as fr-SN therefore gets the "_fr"
+     * pattern. A null locale also yields the default, so the result is never null.
      */
     public static String getLongFormatWithoutYear(Locale locale) {
         String format = DEFAULT_FORMAT;
@@ -226,6 +225,9 @@ public class DateFormatWithoutYear {
             // country-less entries are reached.
             String countryId = locale.getCountry() + "_" + locale.getLanguage();
             String localeFormat = sFormats.get(countryId);
+            if (localeFormat == null) {
+                localeFormat = sFormats.get("_" + locale.getLanguage());
+            }
 
             if (localeFormat != null) {
                 format = localeFormat;

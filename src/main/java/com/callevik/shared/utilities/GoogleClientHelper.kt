@@ -46,7 +46,7 @@ class GoogleClientHelper(private val activity: Activity) : GoogleApiClient.Conne
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
         // Stops a second resolution screen from starting while one is already open; this flag is
-        // never reset here.
+        // reset here only when the resolution screen cannot be started.
         if (resolvingGoogleError) {
             return
         }
@@ -57,6 +57,7 @@ class GoogleClientHelper(private val activity: Activity) : GoogleApiClient.Conne
                 connectionResult.startResolutionForResult(activity, RequestCode.RESOLVE_GOOGLE_ERROR.intCode)
             } catch (e: IntentSender.SendIntentException) {
                 // If the resolution screen cannot be started, a reconnect is tried instead.
+                resolvingGoogleError = false
                 googleApiClient?.connect()
             }
 

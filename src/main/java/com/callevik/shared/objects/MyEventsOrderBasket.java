@@ -163,12 +163,12 @@ public class MyEventsOrderBasket extends GsonParcelable {
     public OperationStatus subtract(TicketClass ticketClass, @Nullable TicketClassVariant ticketClassVariant) {
         OperationStatus result;
 
-        // The amount to remove is worked out over all variants of the class, yet only Items equal
-        // to this class and variant are removed, so fewer may go than planned while the status
-        // still reports the plan.
+        // The amount to remove is worked out over all variants of the class. Removing all of the
+        // class, or removing with no variant given, matches any variant of the class; otherwise
+        // only Items equal to this class and variant are removed.
         int currentlyInBasket = count(ticketClass);
 
-        if (currentlyInBasket == 0) {
+        if (count(ticketClass, ticketClassVariant) == 0) {
             result = OperationStatus.NO_TICKETS_OF_CLASS_IN_BASKET;
         } else {
             int toSubtract = 1;
@@ -181,11 +181,12 @@ public class MyEventsOrderBasket extends GsonParcelable {
             Item itemToCompare = new Item(ticketClass, ticketClassVariant);
 
             int remaining = toSubtract;
+            boolean anyVariant = ticketClassVariant == null || toSubtract > 1;
             // Walking from the end removes the most recently added matches first and keeps earlier
             // indexes valid after each removal.
             for (int i = mItems.size()-1; remaining > 0 && i >= 0; --i) {
                 Item item = mItems.get(i);
-                if (itemToCompare.equals(item)) {
+                if (anyVariant ? item.getTicketClass().equals(ticketClass) : itemToCompare.equals(item)) {
                     mItems.remove(i);
                     --remaining;
                 }

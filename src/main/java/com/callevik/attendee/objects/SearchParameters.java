@@ -542,9 +542,9 @@ public class SearchParameters extends GsonParcelable implements ApiObject, Seria
                 }
             }
         }
-        // A date range needs both ends; a lone start or end is dropped. A start after the end
-        // throws from DateRange.
-        if (startDate != null && endDate != null) {
+        // A date range needs both ends; a lone start or end is dropped, and so is a start after
+        // the end, which DateRange rejects.
+        if (startDate != null && endDate != null && !startDate.after(endDate)) {
             setDateRange(new DateRange(startDate, endDate));
         }
         // Any unsupported key switches the whole search to raw mode; an empty set clears raw

@@ -29,9 +29,8 @@ public class Taxonomy {
     }
 
     /**
-     * Converts the measured pixel width to dp before counting columns; it returns 0 before layout
-     * has measured the view or when it is narrower than one cell, and it does not clamp that
-     * value.
+     * Converts the measured pixel width to dp before counting columns, clamped so callers always
+     * get at least 1 column, even before layout has measured the view.
      */
     public static int numberOfColumnsForGrid(View gridView, boolean odd) {
         int
@@ -45,7 +44,7 @@ public class Taxonomy {
         displayMetrics = resources.getDisplayMetrics();
         width = (int)(pixelWidth / displayMetrics.density);
 
-        return numberOfColumns(width, odd);
+        return Math.max(1, numberOfColumns(width, odd));
     }
 
     /**

@@ -180,13 +180,11 @@ public class TicketPurchaseState  implements Comparable<TicketPurchaseState>, Se
 
         // If the order limit is empty, then max order is 99
         if (maxOrderLimit != 0) {
-            // Example: order limit 10, total 100, sold 95 gives min(10, 5) = 5, then max(5, 10) =
-            // 10, so the final max raises the limit back to the order limit whenever that is above
-            // the remaining quantity.
-            maxOrderLimit = Math.min(maxOrderLimit, maximumMofloPurchase);
-
-            // The limit is never smaller than the ticket type's own order limit.
-            maxOrderLimit = Math.max(maxOrderLimit, type.getOrderLimit());
+            // Example: order limit 10, total 100, sold 95 gives min(10, 5) = 5, and it stays 5.
+            // The limit is never smaller than the ticket type's own order limit, within the
+            // total and remaining quantity, even above 99.
+            maxOrderLimit = Math.max(Math.min(maxOrderLimit, maximumMofloPurchase),
+                    Math.min(type.getOrderLimit(), maxOrderLimit));
         } else {
 
             // Set to the default maximum

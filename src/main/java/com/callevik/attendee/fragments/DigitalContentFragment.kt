@@ -1,5 +1,6 @@
 package com.callevik.attendee.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -81,7 +82,10 @@ class DigitalContentFragment : CommonFragment<DigitalContentFragmentBinding>() {
                     return false
                 }
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }

@@ -43,8 +43,8 @@ class CustomLoadingButton(context: Context, attributeSet: AttributeSet?) : Frame
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        binding.button.isEnabled = enabled
-        binding.buttonSecondary.isEnabled = enabled
+        binding.button.isEnabled = enabled && !isLoading
+        binding.buttonSecondary.isEnabled = enabled && !isLoading
     }
 
     /**

@@ -66,9 +66,10 @@ public class LabeledSpinner extends LabeledEditText {
 
         mMenu = new PopupMenu(getContext(), this, Gravity.START | Gravity.TOP, R.attr.popupMenuStyle, 0);
         mMenu.setOnMenuItemClickListener(item -> {
-            // Item id 0 marks items with no id: only the title is shown, and mSelectedItemId keeps
-            // its previous value.
+            // Item id 0 marks items with no id: only the title is shown, and mSelectedItemId is
+            // cleared so the previous item no longer counts as selected.
             if (item.getItemId() == 0) {
+                mSelectedItemId = 0;
                 setSelectedText(item.getTitle());
             } else {
                 setSelected(item.getItemId());

@@ -103,6 +103,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         } catch (SQLException e) {
             ELog.e("Can't create database: " + e.getSQLState(), e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -130,6 +131,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         } catch (SQLException e) {
             ELog.e("Can't drop database: " + e.getSQLState(), e);
+            throw new RuntimeException(e);
         }
     }
 

@@ -76,6 +76,11 @@ public class LoginEmailVerificationFragmentBindingImpl extends LoginEmailVerific
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -86,6 +86,11 @@ public class LoginOnboardingFragmentBindingImpl extends LoginOnboardingFragmentB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

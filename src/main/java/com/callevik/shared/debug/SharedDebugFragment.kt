@@ -281,6 +281,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                 subtitle = "Enable or disable LeakCanary",
                 checked = isLeakCanaryEnabled,
                 onClick = { row ->
+                    row.checked = !row.checked
                     lifecycleScope.launch {
                         SettingsUtils.setBoolean(
                             requireActivity(),
@@ -305,6 +306,7 @@ abstract class SharedDebugFragment : CommonFragment<SettingsFragmentBinding>() {
                 subtitle = "Enable or disable StrictMode logs and crashes",
                 checked = isStrictModeEnabled,
                 onClick = { row ->
+                    row.checked = !row.checked
                     lifecycleScope.launch {
                         SettingsUtils.setBoolean(
                             requireActivity(),

@@ -1,6 +1,8 @@
 package com.callevik.shared.login.pages
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
@@ -119,25 +121,11 @@ abstract class InnerSplitEmailVerificationFragment :
         KeyboardUtils.showKeyboard(binding.edittextVerifyEmail)
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        val binding = binding ?: return
-        val context = context ?: return
-        parent?.setLoginToolbar(binding.toolbar)
-        parent?.setTitle(context.getString(R.string.login_or_sign_up))
-
-        // Observers are added on each resume; wrapping in resumed means the callbacks run only
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are added once per view; wrapping in resumed means the callbacks run only
         // while the fragment is resumed.
         lookupViewModel.emailError.observe(viewLifecycleOwner, resumed { displayErrors(it) })
-
-        // Bound to the fragment's own lifecycle rather than the view's, so this observer outlives
-        // a destroyed view; the handler copes by reading the binding through safe calls. It is
-        // registered only on the first resume.
-        if (!emailVerificationObserved) {
-            emailVerificationObserved = true
-            lookupViewModel.emailVerificationEvent.observe(this, ::onEmailVerification)
-        }
 
         sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed {
             onEmailActivation(it)
@@ -151,6 +139,23 @@ abstract class InnerSplitEmailVerificationFragment :
                 else -> Unit
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val binding = binding ?: return
+        val context = context ?: return
+        parent?.setLoginToolbar(binding.toolbar)
+        parent?.setTitle(context.getString(R.string.login_or_sign_up))
+
+        // Bound to the fragment's own lifecycle rather than the view's, so this observer outlives
+        // a destroyed view; the handler copes by reading the binding through safe calls. It is
+        // registered only on the first resume.
+        if (!emailVerificationObserved) {
+            emailVerificationObserved = true
+            lookupViewModel.emailVerificationEvent.observe(this, ::onEmailVerification)
+        }
 
         develytics.stopTrace(EmailVerificationLegacyTrace.content.key)
     }
@@ -295,8 +300,8 @@ abstract class InnerSplitEmailVerificationFragment :
 
         // Clearing the email here also makes any lookup result that arrives later get ignored in
         // onEmailVerified.
-        lookupViewModel.email = null
         binding?.edittextVerifyEmail?.setText(null)
+        lookupViewModel.email = null
         sendMessage(LoginEvent(LoginEvent.Type.OPEN_ONBOARDING))
     }
 

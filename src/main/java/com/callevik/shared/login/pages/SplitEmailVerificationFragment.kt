@@ -132,15 +132,6 @@ class SplitEmailVerificationFragment :
         lookupViewModel.emailError.observe(viewLifecycleOwner, resumed { displayErrors(it) })
 
         sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { onEmailActivation(it) })
-    }
-
-    override fun onResume() {
-        super.onResume()
-        val binding = binding ?: return
-        val context = context ?: return
-
-        parent?.setLoginToolbar(binding.toolbar)
-        parent?.setTitle(context.getString(R.string.login_or_sign_up))
 
         sharedLoginViewModel.smartlockCredentialsFound.observe(
             viewLifecycleOwner,
@@ -155,6 +146,15 @@ class SplitEmailVerificationFragment :
                 }
             }
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val binding = binding ?: return
+        val context = context ?: return
+
+        parent?.setLoginToolbar(binding.toolbar)
+        parent?.setTitle(context.getString(R.string.login_or_sign_up))
     }
 
     fun onEmailVerification(event: ResourceState<LookupResponse.Status>) {

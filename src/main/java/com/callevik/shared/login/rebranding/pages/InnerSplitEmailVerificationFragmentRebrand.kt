@@ -78,6 +78,21 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         develytics.startView(viewInfo = EmailVerificationInfo.info)
+        // Added once per view; resumed wraps the callback so activation results reach
+        // onEmailActivation through that wrapper rather than directly from the LiveData.
+        sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { state ->
+            onEmailActivation(state)
+        })
+        sharedLoginViewModel.smartlockCredentialsFound.observe(viewLifecycleOwner, resumed { state ->
+            when {
+                // A successful result with a null value is ignored, as is an error whose error is
+                // null; neither branch matches, so nothing happens.
+                state is Result.Ok && state.value != null -> onSmartlockCredentials(state.value)
+                (state as? Result.Error)?.error != null -> (state as Result.Error).error.let {
+                    ELog.e("Error  retrieving credentials $it", Throwable(it))
+                }
+            }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,21 +152,6 @@ abstract class InnerSplitEmailVerificationFragmentRebrand :
                 onEmailVerification(it)
             }
         }
-        // resumed wraps the callback so activation results reach onEmailActivation through that
-        // wrapper rather than directly from the LiveData.
-        sharedLoginViewModel.emailActivationEvent.observe(viewLifecycleOwner, resumed { state ->
-            onEmailActivation(state)
-        })
-        sharedLoginViewModel.smartlockCredentialsFound.observe(viewLifecycleOwner, resumed { state ->
-            when {
-                // A successful result with a null value is ignored, as is an error whose error is
-                // null; neither branch matches, so nothing happens.
-                state is Result.Ok && state.value != null -> onSmartlockCredentials(state.value)
-                (state as? Result.Error)?.error != null -> (state as Result.Error).error.let {
-                    ELog.e("Error  retrieving credentials $it", Throwable(it))
-                }
-            }
-        })
     }
 
     fun onEmailVerification(event: ResourceState<LookupResponse.Status>) {

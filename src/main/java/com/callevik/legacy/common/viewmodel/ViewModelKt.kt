@@ -3,7 +3,7 @@ package com.callevik.legacy.common.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.callevik.legacy.common.logs.ELog
-import java.net.ConnectException
+import com.callevik.legacy.network.utilities.transport.ConnectionException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Launches in viewModelScope, so the job is cancelled when the ViewModel is cleared. Only
- * ConnectException is caught; any other exception still propagates.
+ * ConnectionException is caught; any other exception still propagates.
  */
 fun ViewModel.launch(
     start: CoroutineStart = CoroutineStart.DEFAULT,
@@ -23,7 +23,7 @@ fun ViewModel.launch(
     ) {
         try {
             block()
-        } catch (e: ConnectException) {
+        } catch (e: ConnectionException) {
             // A connection failure is logged rather than rethrown, so the coroutine ends quietly
             // instead of crashing.
             ELog.e("Uncaught ConnectionException! ${e.message ?: ""}", e)

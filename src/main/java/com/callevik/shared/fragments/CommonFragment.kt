@@ -44,6 +44,7 @@ import com.callevik.legacy.common.utilities.getApplicationType
 import com.callevik.legacy.components.ui.CustomTypeFaceSpan
 import com.callevik.legacy.components.utilities.getStyledTypeface
 import com.callevik.legacy.network.utilities.networking.LifecycleOwnerCoroutineScope
+import com.callevik.legacy.network.utilities.transport.ConnectionException
 import com.callevik.shared.R
 import com.callevik.shared.activities.NavigationDrawerActivity
 import com.callevik.shared.activities.SharedApplication
@@ -55,7 +56,6 @@ import com.callevik.shared.utilities.RequestCode
 import com.callevik.shared.utilities.ScreenBuilder
 import com.callevik.shared.utilities.getTweaks
 import java.io.Serializable
-import java.net.ConnectException
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -759,19 +759,19 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
 
     /**
      * Launch a new coroutine in this fragment's lifecycle-bound coroutine scope, logging any
-     * uncaught [ConnectException].
+     * uncaught [ConnectionException].
      */
     fun launch(
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
     ): Job {
         val scope = mCoroutineScope
-        // The job runs in the lifecycle scope. Only ConnectException is caught, so any other
+        // The job runs in the lifecycle scope. Only ConnectionException is caught, so any other
         // exception propagates to the scope's handler.
         return scope.launch(scope.coroutineContext, start) {
             try {
                 block()
-            } catch (e: ConnectException) {
+            } catch (e: ConnectionException) {
                 ELog.e("Uncaught ConnectionException! ${e.message.orEmpty()}", e)
             }
         }

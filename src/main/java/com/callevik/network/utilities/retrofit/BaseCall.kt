@@ -199,13 +199,13 @@ abstract class BaseCall<T>(
             }
             // Without an "error" key the whole JSON text becomes the error string and no details
             // are parsed.
-            if (asJson.get("error") == null) {
+            if (asJson.get("error") == null || asJson.get("error").isJsonNull) {
                 error = asJson.toString()
                 ELog.e("no error stanza in error json: $asJson", Exception())
                 errorDetail = null
             } else {
                 error = asJson.getAsJsonPrimitive("error").asString
-                errorDetail = asJson.getAsJsonObject("error_detail")
+                errorDetail = asJson.get("error_detail")?.takeUnless { it.isJsonNull }?.asJsonObject
             }
 
             // INVALID_AUTH on 400 or 401 broadcasts an unauthorized-token event and is always

@@ -448,12 +448,12 @@ public class ApiConnection {
             String errorMessage = null;
             // With no "error" key, the whole JSON object becomes the message, so the checks below
             // still have a string to work with.
-            if (jsonObject.get("error") == null) {
+            if (jsonObject.get("error") == null || jsonObject.get("error").isJsonNull()) {
                 ELog.e("no error stanza in error json: " + jsonObject.toString(), new Exception());
                 errorMessage = jsonObject.toString();
             } else {
                 errorMessage = jsonObject.getAsJsonPrimitive("error").getAsString();
-                errorDetail = jsonObject.getAsJsonObject("error_detail");
+                errorDetail = jsonObject.get("error_detail") == null || jsonObject.get("error_detail").isJsonNull() ? null : jsonObject.getAsJsonObject("error_detail");
             }
             // INVALID_AUTH on either 400 or 401 posts the unauthorized broadcast before throwing,
             // and the exception always carries 401.

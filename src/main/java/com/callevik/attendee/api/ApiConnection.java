@@ -503,7 +503,7 @@ public class ApiConnection {
         // Error bodies come in several shapes. These are: a top-level "message"; an "error" object
         // with "__all__"; an "error" object with "message"; and an "error" string with
         // "error_detail".
-        if (errorJson.get("error") == null) {
+        if (errorJson.get("error") == null || errorJson.get("error").isJsonNull()) {
             if (errorJson.get("message") instanceof JsonPrimitive) {
                 errorMessage = errorJson.get("message").getAsString();
             } else {
@@ -528,7 +528,7 @@ public class ApiConnection {
         } else {
             // v2 error message in the error body
             errorMessage = errorJson.getAsJsonPrimitive("error").getAsString();
-            errorDetailJson = errorJson.getAsJsonObject("error_detail");
+            errorDetailJson = errorJson.get("error_detail") == null || errorJson.get("error_detail").isJsonNull() ? null : errorJson.getAsJsonObject("error_detail");
         }
 
         // INVALID_AUTH is reported as 401 even when the server sent 400, so callers see a single

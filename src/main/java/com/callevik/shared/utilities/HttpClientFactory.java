@@ -43,6 +43,7 @@ import okhttp3.Request;
 
 public class HttpClientFactory {
     private static OkHttpClient sOkHttpClient;
+    private static Cache sCache;
     private static KeyStore sKeyStore;
 
     public static void resetOkHttpClient() {
@@ -62,7 +63,7 @@ public class HttpClientFactory {
                         requestBuilder.header("User-Agent", HttpConnectionUtility.getUserAgent());
                         return chain.proceed(requestBuilder.build());
                     })
-                    .cache(new Cache(context.getCacheDir(), 10 * 1024 * 1024));
+                    .cache(sCache != null ? sCache : (sCache = new Cache(context.getCacheDir(), 10 * 1024 * 1024)));
             if (Tweak.SSL_PINNING.enabled(context)) {
                 SSLContext sslcontext = initializeSSLContext(context);
                 builder.sslSocketFactory(sslcontext.getSocketFactory());

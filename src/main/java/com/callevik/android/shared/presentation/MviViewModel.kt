@@ -75,5 +75,19 @@ abstract class MviViewModel<S : State, E : Event, F : Effect>(
         }
     }
 
+    /**
+     * Sends [event] only the first time it is called on this ViewModel, so a screen composed again
+     * after rotation does not repeat its initial load, while a ViewModel made anew after process
+     * restore still receives it. Called on the main thread, as the screens' effects run there.
+     */
+    fun initOnce(event: E) {
+        if (!initialised) {
+            initialised = true
+            event(event)
+        }
+    }
+
+    private var initialised = false
+
     protected abstract suspend fun handleEvent(event: E)
 }

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,19 +26,11 @@ internal fun ReviewSummaryScreen(
     organizerId: String,
     openUrl: (String) -> Unit,
 ) {
-    // Saved across recreation and process death with the view model it was sent to, so the
-    // initial load runs once per view model rather than again after rotation, while a view model
-    // recreated after process restore still receives it.
-    val initialisedFor = rememberSaveable { mutableStateOf<Int?>(null) }
-    val viewModelId = System.identityHashCode(viewModel)
-
     // Keyed on Unit, this runs on first composition and again whenever the screen re-enters
-    // composition; the saved id is what keeps it from refetching.
+    // composition; initOnce keeps it from refetching after rotation, while a view model recreated
+    // after process restore still receives the initial load.
     LaunchedEffect(Unit) {
-        if (initialisedFor.value != viewModelId) {
-            viewModel.event(RatingSummaryEvent.GetOrganizerReviewSummary(organizerId))
-            initialisedFor.value = viewModelId
-        }
+        viewModel.initOnce(RatingSummaryEvent.GetOrganizerReviewSummary(organizerId))
     }
 
     val state = viewModel.state.collectAsState()

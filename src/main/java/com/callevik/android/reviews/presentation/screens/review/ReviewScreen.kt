@@ -4,10 +4,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -35,17 +31,10 @@ fun ReviewScreen(
     reviewToken: String?,
     openUrl: (String) -> Unit,
 ) {
-    // initialisedFor is saved through configuration changes and process recreation with the view
-    // model it was sent to, so Init is sent only once per view model; the LaunchedEffect alone
-    // would send it again after every recreation, while a view model recreated after process
-    // restore still receives it.
-    var initialisedFor by rememberSaveable { mutableStateOf<Int?>(null) }
-    val viewModelId = System.identityHashCode(viewModel)
+    // The LaunchedEffect runs again after every recreation; initOnce sends Init only once per view
+    // model, and a view model recreated after process restore still receives it.
     LaunchedEffect(Unit) {
-        if (initialisedFor != viewModelId) {
-            viewModel.event(ReviewEvent.Init(reviewToken))
-            initialisedFor = viewModelId
-        }
+        viewModel.initOnce(ReviewEvent.Init(reviewToken))
     }
     ReviewScreenContent(
         state = viewModel.state.collectAsState().value,

@@ -4,10 +4,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -39,19 +35,11 @@ fun TagsScreen(
     rating: Int,
     logger: Logger,
 ) {
-    // Saved across recreation with the view model it was sent to, so after rotation the Init event
-    // is not sent again and loaded state is kept, while a view model recreated after process
-    // restore still receives it.
-    var initialisedFor by rememberSaveable { mutableStateOf<Int?>(null) }
-    val viewModelId = System.identityHashCode(viewModel)
-
-    // Keyed on Unit, so it runs once per entry into composition; the initialisedFor check covers
-    // re-entry after recreation.
+    // Keyed on Unit, so it runs once per entry into composition; initOnce keeps the Init event from
+    // being sent again after rotation, so loaded state is kept, while a view model recreated after
+    // process restore still receives it.
     LaunchedEffect(key1 = Unit) {
-        if (initialisedFor != viewModelId) {
-            viewModel.event(ReviewTagEvent.Init(eventId, rating))
-            initialisedFor = viewModelId
-        }
+        viewModel.initOnce(ReviewTagEvent.Init(eventId, rating))
     }
 
     // Skip and send both carry the rating passed into this screen, not a value read from state.

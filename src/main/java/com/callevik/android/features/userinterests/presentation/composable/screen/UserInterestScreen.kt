@@ -4,9 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 
 import com.callevik.android.features.userinterests.presentation.composable.view.UserInterestsContentView
 import com.callevik.android.features.userinterests.presentation.composable.view.UserInterestsErrorView
@@ -33,21 +30,11 @@ internal fun UserInterestsScreen(
     isOnboardingNavigationExperiment: Boolean,
     onScroll: (Int) -> Unit,
 ) {
-    // Survives configuration changes with the view model it was sent to, so interests are only
-    // requested once per view model, and a view model recreated after process restore still gets
-    // the request.
-    var initialisedFor by rememberSaveable { mutableStateOf<Int?>(null) }
-    val viewModelId = System.identityHashCode(viewModel)
-
     // Keyed on Unit, so this runs once per composition entry. After recreation it runs again, and
-    // the saved id stops a second request to the same view model.
+    // initOnce stops a second request to the same view model, while a view model recreated after
+    // process restore still gets the request.
     LaunchedEffect(Unit) {
-            if (initialisedFor != viewModelId) {
-                viewModel.event(UserInterestsEvent.GetUserInterests)
-                // Set only after the event is sent. The id is saved, so a restored screen with the
-                // same view model skips the request.
-                initialisedFor = viewModelId
-            }
+            viewModel.initOnce(UserInterestsEvent.GetUserInterests)
     }
 
     val state by viewModel.state.collectAsState()

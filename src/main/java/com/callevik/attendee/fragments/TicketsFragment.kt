@@ -50,12 +50,10 @@ class TicketsFragment : CommonFragment<FullscreenRecyclerviewFragmentBinding>() 
   val adapter = CommonAdapter()
   private var tickets: LiveData<List<SaveStateDao.EventIdAndDate>>? = null
   private var observer: Observer<List<SaveStateDao.EventIdAndDate>>? = null
-  private var tabsAdded = false
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FullscreenRecyclerviewFragmentBinding {
     val binding: FullscreenRecyclerviewFragmentBinding =
         FullscreenRecyclerviewFragmentBinding.inflate(inflater, container, false)
-    tabsAdded = false
     context?.let {
       setToolbar(binding.header.binding.toolbar)
       binding.header.title = it.resources.getString(R.string.tickets)
@@ -84,16 +82,13 @@ class TicketsFragment : CommonFragment<FullscreenRecyclerviewFragmentBinding>() 
     // Preparing the Tabs
     context?.let {
       getBinding()?.let { binding ->
-        if (!tabsAdded) {
-          tabsAdded = true
-          binding.header.addTab(it.resources.getString(R.string.my_events_live_tab_name)) {
-            liveEvents = true
-            selectTab(true)
-          }
-          binding.header.addTab(it.resources.getString(R.string.my_events_past_tab_name)) {
-            liveEvents = false
-            selectTab(false)
-          }
+        binding.header.addTab(it.resources.getString(R.string.my_events_live_tab_name)) {
+          liveEvents = true
+          selectTab(true)
+        }
+        binding.header.addTab(it.resources.getString(R.string.my_events_past_tab_name)) {
+          liveEvents = false
+          selectTab(false)
         }
         render() }
     }

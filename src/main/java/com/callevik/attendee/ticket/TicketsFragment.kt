@@ -42,13 +42,11 @@ class TicketsFragment : CommonFragment<TicketFullscreenRecyclerviewFragmentBindi
     private var liveEvents = true // true while the upcoming tab is selected
     private var inErrorState = false
     private var upComingEvent : Boolean = true
-    private var tabsAdded = false
 
     fun isCovidBannerEnabled(): Boolean = featureFlagEnabled(SplitIoFeatureKey.ENABLE_CORONA_VIRUS_BANNERS)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TicketFullscreenRecyclerviewFragmentBinding =
             TicketFullscreenRecyclerviewFragmentBinding.inflate(inflater, container, false).let {
-                tabsAdded = false
                 context?.let { context ->
                     toolbar = it.header.binding.toolbar
                     it.header.setTitle(context.resources.getString(R.string.tickets))
@@ -98,16 +96,13 @@ class TicketsFragment : CommonFragment<TicketFullscreenRecyclerviewFragmentBindi
         context?.let { context ->
 
             binding?.let { binding ->
-                if (!tabsAdded) {
-                    tabsAdded = true
-                    binding.header.addTab(context.resources.getString(R.string.my_events_upcoming_tab_name)) {
-                        liveEvents = true
-                        selectTab(true)
-                    }
-                    binding.header.addTab(context.resources.getString(R.string.my_events_past_tickets_tab_name)) {
-                        liveEvents = false
-                        selectTab(false)
-                    }
+                binding.header.addTab(context.resources.getString(R.string.my_events_upcoming_tab_name)) {
+                    liveEvents = true
+                    selectTab(true)
+                }
+                binding.header.addTab(context.resources.getString(R.string.my_events_past_tickets_tab_name)) {
+                    liveEvents = false
+                    selectTab(false)
                 }
 
                 render()

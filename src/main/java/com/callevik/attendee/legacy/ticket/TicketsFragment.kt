@@ -41,7 +41,6 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
     @Inject
     lateinit var authentication: Authentication
     private var inErrorState = false
-    private var tabsAdded = false
 
     private var observer: Observer<List<SaveStateDao.EventIdAndDate>>? = null
 
@@ -61,7 +60,6 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
         container: ViewGroup?
     ): TicketFullscreenRecyclerviewFragmentBinding {
         val binding = TicketFullscreenRecyclerviewFragmentBinding.inflate(inflater, container, false)
-        tabsAdded = false
         // Without a context the binding is returned unconfigured, with no adapter, refresh
         // listener or observer.
         val context = context ?: return binding
@@ -96,20 +94,18 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, but the tabs are added only once for each created view.
+        // Runs on every resume, so addTab is called again each time the fragment returns to the
+        // foreground; the header ignores a tab name it already holds.
         val context = context ?: return
 
         val binding = binding ?: return
-        if (!tabsAdded) {
-            tabsAdded = true
-            binding.header.addTab(context.resources.getString(R.string.my_events_upcoming_tab_name)) {
-                liveEvents = true
-                selectTab(true)
-            }
-            binding.header.addTab(context.resources.getString(R.string.my_events_past_tickets_tab_name)) {
-                liveEvents = false
-                selectTab(false)
-            }
+        binding.header.addTab(context.resources.getString(R.string.my_events_upcoming_tab_name)) {
+            liveEvents = true
+            selectTab(true)
+        }
+        binding.header.addTab(context.resources.getString(R.string.my_events_past_tickets_tab_name)) {
+            liveEvents = false
+            selectTab(false)
         }
         render()
     }

@@ -227,6 +227,10 @@ public class EventNotificationAlertReceiver extends BroadcastReceiver {
     }
 
     protected void openAction(Context context, String url) {
+        context.startActivity(deepLinkIntent(context, url));
+    }
+
+    private static Intent deepLinkIntent(Context context, String url) {
         Uri deepUri = Uri.parse(context.getString(R.string.deep_link_scheme) + ":///" + url);
         Uri simpleUri = deepUri.buildUpon()
                 .appendQueryParameter("simple_back_button", "true")
@@ -236,7 +240,7 @@ public class EventNotificationAlertReceiver extends BroadcastReceiver {
         // Needed because the activity is started from a receiver context, which has no task of its
         // own.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
     }
 
     /**
@@ -273,12 +277,7 @@ public class EventNotificationAlertReceiver extends BroadcastReceiver {
      * open the correct ticket detail screen.
      */
     private PendingIntent createTicketDetailsNotificationPendingIntent(Context context, DestinationEvent event) {
-        Uri deepUri = Uri.parse(context.getString(R.string.deep_link_scheme) + ":///tickets/" + event.getDestinationId());
-        Intent intent = new Intent(Intent.ACTION_VIEW, deepUri.buildUpon()
-                .appendQueryParameter("simple_back_button", "true")
-                .build());
-        intent.setPackage(context.getPackageName());
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = deepLinkIntent(context, "tickets/" + event.getDestinationId());
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

@@ -44,18 +44,16 @@ public class Taxonomy {
         displayMetrics = resources.getDisplayMetrics();
         width = (int)(pixelWidth / displayMetrics.density);
 
-        return Math.max(1, numberOfColumns(width, odd));
+        return numberOfColumns(width, odd);
     }
 
     /**
-     * Same count based on the full display width, but clamped so callers always get at least 1
-     * column.
+     * Same count based on the full display width.
      */
     public static int numberOfColumnsForScreen(Context context, boolean odd) {
         int
                 width,
-                pixelWidth,
-                numColumns;
+                pixelWidth;
         Point size = new Point();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager wm;
@@ -68,12 +66,7 @@ public class Taxonomy {
         // which is 3 columns.
         width = (int)(pixelWidth / displayMetrics.density);
 
-        numColumns = numberOfColumns(width, odd);
-        if (numColumns < 1) {
-            numColumns = 1;
-        }
-
-        return numColumns;
+        return numberOfColumns(width, odd);
     }
 
     @Override
@@ -105,6 +98,8 @@ public class Taxonomy {
             numColumns--;
         }
 
-        return numColumns;
+        // Clamped so callers always get at least 1 column, even before layout has measured the
+        // view.
+        return Math.max(1, numColumns);
     }
 }

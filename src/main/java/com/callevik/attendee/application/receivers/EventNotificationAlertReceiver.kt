@@ -135,6 +135,10 @@ class EventNotificationAlertReceiver : BroadcastReceiver() {
     }
 
     private fun openAction(context: Context, action: String) {
+        context.startActivity(deepLinkIntent(context, action))
+    }
+
+    private fun deepLinkIntent(context: Context, action: String): Intent {
         val intentAction = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.deep_link_scheme) + ":///" + action)
                 .buildUpon()
                 .appendQueryParameter("simple_back_button", "true")
@@ -143,7 +147,7 @@ class EventNotificationAlertReceiver : BroadcastReceiver() {
         intentAction.setPackage(context.packageName)
         // A receiver context has no task of its own, so starting an activity requires a new task.
         intentAction.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intentAction)
+        return intentAction
     }
 
     //region notification initiation
@@ -173,13 +177,7 @@ class EventNotificationAlertReceiver : BroadcastReceiver() {
     }
 
     private fun createTicketDetailsNotificationPendingIntent(context: Context, event: DestinationEvent): PendingIntent {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.deep_link_scheme) + ":///tickets/" + event.destinationId)
-                .buildUpon()
-                .appendQueryParameter("simple_back_button", "true")
-                .build())
-        // Restricting the package keeps the deep link inside this app.
-        intent.setPackage(context.packageName)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = deepLinkIntent(context, "tickets/" + event.destinationId)
 
         return PendingIntent.getActivity(context, 0, intent, PENDING_INTENT_FLAG)
     }

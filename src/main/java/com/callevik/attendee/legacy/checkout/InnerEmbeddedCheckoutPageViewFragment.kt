@@ -233,20 +233,11 @@ abstract class InnerEmbeddedCheckoutPageViewFragment : CommonFragment<CheckoutEm
             return fragment
         }
 
-        // Page 0 hosts the checkout, page 1 the redirection flow
-        override fun getItem(position: Int): CommonFragment<*> {
-            // Every getItem call replaces the stored entry for that position, so the registry
-            // points at the fragment most recently created for it.
-            registeredFragments.put(
-                position,
-                when (position) {
-                    0 -> getEmbeddedCheckoutFragment()
-                    else -> {
-                        EmbeddedCheckoutRedirectionsFragment()
-                    }
-                },
-            )
-            return registeredFragments.get(position) as CommonFragment<*>
+        // Page 0 hosts the checkout, page 1 the redirection flow. instantiateItem stores what this
+        // returns, as it does a fragment the manager restored.
+        override fun getItem(position: Int): Fragment = when (position) {
+            0 -> getEmbeddedCheckoutFragment()
+            else -> EmbeddedCheckoutRedirectionsFragment()
         }
 
         override fun getCount() = 2

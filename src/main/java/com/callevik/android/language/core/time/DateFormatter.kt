@@ -50,19 +50,15 @@ fun Valid.formatDate(options: DateFormattingOptions.Date): String {
         is DateFormattingOptions.Date.Long -> options.getLongDateFormat()
         is DateFormattingOptions.Date.Short -> options.getShortDateFormat()
     }
-    val locale = when (options) {
-        is DateFormattingOptions.Date.Long -> options.locale
-        is DateFormattingOptions.Date.Short -> options.locale
-    }
     // With onUserTimezone set, the value is moved to the device's current zone before formatting.
     // Otherwise it is formatted in its own zone.
     return if (options.onUserTimezone) {
         format(
-            DateTimeFormatter.ofPattern(dateFormat, locale),
+            DateTimeFormatter.ofPattern(dateFormat, options.locale),
             ZoneId.systemDefault(),
         )
     } else {
-        format(DateTimeFormatter.ofPattern(dateFormat, locale))
+        format(DateTimeFormatter.ofPattern(dateFormat, options.locale))
     }
 }
 

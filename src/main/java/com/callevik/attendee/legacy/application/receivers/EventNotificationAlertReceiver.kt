@@ -197,13 +197,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
     }
 
     private fun createTicketDetailsNotificationPendingIntent(context: Context, event: DestinationEvent): PendingIntent {
-        val intent = Intent(
-            Intent.ACTION_VIEW,
-            (context.getString(R.string.deep_link_scheme) + ":///tickets/" + event.destinationId).toUri().buildUpon()
-                .appendQueryParameter("simple_back_button", "true").build()
-        )
-        intent.setPackage(context.packageName)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = deepLinkIntent(context, "tickets/${event.destinationId}")
         return PendingIntent.getActivity(context, 0, intent, PENDING_INTENT_FLAG)
     }
 
@@ -285,6 +279,10 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
     }
 
     private fun openAction(context: Context, destinationUrl: String) {
+        context.startActivity(deepLinkIntent(context, destinationUrl))
+    }
+
+    private fun deepLinkIntent(context: Context, destinationUrl: String): Intent {
         val intent = Intent(
             Intent.ACTION_VIEW,
             (context.getString(R.string.deep_link_scheme) + ":///" + destinationUrl).toUri().buildUpon()
@@ -296,7 +294,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
         // NEW_TASK is required because the activity is started from a receiver context, which has
         // no task of its own.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        return intent
     }
 
     companion object {

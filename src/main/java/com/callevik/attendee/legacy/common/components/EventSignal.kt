@@ -26,8 +26,8 @@ class EventSignal(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     /**
-     * Clearing the block halts the loop on its next tick; the flag reset allows start() to begin a
-     * new loop.
+     * Clearing the block and moving the generation on halts the loop on its next tick; the flag
+     * reset allows start() to begin a new loop.
      */
     fun stop() {
         block = null
@@ -57,8 +57,8 @@ class EventSignal(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     // Runs the block once per second until stopped or the owner is destroyed.
     private fun timeStep(owner: LifecycleOwner) {
-        // Reading the field here lets stop() end the loop at the next tick, since the pending
-        // callback sees null and does not reschedule.
+        // stop() ends the loop at the next tick: the pending callback's generation is stale, so it
+        // does not call this again.
         this.block ?: return
         // Stops the loop once the owner is destroyed, so no further ticks run for a dead screen.
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return

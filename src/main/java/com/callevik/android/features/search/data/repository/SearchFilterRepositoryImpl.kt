@@ -56,6 +56,10 @@ internal class SearchFilterRepositoryImpl(
     override val searchFilterFlow: SharedFlow<Either<Failure, SearchFilters>>
         get() = _searchFilterFlow.asSharedFlow()
 
+    /** The last emitted filters; null before any emission or while the last one failed. */
+    private val cachedFilters: Either<Failure, SearchFilters>?
+        get() = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right }
+
     /**
      * Set when a deep link carries a location; the next loadSearchFilters call then drops its
      * result once, so an incoming device location does not overwrite the deep-linked one. Only one
@@ -136,7 +140,7 @@ internal class SearchFilterRepositoryImpl(
         // When nothing has been emitted yet, or only a failure, the filter list is fetched and
         // built from the deep link first. updateFiltersFromDeeplink is then applied again below;
         // this is harmless because the same deep link values produce the same result.
-        val newState = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
+        val newState = cachedFilters ifNull {
             acquireFiltersAndUpdateFromDeepLink(deepLinkSearchFilters)
         }
         val updatedSearchFilters = when (newState) {
@@ -186,7 +190,7 @@ internal class SearchFilterRepositoryImpl(
         }
         // Read again after the suspending fetch, because loadSearchFilters may have emitted
         // meanwhile; filters already present win over building fresh ones from the deep link.
-        val currentState = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
+        val currentState = cachedFilters ifNull {
             val filters = deepLinkSearchFilters.selectedFilterIds?.let {
                 selectIfInList(searchFilters, it)
             } ?: unSelectAllFilters(searchFilters)
@@ -269,7 +273,7 @@ internal class SearchFilterRepositoryImpl(
     }
 
     private suspend fun determineSearchFilters(location: Location): Either<Failure, SearchFilters> {
-        val searchFiltersEither = _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
+        val searchFiltersEither = cachedFilters ifNull {
             when (val searchFilterEither = acquireFilterList()) {
                 is Either.Left -> {
                     Either.Left(searchFilterEither.value)
@@ -278,7 +282,7 @@ internal class SearchFilterRepositoryImpl(
                     // Re-checked after the suspending fetch so that a state emitted concurrently
                     // (for example by a deep link) is not replaced by a freshly built, unselected
                     // list.
-                    _searchFilterFlow.replayCache.firstOrNull()?.takeIf { it is Either.Right } ifNull {
+                    cachedFilters ifNull {
                         Either.Right(
                             SearchFilters(
                                 filters = searchFilterEither.value,

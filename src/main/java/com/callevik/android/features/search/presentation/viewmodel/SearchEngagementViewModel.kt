@@ -57,7 +57,7 @@ class SearchEngagementViewModel @Inject constructor(
 ) {
     /**
      * Each listener runs in its own coroutine and writes the shared state. Results and sponsored
-     * updates build a new EngagementState that carries the current interstitial over.
+     * updates copy the current state, so the interstitial is kept.
      */
     init {
         listenToSearchFiltersChanges(observeSearchFilters)
@@ -229,16 +229,14 @@ class SearchEngagementViewModel @Inject constructor(
                         // Every successful results emission counts as one more page. Numbering
                         // starts again only after the state is reset by ClearResultsEvent.
                         val currentPage = lastPage + 1
-                        // Builds a fresh state, carrying the current interstitial over
-                        EngagementState(
-                            currentPage,
-                            parseNewEvents(
+                        // The sponsored events and the interstitial are kept
+                        copy(
+                            lastPage = currentPage,
+                            pagedEventCardModelMap = parseNewEvents(
                                 currentPage = currentPage,
                                 newEvents = newEvents,
                                 pagedEventCardModelMap = pagedEventCardModelMap
-                            ),
-                            sponsoredEventsMap,
-                            interstitial = interstitial
+                            )
                         )
                     }
                 }
@@ -272,13 +270,8 @@ class SearchEngagementViewModel @Inject constructor(
                     if (either.isRight()) {
                         val sponsoredEvents =
                             either.get().map { event -> event.toUI() }
-                        // Builds a fresh state, carrying the current interstitial over
-                        EngagementState(
-                            lastPage,
-                            pagedEventCardModelMap,
-                            parseSponsoredEvents(sponsoredEvents),
-                            interstitial = interstitial
-                        )
+                        // The pages and the interstitial are kept
+                        copy(sponsoredEventsMap = parseSponsoredEvents(sponsoredEvents))
                     } else {
                         this
                     }

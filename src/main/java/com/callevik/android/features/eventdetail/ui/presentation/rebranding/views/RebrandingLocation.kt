@@ -19,7 +19,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -206,18 +205,15 @@ private fun LocationMap(
     state: LocationState,
     showLocation: () -> Unit = {}
 ) {
-    // Both values are keyed on the coordinates, so a later state carrying different coordinates
-    // moves the camera and the marker while this composable stays in the tree.
-    val venueLatLngState = remember(state.latitude, state.longitude) {
-        mutableStateOf(LatLng(state.latitude, state.longitude))
-    }
+    // Keyed on the coordinates, so a later state carrying different coordinates moves the camera
+    // and the marker while this composable stays in the tree.
     val venueLatLng = remember(state.latitude, state.longitude) { LatLng(state.latitude, state.longitude) }
 
     // The camera is seeded on first composition and re-centred when the coordinates change,
     // centred on the venue at zoom 15; other recompositions keep whatever position the user has
     // panned or zoomed to.
     val cameraPositionState = rememberCameraPositionState {
-        position = CameraPosition.fromLatLngZoom(venueLatLngState.value, 15f)
+        position = CameraPosition.fromLatLngZoom(venueLatLng, 15f)
     }
     LaunchedEffect(venueLatLng) {
         cameraPositionState.position = CameraPosition.fromLatLngZoom(venueLatLng, 15f)

@@ -349,15 +349,21 @@ fun SignUpRebrandScreen(
                 state = passwordRealState.value,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(
-                    onSend = remember(password, onNextClicked, params) {
+                    onSend = remember(password, onNextClicked, params, referenceMail) {
                         {
+                            emailState.value = validateEmail(
+                                confirmedEmail = email,
+                                state = emailState.value,
+                                reference = referenceMail
+                            )
+                            firstNameState.value = validateField(value = firstName, state = firstNameState.value)
+                            lastNameState.value = validateField(value = lastName, state = lastNameState.value)
                             passwordState.value = password.validatePassword(
                                 state = passwordState.value,
                             )
-                            // Send only submits when all four fields are free of errors. Password
-                            // is revalidated first, but the other fields keep their last computed
-                            // error flags, so a field never blurred or typed in can still pass as
-                            // valid.
+                            // Send only submits when all four fields are free of errors. Every
+                            // field is revalidated first, so a field never blurred or typed in
+                            // is checked too.
                             if (!emailState.value.error and
                                 !firstNameState.value.error and
                                 !lastNameState.value.error and
@@ -390,8 +396,24 @@ fun SignUpRebrandScreen(
                 ButtonContent.Text({ stringResource(id = R.string.signup_next) })
             },
             enabled = isEnabled.value,
-            onClick = remember(params, onNextClicked) {
-                { onNextClicked(params) }
+            onClick = remember(params, onNextClicked, referenceMail) {
+                {
+                    emailState.value = validateEmail(
+                        confirmedEmail = email,
+                        state = emailState.value,
+                        reference = referenceMail
+                    )
+                    firstNameState.value = validateField(value = firstName, state = firstNameState.value)
+                    lastNameState.value = validateField(value = lastName, state = lastNameState.value)
+                    passwordState.value = password.validatePassword(state = passwordState.value)
+                    if (!emailState.value.error and
+                        !firstNameState.value.error and
+                        !lastNameState.value.error and
+                        !passwordState.value.error
+                    ) {
+                        onNextClicked(params)
+                    }
+                }
             }
         )
     }

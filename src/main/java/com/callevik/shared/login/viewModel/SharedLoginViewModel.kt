@@ -204,10 +204,10 @@ class SharedLoginViewModel @Inject constructor(
      * On completion [handleOneTapResult] should be triggered
      */
     fun triggerOneTapLogin(activity: Activity) {
-        // The prompt begins only inside the onLogged callback. In the other case nothing is
+        // The prompt begins only inside the onUnlogged callback. In the other case nothing is
         // emitted.
         authentication.onLogged(
-            onLogged = {
+            onUnlogged = {
                 (activity as? SimpleWrapperActivity)
                     ?.currentCommonFragment
                     ?.analyticsCategory
@@ -216,7 +216,7 @@ class SharedLoginViewModel @Inject constructor(
                     }
                 googleUtils.beginOneTapSignIn(activity, onError = ::onShowOneTapException)
             },
-            onUnlogged = { /* NOOP */ }
+            onLogged = { /* NOOP */ }
         )
     }
 

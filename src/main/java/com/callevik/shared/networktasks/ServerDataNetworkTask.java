@@ -79,14 +79,13 @@ public class ServerDataNetworkTask extends CallevikNetworkTask {
 
         } catch (ConnectionException | JSONException e) {
             ELog.w("error fetching server data: " + e);
+        } finally {
+            // Posted even after an error so subscribers are never left waiting; they must not assume
+            // the data was refreshed.
+            post(new ServerDataFetched());
+            // Cleared on every exit, including an unchecked exception, so later fetches can run.
+            sRunning = false;
         }
-
-        // Posted even after an error so subscribers are never left waiting; they must not assume
-        // the data was refreshed.
-        post(new ServerDataFetched());
-        // An unchecked exception above skips this, leaving sRunning true and blocking every later
-        // fetch.
-        sRunning = false;
     }
 
     /**

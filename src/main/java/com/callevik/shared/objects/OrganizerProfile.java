@@ -152,9 +152,14 @@ public class OrganizerProfile extends GsonParcelable implements ApiObject {
     @Override
     public boolean equals(Object obj) {
         // Two profiles are equal when their ids match. The id of the other object must be non-null
-        // or this throws. hashCode is not overridden to match.
+        // or this throws. hashCode is overridden to match.
         return (obj instanceof OrganizerProfile) ?
                 ((OrganizerProfile)obj).getOrganizerId().equals(organizerId) : super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return organizerId == null ? 0 : organizerId.hashCode();
     }
 
     public String getOrganizerUrlForAffiliate(Context context, String affiliate) {

@@ -127,7 +127,7 @@ public class Price {
         }
 
         BigDecimal total = other.getValue().add(getValue());
-        return new Price(getCurrency(), total);
+        return new Price(currency, total);
     }
 
     @Override

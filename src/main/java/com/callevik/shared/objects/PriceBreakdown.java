@@ -79,7 +79,7 @@ public class PriceBreakdown extends GsonParcelable implements HasExpansions {
     public Price getItemCost() {
         // Returns the first component named "item.display", intermediate or not.
         for (PriceComponent component : mComponents) {
-            if (component.getName() == PriceName.ITEM_DISPLAY) {
+            if (TextUtils.equals(component.mName, PriceName.ITEM_DISPLAY.mPricingServiceName)) {
                 return component.getValue();
             }
         }

@@ -202,9 +202,9 @@ public class Profile extends GsonParcelable implements BaseProfile, NgapiObject 
             return false;
         }
         
-        // The key is the lowercased enum name. An absent key gives a null Boolean, and unboxing it
-        // throws NullPointerException.
-        return mPermissions.get(permission.name().toLowerCase(Locale.US));
+        // The key is the lowercased enum name. An absent key gives a null Boolean, which counts as
+        // no permission.
+        return Boolean.TRUE.equals(mPermissions.get(permission.name().toLowerCase(Locale.US)));
     }
 
     public String getGAPartnerId() {

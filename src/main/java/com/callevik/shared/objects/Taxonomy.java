@@ -93,8 +93,8 @@ public class Taxonomy {
         numColumns = (int)Math.floor(width / TAXONOMY_WIDTH);
 
         // Dropping one column keeps the count odd, e.g. 4 becomes 3; a width under 106 dp gives 0,
-        // which is even and so stays 0.
-        if (odd && (numColumns % 2) == 0) {
+        // which stays 0 rather than dropping to -1.
+        if (odd && numColumns > 0 && (numColumns % 2) == 0) {
             numColumns--;
         }
 

@@ -363,15 +363,14 @@ public class TicketClass extends GsonParcelable implements HasExpansions, ApiObj
 
         // ELSE it's the same type, so compare the IDs
         TicketClass that = (TicketClass)o;
-        // Throws NullPointerException when this object has no id, and two objects without ids are
-        // never equal.
-        return this.ticketClassId.equals(that.ticketClassId);
+        // An object without an id is equal only to itself.
+        return this.ticketClassId != null && this.ticketClassId.equals(that.ticketClassId);
     }
 
     @Override
     public int hashCode() {
-        // Must agree with equals, so it also needs a non-null id.
-        return ticketClassId.hashCode();
+        // Must agree with equals, so an object without an id uses its identity hash.
+        return ticketClassId == null ? System.identityHashCode(this) : ticketClassId.hashCode();
     }
 
     //////////////////////////////////////

@@ -26,7 +26,8 @@ public class UserInstrument implements HasExpansions {
 
     public String getEmail() {
         // Returns null when the instrument or its email property is missing.
-        if (mInstrument != null && mInstrument.has("payee_email")) {
+        if (mInstrument != null && mInstrument.has("payee_email")
+                && !mInstrument.get("payee_email").isJsonNull()) {
             return mInstrument.get("payee_email").getAsString();
         }
         return null;

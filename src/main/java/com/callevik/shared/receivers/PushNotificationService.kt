@@ -56,9 +56,9 @@ class PushNotificationService : FirebaseMessagingService() {
             val urlString = get("url")
             val message = get("body")
 
-            // Messages lacking a title or url are dropped silently: no analytics, no notification,
-            // no unread flag.
-            if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(urlString)) {
+            // Messages lacking a channel id, title or url are dropped silently: no analytics, no
+            // notification, no unread flag.
+            if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(urlString)) {
                 val data = urlString!!.toUri()
                 // The notification carries the app's deep link scheme joined to the normalized
                 // path, not the raw server URL.
@@ -75,8 +75,6 @@ class PushNotificationService : FirebaseMessagingService() {
                     utmCampaign
                 )
 
-                // channel_id is asserted non-null here, so a message without it throws even when
-                // title and url are present.
                 showNotification(channelId!!, title!!, message, key)
 
                 // Set after the notification is shown so the unread marker reflects a notification

@@ -28,11 +28,13 @@ class AnalyticsEventsSync {
         private fun syncInBackground(context: Context) =
             StandaloneCoroutineScope().launch {
                 synchronizeInBackground("PushTokenSync.syncInBackground") {
-                    syncClicks(context)
-
-                    // Reached only when syncClicks returns normally; an exception thrown past this
-                    // point would leave the flag set and block later syncs.
-                    isRunning.set(false)
+                    try {
+                        syncClicks(context)
+                    } finally {
+                        // Cleared on every exit from syncClicks, including when it throws, so
+                        // later syncs are not blocked.
+                        isRunning.set(false)
+                    }
                 }
             }
 

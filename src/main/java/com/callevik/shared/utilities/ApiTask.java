@@ -60,10 +60,10 @@ public abstract class ApiTask<FragmentClassT extends CommonFragment, ResponseCla
                 final ConnectionException finalException = exception;
                 final ResponseClassT finalResult = response;
 
-                // Results are posted to the main thread. They are dropped if the fragment has lost
-                // its context by the time the post runs.
+                // Results are posted to the main thread. They are dropped if the task was canceled
+                // or the fragment has lost its context by the time the post runs.
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (fragment.getContext() != null) {
+                    if (mFragmentRef.get() != null && fragment.getContext() != null) {
                         if (finalException != null) {
                             onMainThreadError(fragment, finalException);
                         } else {

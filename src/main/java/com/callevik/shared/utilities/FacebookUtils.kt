@@ -239,14 +239,16 @@ object FacebookUtils : SocialLoginProvider {
         // A null profile is stored as FacebookProfile.Missing, which is how clearing is expressed.
         credentialsStorage.setFacebookProfile(profile.toCredentials(email))
 
-        Analytics.logAnalyticsEvent(
-            context, AnalyticsCategory.SETTINGS,
-            AnalyticsAction.FACEBOOK_CONNECT_SUCCESS
-        )
+        if (profile != null) {
+            Analytics.logAnalyticsEvent(
+                context, AnalyticsCategory.SETTINGS,
+                AnalyticsAction.FACEBOOK_CONNECT_SUCCESS
+            )
+        }
 
         AuthUtils.broadcastUserStateChange(false)
-        // This posts connected true even when profile is null, as when called for clearing.
-        EventBusHelper.getEventBus().post(FacebookStateChange(true))
+        // This posts connected false when profile is null, as when called for clearing.
+        EventBusHelper.getEventBus().post(FacebookStateChange(profile != null))
 
         calculateLoggedWithFacebook()
     }

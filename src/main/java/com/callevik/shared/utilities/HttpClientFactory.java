@@ -31,7 +31,6 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -79,7 +78,7 @@ public class HttpClientFactory {
                         .add("www.qa-api.example", certificateChecksum)
                         .build());
             } else {
-                builder.sslSocketFactory(dangerousSocketFactory());
+                builder.sslSocketFactory(initializeSSLContext(context).getSocketFactory());
             }
             if (forPicasso) {
                 return builder.build();
@@ -98,42 +97,6 @@ public class HttpClientFactory {
         }
 
         return null;
-    }
-
-    private static SSLSocketFactory dangerousSocketFactory() {
-        SSLSocketFactory socketFactory = null;
-        final TrustManager[] trustAllCerts = new TrustManager[]{
-                new X509TrustManager() {
-                    @Override
-                    public void checkClientTrusted(java.security.cert.X509Certificate[] chain,
-                                                   String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public void checkServerTrusted(java.security.cert.X509Certificate[] chain,
-                                                   String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                        return new java.security.cert.X509Certificate[0];
-                    }
-                }
-        };
-
-        // Install the all-trusting trust manager
-        try {
-            SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
-            socketFactory = sslContext.getSocketFactory();
-        } catch (NoSuchAlgorithmException e) {
-            ELog.e("error", e);
-        } catch (KeyManagementException e) {
-            ELog.e("error", e);
-        }
-
-        return socketFactory;
     }
 
     @NonNull
@@ -234,9 +197,7 @@ public class HttpClientFactory {
                 return;
             }
             if (!Tweak.SSL_PINNING.enabled(view.getContext())) {
-                ELog.i("Ignoring SSL error because Tweak.SSL_PINNING is disabled");
-                handler.proceed();
-                return;
+                ELog.i("Tweak.SSL_PINNING is disabled; checking page against internal certificate");
             }
 
             try {

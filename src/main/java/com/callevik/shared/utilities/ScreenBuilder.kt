@@ -401,8 +401,9 @@ class ScreenBuilder : Parcelable {
                         )
                     )
                     // If the immediate pop throws, the error is reported and an asynchronous pop
-                    // is queued instead. The loop then looks at the fragment manager again.
+                    // is queued instead. The loop then stops.
                     fm.popBackStack()
+                    break
                 }
             }
             return true

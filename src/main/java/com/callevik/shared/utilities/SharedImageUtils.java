@@ -211,9 +211,13 @@ public class SharedImageUtils {
         }
         int backgroundColor = ContextCompat.getColor(target.getContext(), fallbackBackgroundColor);
         if (logo != null && logo.getEdgeColor() != null) {
-            // Unlike showColorExtractedImage, a badly formed edge color throws
-            // IllegalArgumentException here.
-            backgroundColor = Color.parseColor(logo.getEdgeColor());
+            // Like showColorExtractedImage, a badly formed edge color is logged and the fallback
+            // background color is kept.
+            try {
+                backgroundColor = Color.parseColor(logo.getEdgeColor());
+            } catch (IllegalArgumentException e) {
+                ELog.e("Failed to parse server-provided color string '" + logo.getEdgeColor() + "'", new Exception());
+            }
         }
         // Use smallest dimension to utilize full circle
         int outerBoxDimension = Math.min(target.getMeasuredWidth(), target.getMeasuredHeight());
@@ -278,7 +282,11 @@ public class SharedImageUtils {
                     R.color.default_extracted_organizer_color)));
         } else {
             if (image.getEdgeColor() != null) {
-                view.setBackground(new ColorDrawable(Color.parseColor(image.getEdgeColor())));
+                try {
+                    view.setBackground(new ColorDrawable(Color.parseColor(image.getEdgeColor())));
+                } catch (IllegalArgumentException e) {
+                    ELog.e("Failed to parse server-provided color string '" + image.getEdgeColor() + "'", new Exception());
+                }
             }
             getPicassoInstance(view.getContext())
                     .load(image.getUrl())

@@ -99,10 +99,12 @@ public class StringUtils {
     }
 
     public static String capitalize(String s) {
-        // Splitting on dots and whitespace drops the dots; an empty string throws on substring(0,
-        // 1).
+        // Splitting on dots and whitespace drops the dots; empty pieces are left as they are.
         String[] words = s.replace("_", " ").split("[.\\s]+");
         for (int i = 0; i < words.length; ++i) {
+            if (words[i].isEmpty()) {
+                continue;
+            }
             words[i] = words[i].substring(0, 1).toUpperCase(Locale.getDefault()) +
                     words[i].substring(1).toLowerCase(Locale.getDefault());
         }

@@ -34,7 +34,8 @@ public class UriUtils {
                 }
                 uri = outputUri.build();
             } catch (Exception error) {
-                ELog.e("error sanitizing uri " + uri, error);
+                ELog.e("error sanitizing uri", error);
+                uri = Uri.EMPTY;
             }
 
 
@@ -54,7 +55,7 @@ public class UriUtils {
         else {
             String uriString = uri.toString();
 
-            if (uriString.contains(":")) uriString = uriString.split(":")[1];
+            if (uriString.contains(":")) uriString = uriString.substring(uriString.indexOf(':') + 1);
 
             while (uriString.startsWith("/")) uriString = uriString.substring(1);
 

@@ -510,7 +510,7 @@ public class ViewUtils {
                 // again itself.
                 return insets.consumeSystemWindowInsets();
             } else {
-                return ViewCompat.dispatchApplyWindowInsets(v, insets);
+                return ViewCompat.onApplyWindowInsets(v, insets);
             }
         };
     }

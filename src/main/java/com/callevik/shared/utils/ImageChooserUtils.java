@@ -71,9 +71,9 @@ public class ImageChooserUtils {
     public static Uri getSelectedImage(Context context, Intent imagePickerResultData) {
         Uri selectedImageUri;
 
-        // Only a null intent falls back to the capture file; an intent with null data returns null
-        // here, unlike getInputStream(Context, Intent).
-        if (imagePickerResultData == null) {
+        // A missing intent or a missing data Uri both fall back to the capture file, like
+        // getInputStream(Context, Intent).
+        if (imagePickerResultData == null || imagePickerResultData.getData() == null) {
             File captureFile = getCaptureFile(context);
             selectedImageUri = Uri.fromFile(captureFile);
         } else {

@@ -217,10 +217,10 @@ public abstract class SharedDeepLinkActivity extends Activity {
             Uri referUri = Uri.parse(referrer);
 
             // Referral is from a web page
-            if(referUri.getScheme().equals("http") ||
-                    referUri.getScheme().equals("https")) {
+            if("http".equals(referUri.getScheme()) ||
+                    "https".equals(referUri.getScheme())) {
                 ELog.i(TAG, "App opened from browser");
-            } else if (referUri.getScheme().equals("android-app")){
+            } else if ("android-app".equals(referUri.getScheme())){
                 // Referral is from an app
 
                 AndroidAppUri appUri = AndroidAppUri.newAndroidAppUri(referUri);

@@ -268,8 +268,12 @@ public class SharedImageUtils {
             String url = logo.getUrl();
             if (logo.getEdgeColor() != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed edge color, and
-                // nothing here catches it.
-                setOrganizerLogoBackground(imageView, Color.parseColor(logo.getEdgeColor()), targetDimensionPixelSize);
+                // the default background drawn above is kept in that case.
+                try {
+                    setOrganizerLogoBackground(imageView, Color.parseColor(logo.getEdgeColor()), targetDimensionPixelSize);
+                } catch (IllegalArgumentException e) {
+                    ELog.e(TAG, "Failed to parse server-provided color string '" + logo.getEdgeColor() + "' for organizer logo");
+                }
             }
             // Side of the largest square that fits inside the circle: a 100 px circle gives
             // round(100 / 1.414) = 71 px.

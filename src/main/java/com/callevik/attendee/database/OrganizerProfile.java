@@ -234,10 +234,15 @@ public class OrganizerProfile extends GsonParcelable implements NgapiObject {
     @Override
     public boolean equals(Object obj) {
         // Profiles are equal only by organizer id; this throws NullPointerException when the other
-        // profile has a null id. hashCode is not overridden to match.
+        // profile has a null id. hashCode is overridden to match.
         return obj instanceof OrganizerProfile ?
                 ((OrganizerProfile) obj).getOrganizerId().equals(organizerId) :
                 super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return organizerId == null ? 0 : organizerId.hashCode();
     }
 
     public String getOrganizerUrlForAffiliate(Context context, String affiliate) {

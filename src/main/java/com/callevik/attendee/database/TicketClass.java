@@ -252,7 +252,7 @@ public class TicketClass extends GsonParcelable {
     }
 
     /**
-     * Identity is the ticket class id alone. A null id throws here and in hashCode.
+     * Identity is the ticket class id alone; an object without an id is equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
@@ -260,12 +260,12 @@ public class TicketClass extends GsonParcelable {
         if (!(o instanceof TicketClass)) return false;
 
         TicketClass that = (TicketClass)o;
-        return ticketClassId.equals(that.ticketClassId);
+        return ticketClassId != null && ticketClassId.equals(that.ticketClassId);
     }
 
     @Override
     public int hashCode() {
-        return ticketClassId.hashCode();
+        return ticketClassId != null ? ticketClassId.hashCode() : 0;
     }
 
     @Override

@@ -69,9 +69,10 @@ public data class PriceDto public constructor(
           "currency mismatch (" + internalCurrency + " vs " + price.internalCurrency + ")"))
     }
     val currency = actualCurrency
-    // Sums in major units, then converts back to minor units through the secondary constructor.
+    // Sums in major units, then converts back to minor units through the secondary constructor;
+    // two prices without a currency add up to a zero price without one.
     val value = price.value.add(this.value)
-    return PriceDto(currency, value)
+    return if (currency.isEmpty()) PriceDto() else PriceDto(currency, value)
   }
 
   public override fun toString(): String =

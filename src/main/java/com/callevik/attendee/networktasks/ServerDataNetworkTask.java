@@ -91,14 +91,15 @@ public class ServerDataNetworkTask extends CallevikNetworkTask {
             RefreshUtils.markRefreshCompleted(getContext(), RefreshUtils.Timeout.SERVER_DATA);
         } catch (ConnectionException | JSONException e) {
             ELog.w(TAG, "error fetching server data: " + e);
+        } finally {
+            // Posted on failure as well as success, so listeners always hear back and must not
+            // assume the data changed.
+            post(new ServerDataFetched());
+
+            // Cleared last, after the post, so a new fetch cannot start before listeners are told;
+            // an unchecked exception above clears it too, so later fetches can run.
+            sRunning = false;
         }
-
-        // Posted on failure as well as success, so listeners always hear back and must not assume
-        // the data changed.
-        post(new ServerDataFetched());
-
-        // Cleared last, after the post, so a new fetch cannot start before listeners are told.
-        sRunning = false;
     }
 
     /**

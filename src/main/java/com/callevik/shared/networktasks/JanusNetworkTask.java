@@ -70,10 +70,10 @@ public class JanusNetworkTask extends CallevikNetworkTask {
 
         } catch (ConnectionException e) {
             ELog.w("can't talk to janus right now: " + e);
+        } finally {
+            // Cleared on every exit, including an unchecked exception, so maybeSync can queue
+            // again.
+            sRunning = false;
         }
-
-        // Any exception other than ConnectionException skips this line and leaves sRunning true,
-        // so maybeSync never queues again.
-        sRunning = false;
     }
 }

@@ -76,9 +76,10 @@ public class JanusNetworkTask extends CallevikNetworkTask {
 
         } catch (ConnectionException e) {
             ELog.w(TAG, "can't talk to janus right now: " + e);
+        } finally {
+            // Reached on success, on ConnectionException and on an unchecked exception, so a
+            // failure still lets later syncs run.
+            sRunning = false;
         }
-        // Reached on success and on ConnectionException, so a network failure still lets later
-        // syncs run.
-        sRunning = false;
     }
 }

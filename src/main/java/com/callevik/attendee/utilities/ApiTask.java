@@ -67,8 +67,9 @@ public abstract class ApiTask<FragmentClassT extends CommonFragment, ResponseCla
                 final ConnectionException finalException = exception;
                 final ResponseClassT finalResult = result;
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    // prevent a crash when the fragment isn't attached anymore
-                    if (fragment.getContext() == null) {
+                    // skip a task canceled since the post, and prevent a crash when the fragment
+                    // isn't attached anymore
+                    if (mFragmentRef.get() == null || fragment.getContext() == null) {
                         return;
                     }
 
@@ -111,8 +112,8 @@ public abstract class ApiTask<FragmentClassT extends CommonFragment, ResponseCla
     public void cancel() {
         FragmentClassT fragment = mFragmentRef.get();
         if (fragment != null) {
-            // This only stops callbacks if run() has not yet read the reference. A background call
-            // already in progress still completes.
+            // This stops callbacks that have not run yet, even when their results are already
+            // posted. A background call already in progress still completes.
             mFragmentRef.clear();
         }
     }

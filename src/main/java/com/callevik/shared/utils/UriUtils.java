@@ -14,7 +14,7 @@ public class UriUtils {
 
     /**
      * Returns a copy without scheme or host, with sensitive query values masked and "random"
-     * dropped; on any error the input comes back unchanged.
+     * dropped; on any error an empty uri comes back.
      */
     public static Uri sanitizeUri(Uri uri) {
         if(uri == null) return null;
@@ -36,6 +36,7 @@ public class UriUtils {
         } catch(Exception e) {
             // the unsanitized uri may hold credentials, so it is not logged
             ELog.e(TAG, "error sanitizing uri", e);
+            uri = Uri.EMPTY;
         }
         return uri;
     }
@@ -49,9 +50,8 @@ public class UriUtils {
 
         // Strip prefix "callevik-...:"
         if (path.contains(":")) {
-            // Only the piece after the first colon is kept; anything after a second colon is lost.
-            String[] prefixSplit = path.split(":");
-            path = prefixSplit[1];
+            // Everything after the first colon is kept, including later colons.
+            path = path.substring(path.indexOf(':') + 1);
         }
 
         // Strip leading "/"

@@ -208,9 +208,12 @@ public class ActivityUtils {
         //converting underscores to spaces for readability
         String val = raw.replace("_", " ");
         // Splits on dots as well as whitespace, so "a.b_c" becomes "A B C". An empty segment, such
-        // as one from a leading dot, throws on substring(0, 1).
+        // as one from a leading dot, is left as it is.
         String[] arr = val.split("[.\\s]+");
         for (int i = 0; i < arr.length; i++) {
+            if (arr[i].isEmpty()) {
+                continue;
+            }
             arr[i] = arr[i].substring(0, 1).toUpperCase(Locale.getDefault()) + arr[i].substring(1).toLowerCase(Locale.getDefault());
         }
         return TextUtils.join(" ", arr);

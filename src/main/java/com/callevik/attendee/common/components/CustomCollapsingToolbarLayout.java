@@ -125,8 +125,9 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout{
                 ViewCompat.dispatchApplyWindowInsets(((ViewGroup) v).getChildAt(i), insets);
             }
         }else{
-            // For a plain view the result of its own dispatch is returned.
-            return ViewCompat.dispatchApplyWindowInsets(v, insets);
+            // A plain view applies the insets itself; dispatching to it would call this listener
+            // again.
+            return ViewCompat.onApplyWindowInsets(v, insets);
         }
         // Children have each had the full insets, so the system window part is consumed to stop
         // further propagation.

@@ -128,8 +128,9 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
             // Consume the system window insets once every child has received them.
             return insets.consumeSystemWindowInsets();
         } else {
-            // Not a ViewGroup: dispatch the insets to the view itself.
-            return ViewCompat.dispatchApplyWindowInsets(v, insets);
+            // Not a ViewGroup: the view applies the insets itself, since dispatching to it would
+            // call this listener again.
+            return ViewCompat.onApplyWindowInsets(v, insets);
         }
     }
 }

@@ -40,9 +40,14 @@ public class ImageViewBindingAdapter {
   @BindingAdapter("backgroundFromImageResource")
   public static void setBackgroundFromImageResource(View view, ImageResource imageResource) {
     if (imageResource != null && imageResource.getEdgeColor() != null) {
-      // Throws IllegalArgumentException if the edge color is not a format Color.parseColor
-      // accepts.
-      int color = Color.parseColor(imageResource.getEdgeColor());
+      // An edge color that Color.parseColor does not accept gets the default background.
+      int color;
+      try {
+        color = Color.parseColor(imageResource.getEdgeColor());
+      } catch (IllegalArgumentException e) {
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.default_extracted_organizer_color));
+        return;
+      }
       float[] hsv = new float[3];
       Color.colorToHSV(color, hsv);
       // Scales HSV value, so an edge color with value 1.0 becomes 0.8 while hue and saturation

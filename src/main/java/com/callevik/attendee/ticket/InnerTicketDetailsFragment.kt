@@ -147,10 +147,11 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
                     showColorExtractedImage(backgroundImage, null, image, null)
                 }
 
-                // Falls back to a light grey when the event has no image or no edge color. The
-                // gradient fades from fully transparent to the same color so the image blends into
-                // the solid background.
-                val backgroundColor = Color.parseColor(event?.image?.edgeColor ?: "#CCCCCC")
+                // Falls back to a light grey when the event has no image or no edge color, or one
+                // that does not parse. The gradient fades from fully transparent to the same color
+                // so the image blends into the solid background.
+                val backgroundColor = event?.image?.edgeColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                    ?: Color.parseColor("#CCCCCC")
                 background.setBackgroundColor(backgroundColor)
                 backgroundGradient.background = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,

@@ -111,10 +111,10 @@ class TicketDetailsFragment : CommonFragment<TicketDetailsFragmentBinding>() {
                 showColorExtractedImage(binding.backgroundImage, null, bodyImage, null)
             }
 
-            // Falls back to a light grey when the event has no image or no edge colour.
-            // Color.parseColor throws on a string it cannot parse.
-            val rgbaColor = bodyImage?.edgeColor ?: "#CCCCCC"
-            val color = Color.parseColor(rgbaColor)
+            // Falls back to a light grey when the event has no image or no edge colour, or one
+            // that Color.parseColor cannot parse.
+            val color = bodyImage?.edgeColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                    ?: Color.parseColor("#CCCCCC")
 
             binding.background.setBackgroundColor(color)
 

@@ -97,8 +97,8 @@ fun GridEventCard(
                         .aspectRatio(2f)
                         .background(
                             Color(
-                                // White when the image has no edge color
-                                model.imageResource?.edgeColor?.let { AndroidColor.parseColor(it) } ?: -1
+                                // White when the image has no edge color or one that does not parse
+                                model.imageResource?.edgeColor?.let { runCatching { AndroidColor.parseColor(it) }.getOrNull() } ?: -1
                             )
                         ),
                     contentDescription = R.string.event_image_content_description,

@@ -50,11 +50,10 @@ fun InterstitialAdScreen(
         ) {
             with(interstitialInfo) {
                 // A null edge colour falls back to white. parseColor accepts "#RRGGBB",
-                // "#AARRGGBB" or a named colour, and throws IllegalArgumentException for anything
-                // else. The colour fills the image area behind the picture, so it shows while the
-                // image loads.
+                // "#AARRGGBB" or a named colour; anything else falls back to white too. The colour
+                // fills the image area behind the picture, so it shows while the image loads.
                 InterstitialHeroImage(
-                    backgroundColor = imageResource.edgeColor?.let { Color(android.graphics.Color.parseColor(it)) }
+                    backgroundColor = imageResource.edgeColor?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() }
                         ?: Color.White,
                     url = imageResource.url,
                 )

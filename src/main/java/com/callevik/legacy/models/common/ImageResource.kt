@@ -83,10 +83,11 @@ class ImageResource(
 
     /**
      * Whether the image's edge colour is light, so that dark text and icons read over it; false
-     * without an edge colour.
+     * without an edge colour or with one that does not parse.
      */
     val isLight: Boolean
-        get() = edgeColor?.let { ColorUtils.calculateLuminance(Color.parseColor(it)) > 0.5 } ?: false
+        get() = edgeColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            ?.let { ColorUtils.calculateLuminance(it) > 0.5 } ?: false
 
     companion object {
         @JvmField

@@ -144,6 +144,30 @@ fun SignUpRebrandScreen(
         password = password
     )
 
+    // Send and the button submit alike: every field is revalidated first, so a field never blurred
+    // or typed in is checked too, and the form goes only when all four are free of errors.
+    val submit = remember(params, onNextClicked, referenceMail) {
+        {
+            emailState.value = validateEmail(
+                confirmedEmail = email,
+                state = emailState.value,
+                reference = referenceMail
+            )
+            firstNameState.value = validateField(value = firstName, state = firstNameState.value)
+            lastNameState.value = validateField(value = lastName, state = lastNameState.value)
+            passwordState.value = password.validatePassword(state = passwordState.value)
+            if (!emailState.value.error and
+                !firstNameState.value.error and
+                !lastNameState.value.error and
+                !passwordState.value.error
+            ) {
+                // params was built at composition time, so it holds the text as of the last
+                // recomposition, not anything changed inside this callback.
+                onNextClicked(params)
+            }
+        }
+    }
+
     Box(
         modifier = modifier
             .padding(horizontal = MarmaladeSpacing.medium, vertical = 0.dp)
@@ -349,33 +373,7 @@ fun SignUpRebrandScreen(
                 state = passwordRealState.value,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(
-                    onSend = remember(password, onNextClicked, params, referenceMail) {
-                        {
-                            emailState.value = validateEmail(
-                                confirmedEmail = email,
-                                state = emailState.value,
-                                reference = referenceMail
-                            )
-                            firstNameState.value = validateField(value = firstName, state = firstNameState.value)
-                            lastNameState.value = validateField(value = lastName, state = lastNameState.value)
-                            passwordState.value = password.validatePassword(
-                                state = passwordState.value,
-                            )
-                            // Send only submits when all four fields are free of errors. Every
-                            // field is revalidated first, so a field never blurred or typed in
-                            // is checked too.
-                            if (!emailState.value.error and
-                                !firstNameState.value.error and
-                                !lastNameState.value.error and
-                                !passwordState.value.error
-                            ) {
-                                // params was built at composition time, so it holds the text as of
-                                // the last recomposition, not anything changed inside this
-                                // callback.
-                                onNextClicked(params)
-                            }
-                        }
-                    }
+                    onSend = { submit() }
                 ),
             )
 
@@ -396,25 +394,7 @@ fun SignUpRebrandScreen(
                 ButtonContent.Text({ stringResource(id = R.string.signup_next) })
             },
             enabled = isEnabled.value,
-            onClick = remember(params, onNextClicked, referenceMail) {
-                {
-                    emailState.value = validateEmail(
-                        confirmedEmail = email,
-                        state = emailState.value,
-                        reference = referenceMail
-                    )
-                    firstNameState.value = validateField(value = firstName, state = firstNameState.value)
-                    lastNameState.value = validateField(value = lastName, state = lastNameState.value)
-                    passwordState.value = password.validatePassword(state = passwordState.value)
-                    if (!emailState.value.error and
-                        !firstNameState.value.error and
-                        !lastNameState.value.error and
-                        !passwordState.value.error
-                    ) {
-                        onNextClicked(params)
-                    }
-                }
-            }
+            onClick = submit
         )
     }
 }

@@ -96,7 +96,7 @@ import com.callevik.tickets.data.di.DeserializationModule as TicketsJsonModule
 import com.callevik.tickets.data.di.NetworkModule as TicketsNetworkModule
 
 /**
- * Issue 5: the app's own services, built by the app's own modules and factories, against the server
+ * The app's own services, built by the app's own modules and factories, against the server
  * stand-in (stubs/server). The app finds it through its server_override setting; surefire's argLine
  * gives the JVM the stand-in's hosts file and trust store.
  */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Guides and collections (issue 7) as the app opens them: an internal link, the app's own organizer link. */
+/** Guides and collections as the app opens them: an internal link, the app's own organizer link. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryLinksTest : AppScreenTest() {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The screens event detail leads to (issue 6), opened in the app's main screen as its code opens
+ * The screens event detail leads to, opened in the app's main screen as its code opens
  * them, each injected by the app's own Hilt graph and loading from the server stand-in: About this
  * event shows the event's description, the rating summary sheet the organizer's ratings; from
  * event detail, an artist of the lineup opens the

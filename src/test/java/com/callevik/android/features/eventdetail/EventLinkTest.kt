@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 6 from the start: an event's link opens event detail in MainActivity with the stand-in's
+ * From the start: an event's link opens event detail in MainActivity with the stand-in's
  * event, whose like, follow, share and get-tickets buttons lead where the code sends them.
  */
 @RunWith(RobolectricTestRunner::class)

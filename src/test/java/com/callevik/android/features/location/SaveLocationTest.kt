@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Location (issue 7): a picked place is saved for the user on the server stand-in and stored on the device. */
+/** Location: a picked place is saved for the user on the server stand-in and stored on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerTest.App::class)
 class SaveLocationTest {

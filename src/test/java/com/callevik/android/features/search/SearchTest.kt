@@ -29,7 +29,7 @@ import retrofit2.create
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Search (issue 7): the app's search repository, built by its own modules, against the server stand-in. */
+/** Search: the app's search repository, built by its own modules, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerTest.App::class)
 class SearchTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Home feed (issue 7): the feed's seasonal banner for the chosen place, from the server stand-in. */
+/** Home feed: the feed's seasonal banner for the chosen place, from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerTest.App::class)
 class SeasonalBannerTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, the tickets screens as they open while Split can't be reached (the post-order form off, the new
+ * The tickets screens as they open while Split can't be reached (the post-order form off, the new
  * ticket details screen on by default): MyTicketsScreenBuilder opens the legacy TicketsFragment, filled by the
  * tickets sync from the stand-in, and a ticket opens TicketDetailsComposeFragment with its barcode.
  */

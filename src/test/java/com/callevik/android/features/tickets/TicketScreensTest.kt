@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8, tickets list and detail, in the app's main screen with its whole Hilt graph and the
+ * Tickets list and detail, in the app's main screen with its whole Hilt graph and the
  * server stand-in: with the post-order form on (Split's answer, see ShadowSplitClient) the tickets
  * screen (TicketListFragment, as MyTicketsScreenBuilder opens it) lists the signed-in user's order
  * with its tickets, and a ticket opens the order's detail (TicketDetailsScreenBuilder) with its barcode.

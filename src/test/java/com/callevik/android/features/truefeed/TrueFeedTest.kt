@@ -56,7 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home feed (issue 7): its buckets, seasonal banner and disliked events, from the server stand-in through the feed's own modules. */
+/** The home feed: its buckets, seasonal banner and disliked events, from the server stand-in through the feed's own modules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerTest.App::class)
 class TrueFeedTest {

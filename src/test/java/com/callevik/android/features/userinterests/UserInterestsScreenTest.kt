@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Interests (issue 7) on the interests screen the profile opens (UserProfileInterestsFragment, on
+ * Interests on the interests screen the profile opens (UserProfileInterestsFragment, on
  * MainActivity): the stand-in's categories are listed, the one holding Ada's saved interest open with
  * it picked; a picked one is saved with it (the screen closes) and shows picked when the screen opens
  * again.

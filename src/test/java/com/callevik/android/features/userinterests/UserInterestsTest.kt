@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Interests (issue 7): the picked subcategories are saved and unsaved on the server stand-in. */
+/** Interests: the picked subcategories are saved and unsaved on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerTest.App::class)
 class UserInterestsTest {

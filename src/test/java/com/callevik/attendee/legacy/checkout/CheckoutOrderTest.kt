@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8, checkout: the checkout screen's handling of the page's messages (InnerEmbeddedCheckoutFragment with
+ * Checkout: the checkout screen's handling of the page's messages (InnerEmbeddedCheckoutFragment with
  * CheckoutIntegration as its JavaScript interface) against the server stand-in's checkout page. The screen's web view
  * (CheckoutWebView, a Hilt view) is left out: the page is loaded and submitted as the web view would, with the
  * signed-in user's bearer token.

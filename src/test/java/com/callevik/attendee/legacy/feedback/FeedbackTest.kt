@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11, feedback: the feedback-service link opens the feedback screen on its form (a page of the
+ * Feedback: the feedback-service link opens the feedback screen on its form (a page of the
  * server stand-in); the form's answers are posted there, and the page's exit button (the screen's
  * "android" bridge) takes the person to the feed. A link without a form opens the feed.
  */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Contact organizer (issue 6): the form loads the event from the server stand-in to learn its
+ * Contact organizer: the form loads the event from the server stand-in to learn its
  * organizer, refuses an empty message without sending, and sends a filled one to the organizer.
  */
 @RunWith(RobolectricTestRunner::class)

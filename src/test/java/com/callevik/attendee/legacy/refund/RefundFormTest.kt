@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, the refund form as the ticket screen opens it (RefundFormFragment.screenBuilder), in the app's main screen
+ * The refund form as the ticket screen opens it (RefundFormFragment.screenBuilder), in the app's main screen
  * with its Hilt graph, against the server stand-in: a request with a reason reaches the stand-in and its details
  * screen shows it after the tickets sync; without a reason the form refuses it; a free order is cancelled.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Report event (issue 6): the native report form lists the event's reasons, refuses a report
+ * Report event: the native report form lists the event's reasons, refuses a report
  * without a reason or a valid e-mail, and sends a complete one to the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

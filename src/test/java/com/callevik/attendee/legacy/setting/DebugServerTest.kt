@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11, developer settings: the debug screen's server row stores the chosen server in the
+ * Developer settings: the debug screen's server row stores the chosen server in the
  * app's server setting, which the app's API host then reads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Onboarding on a first start (issue 7), as the start runs it: StartupChecker opens the sign-in
+ * Onboarding on a first start, as the start runs it: StartupChecker opens the sign-in
  * onboarding for a signed-out user; signing in there opens the onboarding (OnboardingReactFragment,
  * which notes it as seen); when the onboarding closes (its JavaScript's call) the app goes on to the
  * discovery tab.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Location (issue 7) in the running app: a place picked from search's location pill changes what search lists. */
+/** Location in the running app: a place picked from search's location pill changes what search lists. */
 @RunWith(RobolectricTestRunner::class)
 class PickedLocationSearchTest : AppScreenTest() {
 

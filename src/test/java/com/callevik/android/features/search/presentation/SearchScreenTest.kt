@@ -123,7 +123,7 @@ import retrofit2.create
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** The search screen's view model (issue 7), on the app's own filter and search repositories, against the server stand-in. */
+/** The search screen's view model, on the app's own filter and search repositories, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerTest.App::class)
 class SearchScreenTest {

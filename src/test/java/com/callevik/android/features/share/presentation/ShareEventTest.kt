@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
- * Issue 11, share: sharing an event (the app's Share, built from its own use cases) opens the
+ * Share: sharing an event (the app's Share, built from its own use cases) opens the
  * share sheet activity with a chooser whose text carries the event's link.
  */
 @RunWith(RobolectricTestRunner::class)

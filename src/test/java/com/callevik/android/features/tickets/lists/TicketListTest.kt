@@ -52,7 +52,7 @@ import com.callevik.tickets.data.di.DeserializationModule as TicketsJsonModule
 import com.callevik.tickets.data.di.NetworkModule as TicketsNetworkModule
 
 /**
- * Issue 8, tickets list: the ticket list screen's view model on the orders store (StoreModule, OrdersDomainEffectHandler,
+ * Tickets list: the ticket list screen's view model on the orders store (StoreModule, OrdersDomainEffectHandler,
  * the tickets module's network data source) lists the signed-in user's orders from the server stand-in, with the one
  * just placed on the checkout page.
  */

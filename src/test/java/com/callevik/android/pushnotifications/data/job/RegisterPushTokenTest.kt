@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11, push: the main screen asks for the push token's registration (NotificationsJobManager),
+ * Push: the main screen asks for the push token's registration (NotificationsJobManager),
  * WorkManager builds RegisterPushTokenWorker with the app's worker factory, and the device's token
  * reaches the stand-in for the signed-in user.
  */

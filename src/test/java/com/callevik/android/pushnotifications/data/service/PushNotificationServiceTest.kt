@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11, push: a data push handed to the service's logic (built by the app's own modules) shows
+ * Push: a data push handed to the service's logic (built by the app's own modules) shows
  * a notification whose tap opens the push's link in the app; a push the parser refuses shows none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8, add to calendar: an event of the server stand-in, through the app's binding, hands the
+ * Add to calendar: an event of the server stand-in, through the app's binding, hands the
  * device calendar an insert intent with the event's dates, name and venue.
  */
 @RunWith(RobolectricTestRunner::class)

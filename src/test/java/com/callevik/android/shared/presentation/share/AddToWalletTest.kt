@@ -34,9 +34,9 @@ import com.callevik.android.network.di.InterceptorsModule as NetworkInterceptors
 import com.callevik.android.shared.bindings.network.InterceptorsModule as BindingInterceptorsModule
 
 /**
- * Issue 8, add to wallet: AddToWallet (as AddToWalletBinding makes it, over the wallet module's WalletApi on the
+ * Add to wallet: AddToWallet (as AddToWalletBinding makes it, over the wallet module's WalletApi on the
  * app's Retrofit) asks the server stand-in for the ticket's Google Wallet pass, and hands its JWT to Wallet's save
- * only where the Pay API is available (issue 44); the host's Wallet stand-in answers NOT_ELIGIBLE.
+ * only where the Pay API is available; the host's Wallet stand-in answers NOT_ELIGIBLE.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToWalletTest : SignedInStubTest() {

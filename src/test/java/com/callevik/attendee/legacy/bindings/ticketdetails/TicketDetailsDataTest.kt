@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 8, ticket detail: what the ticket screen reads (GetTickets and GetRefundRequest over the legacy tickets
+ * Ticket detail: what the ticket screen reads (GetTickets and GetRefundRequest over the legacy tickets
  * store, through the ticket-detail bindings) once the app's TicketsSync has fetched the signed-in user's orders and
  * tickets from the server stand-in: the event with its tickets and their barcodes, and no refund asked for yet.
  */

@@ -34,7 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Rating summary (issue 6): the bottom sheet's view model loads an organizer's ratings from the
+ * Rating summary: the bottom sheet's view model loads an organizer's ratings from the
  * server stand-in through the reviews SDK and the listing binding; an unknown organizer gives the
  * error state.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8, order changes: the React tickets screen's navigateTo("/order/changes?...") reaches MainActivity, whose
+ * Order changes: the React tickets screen's navigateTo("/order/changes?...") reaches MainActivity, whose
  * internal route opens the React "Changes" screen on the order's change process (the stand-in root shows the
  * component and the props it would start with).
  */

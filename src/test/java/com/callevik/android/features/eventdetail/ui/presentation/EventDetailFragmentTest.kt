@@ -98,7 +98,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The event detail screen (issue 6) as the app opens it (EventDetailFragment.screenBuilder), in a
+ * The event detail screen as the app opens it (EventDetailFragment.screenBuilder), in a
  * host that gives the fragment what Hilt would: the program's view model, effect handlers, use
  * cases and APIs, calling the server stand-in. It shows the event's title, date, venue,
  * organizer and price, and the get-tickets action.

@@ -48,7 +48,7 @@ import com.callevik.tickets.data.di.DeserializationModule as TicketsJsonModule
 import com.callevik.tickets.data.di.NetworkModule as TicketsNetworkModule
 
 /**
- * Issue 8, refunds: what the refund form sends (RefundOrder for a paid order, CancelFreeOrder for a free one), through
+ * Refunds: what the refund form sends (RefundOrder for a paid order, CancelFreeOrder for a free one), through
  * the tickets module's network data source, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ res_args=(-S "$MAIN/res")
 for d in "$AARS"/*/; do
   [ -d "$d/res" ] || continue
   n=$(basename "$d"); fixed=$T/aapt/libres/$n
-  # the Support Library 28 AARs (older code, issue 12) define the same attrs as their AndroidX
+  # the Support Library 28 AARs (older code) define the same attrs as their AndroidX
   # successors with other formats, which aapt refuses: their res/ stays out (classes stay on the
   # class path; the older code's own R comes from src/main/res)
   case $n in com.android.support.*) continue;; esac

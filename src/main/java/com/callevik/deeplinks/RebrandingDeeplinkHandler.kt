@@ -13,7 +13,7 @@ private const val TAG = "DeeplinkHandler"
 
 class RebrandingDeeplinkHandler(
     private val logger: Logger,
-    private val analyzer: DeeplinkProcessor,
+    private val processor: DeeplinkProcessor,
     private val resolveSparkUrl: (String) -> URI,
     private val onHandlePushNotificationDeeplink: (Deeplink) -> Unit,
     private val onSettingCampaingParameters: (Deeplink) -> Unit,
@@ -69,7 +69,7 @@ class RebrandingDeeplinkHandler(
                 )
                 DeeplinkAction.NoOp
             } else {
-                analyzer
+                processor
                     .transform(deeplink)
                     .also { logger.i(TAG, "parsed $deeplink to ${deeplink.normalizedPath}") }
             }

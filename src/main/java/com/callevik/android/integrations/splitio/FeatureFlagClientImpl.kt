@@ -36,7 +36,7 @@ class FeatureFlagClientImpl @Inject constructor(
     private var wantsAllUpdates = false
     private val _onUpdates = MutableSharedFlow<List<FeatureFlagStatus>>()
     override val onUpdates: SharedFlow<List<FeatureFlagStatus>> = _onUpdates.asSharedFlow()
-    private val associated: Map<String, FeatureFlag> by lazy {
+    private val flagsByKey: Map<String, FeatureFlag> by lazy {
         featureFlags.toFlagsMap()
     }
 
@@ -90,10 +90,10 @@ class FeatureFlagClientImpl @Inject constructor(
         // Only keys present in the local flag set survive; unknown keys Split returns are dropped,
         // so the list can be shorter than the request.
         return treatments
-            .filterKeys { it in associated.keys }
+            .filterKeys { it in flagsByKey.keys }
             .mapValues { (_, treatment) -> treatment.toStatus() }
             .map { (key, status) ->
-                associated[key]?.toStatus(status)
+                flagsByKey[key]?.toStatus(status)
             }.filterNotNull()
     }
 

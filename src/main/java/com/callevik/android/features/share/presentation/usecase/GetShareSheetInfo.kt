@@ -48,19 +48,19 @@ class GetShareSheetInfo @Inject constructor(
     ): ShareSheetInfo {
         // Package names of apps handling mailto and smsto are passed on so the share info can give
         // mail and SMS apps their own texts.
-        val polymerMailClients = findAppsHandlingIntent(
+        val mailClients = findAppsHandlingIntent(
             packageManager,
             Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
         )
-        val polymerSmsClients = findAppsHandlingIntent(
+        val smsClients = findAppsHandlingIntent(
             packageManager,
             Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
         )
         return getShareInfo(
             shareable,
             sharingUserId,
-            polymerMailClients,
-            polymerSmsClients
+            mailClients,
+            smsClients
         ).toShareSheetInfo(resources)
     }
 

@@ -556,16 +556,16 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
         // Get the three dots in the upper right corner to match the navigation color
         val overflowIcon = toolbar.overflowIcon
         overflowIcon?.let {
-            val wrapightDrawable = DrawableCompat.wrap(it)
+            val wrappedDrawable = DrawableCompat.wrap(it)
 
             DrawableCompat.setTint(
-                wrapightDrawable,
+                wrappedDrawable,
                 ResUtils.getColor(
                     toolbar.context,
                     R.attr.colorControlNormal
                 )
             )
-            toolbar.overflowIcon = wrapightDrawable
+            toolbar.overflowIcon = wrappedDrawable
         }
     }
 

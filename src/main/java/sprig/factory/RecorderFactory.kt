@@ -1,6 +1,6 @@
 package sprig.factory
 
-import com.teldaro.internal.data.ReplayRequest
+import com.userleap.internal.data.ReplayRequest
 import sprig.replay.Recording
 
 interface RecorderFactory {

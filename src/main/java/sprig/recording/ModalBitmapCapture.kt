@@ -1,6 +1,6 @@
 package sprig.recording
 
-import com.teldaro.SprigLoggingLevel
+import com.userleap.SprigLoggingLevel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import sprig.replay.ViewCaptureUtils

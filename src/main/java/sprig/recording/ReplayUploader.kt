@@ -7,10 +7,10 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.teldaro.EventName
-import com.teldaro.SprigEvent
-import com.teldaro.internal.data.ReplayRequest
-import com.teldaro.internal.sessions.util.UploadWorker
+import com.userleap.EventName
+import com.userleap.SprigEvent
+import com.userleap.internal.data.ReplayRequest
+import com.userleap.internal.sessions.util.UploadWorker
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package sprig.survey
 
-import com.teldaro.SprigLoggingLevel
+import com.userleap.SprigLoggingLevel
 
 /**
  * Runs on activity resume to apply a deferred reset and check that a survey survived a config

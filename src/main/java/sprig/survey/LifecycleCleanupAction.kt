@@ -1,7 +1,7 @@
 package sprig.survey
 
 import android.app.Application
-import com.teldaro.EventPayload
+import com.userleap.EventPayload
 import kotlin.jvm.internal.Ref
 import unnamed.EventScreenTracker
 

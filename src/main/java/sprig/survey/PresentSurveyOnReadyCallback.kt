@@ -1,6 +1,6 @@
 package sprig.survey
 
-import com.teldaro.SurveyState
+import com.userleap.SurveyState
 
 /**
  * Starts presentation on READY, then always passes the state on to the caller's callback.

@@ -1,7 +1,7 @@
 package sprig.survey
 
 import android.app.Activity
-import com.teldaro.SprigLoggingLevel
+import com.userleap.SprigLoggingLevel
 import java.lang.ref.WeakReference
 import sprig.i.SurveySheet
 

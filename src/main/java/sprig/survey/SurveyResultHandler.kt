@@ -1,8 +1,8 @@
 package sprig.survey
 
 import android.app.Activity
-import com.teldaro.EventPayload
-import com.teldaro.SprigSurveyResult
+import com.userleap.EventPayload
+import com.userleap.SprigSurveyResult
 import java.lang.ref.WeakReference
 import unnamed.EventScreenTracker
 

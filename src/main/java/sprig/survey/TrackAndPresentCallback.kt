@@ -1,8 +1,8 @@
 package sprig.survey
 
 import android.app.Activity
-import com.teldaro.SprigLoggingLevel
-import com.teldaro.SurveyState
+import com.userleap.SprigLoggingLevel
+import com.userleap.SurveyState
 import java.lang.ref.WeakReference
 import sprig.i.SurveySheet
 

@@ -6,7 +6,7 @@ import android.content.MutableContextWrapper
 import android.view.View
 import android.view.autofill.AutofillManager
 import androidx.fragment.app.FragmentActivity
-import com.teldaro.SprigLoggingLevel
+import com.userleap.SprigLoggingLevel
 import java.lang.ref.WeakReference
 import sprig.j.ActivityTracker
 

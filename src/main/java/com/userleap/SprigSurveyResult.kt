@@ -1,4 +1,4 @@
-package com.teldaro
+package com.userleap
 
 import androidx.annotation.Keep
 

@@ -1,4 +1,4 @@
-package com.teldaro.internal.data
+package com.userleap.internal.data
 
 import androidx.annotation.Keep
 

@@ -55,10 +55,10 @@ class BlurredToolbar @JvmOverloads constructor(
     init {
         // Extend the wrapper below the status bar by adding the top inset to the action bar height
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarWrapper) { view, insets ->
-            val petalHeight = ResUtils.getDimension(view.context, R.attr.actionBarSize)
+            val actionBarHeight = ResUtils.getDimension(view.context, R.attr.actionBarSize)
             // The wrapper height is the status bar inset plus the action bar size. For example, a
             // 24px inset and a 56px bar give 80px.
-            view.layoutParams.height = insets.systemWindowInsetTop + petalHeight
+            view.layoutParams.height = insets.systemWindowInsetTop + actionBarHeight
             // Assigning the params back requests a new layout, so the changed height takes effect.
             view.layoutParams = view.layoutParams
             return@setOnApplyWindowInsetsListener insets

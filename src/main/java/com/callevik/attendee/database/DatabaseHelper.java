@@ -49,8 +49,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public static synchronized DatabaseHelper withContext(final Context context) {
         // use the application context
-        DatabaseHelper helper = OpenHelperManager.getHelper(context.getApplicationContext(), DatabaseHelper.class);
-        return helper;
+        return OpenHelperManager.getHelper(context.getApplicationContext(), DatabaseHelper.class);
     }
 
     public static void setUserDataClasses(final Class[] userDataClasses) {

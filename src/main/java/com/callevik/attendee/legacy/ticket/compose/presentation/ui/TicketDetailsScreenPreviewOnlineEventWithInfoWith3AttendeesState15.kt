@@ -4,5 +4,5 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * Accepts and discards the string argument, so a preview never acts on it.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState15 : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(orderId: String) {}
 }

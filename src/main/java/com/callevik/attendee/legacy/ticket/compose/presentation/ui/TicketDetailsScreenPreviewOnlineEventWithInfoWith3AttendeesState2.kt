@@ -5,5 +5,5 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * callback.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState2 : (String, Boolean) -> Unit {
-    override fun invoke(p1: String, p2: Boolean) {}
+    override fun invoke(orderId: String, isFreeOrder: Boolean) {}
 }

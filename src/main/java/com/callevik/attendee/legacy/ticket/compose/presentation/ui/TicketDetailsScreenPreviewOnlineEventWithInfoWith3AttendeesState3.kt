@@ -4,5 +4,5 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * Same shape as its sibling but a separate object, so each callback slot keeps its own identity.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState3 : (String, Boolean) -> Unit {
-    override fun invoke(p1: String, p2: Boolean) {}
+    override fun invoke(orderId: String, isFreeOrder: Boolean) {}
 }

@@ -4,5 +4,5 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * Discards its string argument.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState12 : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(orderId: String) {}
 }

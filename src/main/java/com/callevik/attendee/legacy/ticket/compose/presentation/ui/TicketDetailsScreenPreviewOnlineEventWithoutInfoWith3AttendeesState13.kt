@@ -4,5 +4,5 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * String callback stub that ignores its input.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState13 : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(orderId: String) {}
 }

@@ -4,5 +4,5 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * Accepts any string, including empty, and does nothing.
  */
 private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState15 : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(orderId: String) {}
 }

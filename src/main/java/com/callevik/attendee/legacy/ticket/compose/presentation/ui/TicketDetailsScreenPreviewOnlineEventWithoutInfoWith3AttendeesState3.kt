@@ -7,5 +7,5 @@ private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesSta
     String,
     Boolean,
 ) -> Unit {
-    override fun invoke(p1: String, p2: Boolean) {}
+    override fun invoke(orderId: String, isFreeOrder: Boolean) {}
 }

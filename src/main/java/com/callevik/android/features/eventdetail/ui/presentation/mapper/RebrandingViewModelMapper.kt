@@ -116,7 +116,7 @@ internal fun List<ImageResource>.toGalleryState(
                 },
                 onSwipedRight = { effect { EventDetailEffects.SwipeRightEvent } },
                 onFullScreenClicked = { effect { EventDetailEffects.TriggersGallery } },
-                onListingClickPauseVideo = { x, y -> effect { EventDetailEffects.ListingClickPauseVideo(x, y) } },
+                onListingClickPauseVideo = { videoSecondsDuration, percVideoPlayed -> effect { EventDetailEffects.ListingClickPauseVideo(videoSecondsDuration, percVideoPlayed) } },
                 onListingClickUnmuteVideo = { effect { EventDetailEffects.ListingClickUnmuteVideo } }
             )
         else ->
@@ -128,7 +128,7 @@ internal fun List<ImageResource>.toGalleryState(
                 }.toImmutableList(),
                 onSwipedRight = { effect { EventDetailEffects.SwipeRightEvent } },
                 onFullScreenClicked = { effect { EventDetailEffects.TriggersGallery } },
-                onListingClickPauseVideo = { x, y -> effect { EventDetailEffects.ListingClickPauseVideo(x, y) } },
+                onListingClickPauseVideo = { videoSecondsDuration, percVideoPlayed -> effect { EventDetailEffects.ListingClickPauseVideo(videoSecondsDuration, percVideoPlayed) } },
                 onListingClickUnmuteVideo = { effect { EventDetailEffects.ListingClickUnmuteVideo } }
             )
     }

@@ -4,5 +4,5 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
  * Accepts any two ints and does nothing, for callbacks needing no response.
  */
 private object ContentIntNoOp : (Int, Int) -> Unit {
-    override fun invoke(p1: Int, p2: Int) = Unit
+    override fun invoke(videoSecondsDuration: Int, percVideoPlayed: Int) = Unit
 }

@@ -10,5 +10,5 @@ private class PageMatcher(
      * Wraps the current page into the gallery's range; state.total must not be zero, or the modulo
      * throws.
      */
-    override fun invoke(p1: Int): Boolean = pagerState.currentPage % state.total == p1
+    override fun invoke(page: Int): Boolean = pagerState.currentPage % state.total == page
 }

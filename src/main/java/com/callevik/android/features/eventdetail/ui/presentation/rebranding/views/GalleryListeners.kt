@@ -6,6 +6,6 @@ package com.callevik.android.features.eventdetail.ui.presentation.rebranding.vie
 class GalleryListeners(
     val onImageTapped: () -> Unit = {},
     val onGalleryClosed: () -> Unit = {},
-    val onListingClickPauseVideo: (mediaId: Int, mediaType: Int) -> Unit = { _, _ -> },
+    val onListingClickPauseVideo: (videoSecondsDuration: Int, percVideoPlayed: Int) -> Unit = { _, _ -> },
     val onListingClickUnmuteVideo: () -> Unit = {},
 )

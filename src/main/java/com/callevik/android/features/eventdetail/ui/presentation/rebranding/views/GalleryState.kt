@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.toImmutableList
 sealed class GalleryState(
     val onSwipedRight: () -> Unit = {},
     val onFullScreenClicked: () -> Unit = {},
-    val onListingClickPauseVideo: (eventId: Int, imageId: Int) -> Unit = { _, _ -> },
+    val onListingClickPauseVideo: (videoSecondsDuration: Int, percVideoPlayed: Int) -> Unit = { _, _ -> },
     val onListingClickUnmuteVideo: () -> Unit = {},
 ) {
 
@@ -39,7 +39,7 @@ sealed class GalleryState(
         override val hasVideo: Boolean = media is Media.Video,
         onSwipedRight: () -> Unit = {},
         onFullScreenClicked: () -> Unit = {},
-        onListingClickPauseVideo: (eventId: Int, imageId: Int) -> Unit = { _, _ -> },
+        onListingClickPauseVideo: (videoSecondsDuration: Int, percVideoPlayed: Int) -> Unit = { _, _ -> },
         onListingClickUnmuteVideo: () -> Unit = {},
     ) : GalleryState(
         onSwipedRight = onSwipedRight,
@@ -56,7 +56,7 @@ sealed class GalleryState(
         override val hasVideo: Boolean = videos.isNotEmpty(),
         onSwipedRight: () -> Unit = {},
         onFullScreenClicked: () -> Unit = {},
-        onListingClickPauseVideo: (eventId: Int, imageId: Int) -> Unit = { _, _ -> },
+        onListingClickPauseVideo: (videoSecondsDuration: Int, percVideoPlayed: Int) -> Unit = { _, _ -> },
         onListingClickUnmuteVideo: () -> Unit = {},
     ) : GalleryState(
         onSwipedRight = onSwipedRight,

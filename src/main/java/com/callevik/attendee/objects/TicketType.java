@@ -111,8 +111,8 @@ public class TicketType implements Comparable<TicketType>, Serializable {
         return id;
     }
 
-    public void setId(final String v) {
-        this.id = v;
+    public void setId(final String id) {
+        this.id = id;
     }
 
     public int getOrderMinimum() {
@@ -127,8 +127,8 @@ public class TicketType implements Comparable<TicketType>, Serializable {
         return cost;
     }
 
-    public void setCost(final String v) {
-        this.cost = v;
+    public void setCost(final String cost) {
+        this.cost = cost;
     }
 
     public int getOrderLimit() {
@@ -143,8 +143,8 @@ public class TicketType implements Comparable<TicketType>, Serializable {
         return type;
     }
 
-    public void setType(final String v) {
-        this.type = v;
+    public void setType(final String type) {
+        this.type = type;
     }
 
     public boolean isDonation() {

@@ -44,13 +44,13 @@ public class UserAddress implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof  UserAddress) {
-            UserAddress i = (UserAddress) o;
-            return TextUtils.equals(mAddress1, i.getAddress1()) &
-                    TextUtils.equals(mAddress2, i.getAddress2()) &
-                    TextUtils.equals(mCity, i.getCity()) &
-                    TextUtils.equals(mState, i.getState()) &
-                    TextUtils.equals(mZipCode, i.getZip()) &
-                    TextUtils.equals(mCountry, i.getCountry());
+            UserAddress other = (UserAddress) o;
+            return TextUtils.equals(mAddress1, other.getAddress1()) &
+                    TextUtils.equals(mAddress2, other.getAddress2()) &
+                    TextUtils.equals(mCity, other.getCity()) &
+                    TextUtils.equals(mState, other.getState()) &
+                    TextUtils.equals(mZipCode, other.getZip()) &
+                    TextUtils.equals(mCountry, other.getCountry());
         }
         return false;
     }

@@ -220,8 +220,8 @@ class TicketsFragment : Hilt_TicketsFragment<TicketFullscreenRecyclerviewFragmen
 
                 for (ticket in content) {
                     // Insert a year header whenever the year differs from the previous one
-                    val y = ticket.startDate.substring(0, 4)
-                    if (y != year) {
+                    val ticketYear = ticket.startDate.substring(0, 4)
+                    if (ticketYear != year) {
                         year = ticket.startDate.substring(0, 4)
                         list.add(SectionHeaderRow(showDivider = false, title = year))
                     }

@@ -18,7 +18,7 @@ public sealed class RebrandingSessions private constructor(
     /**
      * With duplicate ids, toMap keeps the last index.
      */
-    private val lookup: Map<String, Int> = byPos.mapIndexed { i, x -> x.id to i }.toMap()
+    private val lookup: Map<String, Int> = byPos.mapIndexed { index, session -> session.id to index }.toMap()
     public val count: Int = byPos.size
 
     public operator fun get(index: Int): RebrandingSession = byPos[index]

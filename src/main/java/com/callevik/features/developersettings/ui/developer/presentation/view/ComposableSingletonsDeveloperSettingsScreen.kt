@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsDeveloperSettingsScreen {
   // Icon for the action that copies the stable id
-  internal val lambda1: @Composable () -> Unit = {
+  internal val copyStableIdIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.CopyAll, contentDescription = "Copy stable id")
   }
 }

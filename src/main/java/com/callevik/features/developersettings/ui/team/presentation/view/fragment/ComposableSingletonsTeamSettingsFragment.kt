@@ -10,7 +10,7 @@ internal object ComposableSingletonsTeamSettingsFragment {
     /**
      * Always renders the screen in the Loading state, so this lambda never shows content.
      */
-    val lambda1: @Composable () -> Unit = {
+    val loadingScreen: @Composable () -> Unit = {
         TeamSettingsScreen(TeamSettingsState.Loading)
     }
 }

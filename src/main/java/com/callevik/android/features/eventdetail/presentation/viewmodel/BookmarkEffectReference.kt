@@ -11,5 +11,5 @@ private class BookmarkEffectReference(viewModel: EventDetailViewModel?) :
     /**
      * Passes the factory through unchanged, so the effect is built wherever effect invokes it.
      */
-    override fun invoke(p0: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(p0)
+    override fun invoke(effect: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(effect)
 }

@@ -13,5 +13,5 @@ private class BookmarkEventReference(viewModel: EventDetailViewModel?) :
      * Casts the stored receiver back; a null viewModel makes this cast throw at call time, not at
      * construction.
      */
-    override fun invoke(p0: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(p0)
+    override fun invoke(event: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(event)
 }

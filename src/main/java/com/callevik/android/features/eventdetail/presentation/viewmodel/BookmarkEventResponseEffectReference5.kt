@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * supplier.
  */
 internal class BookmarkEventResponseEffectReference5(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "effect", "effect(Lkotlin/jvm/functions/Function0;)V", 0), (() -> EventDetailEffects) -> Unit {
-    override fun invoke(p0: () -> EventDetailEffects) {
-        (receiver as EventDetailViewModel).effect(p0)
+    override fun invoke(effect: () -> EventDetailEffects) {
+        (receiver as EventDetailViewModel).effect(effect)
     }
 }

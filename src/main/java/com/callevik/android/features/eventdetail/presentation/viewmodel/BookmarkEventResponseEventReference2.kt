@@ -4,11 +4,11 @@ import com.callevik.android.shared.presentation.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Same bound reference to EventDetailViewModel.event; the cast of p0 to Event fails for any other
+ * Same bound reference to EventDetailViewModel.event; the cast of event to Event fails for any other
  * event type.
  */
 internal class BookmarkEventResponseEventReference2(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "event", "event(Lcom/callevik/android/shared/presentation/Event;)V", 0), (EventDetailEvents) -> Unit {
-    override fun invoke(p0: EventDetailEvents) {
-        (receiver as EventDetailViewModel).event(p0 as Event)
+    override fun invoke(event: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(event as Event)
     }
 }

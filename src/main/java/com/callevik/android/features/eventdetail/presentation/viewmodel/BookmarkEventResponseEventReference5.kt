@@ -4,10 +4,10 @@ import com.callevik.android.shared.presentation.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to EventDetailViewModel.event; p0 must also be an Event or the cast throws.
+ * Bound reference to EventDetailViewModel.event; event must also be an Event or the cast throws.
  */
 internal class BookmarkEventResponseEventReference5(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "event", "event(Lcom/callevik/android/shared/presentation/Event;)V", 0), (EventDetailEvents) -> Unit {
-    override fun invoke(p0: EventDetailEvents) {
-        (receiver as EventDetailViewModel).event(p0 as Event)
+    override fun invoke(event: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(event as Event)
     }
 }

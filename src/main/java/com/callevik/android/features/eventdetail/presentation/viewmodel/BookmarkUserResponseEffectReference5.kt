@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to EventDetailViewModel.effect; the supplier is handed over still unevaluated.
  */
 internal class BookmarkUserResponseEffectReference5(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "effect", "effect(Lkotlin/jvm/functions/Function0;)V", 0), (() -> EventDetailEffects) -> Unit {
-    override fun invoke(p0: () -> EventDetailEffects) {
-        (receiver as EventDetailViewModel).effect(p0)
+    override fun invoke(effect: () -> EventDetailEffects) {
+        (receiver as EventDetailViewModel).effect(effect)
     }
 }

@@ -4,10 +4,10 @@ import com.callevik.android.shared.presentation.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to EventDetailViewModel.event; p0 is cast to Event before dispatch.
+ * Bound reference to EventDetailViewModel.event; event is cast to Event before dispatch.
  */
 internal class BookmarkUserResponseEventReference2(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "event", "event(Lcom/callevik/android/shared/presentation/Event;)V", 0), (EventDetailEvents) -> Unit {
-    override fun invoke(p0: EventDetailEvents) {
-        (receiver as EventDetailViewModel).event(p0 as Event)
+    override fun invoke(event: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(event as Event)
     }
 }

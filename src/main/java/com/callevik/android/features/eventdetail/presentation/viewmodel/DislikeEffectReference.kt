@@ -9,7 +9,7 @@ internal class DislikeEffectReference(boundReceiver: Any?) : FunctionReferenceIm
     /**
      * The effect lambda is passed through unevaluated; the view model decides when to call it.
      */
-    override fun invoke(p0: () -> EventDetailEffects) {
-        (receiver as EventDetailViewModel).effect(p0)
+    override fun invoke(effect: () -> EventDetailEffects) {
+        (receiver as EventDetailViewModel).effect(effect)
     }
 }

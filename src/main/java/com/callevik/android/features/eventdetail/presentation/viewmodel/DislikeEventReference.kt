@@ -9,9 +9,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class DislikeEventReference(boundReceiver: Any?) : FunctionReferenceImpl(1, boundReceiver, EventDetailViewModel::class.java, "event", "event(Lcom/callevik/android/shared/presentation/Event;)V", 0), (EventDetailEvents) -> Unit {
     /**
-     * Throws ClassCastException if the receiver is not the view model or p0 is not an Event.
+     * Throws ClassCastException if the receiver is not the view model or event is not an Event.
      */
-    override fun invoke(p0: EventDetailEvents) {
-        (receiver as EventDetailViewModel).event(p0 as Event)
+    override fun invoke(event: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(event as Event)
     }
 }

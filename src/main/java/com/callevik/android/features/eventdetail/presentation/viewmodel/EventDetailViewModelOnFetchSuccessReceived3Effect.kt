@@ -6,4 +6,4 @@ package com.callevik.android.features.eventdetail.presentation.viewmodel
 internal class EventDetailViewModelOnFetchSuccessReceived3Effect(
     private val receiver: EventDetailViewModel,
 ) : (() -> EventDetailEffects) -> Unit {
-    override fun invoke(p0: (() -> EventDetailEffects)) = receiver.effect(p0) }
+    override fun invoke(effect: (() -> EventDetailEffects)) = receiver.effect(effect) }

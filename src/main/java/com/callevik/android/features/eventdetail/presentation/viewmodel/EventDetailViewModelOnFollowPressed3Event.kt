@@ -6,4 +6,4 @@ package com.callevik.android.features.eventdetail.presentation.viewmodel
 internal class EventDetailViewModelOnFollowPressed3Event(
     private val receiver: EventDetailViewModel,
 ) : (EventDetailEvents) -> Unit {
-    override fun invoke(p0: EventDetailEvents) = receiver.event(p0) }
+    override fun invoke(event: EventDetailEvents) = receiver.event(event) }

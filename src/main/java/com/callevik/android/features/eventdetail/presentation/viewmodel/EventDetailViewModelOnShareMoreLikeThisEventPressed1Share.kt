@@ -11,4 +11,4 @@ import com.callevik.android.features.eventdetail.domain.usecase.GetShareableEven
 internal class EventDetailViewModelOnShareMoreLikeThisEventPressed1Share(
     private val receiver: GetShareableEvent,
 ) : (MoreLikeThisEvent) -> ShareableEvent {
-    override fun invoke(p0: MoreLikeThisEvent): ShareableEvent = receiver.fromMoreLikeThisEvent(p0) }
+    override fun invoke(moreLikeThisEvent: MoreLikeThisEvent): ShareableEvent = receiver.fromMoreLikeThisEvent(moreLikeThisEvent) }

@@ -11,5 +11,5 @@ private class FetchErrorEventReference(viewModel: EventDetailViewModel) :
     /**
      * Routes fetch-error events back through the bound view model's event handler.
      */
-    override fun invoke(p0: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(p0)
+    override fun invoke(event: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(event)
 }

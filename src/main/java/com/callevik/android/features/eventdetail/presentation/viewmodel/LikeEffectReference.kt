@@ -11,5 +11,5 @@ private class LikeEffectReference(viewModel: EventDetailViewModel?) :
     /**
      * Forwards the factory untouched to effect on the bound view model.
      */
-    override fun invoke(p0: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(p0)
+    override fun invoke(effect: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(effect)
 }

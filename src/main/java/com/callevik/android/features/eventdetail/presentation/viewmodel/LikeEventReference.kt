@@ -11,5 +11,5 @@ private class LikeEventReference(viewModel: EventDetailViewModel?) :
     /**
      * A null receiver fails here with a cast exception, only when invoked.
      */
-    override fun invoke(p0: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(p0)
+    override fun invoke(event: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(event)
 }

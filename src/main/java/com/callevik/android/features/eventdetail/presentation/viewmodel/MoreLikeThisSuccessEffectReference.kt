@@ -11,5 +11,5 @@ private class MoreLikeThisSuccessEffectReference(viewModel: EventDetailViewModel
     /**
      * Forwards the factory unchanged to effect on the bound view model.
      */
-    override fun invoke(p0: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(p0)
+    override fun invoke(effect: Function0<EventDetailEffects>) = (this.receiver as EventDetailViewModel).effect(effect)
 }

@@ -11,5 +11,5 @@ private class MoreLikeThisSuccessEventReference(viewModel: EventDetailViewModel?
     /**
      * Casts the receiver back; invoking with a null viewModel throws here.
      */
-    override fun invoke(p0: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(p0)
+    override fun invoke(event: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(event)
 }

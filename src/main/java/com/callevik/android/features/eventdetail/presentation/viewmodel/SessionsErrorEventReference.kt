@@ -11,5 +11,5 @@ internal class SessionsErrorEventReference(viewModel: EventDetailViewModel?) :
     /**
      * Forwards sessions-error events to event on the bound view model.
      */
-    override fun invoke(p0: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(p0)
+    override fun invoke(event: EventDetailEvents) = (this.receiver as EventDetailViewModel).event(event)
 }

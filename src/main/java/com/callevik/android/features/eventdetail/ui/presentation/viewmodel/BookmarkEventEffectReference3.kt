@@ -15,7 +15,7 @@ internal class BookmarkEventEffectReference3(
     /**
      * The receiver must be an EventDetailViewModel, otherwise the cast throws.
      */
-    override fun invoke(p1: Function0<EventDetailEffects>) {
-        (receiver as EventDetailViewModel).effect(p1)
+    override fun invoke(effect: Function0<EventDetailEffects>) {
+        (receiver as EventDetailViewModel).effect(effect)
     }
 }

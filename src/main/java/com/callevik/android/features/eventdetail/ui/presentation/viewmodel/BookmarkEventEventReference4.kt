@@ -13,10 +13,10 @@ internal class BookmarkEventEventReference4(
 ),
     Function1<EventDetailEvents, Unit> {
     /**
-     * Throws ClassCastException if p1 is not an Event or the receiver is not an
+     * Throws ClassCastException if event is not an Event or the receiver is not an
      * EventDetailViewModel.
      */
-    override fun invoke(p1: EventDetailEvents) {
-        (receiver as EventDetailViewModel).event(p1 as Event)
+    override fun invoke(event: EventDetailEvents) {
+        (receiver as EventDetailViewModel).event(event as Event)
     }
 }

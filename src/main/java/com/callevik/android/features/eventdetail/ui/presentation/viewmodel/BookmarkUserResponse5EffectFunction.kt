@@ -10,7 +10,7 @@ internal class BookmarkUserResponse5EffectFunction(
   /**
    * Passes the lambda itself, not its result, so the view model decides when the effect is built.
    */
-  override operator fun invoke(p0: () -> EventDetailEffects) {
-    receiver.effect(p0)
+  override operator fun invoke(effect: () -> EventDetailEffects) {
+    receiver.effect(effect)
   }
 }

@@ -10,7 +10,7 @@ internal class BookmarkUserResponse6EffectFunction(
   /**
    * Hands over the unevaluated lambda, so building the effect is left to the view model.
    */
-  override operator fun invoke(p0: () -> EventDetailEffects) {
-    receiver.effect(p0)
+  override operator fun invoke(effect: () -> EventDetailEffects) {
+    receiver.effect(effect)
   }
 }

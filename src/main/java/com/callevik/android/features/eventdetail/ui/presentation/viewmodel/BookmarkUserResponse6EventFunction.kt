@@ -10,7 +10,7 @@ internal class BookmarkUserResponse6EventFunction(
   /**
    * Forwards each event unchanged to the receiver; this wrapper keeps no state of its own.
    */
-  override operator fun invoke(p0: EventDetailEvents) {
-    receiver.event(p0)
+  override operator fun invoke(event: EventDetailEvents) {
+    receiver.event(event)
   }
 }

@@ -15,7 +15,7 @@ internal class DislikeEffectReference(
      * The effect function is forwarded without being invoked here; the receiver must be an
      * EventDetailViewModel.
      */
-    override fun invoke(p1: Function0<EventDetailEffects>) {
-        (receiver as EventDetailViewModel).effect(p1)
+    override fun invoke(effect: Function0<EventDetailEffects>) {
+        (receiver as EventDetailViewModel).effect(effect)
     }
 }

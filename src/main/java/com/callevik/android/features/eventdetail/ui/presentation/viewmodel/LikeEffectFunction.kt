@@ -10,7 +10,7 @@ internal class LikeEffectFunction(
   /**
    * The lambda is passed through uninvoked; the view model decides when it runs.
    */
-  override operator fun invoke(p0: () -> EventDetailEffects) {
-    receiver.effect(p0)
+  override operator fun invoke(effect: () -> EventDetailEffects) {
+    receiver.effect(effect)
   }
 }

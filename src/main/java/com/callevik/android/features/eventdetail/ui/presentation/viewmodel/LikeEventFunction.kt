@@ -10,7 +10,7 @@ internal class LikeEventFunction(
   /**
    * Forwards the event unchanged to the receiver, and no filtering or copying happens here.
    */
-  override operator fun invoke(p0: EventDetailEvents) {
-    receiver.event(p0)
+  override operator fun invoke(event: EventDetailEvents) {
+    receiver.event(event)
   }
 }

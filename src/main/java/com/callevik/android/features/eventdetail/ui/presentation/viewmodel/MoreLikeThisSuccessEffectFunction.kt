@@ -10,7 +10,7 @@ internal class MoreLikeThisSuccessEffectFunction(
   /**
    * Passes the lambda itself to the view model, which decides when the effect is built.
    */
-  override operator fun invoke(p0: () -> EventDetailEffects) {
-    receiver.effect(p0)
+  override operator fun invoke(effect: () -> EventDetailEffects) {
+    receiver.effect(effect)
   }
 }

@@ -16,7 +16,7 @@ internal class ShareMoreLikeThisEventPressedEffectReference(receiver: Any) :
     "effect(Lkotlin/jvm/functions/Function0;)V",
     0
 ) {
-    override fun invoke(p1: () -> EventDetailEffects) {
-        return (receiver as EventDetailViewModel).effect(p1)
+    override fun invoke(effect: () -> EventDetailEffects) {
+        return (receiver as EventDetailViewModel).effect(effect)
     }
 }

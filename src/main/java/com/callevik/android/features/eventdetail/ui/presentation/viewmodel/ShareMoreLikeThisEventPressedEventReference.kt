@@ -18,8 +18,8 @@ internal class ShareMoreLikeThisEventPressedEventReference(
     "event(Lcom/callevik/android/shared/presentation/Event;)V",
     0
 ) {
-    override fun invoke(p1: EventDetailEvents) {
+    override fun invoke(event: EventDetailEvents) {
         // The cast to Event fails at runtime if an EventDetailEvents value is not also an Event.
-        return (receiver as EventDetailViewModel).event(p1 as Event)
+        return (receiver as EventDetailViewModel).event(event as Event)
     }
 }

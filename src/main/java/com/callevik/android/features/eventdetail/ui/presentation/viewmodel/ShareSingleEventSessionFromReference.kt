@@ -29,12 +29,12 @@ internal class ShareSingleEventSessionFromReference(receiver: Any) :
     0
 ) {
     override fun invoke(
-        p1: EventSessions.Single,
-        p2: EventInfo,
-        p3: Venue
+        eventSession: EventSessions.Single,
+        info: EventInfo,
+        venue: Venue
     ): ShareableEvent {
         // Throws ClassCastException if the receiver passed in is not a GetShareableEvent;
         // arguments are forwarded in declared order.
-        return (receiver as GetShareableEvent).from(p1, p2, p3)
+        return (receiver as GetShareableEvent).from(eventSession, info, venue)
     }
 }

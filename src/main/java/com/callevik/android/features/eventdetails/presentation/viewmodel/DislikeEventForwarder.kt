@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 				 * The argument is cast to Event, so an EventDetailEvents that is not an Event
 				 * fails here.
 				 */
-				override operator fun invoke(p1: EventDetailEvents) {
-						(this.receiver as EventDetailViewModel).event(p1 as Event)
+				override operator fun invoke(event: EventDetailEvents) {
+						(this.receiver as EventDetailViewModel).event(event as Event)
 				}
 		}

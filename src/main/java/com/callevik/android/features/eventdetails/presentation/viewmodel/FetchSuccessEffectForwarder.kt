@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 				 * The receiver cast fails with ClassCastException unless this was built with an
 				 * EventDetailViewModel.
 				 */
-				override operator fun invoke(p1: Function0<EventDetailEffects>) {
-						(this.receiver as EventDetailViewModel).effect(p1)
+				override operator fun invoke(effect: Function0<EventDetailEffects>) {
+						(this.receiver as EventDetailViewModel).effect(effect)
 				}
 		}

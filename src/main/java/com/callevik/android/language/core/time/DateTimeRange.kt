@@ -96,9 +96,9 @@ sealed class DateTimeRange : Comparable<DateTimeRange> {
          */
         override fun formatTime(
             block: Time.() -> Unit,
-        ) = start.formatTime(block).let { s ->
-            end.formatTime(block).let { e ->
-                if (s != e) "$s \u2014 $e" else s
+        ) = start.formatTime(block).let { formattedStart ->
+            end.formatTime(block).let { formattedEnd ->
+                if (formattedStart != formattedEnd) "$formattedStart \u2014 $formattedEnd" else formattedStart
             }
         }
     }

@@ -1199,7 +1199,7 @@ class RebrandingDetailComponent(
                 }
                 ?: false,
             listeners = EventDetailListeners(
-                onReportEvent = BffContentStateLambda3(events),
+                onReportEvent = BffContentReportEventHandler(events),
                 onOrganizerClicked = { (bff.organizer ?: Organizer.NoOrganizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {

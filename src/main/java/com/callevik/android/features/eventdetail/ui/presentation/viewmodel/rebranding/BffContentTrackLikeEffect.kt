@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Tracks a like by event id only, whichever way the toggle went.
  */
-class BffContentStateLambda2Effect(
+class BffContentTrackLikeEffect(
     private val likeableEvent: LikeableEvent,
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {

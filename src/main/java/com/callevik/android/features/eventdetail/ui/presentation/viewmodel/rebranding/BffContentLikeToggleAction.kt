@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.mapper.toLikeab
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEvents
 
-class BffContentStateLambda2(
+class BffContentLikeToggleAction(
     private val info: EventInfo,
     private val events: (EventDetailEvents) -> Unit,
     private val effect: (() -> EventDetailEffects) -> Unit,
@@ -24,6 +24,6 @@ class BffContentStateLambda2(
         }
         // The event is sent before the tracking effect, and both use the same likeable object.
         events(eventDetailEvent)
-        effect(BffContentStateLambda2Effect(likeableEvent))
+        effect(BffContentTrackLikeEffect(likeableEvent))
     }
 }

@@ -2,7 +2,7 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebr
 
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 
-class BffContentStateLambda13(
+class BffContentStopStartupTimeToMetricHandler(
     private val effect: (() -> EventDetailEffects) -> Unit,
 ) {
     /**

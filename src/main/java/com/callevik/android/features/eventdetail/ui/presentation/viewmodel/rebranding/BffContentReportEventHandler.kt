@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Click callback that only sends ReportEvent and carries no arguments.
  */
-class BffContentStateLambda3(
+class BffContentReportEventHandler(
     private val events: (EventDetailEvents) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

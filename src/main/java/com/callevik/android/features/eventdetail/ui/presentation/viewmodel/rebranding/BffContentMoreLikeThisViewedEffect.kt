@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Deferred effect fixed to one anyFriendsGoing value; null is passed through unchanged.
  */
-class BffContentStateLambda10Effect(private val anyFriendsGoing: Boolean?) : () -> EventDetailEffects {
+class BffContentMoreLikeThisViewedEffect(private val anyFriendsGoing: Boolean?) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.MoreLikeThisViewed(anyFriendsGoing)
     }

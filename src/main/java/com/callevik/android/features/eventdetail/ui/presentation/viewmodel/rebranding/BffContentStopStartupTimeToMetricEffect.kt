@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Deferred startup-metric stop keyed by the captured string; an empty value is passed through
  * unchanged.
  */
-class BffContentStateLambda13Effect(private val value: String) : () -> EventDetailEffects {
+class BffContentStopStartupTimeToMetricEffect(private val value: String) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.StopStartupTimeToMetric(value)
     }

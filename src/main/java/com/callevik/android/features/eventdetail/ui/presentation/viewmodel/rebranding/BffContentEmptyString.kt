@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable callback that always yields an empty string, whatever the composition state.
  */
-class BffContentStateLambda1 {
+class BffContentEmptyString {
     @Composable
     operator fun invoke(): String = ""
 }

@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Opens the lineup list; the lineup must be LineupState.HasLineup.
  */
-class BffContentStateLambda4Effect(
+class BffContentOpenLineupListScreenEffect(
     private val lineup: LineupState,
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {

@@ -3,6 +3,6 @@ package com.callevik.android.features.eventdetails.presentation.views
 /**
  * A single shared callback that does nothing when invoked.
  */
-internal object ComposableSingletonsTagKt2Lambda1 : () -> Unit {
+internal object TagNoOp : () -> Unit {
     override fun invoke() {}
 }

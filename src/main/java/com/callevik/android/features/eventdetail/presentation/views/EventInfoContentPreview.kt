@@ -17,7 +17,7 @@ import kotlin.time.toDuration
  */
 @Preview
 @Composable
-private fun EventInfoLambda3() = EventInfo(
+private fun EventInfoContentPreview() = EventInfo(
     state = EventInfoState.Content(
         eventInfo = EventInfoUI(
             dateInfo = DateInfo.DateTime(

@@ -5,10 +5,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.callevik.android.features.eventdetail.presentation.EventInfoState
 
 /**
- * Internal rather than private because EventInfoLambda2 reuses it to show the loading state.
+ * Internal rather than private because EventInfoLoadingSurfacePreview reuses it to show the loading state.
  */
 @Preview
 @Composable
-internal fun EventInfoLambda1() = EventInfo(
+internal fun EventInfoLoadingPreview() = EventInfo(
     state = EventInfoState.Loading,
 )

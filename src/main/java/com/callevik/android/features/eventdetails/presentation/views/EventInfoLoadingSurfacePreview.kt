@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
-internal val EventInfoLambda2: @Composable () -> Unit = composableLambdaInstance(
+internal val EventInfoLoadingSurfacePreview: @Composable () -> Unit = composableLambdaInstance(
     key = -146060679,
     tracked = false,
     block = @Composable {
         // Fills the width and wraps its height to the loading content, which is passed as
-        // EventInfoLambda1 rather than built again.
+        // EventInfoLoadingPreview rather than built again.
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            content = EventInfoLambda1
+            content = EventInfoLoadingPreview
         )
     }
 ) as @Composable () -> Unit

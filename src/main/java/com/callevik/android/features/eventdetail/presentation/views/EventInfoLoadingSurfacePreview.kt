@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
  */
 @Preview
 @Composable
-private fun EventInfoLambda2() = Surface(
+private fun EventInfoLoadingSurfacePreview() = Surface(
     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-    content = { EventInfoLambda1() },
+    content = { EventInfoLoadingPreview() },
 )

@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.callevik.android.features.eventdetails.presentation.EventInfoState
 
 /**
- * Event info in its loading state, reused as the content of EventInfoLambda2.
+ * Event info in its loading state, reused as the content of EventInfoLoadingSurfacePreview.
  */
-internal val EventInfoLambda1: @Composable () -> Unit = composableLambdaInstance(
+internal val EventInfoLoadingPreview: @Composable () -> Unit = composableLambdaInstance(
     key = 1501997493,
     tracked = false,
     block = @Composable {

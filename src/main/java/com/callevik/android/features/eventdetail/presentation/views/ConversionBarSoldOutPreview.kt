@@ -6,13 +6,13 @@ import com.callevik.android.features.eventdetail.presentation.ConversionBarState
 import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
 
 /**
- * Previews the free variant, passing no click handler, so whatever default ConversionBar declares
- * applies.
+ * Previews the sold-out variant so its unavailable styling can be checked beside the purchasable
+ * states.
  */
 @Preview
 @Composable
-private fun ConversionBarLambda4() = ConversionBar(
+private fun ConversionBarSoldOutPreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
-        ticketingInfo = TicketingInfoUi.NotPriced.Free,
+        ticketingInfo = TicketingInfoUi.NotAvailable.SoldOut,
     ),
 )

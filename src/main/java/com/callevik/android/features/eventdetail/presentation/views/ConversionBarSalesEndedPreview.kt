@@ -11,7 +11,7 @@ import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
  */
 @Preview
 @Composable
-private fun ConversionBarLambda8() = ConversionBar(
+private fun ConversionBarSalesEndedPreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
         ticketingInfo = TicketingInfoUi.NotAvailable.SalesEnded,
     ),

@@ -6,13 +6,14 @@ import com.callevik.android.features.eventdetail.presentation.ConversionBarState
 import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
 
 /**
- * Previews the hidden variant, a NotPriced case, to check how the bar renders when the price is
- * hidden.
+ * Previews the starting-price variant with a fixed "$15" label; the click handler is a no-op
+ * because previews have no navigation.
  */
 @Preview
 @Composable
-private fun ConversionBarLambda9() = ConversionBar(
+private fun ConversionBarStartingPricePreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
-        ticketingInfo = TicketingInfoUi.NotPriced.Hidden,
+        ticketingInfo = TicketingInfoUi.Priced.Starting(price = "$15", currency = true),
+        onClicked = {},
     ),
 )

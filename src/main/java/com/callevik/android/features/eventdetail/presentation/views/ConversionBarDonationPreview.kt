@@ -6,14 +6,13 @@ import com.callevik.android.features.eventdetail.presentation.ConversionBarState
 import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
 
 /**
- * Previews the starting-price variant with a fixed "$15" label; the click handler is a no-op
- * because previews have no navigation.
+ * Previews the donation variant; like the free case it sets only the ticketing info and keeps
+ * defaults.
  */
 @Preview
 @Composable
-private fun ConversionBarLambda3() = ConversionBar(
+private fun ConversionBarDonationPreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
-        ticketingInfo = TicketingInfoUi.Priced.Starting(price = "$15", currency = true),
-        onClicked = {},
+        ticketingInfo = TicketingInfoUi.NotPriced.Donation,
     ),
 )

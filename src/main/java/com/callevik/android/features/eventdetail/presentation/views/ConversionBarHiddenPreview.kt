@@ -6,13 +6,13 @@ import com.callevik.android.features.eventdetail.presentation.ConversionBarState
 import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
 
 /**
- * Previews the donation variant; like the free case it sets only the ticketing info and keeps
- * defaults.
+ * Previews the hidden variant, a NotPriced case, to check how the bar renders when the price is
+ * hidden.
  */
 @Preview
 @Composable
-private fun ConversionBarLambda5() = ConversionBar(
+private fun ConversionBarHiddenPreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
-        ticketingInfo = TicketingInfoUi.NotPriced.Donation,
+        ticketingInfo = TicketingInfoUi.NotPriced.Hidden,
     ),
 )

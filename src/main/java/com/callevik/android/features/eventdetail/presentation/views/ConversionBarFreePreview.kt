@@ -6,13 +6,13 @@ import com.callevik.android.features.eventdetail.presentation.ConversionBarState
 import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
 
 /**
- * Previews the sold-out variant so its unavailable styling can be checked beside the purchasable
- * states.
+ * Previews the free variant, passing no click handler, so whatever default ConversionBar declares
+ * applies.
  */
 @Preview
 @Composable
-private fun ConversionBarLambda6() = ConversionBar(
+private fun ConversionBarFreePreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
-        ticketingInfo = TicketingInfoUi.NotAvailable.SoldOut,
+        ticketingInfo = TicketingInfoUi.NotPriced.Free,
     ),
 )

@@ -11,7 +11,7 @@ import com.callevik.android.features.eventdetail.presentation.TicketingInfoUi
  */
 @Preview
 @Composable
-private fun ConversionBarLambda7() = ConversionBar(
+private fun ConversionBarUnavailablePreview() = ConversionBar(
     conversionBar = ConversionBarState.ConversionBar(
         ticketingInfo = TicketingInfoUi.NotAvailable.Unavailable,
     ),

@@ -12,7 +12,7 @@ import com.callevik.android.theme.dimension.Spacing
  * Spacer sized Spacing.large on both axes; changing Spacing.large in the theme changes this gap
  * everywhere.
  */
-internal object NewHierarchyEventDetailLambda11 {
+internal object NewHierarchyEventDetailLargeSpacer {
     @JvmField
     val content: @Composable LazyItemScope.() -> Unit = {
         Spacer(

@@ -12,7 +12,7 @@ import com.callevik.android.theme.dimension.Spacing
  * Square spacer sized Spacing.small on both axes; inside a lazy list it adds gap in the scrolling
  * direction.
  */
-internal object NewHierarchyEventDetailLambda1 {
+internal object NewHierarchyEventDetailSmallSpacer {
     /**
      * JvmField exposes content as a plain static field on the object, so Java callers read it
      * without a getter.

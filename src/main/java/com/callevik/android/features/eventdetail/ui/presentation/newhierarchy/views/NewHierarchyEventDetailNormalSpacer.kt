@@ -12,7 +12,7 @@ import com.callevik.android.theme.dimension.Spacing
  * Same spacer shape as the small variant but sized Spacing.normal, so the gap between list items
  * is larger.
  */
-internal object NewHierarchyEventDetailLambda10 {
+internal object NewHierarchyEventDetailNormalSpacer {
     @JvmField
     val content: @Composable LazyItemScope.() -> Unit = {
         Spacer(

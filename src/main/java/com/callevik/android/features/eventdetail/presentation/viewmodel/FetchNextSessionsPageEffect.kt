@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.domain.model.EventSessionsParam
 /**
  * Builds the effect that requests the page after the one just received, for the same series.
  */
-internal class EventDetailViewModelOnFetchSessionsSuccess2Lambda1(
+internal class FetchNextSessionsPageEffect(
     private val sessions: EventSessions,
 ) : () -> EventDetailEffects {
     /**

@@ -9,12 +9,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object `ComposableSingletons$SearchParentViewKt` {
   /**
-   * Key must match the one passed to traceEventStart in SearchParentViewLambda1.
+   * Key must match the one passed to traceEventStart in SearchParentViewEmptyDateFilterBar.
    */
   internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
       key = -664460459,
       tracked = false,
-      SearchParentViewLambda1,
+      SearchParentViewEmptyDateFilterBar,
   ) as Function2<Composer, Int, Unit>
 
   /**

@@ -14,7 +14,7 @@ import androidx.compose.runtime.traceEventStart
     "ktlint:standard:max-line-length",
   ),
 )
-internal object SearchParentViewLambda1 : Function2<Composer, Int, Unit> {
+internal object SearchParentViewEmptyDateFilterBar : Function2<Composer, Int, Unit> {
   override fun invoke(p1: Composer, p2: Int) {
     // Skips only when the changed bits mark the parameters as unchanged and the composer allows
     // skipping; otherwise the body runs.

@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * No-op search callback for the view rendered by lambda 2.
+ * No-op close callback for the view rendered by lambda 2.
  */
-internal object SearchParentViewLambda2_1 : Function0<Unit> {
+internal object SearchParentViewOnCloseNoOp : Function0<Unit> {
   override fun invoke() {}
 }

@@ -14,6 +14,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Ignores text field edits, so the shown value stays the empty TextFieldValue.
  */
-internal object SearchParentViewLambda2_6 : Function1<TextFieldValue, Unit> {
+internal object SearchParentViewOnTextFieldValueChangeNoOp : Function1<TextFieldValue, Unit> {
   override fun invoke(p1: TextFieldValue) {}
 }

@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * Ignores removal requests; the filter string is discarded.
+ * Ignores query text changes; the passed string is discarded.
  */
-internal object SearchParentViewLambda2_9 : Function1<String, Unit> {
+internal object SearchParentViewOnSearchQueryChangedNoOp : Function1<String, Unit> {
   override fun invoke(p1: String) {}
 }

@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * No-op close callback for the view rendered by lambda 2.
+ * No-op location filter callback for the view rendered by lambda 2.
  */
-internal object SearchParentViewLambda2_2 : Function0<Unit> {
+internal object SearchParentViewOnLocationFilterClickedNoOp : Function0<Unit> {
   override fun invoke() {}
 }

@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * No-op back callback for the view rendered by lambda 2.
+ * Ignores date filter clicks; the passed string is unused.
  */
-internal object SearchParentViewLambda2_3 : Function0<Unit> {
-  override fun invoke() {}
+internal object SearchParentViewOnDateFilterClickedNoOp : Function1<String, Unit> {
+  override fun invoke(p1: String) {}
 }

@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * No-op filter callback for the view rendered by lambda 2.
+ * Ignores removal requests; the filter string is discarded.
  */
-internal object SearchParentViewLambda2_4 : Function0<Unit> {
-  override fun invoke() {}
+internal object SearchParentViewOnRemoveFilterClickedNoOp : Function1<String, Unit> {
+  override fun invoke(p1: String) {}
 }

@@ -12,7 +12,7 @@ import com.callevik.android.features.search.presentation.composable.view.loading
     "ktlint:standard:max-line-length",
   ),
 )
-internal object SearchParentViewLambda2_10 : Function1<LazyListScope, Unit> {
+internal object SearchParentViewInitialLoadingResults : Function1<LazyListScope, Unit> {
   /**
    * Fills the result list with the initial loading view, so this rendering shows only the loading
    * state.

@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * Ignores date filter clicks; the passed string is unused.
+ * No-op search callback for the view rendered by lambda 2.
  */
-internal object SearchParentViewLambda2_7 : Function1<String, Unit> {
-  override fun invoke(p1: String) {}
+internal object SearchParentViewOnSearchNoOp : Function0<Unit> {
+  override fun invoke() {}
 }

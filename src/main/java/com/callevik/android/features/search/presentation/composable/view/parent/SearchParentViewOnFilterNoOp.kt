@@ -10,8 +10,8 @@ package com.callevik.android.features.search.presentation.composable.view.parent
   ),
 )
 /**
- * Ignores query text changes; the passed string is discarded.
+ * No-op filter callback for the view rendered by lambda 2.
  */
-internal object SearchParentViewLambda2_5 : Function1<String, Unit> {
-  override fun invoke(p1: String) {}
+internal object SearchParentViewOnFilterNoOp : Function0<Unit> {
+  override fun invoke() {}
 }

@@ -12,8 +12,7 @@ class CalendarAdapter {
     fun fromJson(value: String): Calendar {
         // Only the time zone survives a round trip; the instant is the current time, and an
         // unrecognised ID silently yields GMT.
-        val instance = Calendar.getInstance(TimeZone.getTimeZone(value))
-        return instance
+        return Calendar.getInstance(TimeZone.getTimeZone(value))
     }
 
     @ToJson

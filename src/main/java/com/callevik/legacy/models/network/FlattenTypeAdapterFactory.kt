@@ -86,8 +86,7 @@ class FlattenTypeAdapterFactory : TypeAdapterFactory {
                     // delegate binds it like a normal field.
                     jsonMaster.asJsonObject.add(it.name, element)
                 }
-                val result = delegate.fromJsonTree(jsonMaster)
-                return result
+                return delegate.fromJsonTree(jsonMaster)
             }
         }.nullSafe()
     }

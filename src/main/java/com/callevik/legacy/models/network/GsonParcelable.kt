@@ -124,8 +124,7 @@ abstract class GsonParcelable : BaseObservable(), IGsonParcelable {
             compressor.end()
 
             // Get the compressed data
-            val compressedData = bos.toByteArray()
-            return compressedData
+            return bos.toByteArray()
         }
 
         private fun decompress(compressedBytes: ByteArray?): String? {

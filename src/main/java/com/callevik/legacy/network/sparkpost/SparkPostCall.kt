@@ -51,8 +51,7 @@ class SparkPostCall(
     private fun extractUrl(response: Response): Uri {
         return try {
 
-            val uri = response.headers["Location"]?.toUri()
-            uri ?: throw ConnectionException("Missing Location header", ResultStatus.HTTP_ILLEGAL_STATE, Exception(), true)
+            response.headers["Location"]?.toUri() ?: throw ConnectionException("Missing Location header", ResultStatus.HTTP_ILLEGAL_STATE, Exception(), true)
         } catch (e: Exception) {
             throw ConnectionException(e)
         }

@@ -15,8 +15,7 @@ class JavaDateDeserializer : JsonDeserializer<Date> {
      */
     override fun deserialize(je: JsonElement, type: Type, jdc: JsonDeserializationContext): Date {
         try {
-            val dateStr = je.asString
-            return parseIso8601(dateStr)
+            return parseIso8601(je.asString)
         } catch (e: Exception) {
             throw JsonParseException(e)
         }

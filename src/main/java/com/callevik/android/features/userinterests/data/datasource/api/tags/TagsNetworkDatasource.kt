@@ -40,8 +40,7 @@ class TagsNetworkDatasource(
         return withContext(coroutineDispatcher) {
             // Returns only the tag list from the response; other fields are dropped.
             apiCallProcessor.awaitResponse {
-                val response = tagsApi.saveTags(tagsPostBodyDto)
-                response.tags
+                tagsApi.saveTags(tagsPostBodyDto).tags
             }
         }
     }
@@ -49,8 +48,7 @@ class TagsNetworkDatasource(
     suspend fun unSaveTags(tagsPostBodyDto: TagsPostBodyDto): Either<NetworkFailure, List<TagSavedDto>> {
         return withContext(coroutineDispatcher) {
             apiCallProcessor.awaitResponse {
-                val response = tagsApi.unSaveTags(tagsPostBodyDto)
-                response.tags
+                tagsApi.unSaveTags(tagsPostBodyDto).tags
             }
         }
     }

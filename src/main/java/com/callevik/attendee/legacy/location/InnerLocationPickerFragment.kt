@@ -241,8 +241,7 @@ abstract class InnerLocationPickerFragment : LocationAwareFragment<LocationPicke
     private fun LocationPickerFragmentBinding.setUpDefaultHeaderBinding(headerBinding: OnboardingLocationDefaultHeaderBinding) {
         searchHeaderBinding = headerBinding.locationPickerSearchHeader
         val header = headerBinding.header
-        val toolbar = headerBinding.header.binding.toolbar
-        setupToolbar(toolbar)
+        setupToolbar(headerBinding.header.binding.toolbar)
         if (isOnboarding()) {
             header.binding.collapsingToolbarLayout.setBackgroundColor(
                 ContextCompat.getColor(

@@ -499,8 +499,7 @@ abstract class InnerTicketDetailsFragment : CommonFragment<TicketDetailsFragment
                     // Keeps refunds that are linked to an order, have a non-null status other than
                     // DEPRECATED or OUTSIDE_OF_POLICY, and belong to one of this event's orders.
                     // These checks are what the !! assertions in the mapping below depend on.
-                    val singleRefundItem = it.items
-                    singleRefundItem?.firstOrNull()?.orderId != null &&
+                    it.items?.firstOrNull()?.orderId != null &&
                         it.status !== RefundRequestStatus.DEPRECATED &&
                         it.status !== RefundRequestStatus.OUTSIDE_OF_POLICY &&
                         it.status != null &&

@@ -146,11 +146,9 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
 
         // Exactly one attendee takes the singular text; zero or several take the plural.
         val string: String = if (eventTickets.attendees.size == 1) {
-            val text = context.getString(R.string.event_notification_see_your_ticket, eventTickets.event.name)
-            text
+            context.getString(R.string.event_notification_see_your_ticket, eventTickets.event.name)
         } else {
-            val text = context.getString(R.string.event_notification_see_your_tickets, eventTickets.event.name)
-            text
+            context.getString(R.string.event_notification_see_your_tickets, eventTickets.event.name)
         }
 
         val notificationBuilder = createNotificationBuilder(
@@ -187,8 +185,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
         ELog.i("Dismissing notification")
 
         val intent = Intent(context, EventNotificationAlertReceiver::class.java)
-        val buildNotificationIntentUri = buildNotificationIntentUri(event)
-        intent.data = buildNotificationIntentUri
+        intent.data = buildNotificationIntentUri(event)
         intent.action = "user_dismissed"
         // Every pending intent here uses request code 0. Intents with distinct data URIs or
         // actions stay separate, while the two "user_dismissed" intents for one event resolve to
@@ -207,8 +204,7 @@ class EventNotificationAlertReceiver : Hilt_EventNotificationAlertReceiver() {
             .setHintScreenTimeout(NotificationCompat.WearableExtender.SCREEN_TIMEOUT_LONG)
 
         val eventNotificationAlertIntent = Intent(context, EventNotificationAlertReceiver::class.java)
-        val buildNotificationIntentUri = buildNotificationIntentUri(eventTickets.event)
-        eventNotificationAlertIntent.data = buildNotificationIntentUri
+        eventNotificationAlertIntent.data = buildNotificationIntentUri(eventTickets.event)
         eventNotificationAlertIntent.action = "user_dismissed"
 
         val doneDismissPendingIntent =

@@ -66,8 +66,7 @@ open class CommonAdapter constructor(private val spanCount: Int = 1) : RecyclerV
         // View types are matched by identity of the holder factory, so rows sharing one factory
         // instance share a type and recycle each other's holders.
         var typeIndex: Int = viewTypes.indexOfFirst {
-            val viewType = it
-            viewType.equals(newHolder)
+            it.equals(newHolder)
         }
 
         // A new factory is appended, so its type is its index; types stay stable while the adapter
@@ -75,8 +74,7 @@ open class CommonAdapter constructor(private val spanCount: Int = 1) : RecyclerV
         if (typeIndex < 0) {
             viewTypes.add(newHolder)
             typeIndex = viewTypes.indexOfFirst {
-                val viewType = it
-                viewType.equals(newHolder)
+                it.equals(newHolder)
             }
         }
 

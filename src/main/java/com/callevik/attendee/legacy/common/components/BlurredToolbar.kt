@@ -94,7 +94,6 @@ class BlurredToolbar @JvmOverloads constructor(
      * has been assigned.
      */
     fun tintMenu() {
-        val menu = toolbar.menu
-        menu.setMenuIconOpacity(context, titleColor)
+        toolbar.menu.setMenuIconOpacity(context, titleColor)
     }
 }

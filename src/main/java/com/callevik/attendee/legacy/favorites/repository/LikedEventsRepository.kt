@@ -33,8 +33,7 @@ class LikedEventsRepository(
      * instead of subList so that fewer than six stored tags, or none, still gives a list.
      */
     fun getDestinationEventTags(): List<DestinationTag> {
-        val tagList = destinationTagDao.allTags().slice(0, 6)
-        return tagList
+        return destinationTagDao.allTags().slice(0, 6)
     }
 
     fun getLocalSavedEvents(): LiveData<List<DestinationEvent>> = destinationEventDao.getSavedEvents()

@@ -293,8 +293,7 @@ class LinkAccountViewModel(
             ELog.e("Social Account Unlink Failed", it)
             // USER_HAS_NO_PASSWORD is logged under its own action with the provider name; any
             // other code is logged by name.
-            val errorCode = it.errorCode
-            handleUnlinkError(errorCode, provider)
+            handleUnlinkError(it.errorCode, provider)
 
             // Only socialProvider is set here; socialEmail keeps whatever value an earlier failed
             // link left.

@@ -23,8 +23,7 @@ class GetOrganizerStats @Inject constructor(private val organizerRepository: Org
      * Counts live and past events together, e.g. 4 upcoming and 10 past give 14.
      */
     private suspend fun getNumEvents(organizer: DestinationProfile): Int {
-        val id = organizer.id
-        return organizerRepository.getAllLiveAndPastEvents(id)
+        return organizerRepository.getAllLiveAndPastEvents(organizer.id)
             .run {
                 past.size + upcoming.size
             }

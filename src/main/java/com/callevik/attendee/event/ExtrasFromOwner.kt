@@ -19,8 +19,7 @@ internal class ExtrasFromOwner(
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: run {
             // The owner is resolved only when the producer is absent or yields null.
-            val storeOwner = ownerDelegate.value
-            (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         } ?: CreationExtras.Empty
     }
 }

@@ -19,8 +19,7 @@ internal class ExtrasFromOwnerAlt(
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: run {
             // Resolved lazily, so the owner is not touched when the producer supplies extras.
-            val storeOwner = ownerDelegate.value
-            (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         } ?: CreationExtras.Empty
     }
 }

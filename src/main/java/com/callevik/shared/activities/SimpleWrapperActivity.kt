@@ -357,8 +357,7 @@ abstract class SimpleWrapperActivity : AppCompatActivity() {
     }
 
     loginViewModel.getTermsOfServiceConfirmation(TosRequest.ONE_TAP_LOGIN).observe(this) { state -> onTermsOfServiceForOneTap(state) }
-    val oneTapLoginEvent = loginViewModel.oneTapLoginEvent
-    oneTapLoginEvent.observe(this) { state -> onOneTapLogin(state) }
+    loginViewModel.oneTapLoginEvent.observe(this) { state -> onOneTapLogin(state) }
   }
 
   private fun onTermsOfServiceForOneTap(tosState: TosState) {

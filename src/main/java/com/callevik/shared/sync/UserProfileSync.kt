@@ -55,8 +55,7 @@ object UserProfileSync: IProfileSync {
         // The token used for the request is remembered so a login change during the call can be
         // detected afterwards.
         val oldSessionToken = authToken ?: authentication.token
-        val userService = component.profileService
-        val call = userService.getProfile(oldSessionToken)
+        val call = component.profileService.getProfile(oldSessionToken)
             ?: throw RuntimeException("SimpleCall<" + UserProfile::class.java.simpleName + "> is null. Did you mock it properly? ")
         val userProfile = suspendingNetworkCall { call.execute() }
         // Saving happens before the token check so the check can undo it.

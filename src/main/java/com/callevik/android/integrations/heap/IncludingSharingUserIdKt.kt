@@ -14,8 +14,7 @@ internal fun String.includesSharingUserIdParam(): Boolean {
         val query = URI.create(this).query
 
         // Only the key is compared, so "sg" with an empty or missing value still counts.
-        val result = query?.split("&")?.any { param -> param.substringBefore("=") == "sg" }
-        result ?: false
+        query?.split("&")?.any { param -> param.substringBefore("=") == "sg" } ?: false
     } catch (e: Exception) {
         false
     }

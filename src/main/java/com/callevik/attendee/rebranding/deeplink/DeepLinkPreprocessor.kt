@@ -176,8 +176,7 @@ class DeepLinkPreprocessor @Inject constructor(private val logger: Logger) {
     private fun String.getPath(): String? {
         // Example: "/e/abc/x" becomes "e/abc/x" and then "e". A path without '/' is returned
         // whole.
-        val result = this.substringAfter("/")
-        return result.substringBefore("/")
+        return this.substringAfter("/").substringBefore("/")
     }
 
     private fun Uri.getSubPath(): String? {

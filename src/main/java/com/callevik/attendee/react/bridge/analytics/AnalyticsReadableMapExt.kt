@@ -9,7 +9,5 @@ import com.facebook.react.bridge.ReadableMap
  * toString text; a null value becomes "null".
  */
 internal fun ReadableMap.toAnalyticsParams(): List<Param> = toHashMap().entries.map {
-    val key = it.key
-    val value = it.value
-    Param(ParamId(key), value.toString())
+    Param(ParamId(it.key), it.value.toString())
 }

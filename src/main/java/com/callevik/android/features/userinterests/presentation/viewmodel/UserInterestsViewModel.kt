@@ -415,8 +415,7 @@ internal class UserInterestsViewModel @AssistedInject constructor(
         // same subcategory id under another category is not affected.
         return categories.map { category ->
             if (category.id == categoryId) {
-                val subcategories = category.subCategories
-                category.copy(subCategories = changeSelection(subcategories, subcategoryId))
+                category.copy(subCategories = changeSelection(category.subCategories, subcategoryId))
             } else {
                 category
             }

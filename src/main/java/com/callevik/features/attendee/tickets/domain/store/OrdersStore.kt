@@ -84,11 +84,10 @@ class OrdersStore(
             }
 
             // Past orders start loading once the first upcoming load has finished
-            val currentlyUpcoming = upcomingBeforeReceivingOrders
             // Compares against the upcoming state captured before the reducer ran, so only the
             // first upcoming response after the initial fetch starts the past fetch; later pages
             // arrive when upcoming is no longer Loading and skip it.
-            if (currentlyUpcoming is OrdersCategoryState.Loading) {
+            if (upcomingBeforeReceivingOrders is OrdersCategoryState.Loading) {
                 state { upcomingLoadedState() }
                 effect { OrderEffects.FetchPastFromLocal }
                 effect { OrderEffects.FetchPastFromNetwork(OrdersParams()) }

@@ -198,8 +198,7 @@ fun HandleSearchScreenEffects(
                 )
 
                 is SearchEffect.ShowSharePopUp -> {
-                    val shareableEvent = effect.event
-                    openShareSheet(shareableEvent)
+                    openShareSheet(effect.event)
                 }
 
                 is SearchEffect.BookmarkClickedEffect -> {

@@ -126,37 +126,37 @@ class InstanceStateManager {
                         parcelable
                     }
                 } else if (Integer.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getInt(key) as Any
+                    instanceState.getInt(key)
 
                 } else if (Integer.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getInt(key) as Any
+                    instanceState.getInt(key)
 
                 } else if (String::class.java.isAssignableFrom(field.type)) {
                     instanceState.getString(key)
 
                 } else if (java.lang.Long.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getLong(key) as Any
+                    instanceState.getLong(key)
 
                 } else if (java.lang.Long.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getLong(key) as Any
+                    instanceState.getLong(key)
 
                 } else if (java.lang.Double.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getDouble(key) as Any
+                    instanceState.getDouble(key)
 
                 } else if (java.lang.Double.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getDouble(key) as Any
+                    instanceState.getDouble(key)
 
                 } else if (java.lang.Float.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getFloat(key) as Any
+                    instanceState.getFloat(key)
 
                 } else if (java.lang.Float.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getFloat(key) as Any
+                    instanceState.getFloat(key)
 
                 } else if (java.lang.Boolean.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getBoolean(key) as Any
+                    instanceState.getBoolean(key)
 
                 } else if (java.lang.Boolean.TYPE.isAssignableFrom(field.type)) {
-                    instanceState.getBoolean(key) as Any
+                    instanceState.getBoolean(key)
 
                 } else if (Serializable::class.java.isAssignableFrom(field.type)) {
                     instanceState.getSerializable(key)

@@ -326,7 +326,7 @@ class StateLayout(context: Context, attributeSet: AttributeSet?) :
         // Collapsing an enclosing AppBarLayout keeps the error content from being pushed below a
         // tall app bar.
         if (state == IStateLayout.State.ERROR) {
-            (findInViewTree(AppBarLayout::class) as AppBarLayout?)?.setExpanded(false, true)
+            findInViewTree(AppBarLayout::class)?.setExpanded(false, true)
         }
     }
 

@@ -110,10 +110,8 @@ abstract class CommonFragment<B : ViewDataBinding> : Fragment() {
                 return it.themedContext
             }
 
-            val toolbarContext = requireActivity().findViewById<View>(R.id.toolbar)?.context
+            return requireActivity().findViewById<View>(R.id.toolbar)?.context
                 ?: requireActivity()
-
-            return toolbarContext
         }
 
     protected open val backButtonResource: Int

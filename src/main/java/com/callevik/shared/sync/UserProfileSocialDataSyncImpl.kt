@@ -25,15 +25,13 @@ class UserProfileSocialDataSyncImpl (
         // Drops any Moshi converter inherited from the shared Retrofit so the one built from the
         // injected Moshi is the only Moshi converter on this client.
         val converterFactories = retrofit.converterFactories().filterIsInstance<MoshiConverterFactory>()
-        val flexibleProfileBffService = retrofit.newBuilder()
+        retrofit.newBuilder()
             .baseUrl("https://${getHost()}.com/")
             .apply { converterFactories().removeAll(converterFactories) }
             .addConverterFactory(moshi.newBuilder().build().let(MoshiConverterFactory::create))
             .build()
             .create(ProfileBFFApi::class.java)
             .let { service -> ProfileBffService(context, service) }
-
-        flexibleProfileBffService
     }
 
     override suspend fun syncUserSocialData(context: Context, profileId: String?) {

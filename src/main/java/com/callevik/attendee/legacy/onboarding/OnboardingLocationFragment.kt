@@ -51,7 +51,7 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val consumed = if (item.itemId == R.id.menu_item_cross_skip) {
+        return if (item.itemId == R.id.menu_item_cross_skip) {
             analytics.trackSkipped(analyticsCategory)
             // Skip is tracked in both the analytics category and the experiment log before moving
             // on.
@@ -67,8 +67,6 @@ internal class OnboardingLocationFragment : LocationPickerFragment(), Onboarding
         } else {
             super.onOptionsItemSelected(item)
         }
-
-        return consumed
     }
 
     /**

@@ -24,7 +24,7 @@ abstract class AbstractPickerFilterFragment : CommonFragment<SearchFilterSuggest
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SearchFilterSuggestionFragmentBinding {
-        val binding = SearchFilterSuggestionFragmentBinding.inflate(
+        return SearchFilterSuggestionFragmentBinding.inflate(
             inflater,
             container,
             false
@@ -35,7 +35,6 @@ abstract class AbstractPickerFilterFragment : CommonFragment<SearchFilterSuggest
             adapter = createAdapter()
             recyclerView.adapter = adapter
         }
-        return binding
     }
 
     abstract fun createAdapter(): CommonAdapter

@@ -156,20 +156,18 @@ class LikedEventsFragment : Hilt_LikedEventsFragment<FavoritesLikedEventsFragmen
         val rowDate = getRowDate(event, today) ?: return null
         // A header is added only when the group date differs from the previous row's, so rows must
         // be mapped in order and `date` must be cleared before a new pass.
-        val header = if (!TextUtils.equals(date, rowDate)) {
+        return if (!TextUtils.equals(date, rowDate)) {
             date = rowDate
             // The shared calendar is moved to the group date so the header text shows that day
             // rather than today.
             calendar.time = format.parse(rowDate)
-            val header = SectionHeaderRow(
+            SectionHeaderRow(
                 showDivider = false,
                 title = DestinationFormatUtils.formatDateLikesFragment(calendar),
             )
-            header
         } else {
             null
         }
-        return header
     }
 
     private fun addRowItem(event: DestinationEvent) = SmallEventRow(

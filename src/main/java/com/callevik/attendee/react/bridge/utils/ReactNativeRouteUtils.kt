@@ -12,7 +12,7 @@ import com.callevik.attendee.rebranding.tickets.ui.MyTicketsReactFragment
  */
 @Suppress("MagicNumber")
 fun String.findReactNativeTabIndex(): Int {
-    val tab: Int = when (this) {
+    return when (this) {
         DiscoveryReactFragment::class.java.simpleName -> {
             0
         }
@@ -31,5 +31,4 @@ fun String.findReactNativeTabIndex(): Int {
         }
         else -> 0
     }
-    return tab
 }

@@ -28,7 +28,7 @@ class NetworkModule {
             .converterFactories()
             .filter { it is MoshiConverterFactory }
 
-        val newRetrofit = retrofit
+        return retrofit
             .newBuilder()
             .apply {
                 // Removes only Moshi factories; other converters keep their order.
@@ -37,7 +37,5 @@ class NetworkModule {
                 addConverterFactory(converterFactory)
             }
             .build()
-
-        return newRetrofit
     }
 }

@@ -6,8 +6,7 @@ package com.callevik.android.features.eventdetail.domain.model
 private fun List<EventSessions.Single>.coalesce(): List<EventSessions.Single> {
     // add() returns false for a url already present, so the first occurrence is kept.
     val seenIds = HashSet<String>()
-    val coalescedSingles = this.mapNotNull { curr ->
+    return this.mapNotNull { curr ->
         if (seenIds.add(curr.url)) curr else null
     }.sortedBy { it.schedule }
-    return coalescedSingles
 }

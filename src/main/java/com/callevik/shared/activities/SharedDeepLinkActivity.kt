@@ -308,8 +308,7 @@ abstract class SharedDeepLinkActivity : Hilt_SharedDeepLinkActivity() {
                     // first value.
                     val params = Uri.parse("temp://?" + uri.getEncodedQuery())
                     for (key in params.getQueryParameterNames()) {
-                        val value = params.getQueryParameter(key)
-                        uriParams.putString(key, value)
+                        uriParams.putString(key, params.getQueryParameter(key))
                     }
                 }
 

@@ -494,8 +494,7 @@ abstract class InnerOrganizerProfileFragment :
         val activity = activity ?: return false
         val destinationProfile = mDestinationProfile ?: return false
         // An empty label is logged when the profile has no name.
-        val value = destinationProfile.name ?: ""
-        logAnalyticsEvent(AnalyticsAction.CONTACT_ORGANIZER_ATTEMPT, value)
+        logAnalyticsEvent(AnalyticsAction.CONTACT_ORGANIZER_ATTEMPT, destinationProfile.name ?: "")
         InnerContactOrganizerFragment.ContactOrganizerFragment.screenBuilder(analyticsCategory, null, destinationProfile.id)
             .open(activity)
         return true

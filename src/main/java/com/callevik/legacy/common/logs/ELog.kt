@@ -34,8 +34,7 @@ object ELog {
             // long as the getter is read straight from e, i or w.
             val stackTrace = Throwable().stackTrace
             return if (stackTrace.size > 2) {
-                val element = stackTrace[2]
-                createStackElementTag(element)
+                createStackElementTag(stackTrace[2])
             } else {
                 "Unknown"
             }

@@ -22,8 +22,7 @@ class EngagementBindings {
             override fun invoke(): String? {
                 // Reads the stored profile on each call, so the id follows login and logout; null
                 // means no profile is stored.
-                val userProfile = UserProfileSync.currentProfile(context)
-                return userProfile?.id
+                return UserProfileSync.currentProfile(context)?.id
             }
         }
     }

@@ -175,8 +175,7 @@ internal class FollowOrganizersBridge(
                 // JS can match this event to its own request. The event is posted to Main before
                 // the promise is resolved.
                 if (isReadyToEmit) {
-                    val updatedIds = getOrganizerBookmarks()
-                    followedOrganizerIds = updatedIds.toMutableSet()
+                    followedOrganizerIds = getOrganizerBookmarks().toMutableSet()
                     withContext(Dispatchers.Main) {
                         sendFollowedOrganizersEvent(
                             ids = followedOrganizerIds,

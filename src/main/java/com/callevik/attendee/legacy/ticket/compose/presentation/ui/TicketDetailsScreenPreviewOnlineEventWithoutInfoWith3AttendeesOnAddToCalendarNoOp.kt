@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * No-op callback object; the preview needs a handler but no behaviour.
  */
-object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState9 : () -> Unit {
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnAddToCalendarNoOp : () -> Unit {
 
     override fun invoke() {}
 }

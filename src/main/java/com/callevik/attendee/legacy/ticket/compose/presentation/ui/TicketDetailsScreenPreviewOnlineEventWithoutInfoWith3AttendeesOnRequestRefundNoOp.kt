@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Arguments are ignored.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState2 : (
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnRequestRefundNoOp : (
     String,
     Boolean,
 ) -> Unit {

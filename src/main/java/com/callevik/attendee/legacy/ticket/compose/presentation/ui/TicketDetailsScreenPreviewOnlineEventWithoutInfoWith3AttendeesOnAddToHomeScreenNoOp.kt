@@ -3,6 +3,6 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Discards its string argument.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState12 : (String) -> Unit {
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnAddToHomeScreenNoOp : (String) -> Unit {
     override fun invoke(orderId: String) {}
 }

@@ -5,7 +5,7 @@ import com.callevik.attendee.legacy.ticket.compose.presentation.model.ShareTicke
 /**
  * Discards the share parameters, so sharing in the preview is inert.
  */
-object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState8 : (ShareTicketParams) -> Unit {
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnSendTicketNoOp : (ShareTicketParams) -> Unit {
 
     override fun invoke(it: ShareTicketParams) {}
 }

@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * No-op callback object; invoking it has no effect, which suits a static preview.
  */
-object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState5 : () -> Unit {
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnContactClickedNoOp : () -> Unit {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * No-op callback object; calling it does nothing, keeping the preview static.
  */
-object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState7 : () -> Unit {
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnReportEventNoOp : () -> Unit {
 
     override fun invoke() {}
 }

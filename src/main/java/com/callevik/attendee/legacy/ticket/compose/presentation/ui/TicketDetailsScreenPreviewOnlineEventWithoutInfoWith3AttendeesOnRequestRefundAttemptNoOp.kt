@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * invoke takes the order id and the free-order flag of a refund callback.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState1 : (
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnRequestRefundAttemptNoOp : (
     String,
     Boolean,
 ) -> Unit {

@@ -3,6 +3,6 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Accepts any string, including empty, and does nothing.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState15 : (String) -> Unit {
+private object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnManageNoOp : (String) -> Unit {
     override fun invoke(orderId: String) {}
 }

@@ -5,7 +5,7 @@ import com.callevik.attendee.legacy.ticket.compose.presentation.model.AttendeeQR
 /**
  * Ignores the QR code it receives, so the preview never reacts to QR taps.
  */
-object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesState6 : (AttendeeQRCode.Available) -> Unit {
+object TicketDetailsScreenPreviewOnlineEventWithoutInfoWith3AttendeesOnDownloadPassClickedNoOp : (AttendeeQRCode.Available) -> Unit {
 
     override fun invoke(it: AttendeeQRCode.Available) {}
 }

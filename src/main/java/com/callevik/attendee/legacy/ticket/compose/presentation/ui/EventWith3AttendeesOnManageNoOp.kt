@@ -3,6 +3,6 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Single-String no-op. The argument is never read, so empty input behaves like any other.
  */
-private object EventWith3AttendeesState15 : (String) -> Unit {
+private object EventWith3AttendeesOnManageNoOp : (String) -> Unit {
     override fun invoke(value: String) = Unit
 }

@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Does nothing. Being private, it is visible only within this file.
  */
-private object EventWith3AttendeesState4 : () -> Unit {
+private object EventWith3AttendeesOnBackPressedNoOp : () -> Unit {
     override fun invoke() {
         // no-op
     }

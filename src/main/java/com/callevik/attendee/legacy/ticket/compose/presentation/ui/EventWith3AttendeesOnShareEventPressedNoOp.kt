@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Empty body. Invoking it any number of times has no effect.
  */
-private object EventWith3AttendeesState14 : () -> Unit {
+private object EventWith3AttendeesOnShareEventPressedNoOp : () -> Unit {
     override fun invoke() {
         // no-op
     }

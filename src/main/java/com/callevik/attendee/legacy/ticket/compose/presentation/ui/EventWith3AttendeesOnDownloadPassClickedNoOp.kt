@@ -6,7 +6,7 @@ import com.callevik.attendee.legacy.ticket.compose.presentation.model.AttendeeQR
  * Receives only the Available case of AttendeeQRCode and discards it. No QR code data is read or
  * stored.
  */
-private object EventWith3AttendeesState6 : (AttendeeQRCode.Available) -> Unit {
+private object EventWith3AttendeesOnDownloadPassClickedNoOp : (AttendeeQRCode.Available) -> Unit {
     override fun invoke(qrCode: AttendeeQRCode.Available) {
         // no-op
     }

@@ -5,7 +5,7 @@ import com.callevik.attendee.legacy.ticket.compose.presentation.model.ShareTicke
 /**
  * Accepts ShareTicketParams and ignores them, so no sharing is started when it is invoked.
  */
-private object EventWith3AttendeesState8 : (ShareTicketParams) -> Unit {
+private object EventWith3AttendeesOnSendTicketNoOp : (ShareTicketParams) -> Unit {
     override fun invoke(params: ShareTicketParams) {
         // no-op
     }

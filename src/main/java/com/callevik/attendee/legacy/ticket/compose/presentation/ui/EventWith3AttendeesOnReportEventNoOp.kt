@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Empty parameterless callback. Invoking it never has a side effect.
  */
-private object EventWith3AttendeesState7 : () -> Unit {
+private object EventWith3AttendeesOnReportEventNoOp : () -> Unit {
     override fun invoke() {
         // no-op
     }

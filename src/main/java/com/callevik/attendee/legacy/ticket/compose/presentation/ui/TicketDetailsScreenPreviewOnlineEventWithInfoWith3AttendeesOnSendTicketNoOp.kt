@@ -5,6 +5,6 @@ import com.callevik.attendee.legacy.ticket.compose.presentation.model.ShareTicke
 /**
  * Ignores the ShareTicketParams it receives, so nothing is shared from a preview.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState8 : (ShareTicketParams) -> Unit {
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesOnSendTicketNoOp : (ShareTicketParams) -> Unit {
     override fun invoke(params: ShareTicketParams) {}
 }

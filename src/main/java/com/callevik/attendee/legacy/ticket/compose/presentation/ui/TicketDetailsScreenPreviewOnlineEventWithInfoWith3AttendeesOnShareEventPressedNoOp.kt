@@ -4,6 +4,6 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
  * No-op callback for a preview state; private and stateless, so one shared instance serves every
  * use.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState14 : () -> Unit {
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesOnShareEventPressedNoOp : () -> Unit {
     override fun invoke() {}
 }

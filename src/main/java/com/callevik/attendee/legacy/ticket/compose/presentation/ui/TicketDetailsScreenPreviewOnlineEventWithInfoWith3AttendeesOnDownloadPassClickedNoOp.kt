@@ -5,6 +5,6 @@ import com.callevik.attendee.legacy.ticket.compose.presentation.model.AttendeeQR
 /**
  * Takes only the Available case of AttendeeQRCode, and the argument is ignored.
  */
-private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesState6 : (AttendeeQRCode.Available) -> Unit {
+private object TicketDetailsScreenPreviewOnlineEventWithInfoWith3AttendeesOnDownloadPassClickedNoOp : (AttendeeQRCode.Available) -> Unit {
     override fun invoke(qrCode: AttendeeQRCode.Available) {}
 }

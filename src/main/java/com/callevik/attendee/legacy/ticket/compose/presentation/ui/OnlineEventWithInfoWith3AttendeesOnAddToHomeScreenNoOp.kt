@@ -3,6 +3,6 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Discards its String argument, so empty and non-empty values behave alike.
  */
-private object OnlineEventWithInfoWith3AttendeesState12 : (String) -> Unit {
+private object OnlineEventWithInfoWith3AttendeesOnAddToHomeScreenNoOp : (String) -> Unit {
     override fun invoke(value: String) = Unit
 }

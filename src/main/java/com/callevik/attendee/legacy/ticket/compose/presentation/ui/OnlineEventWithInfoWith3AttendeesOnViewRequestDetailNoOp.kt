@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Parameterless no-op. Being private, it cannot be used outside this file.
  */
-private object OnlineEventWithInfoWith3AttendeesRefundRequestUiModel1 : () -> Unit {
+private object OnlineEventWithInfoWith3AttendeesOnViewRequestDetailNoOp : () -> Unit {
     override fun invoke() {
         // no-op
     }

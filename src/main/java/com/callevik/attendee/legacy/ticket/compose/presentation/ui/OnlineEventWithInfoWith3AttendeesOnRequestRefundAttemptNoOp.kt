@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Ignores both its String and its Boolean. The result is the same for every input.
  */
-private object OnlineEventWithInfoWith3AttendeesState1 : (String, Boolean) -> Unit {
+private object OnlineEventWithInfoWith3AttendeesOnRequestRefundAttemptNoOp : (String, Boolean) -> Unit {
     override fun invoke(value: String, flag: Boolean) {
         // no-op
     }

@@ -3,7 +3,7 @@ package com.callevik.attendee.legacy.ticket.compose.presentation.ui
 /**
  * Empty callback. Calling it has no effect.
  */
-private object LoadingEventState1 : () -> Unit {
+private object LoadingEventOnBackPressedNoOp : () -> Unit {
     override fun invoke() {
         // no-op
     }

@@ -48,7 +48,7 @@ abstract class InnerFeedbackFragment : CommonFragment<FragmentFeedbackBinding>()
         val webSettings = binding.feedbackWebview.settings
         // Needed so the form page can run script and reach the "android" bridge below.
         webSettings.javaScriptEnabled = true
-        binding.feedbackWebview.scrollBarStyle = 33554432
+        binding.feedbackWebview.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webSettings.builtInZoomControls = true
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true

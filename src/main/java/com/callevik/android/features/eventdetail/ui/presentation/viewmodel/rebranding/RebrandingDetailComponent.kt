@@ -1331,7 +1331,7 @@ class RebrandingDetailComponent(
                 }
                 ?: false,
             listeners = EventDetailListeners(
-                onReportEvent = RebrandingDetailComponentDegradedContentState3(events),
+                onReportEvent = DegradedContentReportEventHandler(events),
                 onOrganizerClicked = { (bff.organizer ?: Organizer.NoOrganizer).toPressedEffect()?.let { pressed -> effect { pressed } } },
                 onLineUpClicked = {
                     when (val lineupState = lineup.toRebranding(bff.partialLineup)) {

@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Handler that forwards a ReportEvent to the events callback, taking no arguments.
  */
-internal class RebrandingDetailComponentDegradedContentState3(
+internal class DegradedContentReportEventHandler(
     private val events: (EventDetailEvents) -> Unit,
 ) : () -> Unit {
     override fun invoke() = events(EventDetailEvents.ReportEvent)

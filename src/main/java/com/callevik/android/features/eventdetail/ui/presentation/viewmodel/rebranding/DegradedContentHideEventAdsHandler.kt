@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Handler that forwards HideEventAds for the given event id to the events callback.
  */
-internal class RebrandingDetailComponentDegradedContentState6(
+internal class DegradedContentHideEventAdsHandler(
     private val events: (EventDetailEvents) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(eventId: String) = events(EventDetailEvents.HideEventAds(eventId))

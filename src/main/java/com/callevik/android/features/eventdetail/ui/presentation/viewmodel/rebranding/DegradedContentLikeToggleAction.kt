@@ -9,7 +9,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Like toggle handler: sends the opposite of the current liked state, then always requests a
  * TrackLike effect.
  */
-internal class RebrandingDetailComponentDegradedContentState2(
+internal class DegradedContentLikeToggleAction(
     private val info: EventInfo,
     private val events: (EventDetailEvents) -> Unit,
     private val effect: (() -> EventDetailEffects) -> Unit,
@@ -25,6 +25,6 @@ internal class RebrandingDetailComponentDegradedContentState2(
                 EventDetailEvents.Liked(event)
             },
         )
-        effect(RebrandingDetailComponentDegradedContentState2Effect(event))
+        effect(DegradedContentTrackLikeEffect(event))
     }
 }

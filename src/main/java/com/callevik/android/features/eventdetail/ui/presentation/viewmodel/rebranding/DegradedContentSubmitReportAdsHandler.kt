@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Handler that forwards a SubmitReportAds event carrying the event id, email, comment and reason.
  */
-internal class RebrandingDetailComponentDegradedContentState7(
+internal class DegradedContentSubmitReportAdsHandler(
     private val events: (EventDetailEvents) -> Unit,
 ) : (String, String, String, String) -> Unit {
     /**

@@ -6,14 +6,14 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Opens the lineup list only when a lineup exists; any other lineup state is silently ignored.
  */
-internal class RebrandingDetailComponentDegradedContentState4(
+internal class DegradedContentOpenLineupListScreenHandler(
     private val lineup: LineupState,
     private val effect: (() -> EventDetailEffects) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // This check guarantees the unchecked cast inside the effect factory always succeeds.
         if (lineup is LineupState.HasLineup) {
-            effect(RebrandingDetailComponentDegradedContentState4Effect(lineup))
+            effect(DegradedContentOpenLineupListScreenEffect(lineup))
         }
     }
 }

@@ -7,8 +7,8 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Handler receiving a tapped performer and passing the effect callback a factory that opens its
  * artist screen.
  */
-internal class RebrandingDetailComponentDegradedContentState5(
+internal class DegradedContentOpenArtistDetailScreenHandler(
     private val effect: (() -> EventDetailEffects) -> Unit,
 ) : (PerformerUi) -> Unit {
-    override fun invoke(performer: PerformerUi) = effect(RebrandingDetailComponentDegradedContentState5Effect(performer))
+    override fun invoke(performer: PerformerUi) = effect(DegradedContentOpenArtistDetailScreenEffect(performer))
 }

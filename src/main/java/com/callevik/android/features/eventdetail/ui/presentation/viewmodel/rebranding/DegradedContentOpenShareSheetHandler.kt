@@ -7,10 +7,10 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Handler that receives a ShareableEvent and passes the effect callback a factory that opens the
  * share sheet.
  */
-internal class RebrandingDetailComponentDegradedContentState8(
+internal class DegradedContentOpenShareSheetHandler(
     private val effect: (() -> EventDetailEffects) -> Unit,
 ) : (ShareableEvent) -> Unit {
     override fun invoke(shareableEvent: ShareableEvent) {
-        effect(RebrandingDetailComponentDegradedContentState8Effect(shareableEvent))
+        effect(DegradedContentOpenShareSheetEffect(shareableEvent))
     }
 }

@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Factory for the lineup list screen; it casts to HasLineup, so other lineup states throw.
  */
-internal class RebrandingDetailComponentDegradedContentState4Effect(
+internal class DegradedContentOpenLineupListScreenEffect(
     private val lineup: LineupState,
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects =

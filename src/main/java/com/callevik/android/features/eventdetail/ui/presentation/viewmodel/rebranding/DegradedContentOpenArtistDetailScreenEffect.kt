@@ -7,7 +7,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Deferred factory that builds OpenArtistDetailScreen for the performer captured at construction
  * time.
  */
-internal class RebrandingDetailComponentDegradedContentState5Effect(
+internal class DegradedContentOpenArtistDetailScreenEffect(
     private val performer: PerformerUi,
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects = EventDetailEffects.OpenArtistDetailScreen(performer)

@@ -7,7 +7,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Deferred factory building TrackLike from the event id; it fires for both like and dislike
  * actions.
  */
-internal class RebrandingDetailComponentDegradedContentState2Effect(
+internal class DegradedContentTrackLikeEffect(
     private val likeableEvent: LikeableEvent,
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects = EventDetailEffects.TrackLike(likeableEvent.eventId)

@@ -7,7 +7,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Deferred factory that builds OpenShareSheet for the captured event, always passing false as the
  * flag.
  */
-internal class RebrandingDetailComponentDegradedContentState8Effect(
+internal class DegradedContentOpenShareSheetEffect(
     private val shareableEvent: ShareableEvent,
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects = EventDetailEffects.OpenShareSheet(shareableEvent, false)

@@ -9,7 +9,7 @@ import com.callevik.android.features.eventdetail.domain.model.Ticketing
  * Chooses the conversion bar button text. The series flag, the waitlist flag and the ticketing
  * state first pick a kind.
  */
-internal class RebrandingDetailComponentToRebrandingConversion9 constructor(
+internal class ConversionBarButtonText constructor(
     private val hasSeries: Boolean,
     private val isWaitlistListingEnabled: Boolean,
     private val ticketing: Ticketing,

@@ -3,12 +3,13 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebr
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 
 /**
- * Read less click handler. It hands the ReadLessPressed factory to the effect sink when invoked.
+ * Read more click handler. It passes the factory rather than the effect, so the sink decides when
+ * to build the effect.
  */
-internal class RebrandingDetailComponentToSummaryState4 constructor(
+internal class SummaryReadMoreHandler constructor(
     private val effect: (() -> EventDetailEffects) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        effect(RebrandingDetailComponentToSummaryState41)
+        effect(SummaryReadMorePressedEffect)
     }
 }

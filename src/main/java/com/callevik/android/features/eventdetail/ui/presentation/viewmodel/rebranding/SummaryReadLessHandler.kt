@@ -3,13 +3,12 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebr
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 
 /**
- * Read more click handler. It passes the factory rather than the effect, so the sink decides when
- * to build the effect.
+ * Read less click handler. It hands the ReadLessPressed factory to the effect sink when invoked.
  */
-internal class RebrandingDetailComponentToSummaryState3 constructor(
+internal class SummaryReadLessHandler constructor(
     private val effect: (() -> EventDetailEffects) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        effect(RebrandingDetailComponentToSummaryState31)
+        effect(SummaryReadLessPressedEffect)
     }
 }

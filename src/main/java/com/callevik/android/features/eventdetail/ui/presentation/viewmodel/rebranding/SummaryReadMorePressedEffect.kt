@@ -3,10 +3,10 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebr
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 
 /**
- * Effect factory that yields ReadLessPressed; as an object it is one shared instance.
+ * Effect factory that yields ReadMorePressed; as an object it is one shared instance.
  */
-internal object RebrandingDetailComponentToSummaryState41 : () -> EventDetailEffects {
+internal object SummaryReadMorePressedEffect : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
-        return EventDetailEffects.ReadLessPressed
+        return EventDetailEffects.ReadMorePressed
     }
 }

@@ -5,9 +5,9 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * The refresh flag is ignored; true and false both send the same not-viewed effect.
  */
-internal class ProtectedContentState1(
+internal class ProtectedContentMoreLikeThisViewedHandler(
     private val effect: (() -> EventDetailEffects) -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(refresh: Boolean) =
-        effect(ProtectedContentState1Effect)
+        effect(ProtectedContentMoreLikeThisViewedEffect)
 }

@@ -6,10 +6,10 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Holds the event info from construction; every call sends an opened effect for that same event.
  */
-internal class ProtectedContentState8(
+internal class ProtectedContentTriggeredHandler(
     private val effect: (() -> EventDetailEffects) -> Unit,
     private val info: EventInfo
 ) : () -> Unit {
     override fun invoke() =
-        effect(ProtectedContentState8Effect(info))
+        effect(ProtectedEventOpenedEffect(info))
 }

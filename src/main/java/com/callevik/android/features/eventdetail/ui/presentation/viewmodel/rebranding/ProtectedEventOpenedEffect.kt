@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Reads the url only when invoked, so it reflects the info object held at that moment.
  */
-internal class ProtectedContentState8Effect(
+internal class ProtectedEventOpenedEffect(
     private val info: EventInfo
 ) : () -> EventDetailEffects {
     override operator fun invoke() = EventDetailEffects.OnProtectedEventOpened(info.url)

@@ -6,6 +6,6 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Stateless, so one shared instance serves every call; always reports more-like-this as not
  * viewed.
  */
-internal object ProtectedContentState1Effect : () -> EventDetailEffects {
+internal object ProtectedContentMoreLikeThisViewedEffect : () -> EventDetailEffects {
     override operator fun invoke() = EventDetailEffects.MoreLikeThisViewed(false)
 }

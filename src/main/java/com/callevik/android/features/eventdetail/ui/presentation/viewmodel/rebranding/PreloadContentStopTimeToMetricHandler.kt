@@ -6,9 +6,9 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
 /**
  * Hands a factory, not a finished effect, to the effect sink; the trace is captured at call time.
  */
-internal class PreloadContentState9(
+internal class PreloadContentStopTimeToMetricHandler(
     private val effect: (() -> EventDetailEffects) -> Unit
 ) : (Trace) -> Unit {
     override operator fun invoke(trace: Trace) =
-        effect(PreloadContentState9Effect(trace = trace))
+        effect(PreloadContentStopTimeToMetricEffect(trace = trace))
 }

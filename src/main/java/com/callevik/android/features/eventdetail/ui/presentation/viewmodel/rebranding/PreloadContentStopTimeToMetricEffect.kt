@@ -7,7 +7,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.Event
  * Defers building the stop-metric effect until invoked; each call yields a new value carrying the
  * same trace.
  */
-internal class PreloadContentState9Effect(
+internal class PreloadContentStopTimeToMetricEffect(
     private val trace: Trace
 ) : () -> EventDetailEffects {
     override operator fun invoke() = EventDetailEffects.StopTimeToMetric(trace = trace)

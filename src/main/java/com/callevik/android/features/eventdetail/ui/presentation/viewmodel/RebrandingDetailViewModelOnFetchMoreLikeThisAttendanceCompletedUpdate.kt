@@ -7,7 +7,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebra
  * Reducer step run once attendance for similar events is fetched; merges the events into the
  * component and returns the new state.
  */
-internal class RebrandingDetailViewModelOnFetchMoreLikeThisAttendanceCompleted1(
+internal class RebrandingDetailViewModelOnFetchMoreLikeThisAttendanceCompletedUpdate(
     private val events: MoreLikeThisEvents
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(

@@ -4,13 +4,14 @@ import com.callevik.android.features.eventdetail.performance.EventDetailTelemetr
 import com.callevik.android.features.eventdetail.performance.EventDetailTelemetryTrace
 
 /**
- * Closes the time-to-destination telemetry trace with a success metric once the event arrives.
+ * Closes the time-to-destination telemetry trace with an error metric when the separate event
+ * fetch fails.
  */
-internal object RebrandingDetailViewModelOnFetchSeparatelySuccessReceived1 : () -> EventDetailEffects {
+internal object RebrandingDetailViewModelOnFetchSeparatelyErrorReceivedEndTelemetry : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.EndTelemetry(
             EventDetailTelemetryTrace.TimeToDestination,
-            EventDetailTelemetryMetric.Success
+            EventDetailTelemetryMetric.Error
         )
     }
 }

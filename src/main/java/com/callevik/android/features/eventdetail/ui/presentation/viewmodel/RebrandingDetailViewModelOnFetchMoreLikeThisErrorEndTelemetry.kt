@@ -4,13 +4,13 @@ import com.callevik.android.features.eventdetail.performance.EventDetailTelemetr
 import com.callevik.android.features.eventdetail.performance.EventDetailTelemetryTrace
 
 /**
- * Closes the time-to-destination telemetry trace with an error metric when the separate event
- * fetch fails.
+ * Closes the similar-events load telemetry trace with an error metric, pairing with the trace
+ * started after the event loads.
  */
-internal object RebrandingDetailViewModelOnFetchSeparatelyErrorReceived1 : () -> EventDetailEffects {
+internal object RebrandingDetailViewModelOnFetchMoreLikeThisErrorEndTelemetry : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.EndTelemetry(
-            EventDetailTelemetryTrace.TimeToDestination,
+            EventDetailTelemetryTrace.TimeToLoadMoreLikeThis,
             EventDetailTelemetryMetric.Error
         )
     }

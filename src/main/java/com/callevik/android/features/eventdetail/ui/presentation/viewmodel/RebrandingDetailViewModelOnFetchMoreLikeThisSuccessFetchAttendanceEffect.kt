@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvents
  * Requests attendance data for the similar events just received, which later arrive via the
  * attendance-completed step.
  */
-internal class RebrandingDetailViewModelOnFetchMoreLikeThisSuccess6(
+internal class RebrandingDetailViewModelOnFetchMoreLikeThisSuccessFetchAttendanceEffect(
     private val events: MoreLikeThisEvents
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {

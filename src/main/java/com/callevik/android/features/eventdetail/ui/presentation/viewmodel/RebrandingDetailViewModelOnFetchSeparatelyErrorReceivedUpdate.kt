@@ -3,15 +3,15 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
 
 /**
- * Reducer step for a successful friends fetch: merges the fetched friends into the component
- * through its plus operator.
+ * Reducer step for a failed separate event fetch; passes the inner error, not the event wrapper,
+ * to the component.
  */
-internal class RebrandingDetailViewModelOnFetchFriendsSuccess3(
-    private val content: EventDetailEvents.OnFetchFriendsSuccess
+internal class RebrandingDetailViewModelOnFetchSeparatelyErrorReceivedUpdate(
+    private val error: EventDetailEvents.OnFetchEventOnlyError
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(
         componentAndEffect: RebrandingDetailComponent
     ): RebrandingDetailComponent {
-        return componentAndEffect + content.friends
+        return componentAndEffect.onEventError(error.error)
     }
 }

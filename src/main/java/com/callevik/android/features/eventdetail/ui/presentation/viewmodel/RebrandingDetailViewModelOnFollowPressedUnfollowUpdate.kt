@@ -7,7 +7,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebra
  * Reducer step for the follow button: calls unfollow on the component with the organizer's profile
  * id and false.
  */
-internal class RebrandingDetailViewModelOnFollowPressed1(
+internal class RebrandingDetailViewModelOnFollowPressedUnfollowUpdate(
     private val followableOrganizer: FollowableOrganizer
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(

@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.performance.EventDetailTelemetr
  * Starts the similar-events telemetry trace after the event loads; ended with a success or error
  * metric later.
  */
-internal object RebrandingDetailViewModelOnFetchSeparatelySuccessReceived6 : () -> EventDetailEffects {
+internal object RebrandingDetailViewModelOnFetchSeparatelySuccessReceivedStartMoreLikeThisTelemetry : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.StartTelemetry(EventDetailTelemetryTrace.TimeToLoadMoreLikeThis)
     }

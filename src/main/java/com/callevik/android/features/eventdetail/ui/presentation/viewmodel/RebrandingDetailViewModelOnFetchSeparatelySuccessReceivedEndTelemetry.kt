@@ -4,13 +4,12 @@ import com.callevik.android.features.eventdetail.performance.EventDetailTelemetr
 import com.callevik.android.features.eventdetail.performance.EventDetailTelemetryTrace
 
 /**
- * Closes the similar-events load telemetry trace with a success metric, pairing with the trace
- * started after the event loads.
+ * Closes the time-to-destination telemetry trace with a success metric once the event arrives.
  */
-internal object RebrandingDetailViewModelOnFetchMoreLikeThisSuccess2 : () -> EventDetailEffects {
+internal object RebrandingDetailViewModelOnFetchSeparatelySuccessReceivedEndTelemetry : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.EndTelemetry(
-            EventDetailTelemetryTrace.TimeToLoadMoreLikeThis,
+            EventDetailTelemetryTrace.TimeToDestination,
             EventDetailTelemetryMetric.Success
         )
     }

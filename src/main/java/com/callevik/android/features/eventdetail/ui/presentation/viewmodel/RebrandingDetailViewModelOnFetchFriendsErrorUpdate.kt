@@ -6,7 +6,7 @@ import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebra
  * Reducer step for a failed friends fetch: hands the wrapped error to the component, which returns
  * the updated state.
  */
-internal class RebrandingDetailViewModelOnFetchFriendsError1(
+internal class RebrandingDetailViewModelOnFetchFriendsErrorUpdate(
     private val error: EventDetailEvents.OnFetchFriendsError
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(component: RebrandingDetailComponent): RebrandingDetailComponent {

@@ -4,14 +4,14 @@ import com.callevik.android.features.eventdetail.performance.EventDetailTelemetr
 import com.callevik.android.features.eventdetail.performance.EventDetailTelemetryTrace
 
 /**
- * Closes the similar-events load telemetry trace with an error metric, pairing with the trace
+ * Closes the similar-events load telemetry trace with a success metric, pairing with the trace
  * started after the event loads.
  */
-internal object RebrandingDetailViewModelOnFetchMoreLikeThisError1 : () -> EventDetailEffects {
+internal object RebrandingDetailViewModelOnFetchMoreLikeThisSuccessEndTelemetry : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {
         return EventDetailEffects.EndTelemetry(
             EventDetailTelemetryTrace.TimeToLoadMoreLikeThis,
-            EventDetailTelemetryMetric.Error
+            EventDetailTelemetryMetric.Success
         )
     }
 }

@@ -5,7 +5,7 @@ import com.callevik.android.features.eventdetail.domain.model.BasicEvent
 /**
  * Subscribes to events of the loaded event's organizer, so it needs the fetched event first.
  */
-internal class RebrandingDetailViewModelOnFetchSeparatelySuccessReceived4(
+internal class RebrandingDetailViewModelOnFetchSeparatelySuccessReceivedSubscribeEffect(
     private val event: BasicEvent
 ) : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {

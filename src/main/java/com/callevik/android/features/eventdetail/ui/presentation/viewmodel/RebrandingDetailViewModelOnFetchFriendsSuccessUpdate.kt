@@ -1,18 +1,17 @@
 package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 
-import com.callevik.android.features.eventdetail.domain.model.BasicEvent
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
 
 /**
- * Reducer step for a successful separate event fetch; merges the basic event into the component
+ * Reducer step for a successful friends fetch: merges the fetched friends into the component
  * through its plus operator.
  */
-internal class RebrandingDetailViewModelOnFetchSeparatelySuccessReceived2(
-    private val event: BasicEvent
+internal class RebrandingDetailViewModelOnFetchFriendsSuccessUpdate(
+    private val content: EventDetailEvents.OnFetchFriendsSuccess
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(
         componentAndEffect: RebrandingDetailComponent
     ): RebrandingDetailComponent {
-        return componentAndEffect + event
+        return componentAndEffect + content.friends
     }
 }

@@ -7,7 +7,7 @@ import com.callevik.android.language.core.errors.NetworkFailure
  * Reducer step for a failed similar-events fetch; the network failure is passed as is to the
  * component.
  */
-internal class RebrandingDetailViewModelOnFetchMoreLikeThisError2(
+internal class RebrandingDetailViewModelOnFetchMoreLikeThisErrorUpdate(
     private val error: NetworkFailure
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(

@@ -1,17 +1,18 @@
 package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 
+import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvents
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
 
 /**
- * Reducer step for a failed separate event fetch; passes the inner error, not the event wrapper,
- * to the component.
+ * Reducer step for a successful similar-events fetch; merges the events into the component through
+ * its plus operator.
  */
-internal class RebrandingDetailViewModelOnFetchSeparatelyErrorReceived2(
-    private val error: EventDetailEvents.OnFetchEventOnlyError
+internal class RebrandingDetailViewModelOnFetchMoreLikeThisSuccessUpdate(
+    private val events: MoreLikeThisEvents
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(
         componentAndEffect: RebrandingDetailComponent
     ): RebrandingDetailComponent {
-        return componentAndEffect.onEventError(error.error)
+        return componentAndEffect + events
     }
 }

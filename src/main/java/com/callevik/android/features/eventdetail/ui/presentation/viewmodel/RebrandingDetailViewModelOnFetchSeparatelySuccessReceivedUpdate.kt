@@ -1,18 +1,18 @@
 package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 
-import com.callevik.android.features.eventdetail.domain.model.MoreLikeThisEvents
+import com.callevik.android.features.eventdetail.domain.model.BasicEvent
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
 
 /**
- * Reducer step for a successful similar-events fetch; merges the events into the component through
- * its plus operator.
+ * Reducer step for a successful separate event fetch; merges the basic event into the component
+ * through its plus operator.
  */
-internal class RebrandingDetailViewModelOnFetchMoreLikeThisSuccess3(
-    private val events: MoreLikeThisEvents
+internal class RebrandingDetailViewModelOnFetchSeparatelySuccessReceivedUpdate(
+    private val event: BasicEvent
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
     override fun invoke(
         componentAndEffect: RebrandingDetailComponent
     ): RebrandingDetailComponent {
-        return componentAndEffect + events
+        return componentAndEffect + event
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * A Kotlin stdlib function wrapper that can be used to lazily get a [ViewModelProvider.Factory]
  * from a [ViewModelStoreOwner] or the given [fragment].
  */
-class InnerSplitOnboardingFragmentRebrandFactoryProvider5(
+class InnerSplitOnboardingFragmentRebrandDefaultFactoryProvider(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

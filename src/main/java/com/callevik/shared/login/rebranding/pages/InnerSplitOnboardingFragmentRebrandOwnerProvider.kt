@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * A Kotlin stdlib function wrapper that can be used to lazily get a [ViewModelStoreOwner]
  * from a target [ownerProducer].
  */
-class InnerSplitOnboardingFragmentRebrandOwnerProvider7(
+class InnerSplitOnboardingFragmentRebrandOwnerProvider(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
     /**

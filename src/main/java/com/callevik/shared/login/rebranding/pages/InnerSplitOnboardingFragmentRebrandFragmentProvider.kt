@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always hands back the fragment it was built with, never a new one.
  */
-class InnerSplitOnboardingFragmentRebrandFragmentProvider6(private val fragment: Fragment) : () -> Fragment {
+class InnerSplitOnboardingFragmentRebrandFragmentProvider(private val fragment: Fragment) : () -> Fragment {
     override operator fun invoke(): Fragment = fragment
 }

@@ -66,10 +66,9 @@ fun YouTubeVideoPlayer(
                 }
                 
                 override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
-                    val errorString = error.toString()
-                    // Only errors whose name contains "15" or whose ordinal is 150 get a reload;
-                    // all other errors are ignored.
-                    if (errorString.contains("15") || error.ordinal == 150) {
+                    // Only a video that can't play embedded (the player's codes 101 and 150) gets a
+                    // reload; all other errors are ignored.
+                    if (error == PlayerError.VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER) {
                         try {
                             // Retry by loading the video
                             youTubePlayer.loadVideo(videoId, 0f)

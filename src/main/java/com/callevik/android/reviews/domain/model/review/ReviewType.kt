@@ -14,6 +14,6 @@ sealed class ReviewType(val reviewEntityId: String) {
         val orderId: String,
         val ratingValue: Int,
         val comment: String?,
-        private val tags: List<String>? = null
+        val tags: List<String>? = null
     ) : ReviewType(reviewEntityId)
 }

@@ -3,8 +3,7 @@ package com.callevik.android.reviews.data.datasource.dto.review
 import com.callevik.android.reviews.domain.model.review.ReviewType
 
 /**
- * Entity type is always "event"; tags from Attended are not carried into the DTO, so they stay
- * null.
+ * Entity type is always "event"; only Attended carries a value, description and tags.
  */
 fun ReviewType.toDto(): ReviewDto =
     when (this) {
@@ -15,7 +14,8 @@ fun ReviewType.toDto(): ReviewDto =
             option = "REVIEWED",
             value = ratingValue,
             // Comments are capped at 1000 characters
-            description = comment?.let { if (it.length > 1000) it.slice(0 until 1000) else it }
+            description = comment?.let { if (it.length > 1000) it.slice(0 until 1000) else it },
+            tags = tags
         )
 
         is ReviewType.DidNotAttend -> ReviewDto(

@@ -620,10 +620,9 @@ class RebrandingDetailComponent(
     }
 
     /**
-     * inviteToConnect is replaced. Every other field except lineup is kept as it is.
+     * inviteToConnect is replaced. Every other field is kept as it is.
      */
     fun onInviteToFindFriendsOnFollowSent(): RebrandingDetailComponent {
-        // The lineup falls back to its default value
         return RebrandingDetailComponent(
             event = event,
             bff = bff,
@@ -632,6 +631,7 @@ class RebrandingDetailComponent(
             inviteToFindFriends = inviteToFindFriends,
             inviteToConnect =
             InviteToConnectComponent.ShouldInviteToFindFriendsOnFollowSent,
+            lineup = lineup,
             followToast = followToast
         )
     }

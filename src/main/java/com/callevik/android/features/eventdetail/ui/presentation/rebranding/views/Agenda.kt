@@ -158,6 +158,7 @@ private fun MultiDayAgenda(
     // swipe settles.
     val selectedTab by remember { derivedStateOf { pagerState.currentPage } }
     val onTabClicked: (Int) -> Unit = {
+        onListingAgendaDaySelector()
         scope.launch {
             // scrollToPage jumps straight to the page without animating. It suspends, which is why
             // it runs in the remembered scope.
@@ -177,7 +178,6 @@ private fun MultiDayAgenda(
         )
 
         HorizontalPager(state = pagerState) { page ->
-            onListingAgendaDaySelector()
             // No view-full or read-more listeners are passed here, so Track's empty defaults apply
             // to sessions on multi-day pages.
             Track(tracks = state.agenda[page].schedule, behavior = behavior)

@@ -24,8 +24,7 @@ import com.callevik.android.ui.urgencySignals.model.UrgencySignalsUI
 /**
  * The sealed base holds one value per screen section, so every variant can be rendered by the same
  * code without a type check. Subclasses decide which of these values come from the caller and
- * which are fixed. eventInfoState is private, so code outside this class reads every section
- * except event info.
+ * which are fixed.
  */
 internal sealed class RebrandingDetailScreenState(
     public val navBarState: NavBarState,
@@ -33,7 +32,7 @@ internal sealed class RebrandingDetailScreenState(
     public val eventTypeState: EventTypeState,
     public val headerState: HeaderState,
     public val summaryState: SummaryState,
-    private val eventInfoState: EventInfoState,
+    public val eventInfoState: EventInfoState,
     public val locationState: LocationState,
     public val lineupState: LineupState,
     public val goodToKnowState: GoodToKnowState,

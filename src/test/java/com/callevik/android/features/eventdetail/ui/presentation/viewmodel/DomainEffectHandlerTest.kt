@@ -11,7 +11,10 @@ import com.callevik.android.features.eventdetail.data.api.datasource.Destination
 import com.callevik.android.features.eventdetail.data.api.dto.adapter.enableEventDetailExtensions
 import com.callevik.android.features.eventdetail.di.SaveAbandonCartInfo
 import com.callevik.android.features.eventdetail.domain.analytics.EventDetailAnalytics
+import com.callevik.android.features.artist.ui.model.LineupState
+import com.callevik.android.features.eventdetail.domain.model.Lineup
 import com.callevik.android.features.eventdetail.domain.model.Organizer
+import com.callevik.android.features.eventdetail.domain.model.Performer
 import com.callevik.android.features.eventdetail.domain.model.Pricing
 import com.callevik.android.features.eventdetail.domain.model.Venue
 import com.callevik.android.features.eventdetail.domain.usecase.GetBffInfo
@@ -157,6 +160,24 @@ class DomainEffectHandlerTest {
         val checkout = effects.filterIsInstance<EventDetailEffects.PurchaseTicketsPressed>().single().loadCheckout
         assertEquals(JAZZ, checkout.eventId)
         assertTrue(checkout.isPaid)
+    }
+
+    @Test
+    fun `a follow that brings up the invite to find friends keeps the loaded lineup on the screen`() {
+        val event = (handle(JAZZ, EventDetailEffects.FetchEventOnly) as EventDetailEvents.OnFetchEventOnlySuccess).event
+        val listing = (handle(JAZZ, EventDetailEffects.FetchBff) as EventDetailEvents.OnFetchBffInfoSuccess).info
+        val lineup = Lineup.HasLineup(listOf(Performer("p-1", "The Harbour Trio", Performer.Role.HEADLINER, 0, null, null, null)))
+        val develytics = LogDevelytics(LoggerModule().provideLogger())
+        val state = (RebrandingDetailComponent() + event + listing + lineup).onInviteToFindFriendsOnFollowSent().toViewState(
+            events = {},
+            effect = {},
+            preloadedInfo = null,
+            isWaitlistListingEnabled = false,
+            isPaidOnlineEventConversionTextEnabled = false,
+            analytics = EventDetailAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(develytics), develytics),
+        )
+
+        assertEquals("The Harbour Trio", (state.lineupState as LineupState.HasLineup).performers.single().name)
     }
 
     private companion object {

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.style.TextDecoration
 import com.callevik.android.features.organizer.CompactOrganizer
 import com.callevik.android.features.organizer.OrganizerAvatarState
@@ -12,6 +13,7 @@ import com.callevik.android.features.organizer.OrganizerListeners
 import com.callevik.android.features.organizer.OrganizerState
 import com.callevik.android.features.socialgraph.ui.SocialGraphState
 import com.callevik.android.marmalade.MarmaladeTheme
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +113,24 @@ class EventDetailContentTest {
         compose.onNodeWithText("Tickets are only sold at the door").assertExists()
         compose.onNodeWithText("From €25.00").assertDoesNotExist()
         compose.onNodeWithText("Get tickets").assertDoesNotExist()
+    }
+
+    @Test
+    fun `a multi-day agenda reports a day selection when a day is tapped, not when its page shows`() {
+        var selections = 0
+        val agenda = AgendaState.MultipleDays(
+            dummyAgendaState().agenda,
+            AgendaListeners(onListingAgendaDaySelector = { selections++ }),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MarmaladeTheme(darkTheme = false) { Agenda(state = agenda, behavior = Behavior.Expand) }
+        }
+        compose.onNodeWithText("Doors open and welcome").assertExists()
+        assertEquals(0, selections)
+
+        compose.onNodeWithText("Saturday").performClick()
+        compose.onNodeWithText("Workshops").assertExists()
+        assertEquals(1, selections)
     }
 }

@@ -187,7 +187,7 @@ public final class CreditCardUtils {
         }
 
         try {
-            Cipher cipher = Cipher.getInstance("RSA");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, constants.getKey());
             byte[] inBytes = new byte[0];
             try {

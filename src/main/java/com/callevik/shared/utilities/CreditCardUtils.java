@@ -188,9 +188,9 @@ public final class CreditCardUtils {
         }
 
         try {
-            // "RSA" leaves the mode and padding to the provider default. The 200-digit cap above
+            // PKCS#1 v1.5 padding is named, not left to the provider default. The 200-digit cap above
             // keeps the input within a single RSA block for typical key sizes.
-            Cipher cipher = Cipher.getInstance("RSA");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 
             cipher.init(Cipher.ENCRYPT_MODE, keyObj.getKey());
 

@@ -106,7 +106,7 @@ class EventDetailFragment :
         get() = requireArguments().getString(EVENT_ID)!!
 
     private val utmExperiment: String
-        get() = requireArguments().getString(UTMS) ?: ""
+        get() = requireArguments().getBundle(UTMS)?.getString("utm_experiment") ?: ""
 
     override val nameText: String
         get() = TAG

@@ -158,7 +158,7 @@ private fun Content(
 
     val onLocationClick = {
         coroutineScope.launch {
-            listState.listState.scrollToItem(0)
+            listState.animateScrollToItem("Location", 0)
         }
     }
 

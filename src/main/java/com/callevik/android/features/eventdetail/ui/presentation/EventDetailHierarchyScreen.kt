@@ -164,7 +164,7 @@ private fun Content(
 
     val onOrganizerNameClick = {
         coroutineScope.launch {
-            listState.listState.scrollToItem(0)
+            listState.animateScrollToItem("Organizer Full", 0)
         }
     }
 

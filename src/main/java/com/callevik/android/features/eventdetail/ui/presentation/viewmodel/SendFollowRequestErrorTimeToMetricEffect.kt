@@ -3,7 +3,7 @@ package com.callevik.android.features.eventdetail.ui.presentation.viewmodel
 import com.callevik.android.features.socialgraph.core.domain.performance.SocialGraphTraces
 
 /**
- * Abandons the requestFollow trace on failure; the success path abandons the same trace.
+ * Abandons the requestFollow trace on failure; the success path completes the same trace.
  */
 object SendFollowRequestErrorTimeToMetricEffect : () -> EventDetailEffects {
     override fun invoke(): EventDetailEffects {

@@ -77,8 +77,8 @@ public final class DatadogModule_ProvideDatadogWrapperFactory implements Provide
       String datadogApplicationClient, String datadogClientToken,
       GetDatadogSampling getDatadogSampling, GetCurrentLocale getCurrentLocale,
       GetAppBuildVersion getAppBuildVersion) {
-    // The application id is passed before the client token, matching the module method's parameter
+    // The client token is passed before the application id, matching the module method's parameter
     // order; a null wrapper throws here.
-    return Preconditions.checkNotNullFromProvides(instance.provideDatadogWrapper(context, getAnalyticsEnvironment, genericTracer, datadogApplicationClient, datadogClientToken, getDatadogSampling, getCurrentLocale, getAppBuildVersion));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatadogWrapper(context, getAnalyticsEnvironment, genericTracer, datadogClientToken, datadogApplicationClient, getDatadogSampling, getCurrentLocale, getAppBuildVersion));
   }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,9 +12,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -294,11 +300,14 @@ internal fun HorizontalEventCard(
             // Any other action leaves this Row empty.
             when (model.rightAction) {
                 EventCardModel.Action.SHARE -> StandardIconBody(listener, model)
-                // A model whose right action is OVERFLOW makes this card throw during composition.
-                // The overflowListener parameter is not read anywhere in this file, so passing one
-                // does not avoid the exception.
-                EventCardModel.Action.OVERFLOW -> throw IllegalArgumentException(
-                    "If you are using the overflow menu, the overflow listener must be passed"
+                // A model whose right action is OVERFLOW needs an overflowListener; without one
+                // this card throws during composition.
+                EventCardModel.Action.OVERFLOW -> OverflowIconBody(
+                    listener,
+                    overflowListener ?: throw IllegalArgumentException(
+                        "If you are using the overflow menu, the overflow listener must be passed"
+                    ),
+                    model
                 )
 
                 else -> {}
@@ -320,6 +329,54 @@ private fun StandardIconBody(
             .padding(end = Spacing.large)
     )
     FavoriteIcon(listener, model)
+}
+
+@Composable
+private fun OverflowIconBody(
+    listener: EventCardListener,
+    overflowListener: EventCardOverflowListener,
+    model: EventCardModel
+) {
+    FavoriteIcon(
+        listener = listener,
+        model = model,
+        modifier = Modifier
+            .padding(end = Spacing.large)
+    )
+    Box {
+        // Menu visibility lives only in this composable and starts closed.
+        var isExpanded by remember { mutableStateOf(false) }
+        SimpleIcon(
+            modifier = Modifier.clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = ripple(bounded = false),
+                onClick = {
+                    overflowListener.onOverflowMenuClick()
+                    isExpanded = true
+                }
+            ),
+            iconId = R.drawable.ic_more_horizontal_24dp,
+            contentDescriptionId = R.string.overflow_button_content_description,
+            color = EBTheme.colors.ui700
+        )
+        DropdownMenu(
+            expanded = isExpanded,
+            onDismissRequest = { isExpanded = false }
+        ) {
+            DropdownMenuItem({
+                listener.onShareClick(model)
+                isExpanded = false
+            }) {
+                EBCaptionText(text = stringResource(R.string.share))
+            }
+            DropdownMenuItem({
+                overflowListener.onDislikeEventClick(model)
+                isExpanded = false
+            }) {
+                EBCaptionText(text = stringResource(R.string.not_interested))
+            }
+        }
+    }
 }
 
 @Composable

@@ -1,6 +1,11 @@
 package com.callevik.android.ui.cards.models
 
 /**
- * A marker interface with no members. Types that handle the card's overflow action implement it.
+ * Callbacks fired from an event card's overflow menu: opening the menu, and marking the event as
+ * not interesting.
  */
-interface EventCardOverflowListener
+interface EventCardOverflowListener {
+    fun onOverflowMenuClick()
+
+    fun onDislikeEventClick(event: EventCardModel)
+}

@@ -51,11 +51,11 @@ open class OrganizerService @JvmOverloads constructor(
         if (pastEvents) "past" else "current_future",
         pagination.toQueryMap()
     ).map {
-        // Events are cached before being reduced to their public object IDs. The new PaginatedList
-        // carries only the content, so no other paging data from the response is copied.
+        // Events are cached before being reduced to their public object IDs. The response's
+        // pagination is kept so the next page can be requested.
         AttendeeRoom.getInstance().destinationEventDao.insert(it.content)
 
-        return@map PaginatedList(it.content.map { it.publicObjectId })
+        return@map PaginatedList(it.pagination, it.content.map { it.publicObjectId })
     }
 
     @Throws(ConnectionException::class)

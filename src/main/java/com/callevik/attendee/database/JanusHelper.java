@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import com.callevik.attendee.receivers.JanusEventsReceiver;
 import com.callevik.attendee.utils.DebugUtils;
 import com.callevik.utilities.ELog;
-import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -61,18 +60,15 @@ public class JanusHelper
 	}
 
 	/**
-	 * Deletes all pending events from the database. Call this if we're sure the events have been
-	 * pushed to the server.
+	 * Deletes the given pending events from the database. Call this if we're sure those events have
+	 * been pushed to the server; events recorded since they were read stay pending.
 	 */
-	public static void clearPendingEvents(Context context)
+	public static void clearPendingEvents(Context context, List<JanusEvent> events)
 	{
 		final CallevikDao<JanusEvent> dao = eventDao(context);
 		try
 		{
-			// With no where clause, every row is deleted, including any recorded after
-			// getPendingEvents was read.
-			DeleteBuilder<JanusEvent, String> deletion = dao.deleteBuilder();
-			deletion.delete();
+			dao.delete(events);
 		}
 		catch (SQLException e)
 		{

@@ -59,7 +59,7 @@ public class JanusNetworkTask extends CallevikNetworkTask {
                 janusApi.sendEvents(events);
                 // Cleared only after sendEvents returns without throwing, so a failed send keeps
                 // the events.
-                JanusHelper.clearPendingEvents(getContext());
+                JanusHelper.clearPendingEvents(getContext(), events);
             }
 
             // fetch the appropriate enrollments

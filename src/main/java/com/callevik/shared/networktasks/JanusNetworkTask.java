@@ -52,7 +52,7 @@ public class JanusNetworkTask extends CallevikNetworkTask {
             // queued for a later run.
             if (!janusEvents.isEmpty() && !existingEnrollments.isEmpty()) {
                 janusApi.sendEvents(janusEvents);
-                JanusHelper.clearPendingEvents(getContext());
+                JanusHelper.clearPendingEvents(getContext(), janusEvents);
             }
 
             List<JanusEnrollment.Experiment> allExperiments = Arrays.asList(JanusEnrollment.Experiment.values());

@@ -58,13 +58,13 @@ public class JanusHelper {
     }
 
     /**
-     * Deletes every stored event, including any recorded after the matching getPendingEvents call.
+     * Deletes the given events; any recorded after the matching getPendingEvents call stay stored.
      */
-    public static void clearPendingEvents(Context context) {
+    public static void clearPendingEvents(Context context, List<JanusEvent> events) {
         CallevikDao<JanusEvent> dao = eventDao(context);
 
         try {
-            dao.deleteBuilder().delete();
+            dao.delete(events);
         } catch (SQLException e) {
             ELog.e("error deleting pending events", e);
         }

@@ -91,5 +91,12 @@ public class AddressAnswer extends Answer {
 			}
 		}
 	}
+
+	/**
+	 * Defaults are ignored for this answer type.
+	 */
+	@Override
+	public void setFromDefault(String defaultValue) {
+	}
 	
 }

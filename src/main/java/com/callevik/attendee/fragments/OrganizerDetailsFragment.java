@@ -77,6 +77,10 @@ public class OrganizerDetailsFragment extends CommonDataBindingFragment<Organize
             public void onClick(View v) {
                 Analytics.logGAEvent(getActivity(), Analytics.GACategory.ORGANIZER, Analytics.GAAction.LEARN_MORE,
                         getEvent());
+                // Only the ID is passed; the description screen fetches the organizer's profile.
+                ScreenBuilder.build(OrganizerDescriptionFragment.class)
+                        .setObjectId(getOrganizerId())
+                        .open(getActivity());
             }
         });
 

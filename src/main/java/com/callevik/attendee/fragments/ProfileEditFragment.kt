@@ -66,9 +66,12 @@ class ProfileEditFragment : CommonFragment<ProfileEditFragmentBinding>() {
             if (!imagesChanged) renderImages()
 
             // These setText calls run before the watchers below are added, so filling the fields
-            // does not trigger validation or toggle the button.
-            firstName.setText(profile.firstName)
-            lastName.setText(profile.lastName)
+            // does not trigger validation or toggle the button. They run only while both fields
+            // are empty, so names typed before a trip to the image upload screen are kept.
+            if (firstName.text.isNullOrEmpty() && lastName.text.isNullOrEmpty()) {
+                firstName.setText(profile.firstName)
+                lastName.setText(profile.lastName)
+            }
 
             // Watchers are added on every resume and are never removed, so after several resumes
             // each keystroke runs validateNotNull and hideCheckIfEquals several times.

@@ -62,7 +62,7 @@ class ReportFragment : CommonFragment<ReportFragmentBinding>() {
                 if (destinationEventId != null && reportReason.isApplicableToEvent()) {
                     reason.menu.add(reportReason.stringRes)
                     reasons.add(reportReason)
-                } else if (destinationProfile?.isOrganizer() == true && reportReason.isApplicableToOrganizer()) {
+                } else if ((destinationProfile?.isOrganizer() == true || destinationProfile?.isUser() == true) && reportReason.isApplicableToOrganizer()) {
                     reason.menu.add(reportReason.stringRes)
                     reasons.add(reportReason)
                 }

@@ -33,7 +33,7 @@ class EventFriendsFragment : AbstractListFragment<Friend>() {
             // data, it is cleared.
             AttendeeRoom.instance.destinationEventDao.getEvent(eventId)?.facebookAttending?.let { facebookAttending ->
                 val going = NumberUtils.formatSloppyNumber(context, R.plurals.facebook_friends_going_count, facebookAttending.friendsAttending)
-                val interested = NumberUtils.formatSloppyNumber(context, R.plurals.facebook_friends_count,
+                val interested = NumberUtils.formatSloppyNumber(context, R.plurals.facebook_friends_interested_count,
                         facebookAttending.friendsInterested)
                 val friends = NumberUtils.formatSloppyNumber(context, R.plurals.facebook_people_total_count, facebookAttending.total)
                 // Gives "going • interested • total", each a pluralised sloppy count.

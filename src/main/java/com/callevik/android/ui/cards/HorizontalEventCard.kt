@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,14 +11,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,6 +27,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import com.callevik.android.features.eventsignal.EventSignal
+import com.callevik.android.features.truefeed.presentation.ui.cards.OverflowIconBody
 import com.callevik.android.theme.EBTheme
 import com.callevik.android.theme.color.primaryBrand
 import com.callevik.android.theme.color.tellUsEventsYouLikeCardTitleColor
@@ -343,40 +338,8 @@ private fun OverflowIconBody(
         modifier = Modifier
             .padding(end = Spacing.large)
     )
-    Box {
-        // Menu visibility lives only in this composable and starts closed.
-        var isExpanded by remember { mutableStateOf(false) }
-        SimpleIcon(
-            modifier = Modifier.clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(bounded = false),
-                onClick = {
-                    overflowListener.onOverflowMenuClick()
-                    isExpanded = true
-                }
-            ),
-            iconId = R.drawable.ic_more_horizontal_24dp,
-            contentDescriptionId = R.string.overflow_button_content_description,
-            color = EBTheme.colors.ui700
-        )
-        DropdownMenu(
-            expanded = isExpanded,
-            onDismissRequest = { isExpanded = false }
-        ) {
-            DropdownMenuItem({
-                listener.onShareClick(model)
-                isExpanded = false
-            }) {
-                EBCaptionText(text = stringResource(R.string.share))
-            }
-            DropdownMenuItem({
-                overflowListener.onDislikeEventClick(model)
-                isExpanded = false
-            }) {
-                EBCaptionText(text = stringResource(R.string.not_interested))
-            }
-        }
-    }
+    // The overflow button and its menu (share, not interested) are the vertical card's.
+    OverflowIconBody(overflowListener::onOverflowMenuClick, overflowListener::onDislikeEventClick, listener::onShareClick, model)
 }
 
 @Composable

@@ -253,7 +253,7 @@ private fun IconBody(
 }
 
 @Composable
-private fun OverflowIconBody(
+internal fun OverflowIconBody(
     onOverflowClick: () -> Unit,
     onDislikeEventClick: (model: EventCardModel) -> Unit,
     onShareClick: (model: EventCardModel) -> Unit,

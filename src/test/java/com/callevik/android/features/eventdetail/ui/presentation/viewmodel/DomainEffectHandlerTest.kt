@@ -110,6 +110,19 @@ class DomainEffectHandlerTest {
         )
     }
 
+    /** The screen's state for this view-model state, as the view model maps it. */
+    private fun RebrandingDetailComponent.screen(effect: (() -> EventDetailEffects) -> Unit = {}): RebrandingDetailScreenState {
+        val develytics = LogDevelytics(LoggerModule().provideLogger())
+        return toViewState(
+            events = {},
+            effect = effect,
+            preloadedInfo = null,
+            isWaitlistListingEnabled = false,
+            isPaidOnlineEventConversionTextEnabled = false,
+            analytics = EventDetailAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(develytics), develytics),
+        )
+    }
+
     private fun handle(eventId: String, effect: EventDetailViewModelEffects): EventDetailEvents =
         mutableListOf<EventDetailEvents>().also { events ->
             runBlocking { handler(eventId).handle(effect) { events += it } }
@@ -143,15 +156,7 @@ class DomainEffectHandlerTest {
         val event = (handle(JAZZ, EventDetailEffects.FetchEventOnly) as EventDetailEvents.OnFetchEventOnlySuccess).event
         val listing = (handle(JAZZ, EventDetailEffects.FetchBff) as EventDetailEvents.OnFetchBffInfoSuccess).info
         val effects = mutableListOf<EventDetailEffects>()
-        val develytics = LogDevelytics(LoggerModule().provideLogger())
-        val state = (RebrandingDetailComponent() + event + listing).toViewState(
-            events = {},
-            effect = { effects += it() },
-            preloadedInfo = null,
-            isWaitlistListingEnabled = false,
-            isPaidOnlineEventConversionTextEnabled = false,
-            analytics = EventDetailAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(develytics), develytics),
-        )
+        val state = (RebrandingDetailComponent() + event + listing).screen(effect = { effects += it() })
 
         assertTrue(state is RebrandingDetailScreenState.Content)
         assertEquals("Golden Gate Jazz Nights", state.headerState.title.title)
@@ -167,15 +172,7 @@ class DomainEffectHandlerTest {
         val event = (handle(JAZZ, EventDetailEffects.FetchEventOnly) as EventDetailEvents.OnFetchEventOnlySuccess).event
         val listing = (handle(JAZZ, EventDetailEffects.FetchBff) as EventDetailEvents.OnFetchBffInfoSuccess).info
         val lineup = Lineup.HasLineup(listOf(Performer("p-1", "The Harbour Trio", Performer.Role.HEADLINER, 0, null, null, null)))
-        val develytics = LogDevelytics(LoggerModule().provideLogger())
-        val state = (RebrandingDetailComponent() + event + listing + lineup).onInviteToFindFriendsOnFollowSent().toViewState(
-            events = {},
-            effect = {},
-            preloadedInfo = null,
-            isWaitlistListingEnabled = false,
-            isPaidOnlineEventConversionTextEnabled = false,
-            analytics = EventDetailAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(develytics), develytics),
-        )
+        val state = (RebrandingDetailComponent() + event + listing + lineup).onInviteToFindFriendsOnFollowSent().screen()
 
         assertEquals("The Harbour Trio", (state.lineupState as LineupState.HasLineup).performers.single().name)
     }

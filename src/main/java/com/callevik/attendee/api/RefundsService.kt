@@ -2,6 +2,8 @@ package com.callevik.attendee.api
 
 import android.content.Context
 
+import com.callevik.models.common.Pagination
+import com.callevik.models.common.toQueryMap
 import com.callevik.models.refund.RefundRequest
 import com.callevik.network.attendee.RefundsApi
 import com.callevik.network.utilities.retrofit.PaginatedCall
@@ -49,8 +51,8 @@ open class RefundsService @JvmOverloads constructor(
     }
 
     @Throws(ConnectionException::class)
-    open fun getRefundsForEvent(eventId: String): PaginatedCall<RefundRequest> {
-        return api.refundsForEvent(eventId)
+    open fun getRefundsForEvent(eventId: String, pagination: Pagination?): PaginatedCall<RefundRequest> {
+        return api.refundsForEvent(eventId, pagination.toQueryMap())
     }
 
     companion object {

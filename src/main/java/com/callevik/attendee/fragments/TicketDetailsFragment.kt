@@ -414,7 +414,7 @@ class TicketDetailsFragment : CommonFragment<TicketDetailsFragmentBinding>() {
         val ticket = ticket ?: return@launch
         try {
             val response = getAllPagesSuspending<RefundRequest> { page ->
-                AttendeeComponent.getComponent().refundsService.getRefundsForEvent(eventId)
+                AttendeeComponent.getComponent().refundsService.getRefundsForEvent(eventId, page)
             }
 
             // Drops refunds with no items, a missing order id or a null status, and refunds for

@@ -36,12 +36,13 @@ class TicketListNavigationBinding(
         ticketDetailsScreenBuilder.invoke(eventId, orderId).open(context)
     }
 
-    override fun navigateToLogin() {
+    override fun navigateToLogin(context: Context) {
         // The my-tickets screen is passed as the only entry of the "next_screen" extra on the
         // login screen builder.
         ScreenBuilder(SplitLoginTicketsFragment::class.java)
             .setAnalyticsCategory(AnalyticsCategory.TICKETS)
             .putExtra("next_screen", arrayListOf(openMyTickets.get()))
+            .openAsMainView(context)
     }
 
     override fun navigateToFindMyTickets(context: Context) {

@@ -3,13 +3,13 @@ package com.callevik.android.features.tickets.lists.ui.presentation.navigation
 import android.content.Context
 
 /**
- * Navigation targets outside the ticket list; login is the only one that takes no Context.
+ * Navigation targets outside the ticket list; each one opens its screen from the given Context.
  */
 interface TicketListExternalNavigation {
 
     fun navigateToSearch(context: Context)
 
-    fun navigateToLogin()
+    fun navigateToLogin(context: Context)
 
     fun navigateToFindMyTickets(context: Context)
 

@@ -14,7 +14,7 @@ class TicketListNavigationEffectHandler @Inject constructor(private val navigati
 
     fun handle(context: Context, effect: Navigation) {
         when (effect) {
-            TicketListEffects.OpenLogIn -> navigation.navigateToLogin()
+            TicketListEffects.OpenLogIn -> navigation.navigateToLogin(context)
             TicketListEffects.OpenSearch -> navigation.navigateToSearch(context)
             TicketListEffects.OpenWhereAreMyTickets -> navigation.navigateToFindMyTickets(context)
             is TicketListEffects.OpenTicketDetail -> navigation.navigateToTicketDetail(

@@ -71,8 +71,8 @@ abstract class AttendeeRoom : RoomDatabase() {
     abstract val eventsViewedDao: EventsViewedDao
 
     /**
-     * Clears only the tables holding per-user data. Tags, locations, keywords, tweaks, identities
-     * and event tags are kept.
+     * Clears only the tables holding per-user data. Tags, locations, keywords, tweaks, identities,
+     * event tags, incentives and organizations are kept.
      */
     fun resetUserTables() {
         attendeeDao.deleteAllTickets()
@@ -80,6 +80,8 @@ abstract class AttendeeRoom : RoomDatabase() {
         destinationRefundDao.deleteAllRefunds()
         destinationEventDao.deleteAll()
         destinationProfileDao.deleteAll()
+        collectionDao.deleteAll()
+        eventsViewedDao.deleteAll()
     }
 
     /**
@@ -96,6 +98,8 @@ abstract class AttendeeRoom : RoomDatabase() {
         remoteTweakDao.deleteAll()
         externalIdentityDao.deleteAll()
         eventTagDao.deleteAll()
+        userVirtualIncentivesDao.deleteAll()
+        organizationDao.deleteAll()
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.callevik.attendee.legacy.database
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -107,6 +108,15 @@ abstract class SaveStateDao {
      */
     @Query("DELETE FROM save_state WHERE organizer_id NOT IN (:organizerIds) AND organizer_id IS NOT NULL AND pushed = 1")
     abstract fun keepOnlySomeOrganizers(organizerIds: List<String?>)
+
+    @Query("SELECT * FROM save_state WHERE pushed = 1")
+    abstract fun pushedStates(): List<SaveState>
+
+    /**
+     * Deletes the rows one by one by their id, so any number of rows fits.
+     */
+    @Delete
+    abstract fun delete(states: List<SaveState>)
 
     /**
      * How many organizers are followed here, pushed or not.

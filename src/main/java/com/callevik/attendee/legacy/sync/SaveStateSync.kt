@@ -117,12 +117,13 @@ class SaveStateSync private constructor(
                 SaveState.forEvent(it, state = true, pushed = true)
             }
         )
-        // keepOnlySomeEvents is called once per chunk of at most 900 ids, which keeps each query
-        // below SQLite's bound-parameter limit of 999. For example, 2000 saved events run as
-        // chunks of 900, 900 and 200.
-        eventsToSave.chunked(900).forEach {
-            AttendeeRoom.instance.saveStateDao.keepOnlySomeEvents(it)
-        }
+        // Pushed event rows the server no longer lists are deleted by row id rather than with one
+        // NOT IN over every id, which SQLite's bound-parameter limit of 999 would cap; rows not
+        // pushed yet stay. For example, 2000 saved events all stay.
+        val savedEventIds = eventsToSave.toSet()
+        AttendeeRoom.instance.saveStateDao.delete(
+            AttendeeRoom.instance.saveStateDao.pushedStates().filter { it.eventId != null && it.eventId !in savedEventIds }
+        )
 
         val organizersToSave = organizers.compress()
         AttendeeRoom.instance.saveStateDao.insert(
@@ -130,9 +131,10 @@ class SaveStateSync private constructor(
                 SaveState.forOrganizer(it, state = true, isPushed = true, category = null)
             }
         )
-        organizersToSave.chunked(900).forEach {
-            AttendeeRoom.instance.saveStateDao.keepOnlySomeOrganizers(it)
-        }
+        val savedOrganizerIds = organizersToSave.toSet()
+        AttendeeRoom.instance.saveStateDao.delete(
+            AttendeeRoom.instance.saveStateDao.pushedStates().filter { it.organizerId != null && it.organizerId !in savedOrganizerIds }
+        )
     }
 
     private suspend fun pushPendingSaves() {

@@ -112,6 +112,16 @@ class LinkAccountFragment : CommonFragment<LinkAccountsFragmentBinding>() {
                 }
             }
         }
+        // Observers are registered once per view against the view lifecycle, so each status is
+        // handled once; they pause while the screen is stopped and get the latest status on start.
+        linkAccountViewModel.linkAccountsLiveEvent.observe(viewLifecycleOwner)
+        { link -> onLinkAccountStatus(link) }
+        linkAccountViewModel.unlinkAccountsLiveEvent.observe(viewLifecycleOwner)
+        { unlink -> onUnlikAccountStatus(unlink) }
+        linkAccountViewModel.resetPasswordLiveEvent.observe(viewLifecycleOwner)
+        { reset -> onPasswordResetStatus(reset) }
+        linkAccountViewModel.loadProvidersLiveEvents.observe(viewLifecycleOwner)
+        { load -> onProvidersLoaded(load) }
     }
 
     /**
@@ -153,17 +163,6 @@ class LinkAccountFragment : CommonFragment<LinkAccountsFragmentBinding>() {
         super.onStart()
 
         logAnalyticsScreen("LinkingAccounts")
-        // Observers are registered on every start against the view lifecycle; the view lifecycle
-        // owner is only valid between view creation and view destruction, so this relies on
-        // onStart running while a view exists.
-        linkAccountViewModel.linkAccountsLiveEvent.observe(viewLifecycleOwner)
-        { link -> onLinkAccountStatus(link) }
-        linkAccountViewModel.unlinkAccountsLiveEvent.observe(viewLifecycleOwner)
-        { unlink -> onUnlikAccountStatus(unlink) }
-        linkAccountViewModel.resetPasswordLiveEvent.observe(viewLifecycleOwner)
-        { reset -> onPasswordResetStatus(reset) }
-        linkAccountViewModel.loadProvidersLiveEvents.observe(viewLifecycleOwner)
-        { load -> onProvidersLoaded(load) }
 
     }
 

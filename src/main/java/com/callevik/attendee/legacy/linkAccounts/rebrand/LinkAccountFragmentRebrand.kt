@@ -94,6 +94,24 @@ class LinkAccountFragmentRebrand : CommonFragment<LinkAccountsFragmentRebrandBin
                 }
             }
         }
+
+        // These observers are registered once per view with the view lifecycle owner; they pause
+        // while the screen is stopped and get the latest status when it starts again.
+        linkAccountViewModel.linkAccountsLiveEvent
+            .observe(viewLifecycleOwner) { onLinkAccountStatus(it) }
+
+        linkAccountViewModel.unlinkAccountsLiveEvent
+            .observe(viewLifecycleOwner) {
+                onUnlikAccountStatus(it)
+            }
+
+        linkAccountViewModel.resetPasswordLiveEvent
+            .observe(viewLifecycleOwner) { onPasswordResetStatus(it) }
+
+        linkAccountViewModel.loadProvidersLiveEvents
+            .observe(viewLifecycleOwner) { operation ->
+                onProvidersLoaded(operation)
+            }
     }
 
     private fun handleAccountLink(checked: Boolean, provider: Provider) {
@@ -123,24 +141,6 @@ class LinkAccountFragmentRebrand : CommonFragment<LinkAccountsFragmentRebrandBin
         super.onStart()
 
         logAnalyticsScreen("LinkingAccounts")
-
-        // These observers are registered in onStart with the view lifecycle owner; each return to
-        // the started state registers them again.
-        linkAccountViewModel.linkAccountsLiveEvent
-            .observe(viewLifecycleOwner) { onLinkAccountStatus(it) }
-
-        linkAccountViewModel.unlinkAccountsLiveEvent
-            .observe(viewLifecycleOwner) {
-                onUnlikAccountStatus(it)
-            }
-
-        linkAccountViewModel.resetPasswordLiveEvent
-            .observe(viewLifecycleOwner) { onPasswordResetStatus(it) }
-
-        linkAccountViewModel.loadProvidersLiveEvents
-            .observe(viewLifecycleOwner) { operation ->
-                onProvidersLoaded(operation)
-            }
     }
 
     override fun onResume() {

@@ -90,6 +90,11 @@ class LinkAccountFragment : CommonFragment<LinkAccountsFragmentBinding>() {
                 else -> return@observe
             }
         })
+        // These observers are registered once per view with the view lifecycle owner.
+        linkAccountViewModel.linkAccountsLiveEvent.observe(viewLifecycleOwner, { onLinkAccountStatus(it) })
+        linkAccountViewModel.unlinkAccountsLiveEvent.observe(viewLifecycleOwner, { onUnlikAccountStatus(it) })
+        linkAccountViewModel.resetPasswordLiveEvent.observe(viewLifecycleOwner, { onPasswordResetStatus(it) })
+        linkAccountViewModel.loadProvidersLiveEvents.observe(viewLifecycleOwner, { onProvidersLoaded(it) })
     }
 
     private fun setUpGoogleLinkRow(binding: LinkAccountsFragmentBinding) {
@@ -129,11 +134,6 @@ class LinkAccountFragment : CommonFragment<LinkAccountsFragmentBinding>() {
     override fun onStart() {
         super.onStart()
         logGAScreen("LinkingAccounts")
-        // These observers are registered again on every onStart with the view lifecycle owner.
-        linkAccountViewModel.linkAccountsLiveEvent.observe(viewLifecycleOwner, { onLinkAccountStatus(it) })
-        linkAccountViewModel.unlinkAccountsLiveEvent.observe(viewLifecycleOwner, { onUnlikAccountStatus(it) })
-        linkAccountViewModel.resetPasswordLiveEvent.observe(viewLifecycleOwner, { onPasswordResetStatus(it) })
-        linkAccountViewModel.loadProvidersLiveEvents.observe(viewLifecycleOwner, { onProvidersLoaded(it) })
     }
 
     override fun onResume() {

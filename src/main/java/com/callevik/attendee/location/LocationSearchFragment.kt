@@ -203,7 +203,9 @@ open class LocationSearchFragment : LocationAwareFragment<LocationSearchFragment
     override fun onResume() {
         super.onResume()
 
-        // The network observer is registered on each resume with this fragment as owner.
+        // The network observer is registered on each resume with this fragment as owner; the one
+        // from the previous resume is removed first, so each event is handled once.
+        locationSearchViewModel.networkEvent.removeObservers(this@LocationSearchFragment)
         observe(locationSearchViewModel.networkEvent, this@LocationSearchFragment) {
             onEventNetworkStatus(it)
         }

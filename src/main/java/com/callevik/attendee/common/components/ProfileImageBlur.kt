@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.CommonProfileImageBlurBinding
 import com.callevik.models.common.AbstractProfile
+import com.callevik.shared.utilities.blurImage
 
 class ProfileImageBlur @JvmOverloads constructor(
     context: Context,
@@ -26,9 +27,10 @@ class ProfileImageBlur @JvmOverloads constructor(
         @BindingAdapter("profile", "background")
         fun setProfile(imageBlur: ProfileImageBlur, profile: AbstractProfile?, background: Int) {
             val imageView = imageBlur.binding.image
-            // This clears any drawable left from an earlier profile. Nothing in this method sets a
-            // new one.
+            // This clears any drawable left from an earlier profile, then loads this profile's
+            // image blurred (without one, the flat background).
             imageView.setImageDrawable(null)
+            imageView.blurImage(profile?.image, background, null)
 
             val primaryColor = ContextCompat.getColor(imageBlur.context, R.color.primary_brand)
 

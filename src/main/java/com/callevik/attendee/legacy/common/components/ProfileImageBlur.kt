@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter
 import com.callevik.attendee.R
 import com.callevik.attendee.databinding.CommonProfileImageBlurBinding
 import com.callevik.legacy.models.common.AbstractProfile
+import com.callevik.shared.utilities.blurImage
 
 class ProfileImageBlur @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
     private val binding = CommonProfileImageBlurBinding.inflate(LayoutInflater.from(context), this, true)
@@ -20,8 +21,9 @@ class ProfileImageBlur @JvmOverloads constructor(context: Context, attrs: Attrib
         @BindingAdapter("profile", "background")
         fun setProfile(imageBlur: ProfileImageBlur, profile: AbstractProfile?, background: Int) {
             // Clears the previous image first, so a reused view never shows another profile's
-            // image.
+            // image, then loads this profile's image blurred (without one, the flat background).
             imageBlur.binding.image.setImageDrawable(null)
+            imageBlur.binding.image.blurImage(profile?.image, background, null)
 
             val grabColorFrom = profile?.image
 

@@ -8,18 +8,19 @@ import com.callevik.attendee.databinding.BottomDrawerCallToActionFragmentBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The view model is passed through the constructor, so the dialog cannot be recreated from saved
- * state without it.
+ * The view model is passed through the constructor, so a dialog recreated from saved state through
+ * the no-arg constructor has none and closes itself.
  */
 class BottomDrawerCallToActionFragment(
-    private val viewModel: BottomDrawerCallToActionViewModel
+    private val viewModel: BottomDrawerCallToActionViewModel? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        val viewModel = viewModel ?: run { dismiss(); return null }
         val binding = BottomDrawerCallToActionFragmentBinding.inflate(inflater, container, false).apply {
             ctaIcon.setImageResource(viewModel.icon)
             ctaTitle.text = viewModel.message

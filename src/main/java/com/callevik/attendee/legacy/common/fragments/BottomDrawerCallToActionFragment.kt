@@ -8,14 +8,15 @@ import com.callevik.attendee.databinding.BottomDrawerCallToActionFragmentBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Takes its view model as a constructor argument rather than from a Bundle, so the sheet only
- * works when the caller constructs it directly.
+ * Takes its view model as a constructor argument rather than from a Bundle (its callbacks cannot be
+ * saved), so a sheet the fragment manager re-creates through the no-arg constructor closes itself.
  */
 class BottomDrawerCallToActionFragment(
-    private val viewModel: BottomDrawerCallToActionViewModel
+    private val viewModel: BottomDrawerCallToActionViewModel? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val viewModel = viewModel ?: run { dismiss(); return null }
         val binding = BottomDrawerCallToActionFragmentBinding.inflate(inflater, container, false).apply {
             ctaIcon.setImageResource(viewModel.icon)
             ctaTitle.text = viewModel.message

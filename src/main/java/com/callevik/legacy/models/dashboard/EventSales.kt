@@ -28,10 +28,6 @@ class EventSales @JvmOverloads constructor(var grouping: Grouping,
         DAILY(31, "Days", R.string.my_events_graph_group_day, "day"),
         WEEKLY(52, "Weeks", R.string.my_events_graph_group_week, "week"),
         MONTHLY(18, "Months", R.string.my_events_graph_group_month, "month"),
-        /**
-         * MINUTE has no case in getDefaultStartAndEndDates or the increment step of fillEmpties,
-         * so the first throws and the second logs and stops after one period.
-         */
         MINUTE(120, "Minutes", R.string.my_events_graph_group_minute,"minute");
 
         /** Get the default start/end dates of a parsed data set */
@@ -82,6 +78,15 @@ class EventSales @JvmOverloads constructor(var grouping: Grouping,
                     cal.set(Calendar.HOUR_OF_DAY, 0)
                     endDate = cal.time
                     cal.add(Calendar.MONTH, 1 - countWanted)
+                    startDate = cal.time
+                }
+                Grouping.MINUTE -> {
+                    // The minute cleared above is put back, so the range ends at the current minute.
+                    cal.time = Date()
+                    cal.clear(Calendar.SECOND)
+                    cal.clear(Calendar.MILLISECOND)
+                    endDate = cal.time
+                    cal.add(Calendar.MINUTE, 1 - countWanted)
                     startDate = cal.time
                 }
                 else -> throw IllegalArgumentException("Can't handle grouping $this")
@@ -160,6 +165,7 @@ class EventSales @JvmOverloads constructor(var grouping: Grouping,
 
             /* Increment the date */
             when (grouping) {
+                Grouping.MINUTE -> cal.add(Calendar.MINUTE, 1)
                 Grouping.HOURLY -> cal.add(Calendar.HOUR, 1)
                 Grouping.DAILY -> cal.add(Calendar.DAY_OF_MONTH, 1)
                 Grouping.WEEKLY -> {

@@ -76,6 +76,9 @@ data class Event(
 		return eventId
 	}
 
+	// A status missing from the payload, or one the enum does not name, reads as OTHER.
+	val status: Status get() = statusInternal ?: Status.OTHER
+
 	enum class Status {
 		@SerializedName("draft")
 		DRAFT,

@@ -234,6 +234,9 @@ abstract class BaseCall<T>(
                             } catch (e: IllegalStateException) {
                                 // Sometimes there's a non-String value, so just convert to string if we can't parse as String
                                 value[0].toString()
+                            } catch (e: UnsupportedOperationException) {
+                                // A JSON object or null has no string form either
+                                value[0].toString()
                             }
                         } else {
                             value.toString()

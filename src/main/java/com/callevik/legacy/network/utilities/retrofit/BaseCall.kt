@@ -195,11 +195,14 @@ abstract class BaseCall<T>(
                             if (argDetailValue is JsonArray) {
                                 try {
                                     // Only the first array entry is used; asString throws
-                                    // IllegalStateException for a nested object or array, so its
+                                    // IllegalStateException for a nested array and
+                                    // UnsupportedOperationException for an object or null, so its
                                     // JSON text is used instead. An empty array throws out of this
                                     // method.
                                     argDetailVal = argDetailValue[0].asString
                                 } catch (e: IllegalStateException) {
+                                    argDetailVal = argDetailValue.get(0).toString()
+                                } catch (e: UnsupportedOperationException) {
                                     argDetailVal = argDetailValue.get(0).toString()
                                 }
 

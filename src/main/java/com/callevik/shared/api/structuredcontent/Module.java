@@ -246,11 +246,11 @@ public class Module extends GsonParcelable implements HasExpansions {
         @Nullable
         public static ImageResource getImageResource(@NonNull Module module) {
             checkModuleType(module);
-            // If there is no image object this parses to null, and the getId call then throws.
+            // If there is no image object this parses to null.
             ImageResource imageResource = ApiConnection.gson().fromJson(module.getData().getAsJsonObject("image"),
                     ImageResource.class);
-            // A resource without an id counts as no image, which isBlank reports as blank.
-            if (imageResource.getId() == null) {
+            // No image, or a resource without an id, counts as no image, which isBlank reports as blank.
+            if (imageResource == null || imageResource.getId() == null) {
                 imageResource = null;
             } else {
                 try {

@@ -163,10 +163,9 @@ public class ProfileApi extends ApiConnection {
     }
 
     public ProfileV3 updateProfile(Profile profile) throws ConnectionException {
-        // The address PUT runs first. If it throws, the profile is not marked clean and the user
-        // fields are never posted.
+        // The address PUT runs first. If it throws, the user fields are never posted. The profile
+        // is marked clean only once the user fields are posted too.
         updateUserAddress(profile);
-        profile.setClean();
         JsonObject body = new JsonObject();
         body.addProperty("first_name", profile.getFirstName());
         body.addProperty("last_name", profile.getLastName());
@@ -177,6 +176,7 @@ public class ProfileApi extends ApiConnection {
             body.addProperty("image_id", profile.getProfileImage().getId());
         }
         ServerResponse r = v3post("/users/me/?expand=mobile_display,image", body.toString());
+        profile.setClean();
 
         return fromJson(r, ProfileV3.class);
     }

@@ -86,8 +86,8 @@ fun SplitEmailVerificationScreenRebrand(
 
     Box(
         modifier = Modifier
-            .verticalScroll(rememberScrollState())
             .fillMaxSize()
+            .verticalScroll(rememberScrollState())
             .background(Color.Transparent)
             .padding(
                 start = MarmaladeSpacing.medium,

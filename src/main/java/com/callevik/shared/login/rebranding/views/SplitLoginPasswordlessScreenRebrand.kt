@@ -67,8 +67,8 @@ fun SplitLoginPasswordlessScreenRebrand(
     }
 
     Surface(modifier = Modifier
-        .verticalScroll(rememberScrollState())
         .fillMaxSize()
+        .verticalScroll(rememberScrollState())
         .padding(
             start = MarmaladeSpacing.medium,
             top = MarmaladeSpacing.large,

@@ -53,9 +53,8 @@ class PasswordLoginViewModel @Inject constructor(
 
     var password: String? = null
         set(value) {
-            // The password is trimmed too, so leading or trailing spaces typed by the user are
-            // never sent.
-            field = value?.trim()
+            // The password is kept as typed: leading or trailing spaces are part of it and are sent.
+            field = value
         }
 
     val loginEvent = NetworkOperationControllerLiveEvent<Either<LoginError, String>>()

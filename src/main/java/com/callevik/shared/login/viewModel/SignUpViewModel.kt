@@ -48,9 +48,9 @@ class SignUpViewModel @Inject constructor(
         }
     var password: String? = null
         set(value) {
-            // Trimmed like the others, so leading or trailing spaces never count toward the
-            // minimum length.
-            field = value?.trim()
+            // Not trimmed like the others: leading or trailing spaces are part of the password and
+            // count toward the minimum length.
+            field = value
         }
 
     var oauthToken: String? = null

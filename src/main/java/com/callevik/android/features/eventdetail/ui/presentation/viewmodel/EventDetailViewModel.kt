@@ -109,11 +109,11 @@ class EventDetailViewModel @AssistedInject constructor(
      * dropped before storing.
      */
     private suspend fun onFetchMoreLikeThisSuccess(events: MoreLikeThisEvents) {
-        // The successful-load effect is emitted both before and after the state update, so
-        // observers see it whether they react to the pre-update or post-update state.
+        // The successful-load effect is emitted before the state update and the container is
+        // marked successful after it, so the success container state never precedes the data.
         effect { EventDetailEffects.FetchMoreLikeThisSuccessful }
         state { onMoreLikeThisLoaded(events, ::event, ::effect) }
-        effect { EventDetailEffects.FetchMoreLikeThisSuccessful }
+        effect { EventDetailEffects.ContainerState(MoreLikeThisContainerState.MoreLikeThisContainerSuccess) }
         eventDetailTrackingHandler.handleEffect(
             EventDetailEffects.EventDetailTracking.StoreEvents(events.events.filterNotNull())
         )
@@ -186,8 +186,8 @@ class EventDetailViewModel @AssistedInject constructor(
     }
 
     private fun onFetchSessionsSuccess(sessions: EventSessions) {
-        // The sessions-success effect is sent both before and after the state update, mirroring
-        // the related-events success path.
+        // The sessions-success effect is sent before the state update and the session container
+        // is marked successful after it, mirroring the event and related-events success paths.
         effect { EventDetailEffects.SessionsSuccess }
         // A follow-up page fetch is requested only when the payload reports a next page; the
         // request carries the session list's own event id rather than the id this model was
@@ -201,7 +201,7 @@ class EventDetailViewModel @AssistedInject constructor(
             }
         }
         state { onMoreSessionsLoaded(sessions, ::event, ::effect) }
-        effect { EventDetailEffects.SessionsSuccess }
+        effect { EventDetailEffects.ContainerState(SessionContainerState.SessionContainerSuccess) }
     }
 
     /**

@@ -55,7 +55,7 @@ fun Discount(modifier: Modifier = Modifier, state: DiscountState) {
                         }
 
                         is DiscountContent.EarlyBirdDiscountContent -> {
-                            BogoDiscountContent()
+                            EarlyBirdDiscountContent()
                         }
 
                         is DiscountContent.OpenDiscountContent -> {

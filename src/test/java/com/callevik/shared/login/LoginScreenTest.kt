@@ -9,9 +9,11 @@ import com.callevik.shared.R
 import com.callevik.shared.utilities.AuthUtils
 import com.callevik.attendee.legacy.user.UserSettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -34,7 +36,8 @@ class LoginScreenTest : AppScreenTest() {
         field(R.string.email_address).performTextReplacement("ada@example.com")
         press(R.string.next)
 
-        field(R.string.password).performTextReplacement("not-her-password")
+        // the password is sent as typed: spaces around hers make it a wrong one
+        field(R.string.password).performTextReplacement(" password123 ")
         press(R.string.sign_in)
         node(hasText(text(R.string.wrong_password)))
         assertEquals("", CredentialsStorageImpl(app).token)
@@ -50,5 +53,19 @@ class LoginScreenTest : AppScreenTest() {
         tap(main.findViewById(com.callevik.attendee.R.id.settings_email))
         tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.positive) != null }.findViewById(R.id.positive))
         waitFor { !AuthUtils.isLoggedIn(app) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `the e-mail step's Next button sits below the field and its hint, not over them`() {
+        openMain()
+        tap(main.findViewById(R.id.button_continue_with_email))
+
+        val next = button(R.string.next).fetchSemanticsNode().boundsInRoot
+        val fieldBottom = field(R.string.email_address).fetchSemanticsNode().boundsInRoot.bottom
+        val hintBottom = compose.onAllNodes(hasText(text(R.string.enter_email_address_attendee_rebrand)))
+            .fetchSemanticsNodes().maxOfOrNull { it.boundsInRoot.bottom } ?: 0f
+        assertTrue("Next (top ${next.top}) overlaps the field or hint (bottom ${maxOf(fieldBottom, hintBottom)})",
+            next.top >= maxOf(fieldBottom, hintBottom))
     }
 }

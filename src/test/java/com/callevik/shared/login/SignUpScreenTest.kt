@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class SignUpScreenTest : AppScreenTest() {
 
     @Test
-    fun `a new address signs up and is signed in`() {
+    fun `a new address signs up with its password as typed and is signed in`() {
         openMain()
         tap(main.findViewById(R.id.button_continue_with_email))
         field(R.string.email_address).performTextReplacement("mary@example.com")
@@ -32,11 +32,11 @@ class SignUpScreenTest : AppScreenTest() {
         field(R.string.signup_confirm_email).performTextReplacement("mary@example.com")
         field(R.string.signup_first_name).performTextReplacement("Mary")
         field(R.string.signup_last_name).performTextReplacement("Somerville")
-        field(R.string.signup_password).performTextReplacement("kaleidoscope")
+        field(R.string.signup_password).performTextReplacement(" kaleidoscope ")
         press(R.string.signup_next)
 
         waitFor { CredentialsStorageImpl(app).token.isNotEmpty() }
-        assertNotNull("the stand-in knows the new account", server.login("mary@example.com", "kaleidoscope"))
+        assertNotNull("the stand-in knows the new account", server.login("mary@example.com", " kaleidoscope "))
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.callevik.android.features.tickets.lists.ui.presentation.TicketListFragment
 import com.callevik.attendee.R
+import com.callevik.attendee.legacy.login.SplitLoginTicketsFragment
 import com.callevik.attendee.legacy.ticket.MyTicketsScreenBuilder
 import com.callevik.auth.CredentialsStorageImpl
 import com.callevik.features.attendee.tickets.domain.featureflag.PostOrderFormStatus
@@ -63,6 +64,16 @@ class TicketScreensTest : AppScreenTest() {
         idle()
         node(hasContentDescription(text(R.string.ticket_details_barcode_content_description)))
         assertTrue(top()?.javaClass?.simpleName, top() !is TicketListFragment)
+    }
+
+    @Test
+    fun `the signed-out tickets list opens the login screen from its prompt`() {
+        openMain()
+
+        val on = object : PostOrderFormStatus { override suspend fun enabled() = true }
+        MyTicketsScreenBuilder(on).get().open(main)
+        press(R.string.ticket_list_not_logged_state_log_in_cta)
+        waitFor { top() is SplitLoginTicketsFragment }
     }
 
     private companion object {

@@ -48,8 +48,8 @@ class SignUpViewModel @Inject constructor(
         }
     var password: String? = null
         set(value) {
-            // Not trimmed like the others: leading or trailing spaces are part of the password and
-            // count toward the minimum length.
+            // Unlike the other fields, kept as typed: leading or trailing spaces are part of the
+            // password and count toward the minimum length.
             field = value
         }
 

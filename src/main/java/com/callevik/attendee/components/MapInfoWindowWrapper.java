@@ -46,6 +46,7 @@ public class MapInfoWindowWrapper extends ViewGroup {
     mPath = new Path();
     mRect = new RectF();
 
+    setWillNotDraw(false);
   }
 
   @Override

@@ -84,6 +84,8 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
     lateinit var destinationEventId: String
     @InstanceState
     var relatedEvents: ArrayList<String>? = null
+    @InstanceState("currentAffiliateCode")
+    var affiliateCode: AffiliateCode? = null
 
     var hasTickets: Boolean = false
     var seriesDatesAdapter: CommonPaginatedAdapter<*>? = null
@@ -783,8 +785,6 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
             putString("discount", "promo_code")
         }
 
-        private var affiliateCode: AffiliateCode? = null
-
         @JvmStatic
         fun screenBuilder(event: DestinationEvent, affCode: AffiliateCode) = screenBuilder(event.destinationId,
             affCode
@@ -793,12 +793,7 @@ class EventDetailsFragment : CommonFragment<EventDetailsFragmentBinding>() {
         @JvmStatic
         fun screenBuilder(eventId: String, affCode: AffiliateCode) = ScreenBuilder(EventDetailsFragment::class.java)
                 .setGaCategory(Analytics.GACategory.LISTING)
-                .apply {
-                    // Stored in the companion object, so it is shared by every instance: the code
-                    // of the most recent screenBuilder call applies to whichever details screen
-                    // buys tickets next, not to the one it was built for.
-                    affiliateCode = affCode
-                }
                 .putExtra(EVENT_ID, eventId)
+                .putExtra("currentAffiliateCode", affCode)
     }
 }

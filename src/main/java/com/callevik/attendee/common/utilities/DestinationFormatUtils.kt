@@ -363,8 +363,9 @@ object DestinationFormatUtils {
     }
     
     fun currentUserDateTimeISO8601(): String {
-        // Formats the current time in the device's default zone and still appends a literal 'Z'.
+        // Formats the current time in UTC, which the literal 'Z' marks.
         val iso8601: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        iso8601.timeZone = TimeZone.getTimeZone("UTC")
         return iso8601.format(Date())
     }
 

@@ -55,9 +55,11 @@ object DestinationFormatUtils {
         return java.text.SimpleDateFormat("EEE, MMM\u00a0d, yyyy").format(date)
     }
 
-    /** The device's current date and time as the API's ISO 8601 ("yyyy-MM-dd'T'HH:mm:ss'Z'"). */
+    /** The current date and time in UTC as the API's ISO 8601 ("yyyy-MM-dd'T'HH:mm:ss'Z'"). */
     fun currentUserDateTimeISO8601(): String =
-        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(java.util.Date())
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(java.util.Date())
 
     /**
      * Lets this singleton object pull the formatter from the Hilt singleton graph without

@@ -156,8 +156,6 @@ class ProfileEditFragment : CommonFragment<ProfileEditFragmentBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         binding?.run {
-            // The saving state is shown for any menu item, before the id is checked.
-            stateLayout.showSavingState()
             when (item.itemId) {
                 R.id.navigation_accept -> validateUpdate()
                 else -> {
@@ -234,6 +232,7 @@ class ProfileEditFragment : CommonFragment<ProfileEditFragmentBinding>() {
             if (!isFirstEmpty && !isLastEmpty) {
                 profile.firstName = firstName.text.toString()
                 profile.lastName = lastName.text.toString()
+                stateLayout.showSavingState()
                 updateProfile()
             }
         }

@@ -64,8 +64,12 @@ abstract class InnerUserEditFragment() : CommonFragment<UserEditFragmentBinding>
         // Images are re-rendered only while no upload result has arrived, so an image picked in
         // the uploader is not overwritten by a later resume.
         if (imagesChanged.not()) renderImages()
-        binding.firstName.setText(profile.firstName)
-        binding.lastName.setText(profile.lastName)
+        // The stored names fill the fields only while both are empty, so names typed before a trip
+        // to the image uploader are kept.
+        if (binding.firstName.text.isNullOrEmpty() && binding.lastName.text.isNullOrEmpty()) {
+            binding.firstName.setText(profile.firstName)
+            binding.lastName.setText(profile.lastName)
+        }
 
         // Listeners are added on every resume and never removed here, so each resume adds another
         // pair of watchers to the same fields.

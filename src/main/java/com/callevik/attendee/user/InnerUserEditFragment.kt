@@ -73,9 +73,12 @@ abstract class InnerUserEditFragment : CommonFragment<UserEditFragmentBinding>()
             renderImages()
         }
         // The fields are filled before the watchers are attached, so loading the stored names does
-        // not fire validation.
-        binding.firstName.text = profile.firstName
-        binding.lastName.text = profile.lastName
+        // not fire validation. They are filled only while both are empty, so names typed before a
+        // trip to the image uploader are kept.
+        if (binding.firstName.text.isNullOrEmpty() && binding.lastName.text.isNullOrEmpty()) {
+            binding.firstName.text = profile.firstName
+            binding.lastName.text = profile.lastName
+        }
         // Each afterTextChanged re-runs validation before the enabled check, because
         // disableContinueIfEquals reads the error that validateNotNull has just set.
         binding.firstName.addTextChangedListener(object : SimpleTextWatcher() {

@@ -25,8 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Starts with an empty item list, so the first state renders a bar with no items until a later
- * state supplies them.
+ * Starts with an empty item list, so the first state renders a bar with no items until load
+ * supplies them.
  */
 @HiltViewModel
 internal class BottomNavigationBarViewModel @Inject constructor(@DefaultDispatcher dispatcher: CoroutineDispatcher) :
@@ -92,6 +92,10 @@ internal class BottomNavigationBarViewModel @Inject constructor(@DefaultDispatch
                 route = R.id.profileFragment_dest
             )
         )
+    }
+
+    fun load() {
+        state { BottomNavigationBarState.Content(BottomNavigationBarUiModel(bottomNavigationBarItems)) }
     }
 
     /**

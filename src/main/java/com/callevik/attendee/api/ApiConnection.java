@@ -557,8 +557,9 @@ public class ApiConnection {
                 for (Map.Entry<String, JsonElement> entry : ((JsonObject) jsonElement).entrySet()) {
                     JsonElement value = entry.getValue();
                     // When a field has several messages, only the first is kept. A non-array value
-                    // is passed to parse as raw JSON text, so string values keep their quotes.
-                    String e = value instanceof JsonArray ? ((JsonArray) value).get(0).getAsString() : value.toString();
+                    // or an empty array is passed to parse as raw JSON text, so string values keep
+                    // their quotes.
+                    String e = value instanceof JsonArray && ((JsonArray) value).size() > 0 ? ((JsonArray) value).get(0).getAsString() : value.toString();
                     argumentErrors.put(entry.getKey(), ArgumentsException.ArgumentsErrorCode.parse(e));
                 }
                 ArgumentsException e = new ArgumentsException(errorMessage, serverResponse.getServerResponseCode(), serverResponse.getHttpResponseCode(), argumentErrors);

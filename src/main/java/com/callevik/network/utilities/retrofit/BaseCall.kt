@@ -227,8 +227,8 @@ abstract class BaseCall<T>(
                     val errors = hashMapOf<String, ArgumentsErrorCode>()
                     for ((errorCode, value) in argsError.entrySet()) {
                         // Only the first array element is used, e.g. {"email": ["INVALID", "x"]}
-                        // yields "INVALID"; an empty array throws out of here.
-                        val parsedVal = if (value is JsonArray) {
+                        // yields "INVALID"; an empty array is used as its JSON text.
+                        val parsedVal = if (value is JsonArray && value.size() > 0) {
                             try {
                                 value[0].asString
                             } catch (e: IllegalStateException) {

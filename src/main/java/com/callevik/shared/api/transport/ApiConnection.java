@@ -478,12 +478,12 @@ public class ApiConnection {
                         fieldName = entry.getKey();
                         JsonElement value = entry.getValue();
                         String errorString;
-                        if (value instanceof JsonArray) {
+                        if (value instanceof JsonArray && ((JsonArray) value).size() > 0) {
                             // only the first entry of the array is used as the error string
                             errorString = ((JsonArray) value).get(0).getAsString();
                         } else {
-                            // A non-array value is used in its JSON form, so a string keeps its
-                            // surrounding quotes.
+                            // A non-array value or an empty array is used in its JSON form, so
+                            // a string keeps its surrounding quotes.
                             errorString = value.toString();
                         }
                         ArgumentsException.ArgumentsErrorCode errorValue = ArgumentsException.ArgumentsErrorCode.parse(errorString, fieldName);

@@ -192,13 +192,13 @@ abstract class BaseCall<T>(
                         for ((key, argDetailValue) in argDetail.entrySet()) {
                             var argDetailVal: String
 
-                            if (argDetailValue is JsonArray) {
+                            if (argDetailValue is JsonArray && argDetailValue.size() > 0) {
                                 try {
                                     // Only the first array entry is used; asString throws
                                     // IllegalStateException for a nested array and
                                     // UnsupportedOperationException for an object or null, so its
-                                    // JSON text is used instead. An empty array throws out of this
-                                    // method.
+                                    // JSON text is used instead. An empty array is used as its
+                                    // JSON text, like any other value.
                                     argDetailVal = argDetailValue[0].asString
                                 } catch (e: IllegalStateException) {
                                     argDetailVal = argDetailValue.get(0).toString()

@@ -10,9 +10,9 @@ private fun <T> JSONObject.nullable(
     name: String,
     callback: (String) -> T,
 ): T? {
-    // Only the absence of the key is checked. A key holding JSON null is still present, so the
-    // callback runs for it.
-    return if (opt(name) != null) {
+    // A missing key and a key holding JSON null both give null; the callback runs only for a
+    // value.
+    return if (!isNull(name)) {
         callback(name)
     } else {
         null

@@ -67,12 +67,13 @@ interface CollectionApi {
     ): SimpleCall<Unit>
 
     /**
-     * Two QueryMaps are merged into one query string; a null expansions map adds nothing.
+     * Two QueryMaps are merged into one query string; the default empty expansions map adds
+     * nothing.
      */
     @GET("destination/collections/{collectionId}/editorial-events/")
     fun getCollectionEditorialEvents(
         @Path("collectionId") collectionId: String,
-        @QueryMap expansions: Map<String, String>? = null,
+        @QueryMap expansions: Map<String, String> = emptyMap(),
         @QueryMap pagination: Map<String, String>,
         @Query("page_size") pageSize: Int = 50
     ): PaginatedCall<CollectionEditorialEvents>

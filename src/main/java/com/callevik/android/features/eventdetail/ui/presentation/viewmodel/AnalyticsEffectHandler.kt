@@ -245,7 +245,8 @@ internal class AnalyticsEffectHandler @AssistedInject constructor(
                     label = "event_video_playback_failed",
                     attributes = mapOf(
                         "error" to effect.error.errorCodeName.lowercase(),
-                        "location" to effect.location
+                        "location" to effect.location,
+                        "video_url" to effect.url
                     )
                 )
             )

@@ -126,11 +126,10 @@ sealed class EventDetailEffects : Effect {
     class VideoPlaybackStop(val url: String, val location: VideoLocation) : EventDetailEffects(), EventDetailAnalyticsEffects
     data object VideoPlaybackInterrupted : EventDetailEffects(), EventDetailAnalyticsEffects
     /**
-     * url is private, so handlers can read only location and error. The URL is kept for use inside
-     * this class only.
+     * Handlers read url, location and error, as for the start and stop events.
      */
     class VideoPlaybackError(
-        private val url: String,
+        val url: String,
         val location: VideoLocation,
         val error: PlaybackException
     ) : EventDetailEffects(), EventDetailAnalyticsEffects

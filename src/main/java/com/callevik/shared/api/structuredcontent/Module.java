@@ -229,7 +229,7 @@ public class Module extends GsonParcelable implements HasExpansions {
             String altText;
             try {
                 altText = module.getData().get("image").getAsJsonObject().get("alt").getAsString();
-            } catch (NullPointerException | JsonParseException exception) {
+            } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                 altText = null;
             }
             return altText;

@@ -147,7 +147,7 @@ public class Module extends GsonParcelable implements HasExpansions {
                 try {
                     // Any missing level in body.text yields null instead of an exception.
                     text = module.getData().get("body").getAsJsonObject().get("text").getAsString();
-                } catch (NullPointerException | JsonParseException exception) {
+                } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                     text = null;
                 }
                 return text;
@@ -210,7 +210,7 @@ public class Module extends GsonParcelable implements HasExpansions {
             String caption;
             try {
                 caption = module.getData().get("caption").getAsJsonObject().get("text").getAsString();
-            } catch (NullPointerException | JsonParseException exception) {
+            } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                 caption = null;
             }
             return caption;
@@ -315,7 +315,7 @@ public class Module extends GsonParcelable implements HasExpansions {
                 if (TextUtils.isEmpty(thumbnailUrl)) {
                     thumbnailUrl = null;
                 }
-            } catch (NullPointerException | JsonParseException exception) {
+            } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                 thumbnailUrl = null;
             }
             return thumbnailUrl;
@@ -327,7 +327,7 @@ public class Module extends GsonParcelable implements HasExpansions {
             String embedUrl;
             try {
                 embedUrl = module.getData().get("video").getAsJsonObject().get("embed_url").getAsString();
-            } catch (NullPointerException | JsonParseException exception) {
+            } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                 embedUrl = null;
             }
             return embedUrl;
@@ -343,7 +343,7 @@ public class Module extends GsonParcelable implements HasExpansions {
                 if (TextUtils.isEmpty(videoUrl)) {
                     videoUrl = null;
                 }
-            } catch (NullPointerException | JsonParseException exception) {
+            } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                 videoUrl = null;
             }
             return videoUrl;
@@ -378,7 +378,7 @@ public class Module extends GsonParcelable implements HasExpansions {
             String caption;
             try {
                 caption = module.getData().get("caption").getAsJsonObject().get("text").getAsString();
-            } catch (NullPointerException | JsonParseException exception) {
+            } catch (NullPointerException | JsonParseException | UnsupportedOperationException exception) {
                 caption = null;
             }
             return caption;

@@ -448,7 +448,7 @@ public class Module extends GsonParcelable implements HasExpansions {
             if (mId != null) {
                 result = mId.equals(((Module) other).mId);
             } else {
-                result = mLocalId.equals(((Module) other).mLocalId);
+                result = ((Module) other).mId == null && mLocalId.equals(((Module) other).mLocalId);
             }
         }
         return result;

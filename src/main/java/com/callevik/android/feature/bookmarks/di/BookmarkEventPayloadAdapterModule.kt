@@ -1,5 +1,7 @@
 package com.callevik.android.feature.bookmarks.di
 
+import com.callevik.android.feature.bookmarks.data.model.adapter.BookmarkEventPayloadAdapter
+import com.callevik.android.feature.bookmarks.data.model.adapter.BookmarkEventPayloadAdapterImpl
 import com.callevik.android.feature.bookmarks.data.model.adapter.BookmarkModelPayloadAdapter
 import com.callevik.android.feature.bookmarks.data.model.adapter.BookmarkModelPayloadAdapterImpl
 import dagger.Module
@@ -16,4 +18,7 @@ internal object BookmarkEventPayloadAdapterModule {
      */
     @Provides
     fun providesBookmarkModelPayloadAdapter(): BookmarkModelPayloadAdapter = BookmarkModelPayloadAdapterImpl()
+
+    @Provides
+    fun providesBookmarkEventPayloadAdapter(): BookmarkEventPayloadAdapter = BookmarkEventPayloadAdapterImpl()
 }

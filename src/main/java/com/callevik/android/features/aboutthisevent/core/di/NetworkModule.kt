@@ -1,5 +1,8 @@
 package com.callevik.android.features.aboutthisevent.core.di
 
+import com.callevik.android.network.auth.NotifyUnauthorizedAccess
+import com.callevik.android.network.processor.ApiCallProcessor
+import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 
@@ -16,6 +19,15 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 )
 @InstallIn(SingletonComponent::class)
 class NetworkModule {
+
+    // ApiCallProcessor takes only the Moshi; a 401 reaches NotifyUnauthorizedAccess through the
+    // API client's unauthorized-access interceptor.
+    @AboutThisEvent
+    @Provides
+    fun provideApiCallProcessor(
+        @AboutThisEvent moshi: Moshi,
+        notifyUnauthorizedAccess: NotifyUnauthorizedAccess
+    ): ApiCallProcessor = ApiCallProcessor(moshi)
 
     // Swaps any existing Moshi converter for the one provided by this feature.
     @AboutThisEvent

@@ -6,6 +6,7 @@ import android.provider.CalendarContract.Events
 import androidx.test.core.app.ApplicationProvider
 import com.callevik.android.shared.presentation.share.AddToCalendar
 import com.callevik.attendee.react.analytics.NativeBridgePerformanceAnalytics
+import com.callevik.attendee.react.bridge.ads.eventTrackingMetadata
 import com.callevik.attendee.react.bridge.api.toJsonObject
 import com.callevik.attendee.react.bridge.api.toReactMap
 import com.callevik.attendee.react.bridge.tickets.CalendarBridge
@@ -21,6 +22,7 @@ import com.squareup.moshi.Moshi
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,15 @@ class ReactBridgeTest {
         is JSONObject -> value.keys().asSequence().toSortedSet().associateWith { sorted(value.opt(it)) }.toString()
         is JSONArray -> (0 until value.length()).map { sorted(value.opt(it)) }.toString()
         else -> value.toString()
+    }
+
+    @Test
+    fun `an ads record's optional fields sent as null read as absent`() {
+        val record = JavaOnlyMap.of("action", "impression", "interface", "homepage", "event_id", "830000000344",
+            "sub_interface", "feed", "position", null, "absolute_rank", 1, "rank", 1, "page", 1, "user_id", null)
+            .toJsonObject().eventTrackingMetadata()!!
+        assertNull(record.position)
+        assertNull(record.userId)
     }
 
     @Test

@@ -60,7 +60,7 @@ abstract class AppScreenTest {
     protected val app = ApplicationProvider.getApplicationContext<Application>()
     protected lateinit var server: StubServer
     protected lateinit var main: FragmentActivity
-    private lateinit var controller: ActivityController<InnerMainActivity.MainActivity>
+    protected lateinit var controller: ActivityController<InnerMainActivity.MainActivity>
 
     @Before
     fun startServer() {

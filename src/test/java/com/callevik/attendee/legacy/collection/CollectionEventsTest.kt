@@ -5,6 +5,8 @@ import com.callevik.attendee.legacy.collection.repository.CollectionRepository
 import com.callevik.attendee.legacy.collection.viewModel.CollectionEventsViewModel
 import com.callevik.attendee.legacy.database.AttendeeRoom
 import com.callevik.attendee.legacy.network.CollectionService
+import com.callevik.legacy.network.attendee.CollectionApi
+import com.callevik.legacy.network.utilities.retrofit.RetrofitTools
 import com.callevik.server.SignedInStubTest
 import com.callevik.shared.livedata.ResourceState
 import org.junit.Assert.assertEquals
@@ -53,5 +55,12 @@ class CollectionEventsTest : SignedInStubTest() {
         viewModel.updateFollowingState(false)
         assertFalse(viewModel.collectionFollowingEvent.await())
         assertFalse(followedOnServer("bay-sound-season"))
+    }
+
+    @Test
+    fun `a collection's editorial events load without expansions`() {
+        val api = RetrofitTools.createWebService(app, CollectionApi::class.java)
+        val events = api.getCollectionEditorialEvents("bay-sound-season", pagination = emptyMap()).execute().list
+        assertEquals(listOf("830000000344", "830000010374"), events.map { it.event.destinationId })
     }
 }

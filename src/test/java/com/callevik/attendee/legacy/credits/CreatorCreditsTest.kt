@@ -5,6 +5,7 @@ import com.callevik.android.analytics.analytics.Event
 import com.callevik.android.analytics.analytics.Param
 import com.callevik.android.analytics.analytics.ParamId
 import com.callevik.attendee.legacy.database.AttendeeRoom
+import com.callevik.attendee.legacy.common.utilities.DestinationFormatUtils
 import com.callevik.attendee.legacy.common.adapters.CommonAdapter
 import com.callevik.attendee.legacy.common.components.AttendeeComponent
 import com.callevik.attendee.legacy.credits.holders.CreatorCreditsOrganizationRow
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 import com.callevik.android.analytics.Analytics as AnalyticsDI
 
 /** Creator credits from the stand-in: the service the credits screen reads, and the screen. */
@@ -43,6 +47,18 @@ class CreatorCreditsTest : SignedInStubTest() {
         assertEquals(listOf("18000101" to Price("USD", 1500), "18000102" to Price("USD", 500)),
             credits.map { it.organizationId to it.balance })
         assertEquals(listOf("18000101"), creditsUsableOn(LocalDateTime.now().plusDays(60)).map { it.organizationId })
+    }
+
+    @Test
+    fun `the time the credits must be usable on is sent in UTC, as its Z says`() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"))
+        try {
+            val sent = LocalDateTime.parse(DestinationFormatUtils.currentUserDateTimeISO8601().removeSuffix("Z"))
+            assertTrue(Duration.between(sent, LocalDateTime.now(ZoneOffset.UTC)).abs().seconds < 60)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** What the screen logs, recorded in place of the app's analytics (the shared Analytics' override). */

@@ -14,8 +14,8 @@ import retrofit2.Response
 class BaseCallTest {
 
     @Test
-    fun `an argument error whose first entry is an object is reported as an arguments error`() {
-        val body = """{"error":"ARGUMENTS_ERROR","error_detail":{"ARGUMENTS_ERROR":{"email":[{"code":"INVALID"}]}}}"""
+    fun `an argument error whose entry is led by an object or is empty is reported as an arguments error`() {
+        val body = """{"error":"ARGUMENTS_ERROR","error_detail":{"ARGUMENTS_ERROR":{"email":[{"code":"INVALID"}],"name":[]}}}"""
         val response = Response.error<Any>(400, body.toResponseBody("application/json".toMediaType()))
 
         try {
@@ -23,6 +23,7 @@ class BaseCallTest {
             fail("handleServerError returned for a 400")
         } catch (e: ArgumentsException) {
             assertEquals(ArgumentsException.ArgumentsErrorCode.OTHER, e.problemWithKey("email"))
+            assertEquals(ArgumentsException.ArgumentsErrorCode.OTHER, e.problemWithKey("name"))
         }
     }
 }

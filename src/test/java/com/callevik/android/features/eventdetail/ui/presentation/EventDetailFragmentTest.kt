@@ -8,7 +8,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.media3.common.PlaybackException
 import com.callevik.android.analytics.Analytics
+import com.callevik.android.analytics.Develytics
+import com.callevik.android.analytics.develytics.DevelopmentAction
 import com.callevik.android.configuration.featureflag.FeatureFlagClient
 import com.callevik.android.configuration.featureflag.di.FeatureFlagStoreModule
 import com.callevik.android.configuration.featureflag.model.FeatureFlagStatus
@@ -34,10 +37,12 @@ import com.callevik.android.features.eventdetail.domain.usecase.GetLineup
 import com.callevik.android.features.eventdetail.domain.usecase.GetStructuredContent
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.AnalyticsEffectHandler
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.DomainEffectHandler
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailEffects
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.EventDetailTrackingHandler
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.MetricsViewModel
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.NavigationEffectHandler
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.RebrandingDetailViewModel
+import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.VideoLocation
 import com.callevik.android.features.eventdetail.ui.presentation.viewmodel.rebranding.RebrandingDetailComponent
 import com.callevik.android.features.socialgraph.util.RequestReadContactsPermission
 import com.callevik.legacy.common.analytics.AnalyticsCategory
@@ -284,6 +289,21 @@ class EventDetailFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         assertEquals(mapOf("aff" to "newsletter"), navigationParams)
+    }
+
+    @Test
+    fun `a video that fails to play is reported with its url, as its start and stop are`() {
+        val actions = mutableListOf<DevelopmentAction>()
+        val recording = object : Develytics by develytics {
+            override fun logAction(action: DevelopmentAction) { actions += action }
+        }
+        val handler = AnalyticsEffectHandler(analytics, SocialGraphAnalytics(LogAnalyticsAdapterModule().provideLogAnalyticsAdapter(develytics)), inert(),
+            SetWebViewToHeap(inert(), develytics, GetWebHost(inert())), recording, TrackStopStartupTime(inert()), inert(), JAZZ)
+
+        handler.handle(EventDetailEffects.VideoPlaybackError("https://cdn.callevikstub.com/jazz.mp4", VideoLocation.CAROUSEL,
+            PlaybackException("source error", null, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)))
+
+        assertEquals("https://cdn.callevikstub.com/jazz.mp4", actions.single().attributes["video_url"])
     }
 
     /** Every text and content description the screen shows. */

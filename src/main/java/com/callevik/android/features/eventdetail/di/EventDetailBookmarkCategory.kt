@@ -5,6 +5,10 @@ package com.callevik.android.features.eventdetail.di
  * one is added.
  */
 sealed class EventDetailBookmarkCategory {
+    sealed class Event : EventDetailBookmarkCategory() {
+        data object Listing : Event()
+    }
+
     sealed class Organizer : EventDetailBookmarkCategory() {
         data object ListingCompact : Organizer()
         data object ListingPanel : Organizer()

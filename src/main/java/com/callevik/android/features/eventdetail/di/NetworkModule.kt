@@ -1,7 +1,10 @@
 package com.callevik.android.features.eventdetail.di
 
 import android.content.Context
+import com.callevik.android.network.auth.NotifyUnauthorizedAccess
+import com.callevik.android.network.processor.ApiCallProcessor
 import com.callevik.shared.utilities.AuthUtils
+import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -14,6 +17,15 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 class NetworkModule {
+
+    // ApiCallProcessor takes only the Moshi; a 401 reaches NotifyUnauthorizedAccess through the
+    // API client's unauthorized-access interceptor.
+    @EventDetail
+    @Provides
+    fun provideApiCallProcessor(
+        @EventDetail moshi: Moshi,
+        notifyUnauthorizedAccess: NotifyUnauthorizedAccess,
+    ): ApiCallProcessor = ApiCallProcessor(moshi)
 
     @EventDetail
     @Provides

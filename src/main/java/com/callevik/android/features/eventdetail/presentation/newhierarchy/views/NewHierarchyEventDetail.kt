@@ -65,7 +65,7 @@ fun LazyListScope.NewHierarchyEventDetail(
             EventSignal(
                 modifier = Modifier
                     .padding(horizontal = Spacing.normal),
-                state = selectedSession.eventSignalState,
+                eventSignalUiModel = selectedSession.eventSignalState,
             )
             // The spacer lives inside the same item as the signal so it vanishes together with it.
             Spacer(modifier = Modifier.size(Spacing.normal))
@@ -94,12 +94,12 @@ fun LazyListScope.NewHierarchyEventDetail(
         DateHierarchy(
             modifier = Modifier
                 .padding(horizontal = Spacing.normal),
-            dateState = DateState.Content(
+            state = DateState.Content(
                 event.sessions.getSelectedDateSession(
-                    selectedIndex = selectedSessionIndex,
+                    index = selectedSessionIndex,
                 ),
             ),
-            sessionIndex = selectedSessionIndex,
+            currentSession = selectedSessionIndex,
         )
     }
 
@@ -109,7 +109,7 @@ fun LazyListScope.NewHierarchyEventDetail(
         TitleHierarchy(
             modifier = Modifier
                 .padding(horizontal = Spacing.normal),
-            titleState = event.titleState,
+            state = event.titleState,
         )
     }
 
@@ -120,7 +120,7 @@ fun LazyListScope.NewHierarchyEventDetail(
             modifier = Modifier
                 .padding(horizontal = Spacing.normal),
             state = event.organizerState,
-            onClick = listeners.onOrganizerNameClick,
+            onOrganizerNameClick = listeners.onOrganizerNameClick,
         )
     }
 
@@ -136,7 +136,7 @@ fun LazyListScope.NewHierarchyEventDetail(
 
     // The repeating session list and its leading spacer only appear for events with more than one
     // session.
-    if (!event.sessions.isSingleSession()) {
+    if (!event.sessions.isSingleSession) {
         item { Spacer(modifier = Modifier.height(Spacing.normal)) }
 
         item {

@@ -41,7 +41,7 @@ class NewHierarchyEventInfoPreviews {
         // host reports.
         EBTheme(isSystemInDarkTheme()) {
             Row(
-                eventInfoElement = EVENT_INFO_ELEMENT,
+                row = EVENT_INFO_ELEMENT,
             )
         }
     }
@@ -52,10 +52,10 @@ class NewHierarchyEventInfoPreviews {
             // Description draws the header through the trailing content lambda, so the caller
             // decides how the header row looks.
             Description(
-                eventInfoWithDescription = EVENT_INFO_WITH_DESCRIPTION,
+                description = EVENT_INFO_WITH_DESCRIPTION,
             ) {
                 Row(
-                    eventInfoElement = EVENT_INFO_WITH_DESCRIPTION.header,
+                    row = EVENT_INFO_WITH_DESCRIPTION.header,
                 )
             }
         }

@@ -24,7 +24,7 @@ internal fun EventDetailViewState.OnFetchMoreSessions(): EventDetailViewState = 
         event = this.event.copy(
             sessions = EventSessionState.Content(
                 model = this.event.sessions.model,
-                sessionTypes = EventSessionState.Loading
+                subState = EventSessionState.Loading
             )
         )
     )
@@ -47,7 +47,7 @@ internal fun EventDetailViewState.OnMoreSessionsErrorReceived(
         event = this.event.copy(
             sessions = EventSessionState.Content(
                 model = this.event.sessions.model,
-                sessionTypes = EventSessionState.Error(
+                subState = EventSessionState.Error(
                     error = error.error,
                     onRetry = {
                         events(

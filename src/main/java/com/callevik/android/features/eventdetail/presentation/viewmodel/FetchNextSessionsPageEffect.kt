@@ -16,7 +16,7 @@ internal class FetchNextSessionsPageEffect(
         EventDetailEffects.FetchSessions(
             params = EventSessionsParams(
                 seriesId = sessions.seriesId,
-                page = sessions.nextPage,
+                nextPage = sessions.nextPage,
                 pageSize = 100,
             ),
         )

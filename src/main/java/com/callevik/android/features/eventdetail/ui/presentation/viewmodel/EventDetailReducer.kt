@@ -44,7 +44,7 @@ internal fun EventDetailViewState.OnFetchMoreSessions(): EventDetailViewState {
                 event.copy(
                     sessions = EventSessionState.Content(
                         model = event.sessions.model,
-                        request = EventSessionState.Loading
+                        subState = EventSessionState.Loading
                     )
                 )
             )
@@ -103,13 +103,13 @@ internal fun EventDetailViewState.OnMoreSessionsErrorReceived(
                 event.copy(
                     sessions = EventSessionState.Content(
                         model = event.sessions.model,
-                        request = EventSessionState.Error(error = error.error) {
+                        subState = EventSessionState.Error(error = error.error) {
                             // The retry sends LoadMoreSessions again with the same series id and
                             // page that failed, so one tap retries that exact page.
                             events(
                                 EventDetailEvents.LoadMoreSessions(
                                     params = EventSessionsParams(
-                                        eventId = error.seriesId,
+                                        seriesId = error.seriesId,
                                         nextPage = error.nextPage
                                     )
                                 )

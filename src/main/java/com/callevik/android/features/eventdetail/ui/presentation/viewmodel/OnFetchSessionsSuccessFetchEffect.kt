@@ -16,7 +16,7 @@ class OnFetchSessionsSuccessFetchEffect(
         EventDetailEffects.FetchSessions(
             params = EventSessionsParams(
                 seriesId = sessions.seriesId,
-                next = next,
+                nextPage = next,
                 pageSize = 10,
             ),
         )

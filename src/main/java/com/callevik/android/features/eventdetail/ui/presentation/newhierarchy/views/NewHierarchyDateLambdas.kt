@@ -16,8 +16,8 @@ internal val lambda1: @Composable () -> Unit = {
  */
 internal val lambda2: @Composable () -> Unit = {
                     DateHierarchy(
-                        dateState = DateState.Content(
-                            formattedDatetime = "Friday, April 7 · 10pm",
+                        state = DateState.Content(
+                            date = "Friday, April 7 · 10pm",
                         )
                     )
                 }

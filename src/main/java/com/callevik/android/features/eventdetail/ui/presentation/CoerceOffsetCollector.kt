@@ -2,7 +2,7 @@ package com.callevik.android.features.eventdetail.ui.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CoerceOffsetCollector(
+internal class CoerceOffsetCollector(
     private val collector: FlowCollector<Int>,
 ) : FlowCollector<Int> {
 

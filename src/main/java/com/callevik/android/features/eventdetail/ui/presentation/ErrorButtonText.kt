@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Returns the string captured at construction, so a new text needs a new instance.
  */
-private class ErrorButtonText(private val buttonText: String) : @Composable () -> String {
+internal class ErrorButtonText(private val buttonText: String) : @Composable () -> String {
     @Composable
     override fun invoke(): String {
         return buttonText

@@ -70,7 +70,7 @@ private class ErrorScreenScaffoldContent(
                     bottom = MarmaladeSpacing.xXLarge
                 ),
                 onClick = onButtonClicked,
-                content = ButtonContent.Text(content = ErrorButtonText(buttonText))
+                content = ButtonContent.Text(text = ErrorButtonText(buttonText))
             )
         }
     }

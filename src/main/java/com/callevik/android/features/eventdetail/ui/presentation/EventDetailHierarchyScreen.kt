@@ -348,7 +348,7 @@ private fun Float.inverseAlpha() = 1f - this
 /**
  * Maps the value from the range between [FULL_BACKGROUND_THRESHOLD] and [TITLE_INITIAL_OFFSET] to 0..1.
  */
-private fun Int.inverseLerp() =
+internal fun Int.inverseLerp() =
     ((toFloat() - FULL_BACKGROUND_THRESHOLD) / (TITLE_INITIAL_OFFSET - FULL_BACKGROUND_THRESHOLD))
         .roundToDecimals(2)
         .coerceIn(0F, 1F)

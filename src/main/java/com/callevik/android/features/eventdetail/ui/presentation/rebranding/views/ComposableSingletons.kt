@@ -55,7 +55,7 @@ object `ComposableSingletons$AgendaSessionKt` {
             // all take their empty variants. The OpenFullScreen callback is empty, so taps do
             // nothing.
             Session(
-                viewState = Session(
+                session = Session(
                     timeslot = Timeslot.NoTimeslot,
                     title = "Presentation of the course",
                     hosts = Hosts.NoHosts,
@@ -71,7 +71,7 @@ object `ComposableSingletons$AgendaSessionKt` {
             @Composable {
             // This adds only the timeslot, passed as a preformatted string such as "10:30-11:30".
             Session(
-                viewState = Session(
+                session = Session(
                     timeslot = Timeslot.HasTimeslot("10:30-11:30"),
                     title = "Presentation of the course",
                     hosts = Hosts.NoHosts,
@@ -89,7 +89,7 @@ object `ComposableSingletons$AgendaSessionKt` {
             // path.
             val hostImage = Image.NoImage
             Session(
-                viewState = Session(
+                session = Session(
                     timeslot = Timeslot.HasTimeslot("10:30-11:30"),
                     title = "Presentation of the course",
                     hosts = Hosts.Multi(
@@ -115,7 +115,7 @@ object `ComposableSingletons$AgendaSessionKt` {
             @Composable {
             val hostImage = Image.NoImage
             Session(
-                viewState = Session(
+                session = Session(
                     timeslot = Timeslot.HasTimeslot("10:30-11:30"),
                     title = "Presentation of the course",
                     hosts = Hosts.Multi(
@@ -143,7 +143,7 @@ object `ComposableSingletons$AgendaSessionKt` {
             @Composable {
             val hostImage = Image.NoImage
             Session(
-                viewState = Session(
+                session = Session(
                     timeslot = Timeslot.HasTimeslot("10:30-11:30"),
                     title = "Presentation of the course",
                     hosts = Hosts.Multi(

@@ -16,8 +16,8 @@ class CalendarBottomSheetPreview {
         // to.
         EBTheme(isSystemInDarkTheme()) {
             CalendarBottomSheet(
-                calendarBottomSheetState = CalendarBottomSheetState.Loading,
-                onAddSessionToCalendar = { _, _ -> }
+                state = CalendarBottomSheetState.Loading,
+                onDismiss = {}
             )
         }
     }
@@ -32,11 +32,11 @@ class CalendarBottomSheetPreview {
     fun ShowCalendarBottomSheet() {
         EBTheme(isSystemInDarkTheme()) {
             CalendarBottomSheet(
-                onAddSessionToCalendar = { _, _ -> },
-                calendarBottomSheetState = CalendarBottomSheetState.Content(
+                onDismiss = {},
+                state = CalendarBottomSheetState.Content(
                     availableSessions = listOf(
-                        RepeatingEventSession.PreviewData.defaultPreview,
-                        RepeatingEventSession.PreviewData.defaultPreview
+                        RepeatingEventSession(),
+                        RepeatingEventSession()
                     )
                 )
             )

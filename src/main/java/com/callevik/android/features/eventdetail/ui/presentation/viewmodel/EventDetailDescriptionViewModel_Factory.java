@@ -1,6 +1,6 @@
 package com.callevik.android.features.eventdetail.ui.presentation.viewmodel;
 
-import com.callevik.android.features.eventdetail.domain.usecase.GetEventAboutExternal;
+import com.callevik.android.features.eventdetails.domain.usecase.GetEventAboutExternal;
 
 import dagger.internal.Factory;
 

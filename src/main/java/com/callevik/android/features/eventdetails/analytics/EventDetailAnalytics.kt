@@ -97,38 +97,38 @@ internal class EventDetailAnalytics @Inject constructor(
         // Any discount kind other than NoDiscount counts, without checking a code as the legacy
         // mapper does.
         val hasOpenDiscount = event.sessions.getFirst().openDiscount !is OpenDiscount.NoDiscount
-        // ownerId fills the userId property here, whereas the legacy mapper uses the event's
-        // userId.
+        // The event's ownerId fills the ownerId property here, whereas the legacy mapper uses the
+        // event's userId.
         val userId = event.info.ownerId
 
         trackScreen(
             eventId = eventId,
             properties = AnalyticsProperties(
-                hasNonZeroTicket = hasNonZeroTicketingPrice,
+                isPaid = hasNonZeroTicketingPrice,
                 isFree = isFree,
-                isOnline = isOnline,
+                eventIsOnlineEvent = isOnline,
                 isListed = event.info.listed,
                 isLive = isLive,
-                hasPassword = hasPassword,
-                isRepeating = seriesEvents,
-                status = status,
-                currency = currency,
-                startDate = startDate,
-                endDate = endDate,
+                isPrivate = hasPassword,
+                isRepeatingEvent = seriesEvents,
+                eventStatus = status,
+                eventCurrency = currency,
+                eventStartDate = startDate,
+                eventEndDate = endDate,
                 hasUrgencySignals = hasAvailableSignals,
-                hasEarlyBirdUrgencySignals = hasEarlyBird,
-                hasNewUrgencySignals = hasNew,
-                hasPopularUrgencySignals = hasPopular,
-                hasFewTicketsUrgencySignals = hasFewTickets,
-                hasSalesEndSoonUrgencySignals = hasSalesEndSoon,
-                hasGoingFastUrgencySignals = hasGoingFast,
-                isRefundable = isRefundable,
+                hasEarlyBirdUrgencySignal = hasEarlyBird,
+                hasNewUrgencySignal = hasNew,
+                hasPopularUrgencySignal = hasPopular,
+                hasFewTicketsLeftUrgencySignal = hasFewTickets,
+                hasSalesEndSoonUrgencySignal = hasSalesEndSoon,
+                hasGoingFastUrgencySignal = hasGoingFast,
+                acceptRefunds = isRefundable,
                 ageRestriction = ageRestriction,
-                durationSeconds = durationSeconds,
-                region = region,
-                hasOpenDiscount = hasOpenDiscount,
-                userId = userId,
-                filtersEnforced = event.sessions.getFirst().ticketSelectionCompliance is TicketSelectionCompliance.Compliant
+                eventDuration = durationSeconds,
+                eventRegion = region,
+                openDiscount = hasOpenDiscount,
+                ownerId = userId,
+                hasTicketSelection = event.sessions.getFirst().ticketSelectionCompliance is TicketSelectionCompliance.Compliant
             )
         )
     }

@@ -27,7 +27,7 @@ fun DestinationEvent.toAnalyticsProperties(): AnalyticsProperties {
     val onlineEvent = isOnlineEvent
     val hasPassword = hasPassword
     val isLive = status == EventLiveStatus.LIVE
-    val seriesEvents = isSeriesEvents
+    val seriesEvents = isSeriesEvents()
     val status = status
     // Currency comes from the minimum when it has one, else from the maximum, else an empty
     // string, so a null never reaches the properties.
@@ -64,7 +64,7 @@ fun DestinationEvent.toAnalyticsProperties(): AnalyticsProperties {
     val ageRestriction = ageRestriction.toString()
     // eventDuration is in milliseconds; integer division truncates, e.g. 90500 ms gives 90 s. A
     // null duration stays null.
-    val durationSeconds = eventDuration?.div(TO_SECONDS)
+    val durationSeconds = getEventDuration()?.div(TO_SECONDS)
     val region = venue?.region ?: ""
     val userId = userId.orEmpty()
     // True only when a discount exists and its code is non-empty.

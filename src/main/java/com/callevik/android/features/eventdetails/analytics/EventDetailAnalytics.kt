@@ -161,7 +161,7 @@ internal class EventDetailAnalytics @Inject constructor(
         val ticketsBy = event.sessions.getBy()
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.Loaded,
+                action = EventDetailsActions.Loaded,
                 label = ticketsBy,
                 eventId = eventId,
             )
@@ -174,7 +174,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackCheckoutStart(eventId: String, ticketsBy: String?) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.CheckoutStart,
+                action = EventDetailsActions.CheckoutStart,
                 label = ticketsBy,
                 eventId = eventId,
             )
@@ -197,7 +197,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackSharedEvent(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.Share,
+                action = EventDetailsActions.Share,
                 eventId = eventId,
             )
         )
@@ -206,7 +206,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackRepeatingDateSelect(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.RepeatingDateSelect,
+                action = EventDetailsActions.RepeatingDateSelect,
                 eventId = eventId,
             )
         )
@@ -215,7 +215,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackFollowOrganizer(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.FollowOrganizer,
+                action = EventDetailsActions.FollowOrganizer,
                 eventId = eventId,
             )
         )
@@ -224,7 +224,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackFollowOrganizerAttempt(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.FollowOrganizerAttempt,
+                action = EventDetailsActions.FollowOrganizerAttempt,
                 eventId = eventId,
             )
         )
@@ -233,7 +233,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackUnfollowOrganizer(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.UnfollowOrganizer,
+                action = EventDetailsActions.UnfollowOrganizer,
                 eventId = eventId,
             )
         )
@@ -242,7 +242,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackLikeEvent(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.LikeEvent,
+                action = EventDetailsActions.LikeEvent,
                 eventId = eventId,
             )
         )
@@ -251,7 +251,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackLikeEventAttempt(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.LikeEventAttempt,
+                action = EventDetailsActions.LikeEventAttempt,
                 eventId = eventId,
             )
         )
@@ -260,7 +260,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackUnlikeEvent(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.UnlikeEvent,
+                action = EventDetailsActions.UnlikeEvent,
                 eventId = eventId,
             )
         )
@@ -272,7 +272,7 @@ internal class EventDetailAnalytics @Inject constructor(
     fun trackOpenProtectedEvent(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.OpenExternalBrowser,
+                action = EventDetailsActions.OpenExternalBrowser,
                 label = "ProtectedEvent",
                 eventId = eventId,
             )
@@ -282,7 +282,7 @@ internal class EventDetailAnalytics @Inject constructor(
     internal fun trackContactOrganizerAttempt(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.ContactOrganizerAttempt,
+                action = EventDetailsActions.ContactOrganizerAttempt,
                 eventId = eventId,
             )
         )
@@ -291,7 +291,7 @@ internal class EventDetailAnalytics @Inject constructor(
     fun trackTagClicked(eventId: String) {
         analytics.trackEvent(
             EventDetailsAnalyticsEvent(
-                description = EventDetailsActions.TagClicked,
+                action = EventDetailsActions.TagClicked,
                 eventId = eventId,
             )
         )

@@ -32,7 +32,7 @@ internal class EventDetailAnalytics @Inject constructor(
             trackScreen(
                 EventDetailsScreen(
                     eventId = eventId,
-                    analyticsParams = properties,
+                    properties = properties,
                     true
                 )
             )
@@ -137,7 +137,7 @@ internal class EventDetailAnalytics @Inject constructor(
         with(analytics) {
             trackEvent(
                 BackAnalyticsEvent(
-                    from = EventDetailsProperties.HasBack.SWIPE,
+                    hasBack = EventDetailsProperties.HasBack.SWIPE,
                     eventId = eventId
                 )
             )
@@ -148,7 +148,7 @@ internal class EventDetailAnalytics @Inject constructor(
         with(analytics) {
             trackEvent(
                 BackAnalyticsEvent(
-                    from = EventDetailsProperties.HasBack.CLICK,
+                    hasBack = EventDetailsProperties.HasBack.CLICK,
                     eventId = eventId
                 )
             )
@@ -182,14 +182,13 @@ internal class EventDetailAnalytics @Inject constructor(
     }
 
     /**
-     * The event id travels as the description and the image count as the label, unlike the other
-     * events here.
+     * The image count travels as a param, not as the label, unlike the other events here.
      */
     internal fun trackHeroCarouselReceivedImages(event: Event) {
         analytics.trackEvent(
             HeroCarouselReceivedEvent(
-                description = event.info.id,
-                label = event.info.images.size,
+                eventId = event.info.id,
+                numberOfImages = event.info.images.size,
             )
         )
     }

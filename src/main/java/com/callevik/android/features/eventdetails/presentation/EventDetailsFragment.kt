@@ -73,7 +73,7 @@ class EventDetailsFragment : Hilt_EventDetailsFragment<ListingsEventDetailsFragm
             effectsHandlerFactory.create(
                 eventId,
                 requireArguments().getString(AFF_CODE),
-                gaCategory
+                gaCategory = gaCategory
             )
 
         // Load is sent once per fragment creation rather than per view, so returning from the back

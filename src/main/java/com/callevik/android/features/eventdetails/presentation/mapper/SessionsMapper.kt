@@ -38,7 +38,7 @@ internal fun EventSessions.toUiModel(
                 UpdatableUiStates(
                     conversionBarState = session.ticketing.toUiModel(
                         info = info,
-                        eventOpenDiscount = session.openDiscount,
+                        openDiscount = session.openDiscount,
                         effect = effect,
                     ),
                     eventInfoState = session.toEventInfoState(
@@ -105,7 +105,7 @@ private fun EventSessions.Single.toUiModel(info: EventInfo, effect: ((() -> Even
             ),
             zeroSelectionBar = ticketing.toUiModel(
                 info = info,
-                eventOpenDiscount = openDiscount,
+                openDiscount = openDiscount,
                 effect = effect,
             ),
         )
@@ -117,7 +117,7 @@ private fun EventSessions.Single.toUiModel(info: EventInfo, effect: ((() -> Even
         -> {
             ticketing.toUiModel(
                 info = info,
-                eventOpenDiscount = openDiscount,
+                openDiscount = openDiscount,
                 effect = effect,
             )
         }

@@ -44,23 +44,23 @@ internal fun EventSessions.toUiModel(
                     eventInfoState = session.toEventInfoState(
                         info = info,
                         venue = venue,
-                        eventSchedule = session.schedule,
+                        schedule = session.schedule,
                     ),
-                    eventSignalsUiModel = session.eventSignal.toUiModelLarge(),
-                    urgencySignalsUI = session.urgencySignals.toUiModel(),
+                    eventSignalState = session.eventSignal.toUiModelLarge(),
+                    urgencySignalsState = session.urgencySignals.toUiModel(),
                     openDiscountState = session.openDiscount.toUiModel(),
-                    share = { events(EventDetailEvents.ShareSingleEventSession(session)) },
-                    onOpenDiscountClicked = { effect { EventDetailEffects.SessionSelected } },
+                    onShareEventClicked = { events(EventDetailEvents.ShareSingleEventSession(session)) },
+                    onSessionSelected = { effect { EventDetailEffects.SessionSelected } },
                 ),
             )
         }
 
-        // loadMore reads nextPage and seriesId from this Repeating value, so it always asks for
-        // the page known when the model was built.
+        // onMoreSessionsRequest reads nextPage and seriesId from this Repeating value, so it always
+        // asks for the page known when the model was built.
         SessionUiModel(
-            cards = cards,
+            sessions = cards,
             states = states,
-            loadMore = {
+            onMoreSessionsRequest = {
                 if (nextPage.isNotEmpty()) {
                     // Each request carries this series and the stored next page. Nothing is
                     // requested when nextPage is empty.
@@ -77,16 +77,16 @@ internal fun EventSessions.toUiModel(
         val eventInfo = this.toEventInfoState(info, venue, this.schedule)
 
         SessionUiModel(
-            cards = listOf(this.toRepeatingCardState()),
+            sessions = listOf(this.toRepeatingCardState()),
             states = listOf(
                 UpdatableUiStates(
                     conversionBarState = conversion,
                     eventInfoState = eventInfo,
-                    eventSignalsUiModel = this.eventSignal.toUiModelLarge(),
-                    urgencySignalsUI = this.urgencySignals.toUiModel(),
+                    eventSignalState = this.eventSignal.toUiModelLarge(),
+                    urgencySignalsState = this.urgencySignals.toUiModel(),
                     openDiscountState = this.openDiscount.toUiModel(),
-                    share = { events(EventDetailEvents.ShareSingleEventSession(this)) },
-                    onOpenDiscountClicked = { effect { EventDetailEffects.SessionSelected } },
+                    onShareEventClicked = { events(EventDetailEvents.ShareSingleEventSession(this)) },
+                    onSessionSelected = { effect { EventDetailEffects.SessionSelected } },
                 ),
             ),
         )

@@ -14,7 +14,6 @@ class LocationPreview {
         EBTheme(isSystemInDarkTheme()) {
             Location(
                 state = LocationState.Loading,
-                onSeeMapsClicked = {}
             )
         }
     }
@@ -22,8 +21,8 @@ class LocationPreview {
     @Preview
     @Composable
     private fun ShowLocation() {
-        // Coordinates are placeholders; the map callback is a no-op, so only the text layout is
-        // exercised here.
+        // Coordinates are placeholders; the travel callbacks keep their no-op defaults, so only the
+        // text layout is exercised here.
         EBTheme(isSystemInDarkTheme()) {
             Location(
                 state = LocationState.Content.HasLocation(info = LocationUI(
@@ -32,7 +31,6 @@ class LocationPreview {
                     latitude = 1.0,
                     longitude = 1.0
                 )),
-                onSeeMapsClicked = {}
             )
         }
     }

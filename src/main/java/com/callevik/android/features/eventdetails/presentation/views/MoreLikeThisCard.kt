@@ -85,7 +85,7 @@ private fun Loading(modifier: Modifier) {
                 Organizer.Type.USER
             ),
             followers = 0,
-            ticketingInfo = TicketingInfoUi.Priced.Starting(
+            pricing = TicketingInfoUi.Priced.Starting(
                 " ".repeat(34),
                 false
             )

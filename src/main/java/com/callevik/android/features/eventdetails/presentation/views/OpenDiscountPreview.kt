@@ -23,7 +23,7 @@ class OpenDiscountPreview {
         EBTheme(useDarkTheme = isSystemInDarkTheme()) {
             OpenDiscount(
                 state = OpenDiscountState.Content(
-                    content = OpenDiscountContent("10% Off")
+                    content = OpenDiscountContent.PercentageOff(10)
                 )
             )
         }
@@ -38,7 +38,7 @@ class OpenDiscountPreview {
         EBTheme(useDarkTheme = isSystemInDarkTheme()) {
             OpenDiscount(
                 state = OpenDiscountState.Content(
-                    content = OpenDiscountContent("$100 Off")
+                    content = OpenDiscountContent.AmountOff("$100")
                 )
             )
         }

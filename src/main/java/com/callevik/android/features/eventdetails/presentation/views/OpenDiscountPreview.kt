@@ -20,7 +20,7 @@ class OpenDiscountPreview {
     private fun PreviewOpenDiscountPercentage() {
         // The dark-mode variants work because the theme follows isSystemInDarkTheme(), which picks
         // up the uiMode set on each Preview.
-        EBTheme(useDarkTheme = isSystemInDarkTheme()) {
+        EBTheme(nightMode = isSystemInDarkTheme()) {
             OpenDiscount(
                 state = OpenDiscountState.Content(
                     content = OpenDiscountContent.PercentageOff(10)
@@ -35,7 +35,7 @@ class OpenDiscountPreview {
     @Preview(name = "Discount Amount Large Font Dark", showBackground = true, fontScale = 2f, uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
     @Composable
     private fun PreviewOpenDiscountAmount() {
-        EBTheme(useDarkTheme = isSystemInDarkTheme()) {
+        EBTheme(nightMode = isSystemInDarkTheme()) {
             OpenDiscount(
                 state = OpenDiscountState.Content(
                     content = OpenDiscountContent.AmountOff("$100")
@@ -52,7 +52,7 @@ class OpenDiscountPreview {
     private fun PreviewNoDiscount() {
         // This preview should render empty. It shows that NoDiscount draws no background or
         // padding in any theme.
-        EBTheme(useDarkTheme = isSystemInDarkTheme()) {
+        EBTheme(nightMode = isSystemInDarkTheme()) {
             OpenDiscount(
                 state = OpenDiscountState.NoDiscount
             )

@@ -47,9 +47,9 @@ class EventDetailsFragment : Hilt_EventDetailsFragment<ListingsEventDetailsFragm
      * of default injection.
      */
     private val viewModel: EventDetailViewModel by viewModels {
-        // The event id is read from arguments when the view model is first created, so arguments
-        // must be set before first access.
-        EventDetailViewModel.providesFactory(viewModelFactory, eventId)
+        // The event id and affiliate code are read from arguments when the view model is first
+        // created, so arguments must be set before first access.
+        EventDetailViewModel.providesFactory(viewModelFactory, eventId, requireArguments().getString(AFF_CODE))
     }
 
     override val nameText: String = EventDetailsFragment::class.java.simpleName

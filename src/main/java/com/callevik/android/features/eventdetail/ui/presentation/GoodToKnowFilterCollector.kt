@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards true only while consumedGoodToKnow is false. False values are always dropped.
  */
-private class GoodToKnowFilterCollector(
+internal class GoodToKnowFilterCollector(
     private val collector: FlowCollector<Boolean>,
     private val consumedGoodToKnow: MutableState<Boolean>
 ) : FlowCollector<Boolean> {

@@ -7,7 +7,7 @@ import com.callevik.android.language.core.booleans.orFalse
  * State reducer built from one emitted set of bookmarked event ids; the event counts as bookmarked
  * only if its id is present.
  */
-private class ObserveBookmarksUpdate(
+internal class ObserveBookmarksUpdate(
     private val eventBookmarkMap: Set<String>,
     private val viewModel: RebrandingDetailViewModel,
 ) : (RebrandingDetailComponent) -> RebrandingDetailComponent {
